@@ -1,0 +1,11 @@
+package de.aldenor.buv.plugin.anlagendarstellung;
+
+/**
+ * Declares nothing of its own; every attribute comes from AnzeigeModelTypAbstract.
+ */
+public interface AnzeigeModelUfdSensorWGS
+		extends
+		AnzeigeModelTypAbstract
+{
+
+}

@@ -1,0 +1,8 @@
+package de.aldenor.buv.plugin.anlagendarstellung;
+
+/**
+* Interface AnzeigenQuerschnitt
+* @generated
+*/
+public interface AnzeigeQuerschnittModelTypA2_1sp2 extends AnzeigeQuerschnittModelTypAbstract {
+}

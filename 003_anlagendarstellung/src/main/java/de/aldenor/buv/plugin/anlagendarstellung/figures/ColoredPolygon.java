@@ -1,0 +1,86 @@
+package de.aldenor.buv.plugin.anlagendarstellung.figures;
+
+import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.draw2d.Graphics;
+import org.eclipse.draw2d.Polyline;
+import org.eclipse.draw2d.geometry.Geometry;
+import org.eclipse.swt.graphics.Color;
+
+/**
+ * Diese Klasse ist so beschaffen, daß mouse Events erkannt werden. (Das Verschieben von Figuren
+ * ist nicht möglich)
+ */
+public class ColoredPolygon extends Polyline
+{
+	private Color _color = ColorConstants.gray;
+
+	public ColoredPolygon()
+	{
+
+	}
+
+	public ColoredPolygon(Color color)
+	{
+		_color = color;
+	}
+
+	/**
+	 * A hit counts only inside the filled polygon (or a child), not anywhere in the bounding box.
+	 */
+	@Override
+	public boolean containsPoint(int x, int y)
+	{
+		return getBounds().contains(x, y) && (shapeContainsPoint(x, y) || childrenContainsPoint(x, y));
+	}
+
+	@Override
+	protected boolean shapeContainsPoint(int x, int y)
+	{
+		return Geometry.polygonContainsPoint(getPoints(), x, y);
+	}
+	
+	@Override
+	protected void fillShape(Graphics g)
+	{
+		g.setForegroundColor(_color);
+		g.setBackgroundColor(_color);
+		g.fillPolygon(getPoints());
+	}
+
+	/**
+	 * The fill is painted after the outline with the fill color, so the fill color wins inside the
+	 * polygon.
+	 */
+	@Override
+	protected void outlineShape(Graphics g)
+	{
+		g.drawPolygon(getPoints());
+		fillShape(g);
+	}
+
+	public void setBackgroundColor(Color bg)
+	{
+		super.setBackgroundColor(bg);
+	}
+
+
+	/**
+	 * @param color the fillColor to set
+	 */
+	public void setFillColor(Color color)
+	{
+		// Repaints so the new fill shows at once.
+		_color = color;
+		repaint();
+	}
+	
+	/**
+	 * @return die aktuelle Farbe der Polyline 
+	 */
+	public Color getFillColor()
+	{
+		return _color;
+	}
+	
+
+}

@@ -1,0 +1,38 @@
+package de.aldenor.buv.plugin.anlagendarstellung.impl;
+
+import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
+import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp11A8;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Typ11 A8</b></em>'. <!-- end-user-doc -->
+ * <p>
+ * </p>
+ * 
+ * @generated
+ */
+public class AnzeigeQuerschnittModelTyp11A8Impl extends
+		AnzeigeQuerschnittModelTypAbstractImpl implements
+		AnzeigeQuerschnittModelTyp11A8 {
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected AnzeigeQuerschnittModelTyp11A8Impl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP11_A8;
+	}
+
+} // AnzeigeQuerschnittModelTyp11A8Impl

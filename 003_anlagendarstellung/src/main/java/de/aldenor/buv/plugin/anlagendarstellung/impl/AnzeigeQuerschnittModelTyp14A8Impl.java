@@ -1,0 +1,38 @@
+package de.aldenor.buv.plugin.anlagendarstellung.impl;
+
+import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
+import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp14A8;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Typ14 A8</b></em>'. <!-- end-user-doc -->
+ * <p>
+ * </p>
+ * 
+ * @generated
+ */
+public class AnzeigeQuerschnittModelTyp14A8Impl extends
+		AnzeigeQuerschnittModelTypAbstractImpl implements
+		AnzeigeQuerschnittModelTyp14A8 {
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected AnzeigeQuerschnittModelTyp14A8Impl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP14_A8;
+	}
+
+} // AnzeigeQuerschnittModelTyp14A8Impl

@@ -1,0 +1,1222 @@
+package de.aldenor.buv.plugin.anlagendarstellung.impl;
+
+import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
+import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
+import de.aldenor.buv.plugin.dobj.model.impl.ConfiguratedDoTypImpl;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Verhalten Do Typ</b></em>'. <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdIstZustand <em>Kontext Menue Id Ist Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdSollZustand <em>Kontext Menue Id Soll Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdHandSchaltung <em>Kontext Menue Id Hand Schaltung</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdSimulation <em>Kontext Menue Id Simulation</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdTrichter <em>Kontext Menue Id Trichter</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getKontextMenueIdParameter <em>Kontext Menue Id Parameter</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdIstZustand <em>Doppel Klick Id Ist Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdSollZustand <em>Doppel Klick Id Soll Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdHandSchaltung <em>Doppel Klick Id Hand Schaltung</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdSimulation <em>Doppel Klick Id Simulation</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdTrichter <em>Doppel Klick Id Trichter</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getDoppelKlickIdParameter <em>Doppel Klick Id Parameter</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdIstZustand <em>Tool Tip Id Ist Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdSollZustand <em>Tool Tip Id Soll Zustand</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdHandSchaltung <em>Tool Tip Id Hand Schaltung</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdSimulation <em>Tool Tip Id Simulation</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdTrichter <em>Tool Tip Id Trichter</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.anlagendarstellung.impl.VerhaltenDoTypImpl#getToolTipIdParameter <em>Tool Tip Id Parameter</em>}</li>
+ * </ul>
+ * </p>
+ *
+ * @generated
+ */
+public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements VerhaltenDoTyp {
+	/**
+	 * The default value of the '{@link #getKontextMenueIdIstZustand() <em>Kontext Menue Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdIstZustand() <em>Kontext Menue Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdIstZustand = KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getKontextMenueIdSollZustand() <em>Kontext Menue Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdSollZustand() <em>Kontext Menue Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdSollZustand = KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getKontextMenueIdHandSchaltung() <em>Kontext Menue Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdHandSchaltung() <em>Kontext Menue Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdHandSchaltung = KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getKontextMenueIdSimulation() <em>Kontext Menue Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_SIMULATION_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdSimulation() <em>Kontext Menue Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdSimulation = KONTEXT_MENUE_ID_SIMULATION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getKontextMenueIdTrichter() <em>Kontext Menue Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_TRICHTER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdTrichter() <em>Kontext Menue Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdTrichter = KONTEXT_MENUE_ID_TRICHTER_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getKontextMenueIdParameter() <em>Kontext Menue Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KONTEXT_MENUE_ID_PARAMETER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getKontextMenueIdParameter() <em>Kontext Menue Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getKontextMenueIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String kontextMenueIdParameter = KONTEXT_MENUE_ID_PARAMETER_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdIstZustand() <em>Doppel Klick Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdIstZustand() <em>Doppel Klick Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdIstZustand = DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdSollZustand() <em>Doppel Klick Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdSollZustand() <em>Doppel Klick Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdSollZustand = DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdHandSchaltung() <em>Doppel Klick Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdHandSchaltung() <em>Doppel Klick Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdHandSchaltung = DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdSimulation() <em>Doppel Klick Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_SIMULATION_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdSimulation() <em>Doppel Klick Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdSimulation = DOPPEL_KLICK_ID_SIMULATION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdTrichter() <em>Doppel Klick Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_TRICHTER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdTrichter() <em>Doppel Klick Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdTrichter = DOPPEL_KLICK_ID_TRICHTER_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDoppelKlickIdParameter() <em>Doppel Klick Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DOPPEL_KLICK_ID_PARAMETER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getDoppelKlickIdParameter() <em>Doppel Klick Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getDoppelKlickIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String doppelKlickIdParameter = DOPPEL_KLICK_ID_PARAMETER_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdIstZustand() <em>Tool Tip Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdIstZustand() <em>Tool Tip Id Ist Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdIstZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdIstZustand = TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdSollZustand() <em>Tool Tip Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdSollZustand() <em>Tool Tip Id Soll Zustand</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdSollZustand()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdSollZustand = TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdHandSchaltung() <em>Tool Tip Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdHandSchaltung() <em>Tool Tip Id Hand Schaltung</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdHandSchaltung()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdHandSchaltung = TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdSimulation() <em>Tool Tip Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_SIMULATION_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdSimulation() <em>Tool Tip Id Simulation</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdSimulation()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdSimulation = TOOL_TIP_ID_SIMULATION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdTrichter() <em>Tool Tip Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_TRICHTER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdTrichter() <em>Tool Tip Id Trichter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdTrichter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdTrichter = TOOL_TIP_ID_TRICHTER_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getToolTipIdParameter() <em>Tool Tip Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TOOL_TIP_ID_PARAMETER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getToolTipIdParameter() <em>Tool Tip Id Parameter</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 *
+	 * @see #getToolTipIdParameter()
+	 * @generated
+	 * @ordered
+	 */
+	protected String toolTipIdParameter = TOOL_TIP_ID_PARAMETER_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	protected VerhaltenDoTypImpl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return AnlagendarstellungPackage.Literals.VERHALTEN_DO_TYP;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdIstZustand() {
+		return this.kontextMenueIdIstZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdIstZustand(final String newKontextMenueIdIstZustand) {
+		final String oldKontextMenueIdIstZustand = this.kontextMenueIdIstZustand;
+		this.kontextMenueIdIstZustand = newKontextMenueIdIstZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					8, oldKontextMenueIdIstZustand,
+					this.kontextMenueIdIstZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdSollZustand() {
+		return this.kontextMenueIdSollZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdSollZustand(final String newKontextMenueIdSollZustand) {
+		final String oldKontextMenueIdSollZustand = this.kontextMenueIdSollZustand;
+		this.kontextMenueIdSollZustand = newKontextMenueIdSollZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					9, oldKontextMenueIdSollZustand,
+					this.kontextMenueIdSollZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdHandSchaltung() {
+		return this.kontextMenueIdHandSchaltung;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdHandSchaltung(final String newKontextMenueIdHandSchaltung) {
+		final String oldKontextMenueIdHandSchaltung = this.kontextMenueIdHandSchaltung;
+		this.kontextMenueIdHandSchaltung = newKontextMenueIdHandSchaltung;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					10, oldKontextMenueIdHandSchaltung,
+					this.kontextMenueIdHandSchaltung));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdSimulation() {
+		return this.kontextMenueIdSimulation;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdSimulation(final String newKontextMenueIdSimulation) {
+		final String oldKontextMenueIdSimulation = this.kontextMenueIdSimulation;
+		this.kontextMenueIdSimulation = newKontextMenueIdSimulation;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					11, oldKontextMenueIdSimulation,
+					this.kontextMenueIdSimulation));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdTrichter() {
+		return this.kontextMenueIdTrichter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdTrichter(final String newKontextMenueIdTrichter) {
+		final String oldKontextMenueIdTrichter = this.kontextMenueIdTrichter;
+		this.kontextMenueIdTrichter = newKontextMenueIdTrichter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					12, oldKontextMenueIdTrichter,
+					this.kontextMenueIdTrichter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getKontextMenueIdParameter() {
+		return this.kontextMenueIdParameter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setKontextMenueIdParameter(final String newKontextMenueIdParameter) {
+		final String oldKontextMenueIdParameter = this.kontextMenueIdParameter;
+		this.kontextMenueIdParameter = newKontextMenueIdParameter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					13, oldKontextMenueIdParameter,
+					this.kontextMenueIdParameter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdIstZustand() {
+		return this.doppelKlickIdIstZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdIstZustand(final String newDoppelKlickIdIstZustand) {
+		final String oldDoppelKlickIdIstZustand = this.doppelKlickIdIstZustand;
+		this.doppelKlickIdIstZustand = newDoppelKlickIdIstZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					14, oldDoppelKlickIdIstZustand,
+					this.doppelKlickIdIstZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdSollZustand() {
+		return this.doppelKlickIdSollZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdSollZustand(final String newDoppelKlickIdSollZustand) {
+		final String oldDoppelKlickIdSollZustand = this.doppelKlickIdSollZustand;
+		this.doppelKlickIdSollZustand = newDoppelKlickIdSollZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					15, oldDoppelKlickIdSollZustand,
+					this.doppelKlickIdSollZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdHandSchaltung() {
+		return this.doppelKlickIdHandSchaltung;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdHandSchaltung(final String newDoppelKlickIdHandSchaltung) {
+		final String oldDoppelKlickIdHandSchaltung = this.doppelKlickIdHandSchaltung;
+		this.doppelKlickIdHandSchaltung = newDoppelKlickIdHandSchaltung;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					16, oldDoppelKlickIdHandSchaltung,
+					this.doppelKlickIdHandSchaltung));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdSimulation() {
+		return this.doppelKlickIdSimulation;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdSimulation(final String newDoppelKlickIdSimulation) {
+		final String oldDoppelKlickIdSimulation = this.doppelKlickIdSimulation;
+		this.doppelKlickIdSimulation = newDoppelKlickIdSimulation;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					17, oldDoppelKlickIdSimulation,
+					this.doppelKlickIdSimulation));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdTrichter() {
+		return this.doppelKlickIdTrichter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdTrichter(final String newDoppelKlickIdTrichter) {
+		final String oldDoppelKlickIdTrichter = this.doppelKlickIdTrichter;
+		this.doppelKlickIdTrichter = newDoppelKlickIdTrichter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					18, oldDoppelKlickIdTrichter,
+					this.doppelKlickIdTrichter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getDoppelKlickIdParameter() {
+		return this.doppelKlickIdParameter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setDoppelKlickIdParameter(final String newDoppelKlickIdParameter) {
+		final String oldDoppelKlickIdParameter = this.doppelKlickIdParameter;
+		this.doppelKlickIdParameter = newDoppelKlickIdParameter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					19, oldDoppelKlickIdParameter,
+					this.doppelKlickIdParameter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdIstZustand() {
+		return this.toolTipIdIstZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdIstZustand(final String newToolTipIdIstZustand) {
+		final String oldToolTipIdIstZustand = this.toolTipIdIstZustand;
+		this.toolTipIdIstZustand = newToolTipIdIstZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(
+					new ENotificationImpl(this, Notification.SET, 20,
+							oldToolTipIdIstZustand, this.toolTipIdIstZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdSollZustand() {
+		return this.toolTipIdSollZustand;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdSollZustand(final String newToolTipIdSollZustand) {
+		final String oldToolTipIdSollZustand = this.toolTipIdSollZustand;
+		this.toolTipIdSollZustand = newToolTipIdSollZustand;
+		if (this.eNotificationRequired()) {
+			this.eNotify(
+					new ENotificationImpl(this, Notification.SET, 21,
+							oldToolTipIdSollZustand, this.toolTipIdSollZustand));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdHandSchaltung() {
+		return this.toolTipIdHandSchaltung;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdHandSchaltung(final String newToolTipIdHandSchaltung) {
+		final String oldToolTipIdHandSchaltung = this.toolTipIdHandSchaltung;
+		this.toolTipIdHandSchaltung = newToolTipIdHandSchaltung;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					22, oldToolTipIdHandSchaltung,
+					this.toolTipIdHandSchaltung));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdSimulation() {
+		return this.toolTipIdSimulation;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdSimulation(final String newToolTipIdSimulation) {
+		final String oldToolTipIdSimulation = this.toolTipIdSimulation;
+		this.toolTipIdSimulation = newToolTipIdSimulation;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					23, oldToolTipIdSimulation,
+					this.toolTipIdSimulation));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdTrichter() {
+		return this.toolTipIdTrichter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdTrichter(final String newToolTipIdTrichter) {
+		final String oldToolTipIdTrichter = this.toolTipIdTrichter;
+		this.toolTipIdTrichter = newToolTipIdTrichter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					24, oldToolTipIdTrichter,
+					this.toolTipIdTrichter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String getToolTipIdParameter() {
+		return this.toolTipIdParameter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setToolTipIdParameter(final String newToolTipIdParameter) {
+		final String oldToolTipIdParameter = this.toolTipIdParameter;
+		this.toolTipIdParameter = newToolTipIdParameter;
+		if (this.eNotificationRequired()) {
+			this.eNotify(new ENotificationImpl(this, Notification.SET,
+					25, oldToolTipIdParameter,
+					this.toolTipIdParameter));
+		}
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+		switch (featureID) {
+			case 8:
+				return this.getKontextMenueIdIstZustand();
+			case 9:
+				return this.getKontextMenueIdSollZustand();
+			case 10:
+				return this.getKontextMenueIdHandSchaltung();
+			case 11:
+				return this.getKontextMenueIdSimulation();
+			case 12:
+				return this.getKontextMenueIdTrichter();
+			case 13:
+				return this.getKontextMenueIdParameter();
+			case 14:
+				return this.getDoppelKlickIdIstZustand();
+			case 15:
+				return this.getDoppelKlickIdSollZustand();
+			case 16:
+				return this.getDoppelKlickIdHandSchaltung();
+			case 17:
+				return this.getDoppelKlickIdSimulation();
+			case 18:
+				return this.getDoppelKlickIdTrichter();
+			case 19:
+				return this.getDoppelKlickIdParameter();
+			case 20:
+				return this.getToolTipIdIstZustand();
+			case 21:
+				return this.getToolTipIdSollZustand();
+			case 22:
+				return this.getToolTipIdHandSchaltung();
+			case 23:
+				return this.getToolTipIdSimulation();
+			case 24:
+				return this.getToolTipIdTrichter();
+			case 25:
+				return this.getToolTipIdParameter();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void eSet(final int featureID, final Object newValue) {
+		switch (featureID) {
+			case 8:
+				this.setKontextMenueIdIstZustand((String) newValue);
+				return;
+			case 9:
+				this.setKontextMenueIdSollZustand((String) newValue);
+				return;
+			case 10:
+				this.setKontextMenueIdHandSchaltung((String) newValue);
+				return;
+			case 11:
+				this.setKontextMenueIdSimulation((String) newValue);
+				return;
+			case 12:
+				this.setKontextMenueIdTrichter((String) newValue);
+				return;
+			case 13:
+				this.setKontextMenueIdParameter((String) newValue);
+				return;
+			case 14:
+				this.setDoppelKlickIdIstZustand((String) newValue);
+				return;
+			case 15:
+				this.setDoppelKlickIdSollZustand((String) newValue);
+				return;
+			case 16:
+				this.setDoppelKlickIdHandSchaltung((String) newValue);
+				return;
+			case 17:
+				this.setDoppelKlickIdSimulation((String) newValue);
+				return;
+			case 18:
+				this.setDoppelKlickIdTrichter((String) newValue);
+				return;
+			case 19:
+				this.setDoppelKlickIdParameter((String) newValue);
+				return;
+			case 20:
+				this.setToolTipIdIstZustand((String) newValue);
+				return;
+			case 21:
+				this.setToolTipIdSollZustand((String) newValue);
+				return;
+			case 22:
+				this.setToolTipIdHandSchaltung((String) newValue);
+				return;
+			case 23:
+				this.setToolTipIdSimulation((String) newValue);
+				return;
+			case 24:
+				this.setToolTipIdTrichter((String) newValue);
+				return;
+			case 25:
+				this.setToolTipIdParameter((String) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public void eUnset(final int featureID) {
+		switch (featureID) {
+			case 8:
+				this.setKontextMenueIdIstZustand(KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT);
+				return;
+			case 9:
+				this.setKontextMenueIdSollZustand(KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT);
+				return;
+			case 10:
+				this.setKontextMenueIdHandSchaltung(KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT);
+				return;
+			case 11:
+				this.setKontextMenueIdSimulation(KONTEXT_MENUE_ID_SIMULATION_EDEFAULT);
+				return;
+			case 12:
+				this.setKontextMenueIdTrichter(KONTEXT_MENUE_ID_TRICHTER_EDEFAULT);
+				return;
+			case 13:
+				this.setKontextMenueIdParameter(KONTEXT_MENUE_ID_PARAMETER_EDEFAULT);
+				return;
+			case 14:
+				this.setDoppelKlickIdIstZustand(DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT);
+				return;
+			case 15:
+				this.setDoppelKlickIdSollZustand(DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT);
+				return;
+			case 16:
+				this.setDoppelKlickIdHandSchaltung(DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT);
+				return;
+			case 17:
+				this.setDoppelKlickIdSimulation(DOPPEL_KLICK_ID_SIMULATION_EDEFAULT);
+				return;
+			case 18:
+				this.setDoppelKlickIdTrichter(DOPPEL_KLICK_ID_TRICHTER_EDEFAULT);
+				return;
+			case 19:
+				this.setDoppelKlickIdParameter(DOPPEL_KLICK_ID_PARAMETER_EDEFAULT);
+				return;
+			case 20:
+				this.setToolTipIdIstZustand(TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT);
+				return;
+			case 21:
+				this.setToolTipIdSollZustand(TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT);
+				return;
+			case 22:
+				this.setToolTipIdHandSchaltung(TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT);
+				return;
+			case 23:
+				this.setToolTipIdSimulation(TOOL_TIP_ID_SIMULATION_EDEFAULT);
+				return;
+			case 24:
+				this.setToolTipIdTrichter(TOOL_TIP_ID_TRICHTER_EDEFAULT);
+				return;
+			case 25:
+				this.setToolTipIdParameter(TOOL_TIP_ID_PARAMETER_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(final int featureID) {
+		switch (featureID) {
+			case 8:
+				return KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdIstZustand != null
+						: !KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdIstZustand);
+			case 9:
+				return KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdSollZustand != null
+						: !KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdSollZustand);
+			case 10:
+				return KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.kontextMenueIdHandSchaltung != null
+						: !KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.kontextMenueIdHandSchaltung);
+			case 11:
+				return KONTEXT_MENUE_ID_SIMULATION_EDEFAULT == null ? this.kontextMenueIdSimulation != null
+						: !KONTEXT_MENUE_ID_SIMULATION_EDEFAULT.equals(this.kontextMenueIdSimulation);
+			case 12:
+				return KONTEXT_MENUE_ID_TRICHTER_EDEFAULT == null ? this.kontextMenueIdTrichter != null
+						: !KONTEXT_MENUE_ID_TRICHTER_EDEFAULT.equals(this.kontextMenueIdTrichter);
+			case 13:
+				return KONTEXT_MENUE_ID_PARAMETER_EDEFAULT == null ? this.kontextMenueIdParameter != null
+						: !KONTEXT_MENUE_ID_PARAMETER_EDEFAULT.equals(this.kontextMenueIdParameter);
+			case 14:
+				return DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdIstZustand != null
+						: !DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdIstZustand);
+			case 15:
+				return DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdSollZustand != null
+						: !DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdSollZustand);
+			case 16:
+				return DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.doppelKlickIdHandSchaltung != null
+						: !DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.doppelKlickIdHandSchaltung);
+			case 17:
+				return DOPPEL_KLICK_ID_SIMULATION_EDEFAULT == null ? this.doppelKlickIdSimulation != null
+						: !DOPPEL_KLICK_ID_SIMULATION_EDEFAULT.equals(this.doppelKlickIdSimulation);
+			case 18:
+				return DOPPEL_KLICK_ID_TRICHTER_EDEFAULT == null ? this.doppelKlickIdTrichter != null
+						: !DOPPEL_KLICK_ID_TRICHTER_EDEFAULT.equals(this.doppelKlickIdTrichter);
+			case 19:
+				return DOPPEL_KLICK_ID_PARAMETER_EDEFAULT == null ? this.doppelKlickIdParameter != null
+						: !DOPPEL_KLICK_ID_PARAMETER_EDEFAULT.equals(this.doppelKlickIdParameter);
+			case 20:
+				return TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT == null ? this.toolTipIdIstZustand != null
+						: !TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT.equals(this.toolTipIdIstZustand);
+			case 21:
+				return TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.toolTipIdSollZustand != null
+						: !TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.toolTipIdSollZustand);
+			case 22:
+				return TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.toolTipIdHandSchaltung != null
+						: !TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.toolTipIdHandSchaltung);
+			case 23:
+				return TOOL_TIP_ID_SIMULATION_EDEFAULT == null ? this.toolTipIdSimulation != null
+						: !TOOL_TIP_ID_SIMULATION_EDEFAULT.equals(this.toolTipIdSimulation);
+			case 24:
+				return TOOL_TIP_ID_TRICHTER_EDEFAULT == null ? this.toolTipIdTrichter != null
+						: !TOOL_TIP_ID_TRICHTER_EDEFAULT.equals(this.toolTipIdTrichter);
+			case 25:
+				return TOOL_TIP_ID_PARAMETER_EDEFAULT == null ? this.toolTipIdParameter != null
+						: !TOOL_TIP_ID_PARAMETER_EDEFAULT.equals(this.toolTipIdParameter);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 *
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (this.eIsProxy()) {
+			return super.toString();
+		}
+
+		final StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (KontextMenueIdIstZustand: ");
+		result.append(this.kontextMenueIdIstZustand);
+		result.append(", KontextMenueIdSollZustand: ");
+		result.append(this.kontextMenueIdSollZustand);
+		result.append(", KontextMenueIdHandSchaltung: ");
+		result.append(this.kontextMenueIdHandSchaltung);
+		result.append(", KontextMenueIdSimulation: ");
+		result.append(this.kontextMenueIdSimulation);
+		result.append(", KontextMenueIdTrichter: ");
+		result.append(this.kontextMenueIdTrichter);
+		result.append(", KontextMenueIdParameter: ");
+		result.append(this.kontextMenueIdParameter);
+		result.append(", DoppelKlickIdIstZustand: ");
+		result.append(this.doppelKlickIdIstZustand);
+		result.append(", DoppelKlickIdSollZustand: ");
+		result.append(this.doppelKlickIdSollZustand);
+		result.append(", DoppelKlickIdHandSchaltung: ");
+		result.append(this.doppelKlickIdHandSchaltung);
+		result.append(", DoppelKlickIdSimulation: ");
+		result.append(this.doppelKlickIdSimulation);
+		result.append(", DoppelKlickIdTrichter: ");
+		result.append(this.doppelKlickIdTrichter);
+		result.append(", DoppelKlickIdParameter: ");
+		result.append(this.doppelKlickIdParameter);
+		result.append(", ToolTipIdIstZustand: ");
+		result.append(this.toolTipIdIstZustand);
+		result.append(", ToolTipIdSollZustand: ");
+		result.append(this.toolTipIdSollZustand);
+		result.append(", ToolTipIdHandSchaltung: ");
+		result.append(this.toolTipIdHandSchaltung);
+		result.append(", ToolTipIdSimulation: ");
+		result.append(this.toolTipIdSimulation);
+		result.append(", ToolTipIdTrichter: ");
+		result.append(this.toolTipIdTrichter);
+		result.append(", ToolTipIdParameter: ");
+		result.append(this.toolTipIdParameter);
+		result.append(')');
+		return result.toString();
+	}
+
+} // VerhaltenDoTypImpl

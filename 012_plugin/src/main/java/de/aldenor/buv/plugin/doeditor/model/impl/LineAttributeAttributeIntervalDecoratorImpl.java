@@ -1,0 +1,550 @@
+package de.aldenor.buv.plugin.doeditor.model.impl;
+
+import com.bitctrl.lib.eclipse.emf.eclipse.model.ELineAttributes;
+
+import de.aldenor.buv.plugin.doeditor.model.AttributeDecorator;
+import de.aldenor.buv.plugin.doeditor.model.AttributeIntervalDecorator;
+import de.aldenor.buv.plugin.doeditor.model.Decorator;
+import de.aldenor.buv.plugin.doeditor.model.DoeditorPackage;
+import de.aldenor.buv.plugin.doeditor.model.IntervalDecorator;
+import de.aldenor.buv.plugin.doeditor.model.LineAttributeAttributeIntervalDecorator;
+import de.aldenor.dav.daf.main.config.Aspect;
+import de.aldenor.dav.daf.main.config.AttributeGroup;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object
+ * '<em><b>Line Attribute Attribute Interval Decorator</b></em>'. <!-- end-user-doc -->
+ * <p>The following features are implemented:</p>
+ * <ul>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getLineAttributes <em>Line Attributes</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getStart <em>Start</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getEnd <em>End</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getAttributGruppe <em>Attribut Gruppe</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getAspekt <em>Aspekt</em>}</li>
+ *   <li>{@link de.aldenor.buv.plugin.doeditor.model.impl.LineAttributeAttributeIntervalDecoratorImpl#getAttributPfad <em>Attribut Pfad</em>}</li>
+ * </ul>
+ *
+ * @generated
+ */
+public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
+		implements LineAttributeAttributeIntervalDecorator {
+	/**
+	 * The cached value of the '{@link #getLineAttributes() <em>Line Attributes</em>}' containment reference.
+	 * <!-- begin-user-doc --> <!-- end-user-doc --> <!-- begin-model-doc --> 
+	 * Referenz auf einen Linienattribut (Farbe, LinienArt, ...).
+	 * <!-- end-model-doc -->
+	 * @see #getLineAttributes()
+	 * @generated
+	 * @ordered
+	 */
+	protected ELineAttributes lineAttributes;
+
+	/**
+	 * The default value of the '{@link #getStart() <em>Start</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getStart()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final double START_EDEFAULT = 0.0;
+
+	/**
+	 * The cached value of the '{@link #getStart() <em>Start</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getStart()
+	 * @generated
+	 * @ordered
+	 */
+	protected double start = START_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getEnd() <em>End</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getEnd()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final double END_EDEFAULT = 0.0;
+
+	/**
+	 * The cached value of the '{@link #getEnd() <em>End</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getEnd()
+	 * @generated
+	 * @ordered
+	 */
+	protected double end = END_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getAttributGruppe() <em>Attribut Gruppe</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAttributGruppe()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final AttributeGroup ATTRIBUT_GRUPPE_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getAttributGruppe() <em>Attribut Gruppe</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAttributGruppe()
+	 * @generated
+	 * @ordered
+	 */
+	protected AttributeGroup attributGruppe = ATTRIBUT_GRUPPE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getAspekt() <em>Aspekt</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAspekt()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Aspect ASPEKT_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getAspekt() <em>Aspekt</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAspekt()
+	 * @generated
+	 * @ordered
+	 */
+	protected Aspect aspekt = ASPEKT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getAttributPfad() <em>Attribut Pfad</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAttributPfad()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String ATTRIBUT_PFAD_EDEFAULT = ""; //$NON-NLS-1$
+
+	/**
+	 * The cached value of the '{@link #getAttributPfad() <em>Attribut Pfad</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @see #getAttributPfad()
+	 * @generated
+	 * @ordered
+	 */
+	protected String attributPfad = ATTRIBUT_PFAD_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected LineAttributeAttributeIntervalDecoratorImpl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return DoeditorPackage.Literals.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public ELineAttributes getLineAttributes() {
+		return lineAttributes;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	public NotificationChain basicSetLineAttributes(
+			ELineAttributes newLineAttributes, NotificationChain msgs) {
+		ELineAttributes oldLineAttributes = lineAttributes;
+		lineAttributes = newLineAttributes;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this,
+					Notification.SET, 0, oldLineAttributes, newLineAttributes);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setLineAttributes(ELineAttributes newLineAttributes) {
+		if (newLineAttributes != lineAttributes) {
+			NotificationChain msgs = null;
+			if (lineAttributes != null)
+				msgs = ((InternalEObject) lineAttributes).eInverseRemove(this,
+						-1, null, msgs);
+			if (newLineAttributes != null)
+				msgs = ((InternalEObject) newLineAttributes).eInverseAdd(this,
+						-1, null, msgs);
+			msgs = basicSetLineAttributes(newLineAttributes, msgs);
+			if (msgs != null)
+				msgs.dispatch();
+		} else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+					newLineAttributes, newLineAttributes));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public double getStart() {
+		return start;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setStart(double newStart) {
+		double oldStart = start;
+		start = newStart;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStart,
+					start));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public double getEnd() {
+		return end;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setEnd(double newEnd) {
+		double oldEnd = end;
+		end = newEnd;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEnd,
+					end));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public AttributeGroup getAttributGruppe() {
+		return attributGruppe;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setAttributGruppe(AttributeGroup newAttributGruppe) {
+		AttributeGroup oldAttributGruppe = attributGruppe;
+		attributGruppe = newAttributGruppe;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+					oldAttributGruppe, attributGruppe));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Aspect getAspekt() {
+		return aspekt;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setAspekt(Aspect newAspekt) {
+		Aspect oldAspekt = aspekt;
+		aspekt = newAspekt;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAspekt,
+					aspekt));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getAttributPfad() {
+		return attributPfad;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setAttributPfad(String newAttributPfad) {
+		String oldAttributPfad = attributPfad;
+		attributPfad = newAttributPfad;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+					oldAttributPfad, attributPfad));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd,
+			int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return basicSetLineAttributes(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getLineAttributes();
+			case 1:
+				return getStart();
+			case 2:
+				return getEnd();
+			case 3:
+				return getAttributGruppe();
+			case 4:
+				return getAspekt();
+			case 5:
+				return getAttributPfad();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				setLineAttributes((ELineAttributes)newValue);
+				return;
+			case 1:
+				setStart((Double)newValue);
+				return;
+			case 2:
+				setEnd((Double)newValue);
+				return;
+			case 3:
+				setAttributGruppe((AttributeGroup)newValue);
+				return;
+			case 4:
+				setAspekt((Aspect)newValue);
+				return;
+			case 5:
+				setAttributPfad((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				setLineAttributes((ELineAttributes)null);
+				return;
+			case 1:
+				setStart(START_EDEFAULT);
+				return;
+			case 2:
+				setEnd(END_EDEFAULT);
+				return;
+			case 3:
+				setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
+				return;
+			case 4:
+				setAspekt(ASPEKT_EDEFAULT);
+				return;
+			case 5:
+				setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return lineAttributes != null;
+			case 1:
+				return start != START_EDEFAULT;
+			case 2:
+				return end != END_EDEFAULT;
+			case 3:
+				return ATTRIBUT_GRUPPE_EDEFAULT == null
+						? attributGruppe != null
+						: !ATTRIBUT_GRUPPE_EDEFAULT.equals(attributGruppe);
+			case 4:
+				return ASPEKT_EDEFAULT == null
+						? aspekt != null
+						: !ASPEKT_EDEFAULT.equals(aspekt);
+			case 5:
+				return ATTRIBUT_PFAD_EDEFAULT == null
+						? attributPfad != null
+						: !ATTRIBUT_PFAD_EDEFAULT.equals(attributPfad);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == Decorator.class) {
+			switch (derivedFeatureID) {
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == IntervalDecorator.class) {
+			switch (derivedFeatureID) {
+				case 1:
+					return 0;
+				case 2:
+					return 1;
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == AttributeDecorator.class) {
+			switch (derivedFeatureID) {
+				case 3:
+					return 0;
+				case 4:
+					return 1;
+				case 5:
+					return 2;
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == AttributeIntervalDecorator.class) {
+			switch (derivedFeatureID) {
+				default:
+					return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == Decorator.class) {
+			switch (baseFeatureID) {
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == IntervalDecorator.class) {
+			switch (baseFeatureID) {
+				case 0:
+					return 1;
+				case 1:
+					return 2;
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == AttributeDecorator.class) {
+			switch (baseFeatureID) {
+				case 0:
+					return 3;
+				case 1:
+					return 4;
+				case 2:
+					return 5;
+				default:
+					return -1;
+			}
+		}
+		if (baseClass == AttributeIntervalDecorator.class) {
+			switch (baseFeatureID) {
+				default:
+					return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (eIsProxy())
+			return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (start: "); //$NON-NLS-1$
+		result.append(start);
+		result.append(", end: "); //$NON-NLS-1$
+		result.append(end);
+		result.append(", attributGruppe: "); //$NON-NLS-1$
+		result.append(attributGruppe);
+		result.append(", aspekt: "); //$NON-NLS-1$
+		result.append(aspekt);
+		result.append(", attributPfad: "); //$NON-NLS-1$
+		result.append(attributPfad);
+		result.append(')');
+		return result.toString();
+	}
+
+} // LineAttributeAttributeIntervalDecoratorImpl

@@ -1,0 +1,36 @@
+package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
+
+import de.aldenor.buv.plugin.mq.ganglinien.model.AxisProperties;
+
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.databinding.observable.map.IObservableMap;
+
+/**
+ * Typed view over a map whose values are AxisProperties; fromType is used only to fix the key type
+ * and is not stored.
+ */
+public class AxisPropertiesOM<FromType>
+{
+
+	public final IObservableMap o;
+
+	public AxisPropertiesOM(Class<? extends FromType> fromType, IObservableMap map)
+	{
+		this.o = map;
+	}
+
+	@SuppressWarnings("unchecked")
+	public Map<FromType, AxisProperties> getMap()
+	{
+		return o;
+	}
+
+	public List<AxisProperties> getValueList()
+	{
+		// The cast assumes values() gives a List; a plain Collection would fail here with
+		// ClassCastException.
+		return (List<AxisProperties>)o.values();
+	}
+}

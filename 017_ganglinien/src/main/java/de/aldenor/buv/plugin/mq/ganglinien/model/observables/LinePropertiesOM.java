@@ -1,0 +1,38 @@
+package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
+
+import de.aldenor.buv.plugin.mq.ganglinien.model.LineProperties;
+
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.databinding.observable.map.IObservableMap;
+
+/**
+ * Typed view of an observable map whose values are LineProperties, keyed by FromType.
+ */
+@SuppressWarnings("all")
+public class LinePropertiesOM<FromType> {
+
+	public final IObservableMap o;
+
+	/**
+	 * The class argument is not kept; it only fixes FromType at the call site.
+	 */
+	@SuppressWarnings("unchecked")
+	public LinePropertiesOM(
+			Class<? extends FromType> clazz,
+			IObservableMap observableMap) {
+		this.o = observableMap;
+	}
+
+	public Map<FromType, LineProperties> getMap() {
+		return o;
+	}
+
+	public List<LineProperties> getValueList()  {
+		// The cast to List does not convert the values; it fails at runtime if the map's values()
+		// is not a List.
+		return (List)o.values();
+	}
+
+}

@@ -1,0 +1,71 @@
+package de.aldenor.buv.plugin.parameter.tsf.daVDataUpdateListener;
+
+import de.aldenor.dav.daf.main.ResultData;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Keeps an ordered list of listeners and passes each received result to all of them in the order
+ * they were added.
+ */
+public class DaVDataUpdateListener{
+	private LinkedList<IDaVDataUpdateListener> _daVDataUpdateListener;
+	private static DaVDataUpdateListener _instanz = null;
+
+	/**
+	 * Lazily created shared instance; the check is unsynchronized, so concurrent first calls could
+	 * each create one.
+	 */
+	public static DaVDataUpdateListener getInstanz(){
+		if (_instanz == null){
+			_instanz = new DaVDataUpdateListener();
+		}
+		return _instanz;
+	}
+
+	/**
+	 * The constructor is public, so instances other than the shared one can exist, each with its
+	 * own separate listener list.
+	 */
+	public DaVDataUpdateListener() {
+		this._daVDataUpdateListener = new LinkedList<IDaVDataUpdateListener>();
+	}
+
+
+	public void addDaVDataUpdateListener(IDaVDataUpdateListener l) {
+		// Duplicates, judged by equals, are rejected so a listener is called at most once per
+		// result.
+		if (!this._daVDataUpdateListener.contains(l)) {
+			this._daVDataUpdateListener.add(l);
+		}
+		else {
+			System.err.println("Der Listener ist bereits in der Zuhörerliste vorhanden " +
+					"und wird nicht erneut hinzugefügt");
+		}
+	}
+
+	public void notifyDaVDataUpdateListener(ResultData result) {
+
+		// One event object is shared by all listeners for this result.
+		DaVDataUpdateEvent event = new DaVDataUpdateEvent(this, result);
+
+		Iterator<IDaVDataUpdateListener> iterator = _daVDataUpdateListener
+				.iterator();
+		// Listeners run synchronously on the caller's thread; a listener that adds or removes
+		// listeners during this loop makes the iterator fail.
+		while (iterator.hasNext()) {
+			IDaVDataUpdateListener listener = (IDaVDataUpdateListener) iterator
+					.next();
+
+			listener.daVDataUpdate(event);
+		}
+	}
+
+	public void removeDaVDataUpdateListener(IDaVDataUpdateListener l) {
+		// Removing an absent listener does nothing.
+		if (this._daVDataUpdateListener.contains(l)) {
+			this._daVDataUpdateListener.remove(l);
+		}
+	}
+}
