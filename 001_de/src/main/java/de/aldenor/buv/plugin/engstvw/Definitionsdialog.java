@@ -4,7 +4,7 @@ import de.aldenor.buv.plugin.engstvw.Engstelle.EnumEngstellenTypen;
 import de.aldenor.buv.plugin.engstvw.Engstelle.EnumStatusBaustelle;
 import de.aldenor.buv.rw.basislib.kalender.DatumZeit;
 import de.aldenor.buv.rw.basislib.kalender.DatumZeit.Eingabetyp;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.buv.rw.basislib.ort.FilterAsbOrtsangabe;
 import de.aldenor.buv.rw.basislib.ort.FilterBetriebskilometer;
 import de.aldenor.buv.rw.basislib.ort.FilterKnoten;

@@ -1,7 +1,7 @@
 package de.aldenor.buv.plugin.ereigniskal;
 
 import de.aldenor.buv.rw.basislib.kalender.DatumZeit;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;
 import de.aldenor.dav.daf.main.ResultData;

@@ -3,6 +3,7 @@ package de.aldenor.buv.rw.rw.menu;
 import de.aldenor.buv.rw.rw.Activator;
 import de.aldenor.buv.rw.rw.menu.deskriptoren.DeskriptorAktion;
 import de.aldenor.buv.rw.rw.menu.deskriptoren.DeskriptorElement;
+import de.aldenor.buv.rw.rw.menu.deskriptoren.PluginAktion;
 import de.aldenor.sys.funclib.debug.Debug;
 
 import java.util.Iterator;
@@ -20,8 +21,6 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ActionDescriptor;
-import org.eclipse.ui.internal.PluginAction;
 
 /**
  * Singleton registry with three separate maps keyed by action ID: plain actions, global (retarget)
@@ -510,7 +509,7 @@ public class ElementRegistrierung {
 	 * 
 	 */
 	private void leseActionSetsOld() {
-		// Builds PluginAction objects directly from the extension attributes. Unlike
+		// Builds PluginAktion objects directly from the extension attributes. Unlike
 		// leseActionSets, a duplicate ID is not caught here, so the IllegalArgumentException ends
 		// the whole scan.
 		IExtensionRegistry reg = Platform.getExtensionRegistry();
@@ -548,7 +547,7 @@ public class ElementRegistrierung {
 				}
 				
 				//Action zum DeskriptorObject hinzufügen -> Kapselung
-				PluginAction action = new PluginAction(ceAction, attID, style) {
+				PluginAktion action = new PluginAktion(ceAction, attID, style) {
 
 				};
 				
@@ -592,7 +591,7 @@ public class ElementRegistrierung {
 		
 		IConfigurationElement[] aConfigurationElementsFor = reg.getConfigurationElementsFor("org.eclipse.ui.actionSets");
 		// Eclipse returns null here when no window is active or when called off the UI thread;
-		// that value is handed to every ActionDescriptor created below.
+		// that value is handed to every PluginAktion created below.
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		
 		for (IConfigurationElement confEle : aConfigurationElementsFor) {
@@ -610,10 +609,7 @@ public class ElementRegistrierung {
 					}
 				}
 				
-				ActionDescriptor actionDescriptor = createActionDescriptor(ceAction , window );
-				
-				
-				PluginAction action = actionDescriptor.getAction();
+				PluginAktion action = createActionDescriptor(ceAction , window );
 				
 				
 
@@ -640,11 +636,11 @@ public class ElementRegistrierung {
 
 	
 	/**
-	 * Erzeugt ein neues ActionDescriptor Objekt
+	 * Erzeugt ein neues PluginAktion-Objekt
 	 */
-	protected ActionDescriptor createActionDescriptor(
+	protected PluginAktion createActionDescriptor(
 			IConfigurationElement element, IWorkbenchWindow window) {
-		ActionDescriptor desc = null;
+		PluginAktion desc = null;
 		
 		// The "style" attribute takes precedence; "pulldown" is read only when "style" is absent.
 		// Example: style="push" with pulldown="true" gives a plain workbench descriptor.
@@ -657,10 +653,9 @@ public class ElementRegistrierung {
 			pullDownStyle = pulldown != null && pulldown.equals("true");
 		}
 		if( pullDownStyle ) {
-			desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH_PULLDOWN, window);
+			desc = new PluginAktion(element, true, window);
 		} else {
-			desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH,
-					window);
+			desc = new PluginAktion(element, false, window);
 		}		
 		
 		return desc;

@@ -1,7 +1,7 @@
 package de.aldenor.buv.plugin.anlagendarstellung.semi;
 
 import de.aldenor.buv.plugin.anlagendarstellung.Activator;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;

@@ -11,7 +11,7 @@ import de.aldenor.buv.plugin.darstellung.model.Darstellung;
 import de.aldenor.buv.plugin.dobj.editparts.DoModelEditPart;
 import de.aldenor.buv.plugin.dobj.model.DoModel;
 import de.aldenor.buv.plugin.dobj.model.DoTyp;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

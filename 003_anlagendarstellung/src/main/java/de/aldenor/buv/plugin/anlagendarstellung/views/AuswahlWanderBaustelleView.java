@@ -9,7 +9,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.dav.ImageFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.Programm;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.Wanderbaustelle;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

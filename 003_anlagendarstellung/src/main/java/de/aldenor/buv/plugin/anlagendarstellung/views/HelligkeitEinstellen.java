@@ -4,7 +4,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpd
 import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpdateListener;
 import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.IDaVDataUpdateListener;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;

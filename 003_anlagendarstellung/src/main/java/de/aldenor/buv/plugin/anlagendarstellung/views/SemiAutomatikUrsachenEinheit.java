@@ -7,7 +7,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.IDaVDataUp
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.semi.MassnahmenAnfrageGuiData;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;

@@ -14,7 +14,7 @@ import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sys.funclib.debug.Debug;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -5,7 +5,7 @@ import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.SystemObjectType;
 import de.aldenor.sys.funclib.debug.Debug;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.util.ArrayList;
 import java.util.List;

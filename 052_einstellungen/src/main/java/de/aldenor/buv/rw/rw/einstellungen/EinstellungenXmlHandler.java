@@ -27,6 +27,9 @@ class EinstellungenXmlHandler extends DefaultHandler {
 	 */
 	private final StringBuilder teilData = new StringBuilder();
 
+	/** true innerhalb eines teilParameter-Elements */
+	private boolean inTeil;
+
 	/**
 	 * der speichermanger
 	 */
@@ -60,6 +63,7 @@ class EinstellungenXmlHandler extends DefaultHandler {
 		}
 		else if("teilParameter".equals(qName)) { //$NON-NLS-1$
 			teilData.setLength(0);
+			inTeil = true;
 		}
 	}
 
@@ -79,6 +83,7 @@ class EinstellungenXmlHandler extends DefaultHandler {
 			// joined data once more as a whole.
 			currentData.append(DavConnector.entpackeString(teilData.toString())); 
 			teilData.setLength(0);
+			inTeil = false;
 		}
 	}
 
@@ -104,7 +109,8 @@ class EinstellungenXmlHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 	throws SAXException {
 		String strValue = new String(ch, start, length);
-		// The parser may deliver text in several chunks, and each chunk is appended.
-		currentData.append(strValue);
+		// The parser may deliver text in several chunks, and each chunk is appended (inside a
+		// teilParameter to that part).
+		(inTeil ? teilData : currentData).append(strValue);
 	}
 }

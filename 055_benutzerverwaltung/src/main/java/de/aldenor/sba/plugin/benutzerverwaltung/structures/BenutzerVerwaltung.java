@@ -22,7 +22,7 @@ import de.aldenor.dav.daf.main.config.SystemObjectType;
 import de.aldenor.dav.daf.main.config.management.UserAdministration;
 import de.aldenor.sba.plugin.benutzerverwaltung.benutzerEigenschaften.EigenschaftenVerwaltung;
 import de.aldenor.sba.plugin.benutzerverwaltung.preferences.ConfigurationAreaDetermination;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.util.Date;
 import java.util.Iterator;

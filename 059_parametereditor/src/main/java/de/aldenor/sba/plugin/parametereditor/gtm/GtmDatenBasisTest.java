@@ -1,7 +1,7 @@
 package de.aldenor.sba.plugin.parametereditor.gtm;
 
 import de.aldenor.buv.rw.rw.dav.datenbasis.GtmDatenBasis;
-import de.aldenor.buv.rw.rw.dav.datenbasis.GtmListenElementObjekt;
+import de.aldenor.buv.plugin.tkabasis.datenbereich.datenbasis.GtmListenElementObjekt;
 import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.daf.main.CommunicationError;
 import de.aldenor.dav.daf.main.ConnectionException;

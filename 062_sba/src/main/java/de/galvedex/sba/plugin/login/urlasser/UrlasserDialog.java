@@ -193,6 +193,16 @@ public class UrlasserDialog extends Dialog {
 	}
 
 	/**
+	 * @param parent
+	 *            Parent der Shell des Dialogs
+	 * @param style
+	 *            SWT-Stil des Dialogs
+	 */
+	public UrlasserDialog(Shell parent, int style) {
+		super(parent, style);
+	}
+
+	/**
 	 * @return Informationen des Urlasserdialogs, egal ob eine DAV-Verbindung hergestellt werden konnte
 	 */
 	public UrlasserDialogInfo anzeigen() {

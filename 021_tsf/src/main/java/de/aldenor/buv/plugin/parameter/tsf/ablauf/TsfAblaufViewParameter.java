@@ -20,7 +20,7 @@ import de.aldenor.dav.daf.main.config.ConfigurationObject;
 import de.aldenor.dav.daf.main.config.NonMutableSet;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.daf.main.config.SystemObjectType;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -5,7 +5,7 @@ import de.aldenor.buv.plugin.parameter.tsf.common.DataHelper;
 import de.aldenor.buv.plugin.parameter.tsf.daVDataUpdateListener.DaVDataUpdateEvent;
 import de.aldenor.buv.plugin.parameter.tsf.daVDataUpdateListener.DaVDataUpdateListener;
 import de.aldenor.buv.plugin.parameter.tsf.daVDataUpdateListener.IDaVDataUpdateListener;
-import de.aldenor.buv.rw.basislib.login.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

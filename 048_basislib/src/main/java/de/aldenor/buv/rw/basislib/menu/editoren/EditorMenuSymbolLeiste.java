@@ -2339,12 +2339,14 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 				if (zielElement.getName().equalsIgnoreCase(_elementMenu)) { /** Ziel-Submenu oder menü */
 					getElementId(einfuegeElement);
 					/** Menu einfügen */
+					_msld.pushAktuellerZustandUndoStack();
 					_msld.setzeElementBei(zielElement, einfuegeElement, 0);
 					System.out.println("XML => "+_msld.ausgabeXmlFormatiert());
 					treeViewerAktuallisieren();	
 				} else if (zielElement.getName().equalsIgnoreCase(_elementItem) || zielElement.getName().endsWith(_elementSubmenu)  || zielElement.getName().equalsIgnoreCase(_elementSeparator)) { /** Submenutembett oder menüembett */
 					Element elternElementVomZielElement = zielElement.getParentElement();
 					int pos = _msld.bestimmeElementPositionInElternElement(zielElement);					
+					_msld.pushAktuellerZustandUndoStack();
 					_msld.setzeElementBei(elternElementVomZielElement, einfuegeElement, pos);
 					System.out.println("XML => "+_msld.ausgabeXmlFormatiert());
 					treeViewerAktuallisieren();

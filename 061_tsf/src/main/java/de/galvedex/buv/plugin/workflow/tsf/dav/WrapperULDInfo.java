@@ -1,6 +1,6 @@
 package de.galvedex.buv.plugin.workflow.tsf.dav;
 
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 /**
  * Pairs dialog info with an error text; either may be null, as the constructor stores them as

@@ -1305,9 +1305,8 @@ public class MenuSymbolLeisteDaten implements Cloneable
 	 */
 	public void setzeElementBei(Element emZiel, Element emEinfuegen, int position)
 	{
-		// This method takes its own undo snapshot. Callers that have already pushed one therefore
-		// leave two entries for a single user action.
-		pushAktuellerZustandUndoStack();
+		// This method takes no undo snapshot: each caller pushes one before it changes the tree, so
+		// one user action leaves one entry holding the state before it.
 		// Only Element children are collected. Because setContent replaces the whole content list,
 		// any text or comment nodes inside emZiel are lost.
 		LinkedList<Element> neu = new LinkedList<Element>();

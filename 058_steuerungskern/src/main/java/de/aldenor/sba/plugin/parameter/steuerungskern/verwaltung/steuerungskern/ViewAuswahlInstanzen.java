@@ -11,7 +11,7 @@ import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sba.plugin.parameter.steuerungskern.dialog.DialogNeueInstanz;
 import de.aldenor.sba.plugin.parameter.steuerungskern.konfig.Konfig;
 import de.aldenor.sys.funclib.debug.Debug;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.util.ArrayList;
 import java.util.Date;

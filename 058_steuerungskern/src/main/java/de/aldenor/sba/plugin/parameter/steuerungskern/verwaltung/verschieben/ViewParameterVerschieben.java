@@ -11,7 +11,7 @@ import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sba.plugin.parameter.steuerungskern.konfig.Konfig;
 import de.aldenor.sba.plugin.parameter.steuerungskern.tools.Tools;
 import de.aldenor.sys.funclib.debug.Debug;
-import de.koelnloevenich.dif.basislib.urlasserdialog.UrlasserDialog;
+import de.galvedex.sba.plugin.login.urlasser.UrlasserDialog;
 
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;

@@ -1,0 +1,40 @@
+/* Stand-in for the BitCtrl Eclipse library com.bitctrl.lib.eclipse (stubs/): outside code that no registry serves. */
+package com.bitctrl.lib.eclipse.editors;
+
+import org.eclipse.ui.forms.IManagedForm;
+import org.eclipse.ui.forms.editor.FormEditor;
+import org.eclipse.ui.forms.editor.FormPage;
+
+/** A form page that paints the borders of its widgets and keeps its own dirty state. */
+public class FormPageWithBorders extends FormPage {
+	private boolean dirty;
+
+	public FormPageWithBorders(final FormEditor editor, final String id, final String title) {
+		super(editor, id, title);
+	}
+
+	@Override
+	protected void createFormContent(final IManagedForm managedForm) {
+		super.createFormContent(managedForm);
+		managedForm.getToolkit().paintBordersFor(managedForm.getForm().getBody());
+	}
+
+	/** Marks the page (and so its editor) as changed or saved. */
+	public void setDirty(final boolean dirty) {
+		if (this.dirty != dirty) {
+			this.dirty = dirty;
+			getEditor().editorDirtyStateChanged();
+		}
+	}
+
+	@Override
+	public boolean isDirty() {
+		return dirty || super.isDirty();
+	}
+
+	@Override
+	public void doSave(final org.eclipse.core.runtime.IProgressMonitor monitor) {
+		super.doSave(monitor);
+		setDirty(false);
+	}
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the BitCtrl Eclipse library com.bitctrl.lib.eclipse (stubs/): outside code that no registry serves. */
+package com.bitctrl.lib.eclipse.emf.eclipse.model;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.graphics.RGB;
+
+/** A colour as model object. */
+public interface EColor extends EObject {
+	RGB getRgb();
+
+	void setRgb(RGB value);
+}

@@ -1,0 +1,155 @@
+/* Stand-in for the com.evverel.sts.chart library (stubs/): outside code that no registry serves. */
+package com.evverel.sts.chart.control;
+
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.evverel.sts.chart.control.event.TActionEvent;
+import com.evverel.sts.chart.control.event.TActionListener;
+import com.evverel.sts.chart.control.format.defaults.TDecimalFormat;
+import com.evverel.sts.chart.control.format.interfaces.TFormat;
+
+/**
+ * Eine Achse des Diagramms: x oder eine der vier y-Achsen (Y0 links aussen, Y1 links, Y2 rechts, Y3 rechts aussen).
+ * Ereignisse: 2400 Wert unter der Maus (double[]{wert}), 2401 neuer Ausschnitt (double[]{von, bis}).
+ */
+public class TAxis {
+	public static final int AC_X = 0, AC_Y0 = 1, AC_Y1 = 2, AC_Y2 = 3, AC_Y3 = 4;
+	public static final int[] AC_YA = { AC_Y0, AC_Y1, AC_Y2, AC_Y3 };
+	private static final String[] EXT = { "x", "links außen", "links", "rechts", "rechts außen" };
+	private final TChart chart;
+	private final int id;
+	private final List<TActionListener> listeners = new ArrayList<>();
+	private boolean gridEnabled, zeroPoint = true;
+	private TFormat labelFormat;
+	private int labelRotation, type;
+	private String header = "";
+	private double rangeMin = Double.NaN, rangeMax = Double.NaN;
+	private double[] clip;
+
+	TAxis(TChart chart, int id) {
+		this.chart = chart;
+		this.id = id;
+	}
+
+	public boolean isAxis(int axisId) {
+		return id == axisId;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getAxisExt() {
+		return EXT[id];
+	}
+
+	/** Die x-Achse ist immer sichtbar, eine y-Achse, wenn ihr eine sichtbare Datenreihe zugeordnet ist. */
+	public boolean isVisible() {
+		return id == AC_X || chart.hasVisibleSeries(this);
+	}
+
+	public boolean isGridEnabled() {
+		return gridEnabled;
+	}
+
+	public void setGridEnabled(boolean gridEnabled) {
+		this.gridEnabled = gridEnabled;
+	}
+
+	public TFormat getLabelFormat() {
+		return labelFormat;
+	}
+
+	public void setLabelFormat(TFormat labelFormat) {
+		this.labelFormat = labelFormat;
+	}
+
+	/** Beschriftungsformat: das eigene, sonst das der ersten Reihe auf der Achse, sonst dezimal. */
+	TFormat effectiveFormat() {
+		if (labelFormat != null)
+			return labelFormat;
+		TSeries s = chart.firstSeriesOn(this);
+		return s != null && id != AC_X ? s.getLabelFormat() : new TDecimalFormat(5, id == AC_X ? 0 : 1);
+	}
+
+	public int getLabelRotation() {
+		return labelRotation;
+	}
+
+	public void setLabelRotation(int labelRotation) {
+		this.labelRotation = labelRotation;
+	}
+
+	public Font getLabelFont() {
+		return chart.getBaseFont();
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void showZeroPoint(boolean show) {
+		zeroPoint = show;
+	}
+
+	public boolean isZeroPointShown() {
+		return zeroPoint;
+	}
+
+	/** Fester Wertebereich der Achse. */
+	public void setRange(double min, double max) {
+		rangeMin = min;
+		rangeMax = max;
+	}
+
+	public double[] getRange() {
+		return Double.isNaN(rangeMin) ? null : new double[] { rangeMin, rangeMax };
+	}
+
+	/** Ausschnitt, auf den die Achse begrenzt wird; notify meldet ihn als Ereignis 2401. */
+	public void setClip(double from, double to, boolean notify) {
+		clip = new double[] { Math.min(from, to), Math.max(from, to) };
+		if (notify)
+			fire(2401, clip.clone());
+	}
+
+	public void resetClip() {
+		clip = null;
+	}
+
+	public boolean isClipped() {
+		return clip != null;
+	}
+
+	public double[] getClip() {
+		return clip == null ? null : clip.clone();
+	}
+
+	public void addActionListener(TActionListener l) {
+		listeners.add(l);
+	}
+
+	public void removeActionListener(TActionListener l) {
+		listeners.remove(l);
+	}
+
+	void fire(int action, Object value) {
+		TActionEvent e = new TActionEvent(this, action, value);
+		for (TActionListener l : new ArrayList<>(listeners))
+			l.actionPerformed(e);
+	}
+}

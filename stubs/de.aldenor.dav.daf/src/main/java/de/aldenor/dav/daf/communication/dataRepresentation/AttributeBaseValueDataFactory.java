@@ -1,0 +1,21 @@
+/* Stand-in for the DaV client library (stubs/): outside code that no registry serves. */
+package de.aldenor.dav.daf.communication.dataRepresentation;
+
+import java.util.List;
+
+import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.config.Attribute;
+import de.aldenor.dav.daf.main.config.AttributeGroup;
+import de.aldenor.dav.daf.main.impl.DataImpl;
+import de.aldenor.dav.daf.main.impl.Modell;
+
+/** Builds a dataset of an attribute group without a connection. */
+public final class AttributeBaseValueDataFactory {
+	private AttributeBaseValueDataFactory() {
+	}
+
+	public static Data createAdapter(AttributeGroup atg, List<Attribute> attributes) {
+		if(!attributes.equals(atg.getAttributes())) throw new IllegalArgumentException("Die Attribute gehören nicht zu " + atg.getPid());
+		return DataImpl.erzeuge((Modell)atg.getDataModel(), atg);
+	}
+}

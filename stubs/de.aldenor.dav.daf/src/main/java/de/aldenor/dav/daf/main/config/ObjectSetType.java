@@ -1,0 +1,9 @@
+/* Stand-in for the DaV client library (stubs/): outside code that no registry serves. */
+package de.aldenor.dav.daf.main.config;
+
+/** A type of object sets. */
+public interface ObjectSetType extends ConfigurationObjectType {
+	boolean isMutable();
+
+	ReferenceType getReferenceType();
+}

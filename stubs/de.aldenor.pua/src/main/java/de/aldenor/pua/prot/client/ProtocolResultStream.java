@@ -1,0 +1,5 @@
+/* Stand-in for the de.aldenor.pua library (stubs/): outside code that no registry serves. */
+package de.aldenor.pua.prot.client;
+
+public class ProtocolResultStream {
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the function libraries de.aldenor.sys.funclib (stubs/): outside code that no registry serves. */
+package de.aldenor.sys.funclib.bitctrl.modell.systemmodellglobal.objekte;
+
+import de.aldenor.dav.daf.main.config.SystemObject;
+import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.impl.SystemObjektImpl;
+
+/** Typed object of the type typ.benutzer. */
+public class Benutzer extends SystemObjektImpl {
+
+	/** Pid of the type. */
+	public static final String PID = "typ.benutzer";
+
+	public Benutzer(final SystemObject objekt, final ObjektFactory factory) {
+		super(objekt, factory);
+	}
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the function libraries de.aldenor.sys.funclib (stubs/): outside code that no registry serves. */
+package de.aldenor.sys.funclib.bitctrl.modell.tmrechner.objekte;
+
+import de.aldenor.dav.daf.main.config.SystemObject;
+import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.impl.SystemObjektImpl;
+
+/** Typed object of the type typ.rechner. */
+public class Rechner extends SystemObjektImpl {
+
+	/** Pid of the type. */
+	public static final String PID = "typ.rechner";
+
+	public Rechner(final SystemObject objekt, final ObjektFactory factory) {
+		super(objekt, factory);
+	}
+}

@@ -1,0 +1,65 @@
+/* Stand-in for the function libraries de.aldenor.sys.funclib (stubs/): outside code that no registry serves. */
+package de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten;
+
+import de.aldenor.sys.funclib.bitctrl.modell.Aspekt;
+import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
+import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractDatum;
+import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractOnlineDatensatz;
+import de.aldenor.sys.funclib.bitctrl.modell.fachmodellglobal.attribute.AttProzent;
+import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractDatum.Messwert;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttBemessungsFahrzeugDichte;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttBemessungsVerkehrsStaerkeStunde;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttFahrzeugDichte;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttGeschwindigkeit;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttVerkehrsStaerkeIntervall;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttVerkehrsStaerkeStunde;
+
+/** The data of atg.verkehrsDatenKurzZeitGeglaettetMq. */
+public class OdVerkehrsDatenKurzZeitGeglaettetMq extends AbstractOnlineDatensatz<OdVerkehrsDatenKurzZeitGeglaettetMq.Daten> {
+
+	/** Pid of the attribute group. */
+	public static final String PID = "atg.verkehrsDatenKurzZeitGeglättetMq";
+
+	/** The aspects of this attribute group. */
+	public enum Aspekte implements Aspekt {
+		PrognoseFlink("asp.prognoseFlink", "PrognoseFlink"), PrognoseNormal("asp.prognoseNormal", "PrognoseNormal"), PrognoseTraege("asp.prognoseTräge", "PrognoseTraege");
+
+		private final String _pid;
+		private final String _name;
+
+		Aspekte(final String pid, final String name) {
+			_pid = pid;
+			_name = name;
+		}
+
+		@Override
+		public String getPid() { return _pid; }
+
+		@Override
+		public String getName() { return _name; }
+	}
+
+	/** One dataset of atg.verkehrsDatenKurzZeitGeglaettetMq. */
+	public static class Daten extends AbstractDatum {
+
+		public Daten() {
+			super(PID);
+		}
+		public Messwert<AttVerkehrsStaerkeStunde> getQKfzG() { return messwert("QKfzG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQLkwG() { return messwert("QLkwG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQPkwG() { return messwert("QPkwG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVKfzG() { return messwert("VKfzG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVLkwG() { return messwert("VLkwG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVPkwG() { return messwert("VPkwG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKKfzG() { return messwert("KKfzG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKLkwG() { return messwert("KLkwG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKPkwG() { return messwert("KPkwG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQBG() { return messwert("QBG", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttBemessungsFahrzeugDichte> getKBG() { return messwert("KBG", AttBemessungsFahrzeugDichte::valueOf); }
+		public Messwert<AttProzent> getALkwG() { return messwert("ALkwG", AttProzent::valueOf); }
+	}
+
+	public OdVerkehrsDatenKurzZeitGeglaettetMq(final SystemObjekt objekt) {
+		super(objekt, PID, Daten::new);
+	}
+}

@@ -1,0 +1,26 @@
+/* Stand-in for the function libraries de.aldenor.sys.funclib (stubs/): outside code that no registry serves. */
+package de.aldenor.sys.funclib.bitctrl.modell.tmvewsimulationglobal.attribute;
+
+import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
+import de.aldenor.sys.funclib.bitctrl.modell.att.Art;
+import de.aldenor.sys.funclib.bitctrl.modell.att.Atl;
+
+/** The answer to a request to create a simulation. */
+public class AtlErzeugeSimulationAntwort extends Atl {
+
+	public AtlErzeugeSimulationAntwort() {
+		attribut("ErzeugeSimulationZustand", Art.zahl(AttErzeugeSimulationZustand::valueOf));
+		attribut("ErzeugeSimulationFehler", Art.zahl(AttErzeugeSimulationFehler::valueOf));
+		attribut("ReferenzErzeugteSimulation", Art.objekt(SystemObjekt.class));
+	}
+
+	public AttErzeugeSimulationZustand getErzeugeSimulationZustand() { return get("ErzeugeSimulationZustand"); }
+	public void setErzeugeSimulationZustand(final AttErzeugeSimulationZustand wert) { set("ErzeugeSimulationZustand", wert); }
+	public AttErzeugeSimulationFehler getErzeugeSimulationFehler() { return get("ErzeugeSimulationFehler"); }
+	public void setErzeugeSimulationFehler(final AttErzeugeSimulationFehler wert) { set("ErzeugeSimulationFehler", wert); }
+	public SystemObjekt getReferenzErzeugteSimulation() { return get("ReferenzErzeugteSimulation"); }
+	public void setReferenzErzeugteSimulation(final SystemObjekt wert) { set("ReferenzErzeugteSimulation", wert); }
+
+	@Override
+	public AtlErzeugeSimulationAntwort clone() { return (AtlErzeugeSimulationAntwort) super.clone(); }
+}
