@@ -6,6 +6,7 @@ import de.aldenor.dav.daf.main.config.SystemObjectType;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.AbstractCache;
+import de.aldenor.sys.funclib.bitctrl.modell.util.cache.AqCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.MqCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.NetzCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.NetzCacheExtended;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * Der Dienst des Rahmenwerks, der den Plug-ins die Caches der Funktionsbibliothek über der angemeldeten Verbindung
- * reicht: je Netz (Pid) einen Netz-, erweiterten Netz-, Messquerschnitts- und Streckenabschnitts-Cache. Ein Cache
+ * reicht: je Netz (Pid) einen Netz-, erweiterten Netz-, Messquerschnitts-, Anzeigequerschnitts- und Streckenabschnitts-Cache. Ein Cache
  * wird bei der ersten Anfrage angelegt und berechnet und dann wiederverwendet.
  * <p>
  * Das Rahmenwerk legt den Dienst nach der Anmeldung mit {@link #erzeuge(ClientDavInterface, String)} an und gibt ihn
@@ -112,5 +113,9 @@ public final class CacheService {
 
 	public MqCache getMqCache(final String netzPid) {
 		return cache("mq:" + netzPid, MqCache.class, () -> new MqCache(_factory));
+	}
+
+	public AqCache getAqCache(final String netzPid) {
+		return cache("aq:" + netzPid, AqCache.class, () -> new AqCache(_factory));
 	}
 }

@@ -6,6 +6,7 @@ import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindungEreignis;
 import de.aldenor.buv.rw.rw.dav.IDaVVerbindungZuhoerer;
 import de.aldenor.buv.rw.rw.menu.ElementRegistrierung;
+import de.aldenor.buv.rw.rw.menu.deskriptoren.DeskriptorAktion;
 import de.aldenor.buv.rw.rw.menu.xml.datenstruktur.MenuSymbolLeisteDaten;
 import de.aldenor.buv.rw.rw.statusleiste.StatusLeisteZugriff;
 
@@ -22,6 +23,9 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.StatusLineContributionItem;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.actions.ActionFactory.IWorkbenchAction;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
 import org.osgi.framework.FrameworkUtil;
@@ -40,6 +44,22 @@ public class RahmenwerkActionBarAdvisor extends ActionBarAdvisor {
 
 	public RahmenwerkActionBarAdvisor(IActionBarConfigurer configurer) {
 		super(configurer);
+	}
+
+	/**
+	 * Rückgängig und Wiederholen der Workbench: über sie erreichen Menü und Tastenkürzel die gleichnamigen globalen
+	 * Aktionen des aktiven Teils (etwa des Menüleisteneditors); unter ihren Ids "undo" und "redo" stehen sie der
+	 * Menüdatei zur Verfügung.
+	 */
+	@Override
+	protected void makeActions(IWorkbenchWindow window) {
+		for(ActionFactory fabrik : new ActionFactory[] {ActionFactory.UNDO, ActionFactory.REDO}) {
+			IWorkbenchAction aktion = fabrik.create(window);
+			register(aktion);
+			if(ElementRegistrierung.getInstanz().getDeskriptorAktion(aktion.getId()) == null) {
+				ElementRegistrierung.getInstanz().registriereDeskriptorAktion(new DeskriptorAktion(Activator.PLUGIN_ID, aktion, false));
+			}
+		}
 	}
 
 	@Override

@@ -23,6 +23,11 @@ import org.junit.Test;
  */
 public class ProgrammStartIT {
 
+	/** Ein Benutzer aus der Datendatei des Stand-ins. */
+	private static final String BENUTZER = "Tester";
+
+	private static final String PASSWORT = "geheim";
+
 	@Test
 	public void anmeldungOeffnetWorkbench() throws Exception {
 		File rw = new File(System.getProperty("rw.dir"));
@@ -41,6 +46,7 @@ public class ProgrammStartIT {
 					.directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
 
 			String login = warteAufFenster("Login Dialog", programm, log);
+			Thread.sleep(1000);
 			xdotool("mousemove", "--window", login, "200", "20", "click", "1");
 			xdotool("type", "--delay", "20", BENUTZER);
 			xdotool("mousemove", "--window", login, "200", "50", "click", "1");
@@ -62,10 +68,6 @@ public class ProgrammStartIT {
 			dateien.sorted(Comparator.reverseOrder()).forEach(d -> d.toFile().delete());
 		}
 	}
-
-	private static final String BENUTZER = "Tester";
-
-	private static final String PASSWORT = "geheim";
 
 	/** Wartet bis zu 90 s auf ein Fenster, dessen Titel auf den Ausdruck passt, und liefert seine Id. */
 	private static String warteAufFenster(String titel, Process programm, Path log) throws Exception {

@@ -209,6 +209,18 @@ public class DavStandInTest {
 	}
 
 	@Test
+	public void neueObjekteGehoerenZurNaechstenVersion() throws Exception {
+		ConfigurationArea bereich = _a.getDataModel().getConfigurationArea("kb.standIn");
+		ConfigurationObject kv = (ConfigurationObject)_a.getDataModel().getObject("kv.aldenor");
+		assertTrue(bereich.getObjects(null, null).contains(kv));
+		assertTrue(bereich.getNewObjects().isEmpty());
+		assertTrue(kv.getValidSince() <= bereich.getActiveVersion());
+		ConfigurationObject b27 = bereich.createConfigurationObject((ConfigurationObjectType)_a.getDataModel().getType("typ.strasse"), "strasse.b27", "B27", null);
+		assertEquals(List.of(b27), List.copyOf(bereich.getNewObjects()));
+		assertTrue(b27.getValidSince() > bereich.getActiveVersion());
+	}
+
+	@Test
 	public void falschesPasswortWirdAbgewiesen() throws Exception {
 		assertFalse("Passwörter gehen nicht an die Clients", ((Modell)_a.getDataModel())._passwoerter.containsValue("geheim"));
 		try {

@@ -3,8 +3,8 @@ package de.aldenor.buv.rw.rw.dav;
 /**
  * Trennt die Benutzerverbindung zum DaV, sobald alle Programmteile, die auf den Verbindungsabbau warten, zustimmen.
  * <p>
- * Bis dahin wird in festen Abständen nachgefragt. Nach der Trennung werden alle Threads benachrichtigt, die auf dieses
- * Objekt warten.
+ * Bis dahin wird in festen Abständen nachgefragt. Nach der Trennung ist das Trennen wieder erlaubt, und alle Threads,
+ * die auf dieses Objekt warten, werden benachrichtigt.
  */
 public class DaVVerbindungTrennThread implements Runnable {
 
@@ -43,7 +43,10 @@ public class DaVVerbindungTrennThread implements Runnable {
 				Thread.sleep(INTERVALL);
 			}
 			while(!verbindung.istTrennenOk());
-			verbindung.trenneDaVVerbindung();
+			if(verbindung.trenneDaVVerbindung()) {
+				// getrennt: der nächste Aufruf von trenneDaVVerbindungSWTThreadsicher() meldet Erfolg
+				verbindung._davVerbindungTrennenOk = true;
+			}
 		}
 		catch(InterruptedException e) {
 			Thread.currentThread().interrupt();

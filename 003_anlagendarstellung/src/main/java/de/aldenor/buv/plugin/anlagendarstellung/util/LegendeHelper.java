@@ -23,7 +23,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.legende.LegendeDefinitionTabelle
 import de.aldenor.buv.plugin.anlagendarstellung.legende.LegendeDefinitionUfdSensorSichtWeite;
 import de.aldenor.buv.plugin.anlagendarstellung.legende.LegendeDefinitionVerkehrsLage;
 import de.aldenor.buv.plugin.anlagendarstellung.legende.LegendeDefinitionVerkehrsLageParam;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.LegendeBaustein;
+import de.aldenor.buv.rw.basislib.legende.LegendeBaustein;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import de.aldenor.buv.plugin.anlagenstatus.figures.GeraetStatusFigure;
 import de.aldenor.buv.plugin.anlagenstatus.figures.StatusFigure;
 import de.aldenor.buv.plugin.anlagenstatus.tooltips.AnlagenStatusToolTipFigure;
 import de.aldenor.buv.plugin.dobj.model.BitCtrlDoModel;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegendeBaustein;
+import de.aldenor.buv.rw.basislib.legende.ILegendeBaustein;
 import de.aldenor.sys.funclib.bitctrl.modell.tmkextlsglobal.objekte.Geraet;
 
 import org.eclipse.draw2d.IFigure;

@@ -11,7 +11,7 @@ import de.aldenor.buv.plugin.anlagenstatus.tooltips.AnlagenStatusToolTipFigure;
 import de.aldenor.buv.plugin.dobj.model.BitCtrlDoModel;
 import de.aldenor.buv.plugin.dobj.model.ConfiguratedDoTyp;
 import de.aldenor.buv.plugin.dobj.util.DoTypenUtil;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegendeBaustein;
+import de.aldenor.buv.rw.basislib.legende.ILegendeBaustein;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmkextlsglobal.objekte.Geraet;
 

@@ -13,7 +13,7 @@ import de.aldenor.buv.plugin.dobj.model.DoModel;
 import de.aldenor.buv.plugin.dobj.model.DoTyp;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
 import de.aldenor.buv.plugin.ursacheneinheit.verwaltung.DaVKommunikation;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegende;
+import de.aldenor.buv.rw.basislib.legende.ILegende;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

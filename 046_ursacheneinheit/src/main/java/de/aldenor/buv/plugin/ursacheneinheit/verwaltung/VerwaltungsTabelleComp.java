@@ -721,7 +721,7 @@ public class VerwaltungsTabelleComp extends Composite {
 				final UrlasserDialog urlasserDialog = new UrlasserDialog(PlatformUI.getWorkbench()
 						.getDisplay().getActiveShell());
 				// Deletion runs only after both the confirmation and a valid Urlasser input.
-				if (urlasserDialog.anzeigen(null).getEingabeOk()) {
+				if (urlasserDialog.anzeigen().getEingabeOk()) {
 					// Loesche den Eintrag
 					for (EintragUrsachenEinheit eue : _eintragUrsachenEinheit) {
 						_daVKommunikation.loescheUrsachenEinheitEintrag(eue.getPid());

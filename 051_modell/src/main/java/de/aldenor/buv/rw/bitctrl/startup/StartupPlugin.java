@@ -2,6 +2,7 @@ package de.aldenor.buv.rw.bitctrl.startup;
 
 import de.aldenor.buv.rw.bitctrl.CacheService;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Netz;
+import de.aldenor.sys.funclib.bitctrl.modell.util.cache.AqCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.MqCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.NetzCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.NetzCacheExtended;
@@ -52,5 +53,9 @@ public final class StartupPlugin {
 
 	public MqCache getDefaultMqCache() {
 		return dienst().getMqCache(dienst().getDefaultNetzPid());
+	}
+
+	public AqCache getDefaultAqCache() {
+		return dienst().getAqCache(dienst().getDefaultNetzPid());
 	}
 }

@@ -6,6 +6,7 @@ import de.aldenor.buv.rw.basislib.berechtigung.OberflaechenBerechtigung;
 import de.aldenor.buv.rw.basislib.dav.DavVerbindungsEvent;
 import de.aldenor.buv.rw.basislib.dav.DavVerbindungsListener;
 import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
+import de.aldenor.buv.rw.bitctrl.CacheService;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindungEreignis;
 import de.aldenor.buv.rw.rw.dav.IDaVVerbindungZuhoerer;
@@ -19,20 +20,25 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
 
 /**
  * Das Rahmenwerk über der {@link DaVVerbindung} des Programms: meldet Auf- und Abbau der Verbindung
- * an seine Listener weiter. {@link #anmelden} erzeugt es mit seinen Einstellungen und meldet beide,
- * die {@link ObjektFactory} über der Verbindung des angemeldeten Benutzers und die
- * {@link OberflaechenBerechtigung} (aus dessen Daten) als OSGi-Dienste an, über die die Plug-ins (ihr
- * RahmenwerkService) sie erreichen.
+ * an seine Listener weiter. {@link #anmelden} erzeugt es mit seinen Einstellungen und meldet beide sowie
+ * die {@link ObjektFactory} und den {@link CacheService} über der Verbindung des angemeldeten Benutzers
+ * und die {@link OberflaechenBerechtigung} (aus dessen Daten) als OSGi-Dienste an, über die die Plug-ins
+ * (ihr RahmenwerkService) sie erreichen; ObjektFactory und CacheService folgen der Verbindung.
  */
 public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 
 	private final DaVVerbindung verbindung;
 
-	/** die angemeldete ObjektFactory, die der Verbindung folgt, oder {@code null} */
+	/** Kontext der angemeldeten Dienste, {@code null} ohne {@link #anmelden} */
+	private BundleContext context;
+
 	private ObjektFactory objektFactory;
+
+	private ServiceRegistration<CacheService> cacheDienst;
 
 	private final List<DavVerbindungsListener> listener = new CopyOnWriteArrayList<DavVerbindungsListener>();
 
@@ -42,19 +48,37 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 	}
 
 	/**
-	 * erzeugt Rahmenwerk, Einstellungen und ObjektFactory (über der Verbindung) und meldet sie mit der
-	 * Oberflächenberechtigung im Kontext als Dienste an
+	 * erzeugt Rahmenwerk, Einstellungen, ObjektFactory und CacheService (über der Verbindung) und meldet
+	 * sie mit der Oberflächenberechtigung im Kontext als Dienste an
 	 */
 	public static RahmenwerkImpl anmelden(BundleContext p_context, DaVVerbindung p_verbindung) {
 		RahmenwerkImpl rw = new RahmenwerkImpl(p_verbindung);
+		rw.context = p_context;
 		rw.objektFactory = DefaultObjektFactory.getInstanz();
-		rw.objektFactory.setDav(rw.getDavVerbindung());
+		rw.folgeVerbindung();
 		OberflaechenBerechtigung.setDaV(DaVKommunikation.getInstanz());
 		p_context.registerService(Rahmenwerk.class, rw, null);
 		p_context.registerService(Einstellungen.class, new EinstellungenImpl(rw), null);
 		p_context.registerService(ObjektFactory.class, rw.objektFactory, null);
 		p_context.registerService(OberflaechenBerechtigung.class, OberflaechenBerechtigung.getInstanz(), null);
 		return rw;
+	}
+
+	/** setzt die ObjektFactory auf die Verbindung und meldet einen CacheService über ihr an (offline keinen) */
+	private synchronized void folgeVerbindung() {
+		if(context == null) {
+			return;
+		}
+		ClientDavInterface dav = getDavVerbindung();
+		objektFactory.setDav(dav);
+		if(cacheDienst != null) {
+			cacheDienst.unregister();
+			cacheDienst = null;
+			CacheService.beende();
+		}
+		if(dav != null) {
+			cacheDienst = context.registerService(CacheService.class, CacheService.erzeuge(dav, null), null);
+		}
 	}
 
 	@Override
@@ -85,9 +109,7 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 
 	@Override
 	public void verbindungAufgebaut(DaVVerbindungEreignis ereignis) {
-		if(objektFactory != null) {
-			objektFactory.setDav(getDavVerbindung());
-		}
+		folgeVerbindung();
 		DavVerbindungsEvent e = new DavVerbindungsEvent(this, getDavVerbindung());
 		for (DavVerbindungsListener l : listener) {
 			l.verbindungHergestellt(e);
@@ -96,9 +118,7 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 
 	@Override
 	public void verbindungAbgebaut(DaVVerbindungEreignis ereignis) {
-		if(objektFactory != null) {
-			objektFactory.setDav(null);
-		}
+		folgeVerbindung();
 		DavVerbindungsEvent e = new DavVerbindungsEvent(this, null);
 		for (DavVerbindungsListener l : listener) {
 			l.verbindungGetrennt(e);

@@ -3,6 +3,7 @@ package de.aldenor.buv.rw.rw.dienste;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +12,13 @@ import de.aldenor.buv.rw.basislib.berechtigung.OberflaechenBerechtigung;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungLocation;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungOwnerType;
 import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
+import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenSpeicher;
+import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler;
+import de.aldenor.buv.rw.basislib.einstellungen.dialog.DialogBenutzerWaehler;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungsAdresse;
 import de.aldenor.buv.rw.basislib.einstellungen.SpeicherKey;
 import de.aldenor.buv.rw.basislib.einstellungen.TextEinstellungsFactory;
+import de.aldenor.buv.rw.bitctrl.CacheService;
 import de.aldenor.buv.rw.rw.Activator;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
@@ -25,6 +30,7 @@ import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ServiceLoader;
@@ -39,7 +45,7 @@ import org.osgi.framework.launch.FrameworkFactory;
  * Was die Plug-ins nach der Anmeldung vom Rahmenwerk bekommen, gegen den DaV-Stand-in: die über
  * {@link RahmenwerkImpl#anmelden} angemeldeten Dienste, so wie sie der RahmenwerkService eines Plug-ins über den
  * Aktivator der Basisbibliothek holt, und eine netzweite Einstellung, die über den Stand-in gespeichert und von neuen
- * Einstellungen wieder gelesen wird.
+ * Einstellungen wieder gelesen wird, auch wie der Menüleisteneditor sie für einen gewählten Benutzer sichert.
  */
 public class RahmenwerkImplTest {
 
@@ -50,6 +56,8 @@ public class RahmenwerkImplTest {
 	private static de.aldenor.buv.rw.basislib.Activator _basislib;
 
 	private static DavStandIn _standIn;
+
+	private static RahmenwerkImpl _rahmenwerk;
 
 	@BeforeClass
 	public static void starte() throws Exception {
@@ -62,6 +70,11 @@ public class RahmenwerkImplTest {
 		_basislib = new de.aldenor.buv.rw.basislib.Activator();
 		_basislib.start(_framework.getBundleContext());
 		_standIn = DavStandIn.start(0);
+		verbinde();
+		_rahmenwerk = RahmenwerkImpl.anmelden(_framework.getBundleContext(), DaVVerbindung.getInstanz());
+	}
+
+	private static void verbinde() {
 		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
 		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
 		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
@@ -78,9 +91,8 @@ public class RahmenwerkImplTest {
 
 	@Test
 	public void dienstePerAnmeldungErreichbar() throws Exception {
-		RahmenwerkImpl rw = RahmenwerkImpl.anmelden(_framework.getBundleContext(), DaVVerbindung.getInstanz());
 		Rahmenwerk dienst = de.aldenor.buv.rw.basislib.Activator.getRahmenwerk();
-		assertSame(rw, dienst);
+		assertSame(_rahmenwerk, dienst);
 		assertTrue(dienst.isOnline());
 		assertEquals("benutzer.tester", dienst.getBenutzer().getPid());
 		ObjektFactory factory = de.aldenor.buv.rw.basislib.Activator.getDienst(ObjektFactory.class);
@@ -88,11 +100,16 @@ public class RahmenwerkImplTest {
 		assertEquals("Tester", factory.getModellobjekt("benutzer.tester").getName());
 		assertNotNull(de.aldenor.buv.rw.basislib.Activator.getDienst(Einstellungen.class));
 		assertSame(OberflaechenBerechtigung.getInstanz(), de.aldenor.buv.rw.basislib.Activator.getDienst(OberflaechenBerechtigung.class));
-		// die Factory folgt der Verbindung
+		CacheService cache = de.aldenor.buv.rw.basislib.Activator.getDienst(CacheService.class);
+		assertSame(factory, cache.getObjektFactory());
+		assertNotNull(cache.getDefaultNetzPid());
+		// Factory und CacheService folgen der Verbindung
 		DaVVerbindung.getInstanz().trenneDaVVerbindung();
 		assertFalse(factory.isVerbunden());
-		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
+		assertNull(de.aldenor.buv.rw.basislib.Activator.getDienst(CacheService.class));
+		verbinde();
 		assertSame(dienst.getDavVerbindung(), factory.getDav());
+		assertNotNull(de.aldenor.buv.rw.basislib.Activator.getDienst(CacheService.class));
 	}
 
 	@Test
@@ -109,5 +126,18 @@ public class RahmenwerkImplTest {
 		assertTrue(rd.getData().getTextValue("Einstellungen").getText().contains("<parameter id=\"test.netzweit\">"));
 		// ... und neue Einstellungen lesen ihn von dort
 		assertEquals("Wert <netzweit> äöü", new EinstellungenImpl(rw).getValue(a));
+	}
+
+	@Test
+	public void menuStrukturFuerGewaehltenBenutzerNetzweit() {
+		assertTrue(DialogBenutzerWaehler.getBenutzerNamen().containsAll(Arrays.asList("Tester", "Admin")));
+		EinstellungenWaehler waehler = EinstellungenWaehler.getInstanz();
+		assertNull(waehler.getEinstellungenSpeicherBenzutzerBestimmtNetzweit("Unbekannt"));
+		EinstellungenSpeicher esp = waehler.getEinstellungenSpeicherBenzutzerBestimmtNetzweit("Admin");
+		esp.loescheParameter("xmlStrukturMenuleiste");
+		assertTrue(esp.hinzufuegenParameter("xmlStrukturMenuleiste", "<menuleiste><menu id=\"1\"/></menuleiste>"));
+		assertTrue(waehler.sichereEinstellungenSpeicherBenutzerBestimmtNetzweit("Admin", esp));
+		assertEquals("<menuleiste><menu id=\"1\"/></menuleiste>",
+				waehler.getEinstellungenSpeicherBenzutzerBestimmtNetzweit("benutzer.admin").getParameter("xmlStrukturMenuleiste"));
 	}
 }

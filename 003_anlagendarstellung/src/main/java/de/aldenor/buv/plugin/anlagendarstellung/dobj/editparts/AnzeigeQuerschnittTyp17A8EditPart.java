@@ -14,7 +14,7 @@ import de.aldenor.buv.plugin.darstellung.model.Darstellung;
 import de.aldenor.buv.plugin.dobj.internal.DarstellungExtensionPoint;
 import de.aldenor.buv.plugin.dobj.model.ConfiguratedDoTyp;
 import de.aldenor.buv.plugin.dobj.model.DoTyp;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegendeBaustein;
+import de.aldenor.buv.rw.basislib.legende.ILegendeBaustein;
 import de.aldenor.dav.daf.main.ResultData;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package de.aldenor.buv.rw.basislib.menu.generatoren;
 
 import de.aldenor.buv.rw.rw.menu.xml.datenstruktur.MenuSymbolLeisteDaten;
 
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.ICoolBarManager;
 import org.eclipse.jface.action.ToolBarContributionItem;
 import org.eclipse.jface.action.ToolBarManager;
@@ -33,7 +34,11 @@ public class SymbolleisteGenerator {
 		if(_coolBarManager == null) {
 			return;
 		}
-		_coolBarManager.remove(ID_SYMBOLLEISTE);
+		// remove(String) has no implementation in the 4.x workbench's cool bar: find the item, remove it
+		IContributionItem alt = _coolBarManager.find(ID_SYMBOLLEISTE);
+		if(alt != null) {
+			_coolBarManager.remove(alt);
+		}
 		Element menu = _daten.getWurzel().getChild("menu");
 		if(menu != null) {
 			ToolBarManager leiste = new ToolBarManager(SWT.FLAT | SWT.RIGHT);

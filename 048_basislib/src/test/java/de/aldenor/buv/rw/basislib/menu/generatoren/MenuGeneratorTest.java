@@ -55,4 +55,17 @@ public class MenuGeneratorTest {
 		Assert.assertTrue(datei[1].isSeparator());
 		Assert.assertEquals("test.menu.b", datei[2].getId());
 	}
+
+	/** Verschieben an eine Position ist ein Schritt: einmal rückgängig gibt den ganzen Zustand davor */
+	@Test
+	public void verschiebenAnPositionEinRueckgaengigSchritt() {
+		MenuSymbolLeisteDaten daten = new MenuSymbolLeisteDaten();
+		daten.einlesenXmlAusString(XML);
+		Element untermenu = daten.getWurzel().getChild("menu").getChild("submenu").getChild("menu");
+		String vorher = daten.ausgabeXmlFormatiertNoDirty();
+		daten.verschiebeItem((Element) untermenu.getChildren("item").get(1), untermenu, 0);
+		Assert.assertEquals("test.menu.b", ((Element) untermenu.getChildren().get(0)).getAttributeValue("id"));
+		Assert.assertEquals(vorher, daten.getUndoStack().pop(daten).ausgabeXmlFormatiertNoDirty());
+		Assert.assertNull(daten.getUndoStack().pop(daten));
+	}
 }

@@ -14,6 +14,10 @@ import org.eclipse.birt.chart.factory.RunTimeContext;
 import org.eclipse.birt.chart.model.Chart;
 import org.eclipse.birt.chart.model.attribute.Bounds;
 import org.eclipse.birt.chart.model.attribute.impl.BoundsImpl;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
@@ -31,6 +35,8 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class ChartCanvas extends Canvas {
 	public static final String SWING_DEVICE = "dv.SWING";
+	/** BIRT's extension point of chart devices (declared by the stand-in org.eclipse.birt.chart.device.swt). */
+	public static final String DEVICE_RENDERERS = "org.eclipse.birt.chart.engine.devicerenderers";
 
 	protected Chart chart;
 	private String nullMessage;
@@ -50,13 +56,29 @@ public class ChartCanvas extends Canvas {
 		return SWING_DEVICE;
 	}
 
-	/** The renderer of the device; made on first use. */
+	/**
+	 * The renderer of the device; made on first use: from a plug-in's extension of BIRT's device
+	 * renderer point ("name" the id, "device" the class), else from BIRT's own devices.
+	 */
 	public IDeviceRenderer getRender() {
 		if (renderer == null) {
+			final String id = getRendererDeviceId();
+			final IExtensionRegistry registry = RegistryFactory.getRegistry();
 			try {
-				renderer = ChartEngine.instance().getRenderer(getRendererDeviceId());
-			} catch (final ChartException e) {
-				throw new IllegalStateException("BIRT-Gerät " + getRendererDeviceId() + " fehlt", e);
+				for (final IConfigurationElement e : registry == null ? new IConfigurationElement[0] : registry.getConfigurationElementsFor(DEVICE_RENDERERS)) {
+					if (id.equals(e.getAttribute("name"))) {
+						renderer = (IDeviceRenderer) e.createExecutableExtension("device");
+						break;
+					}
+				}
+				if (renderer == null) {
+					renderer = ChartEngine.instance().getRenderer(id);
+				}
+			} catch (final ChartException | CoreException e) {
+				throw new IllegalStateException("BIRT-Gerät " + id + " fehlt", e);
+			}
+			if (renderer == null) {
+				throw new IllegalStateException("BIRT-Gerät " + id + " fehlt");
 			}
 		}
 		return renderer;

@@ -6,6 +6,9 @@ import java.util.List;
 /** A configurative object: valid from one configuration version to another; owns object sets. */
 public interface ConfigurationObject extends SystemObject {
 
+	/** The configuration version of its area from which the object is valid. */
+	short getValidSince();
+
 	short getNotValidSince();
 
 	void revalidate() throws ConfigurationChangeException;

@@ -184,6 +184,10 @@ public class Modell implements DataModel {
 			if(o instanceof KObj k) k.mengenAnlegen();
 		}
 		for(Runnable r : zuletzt) r.run();
+		// what stands before the first area (e.g. its authority) belongs to the first area, as every object has one
+		for(Obj o : _alle) {
+			if(o._bereich == null) o._bereich = erstesBereich();
+		}
 		_ersteNeueId = _naechsteId;
 	}
 
@@ -253,6 +257,13 @@ public class Modell implements DataModel {
 	/** The type of the pid; a type that the file names but does not declare is made here. */
 	Typ typ(String pid) {
 		return (Typ)objOderNeu(pid, () -> neu(new KTyp(), pid, pid, "typ.typ"));
+	}
+
+	private Bereich erstesBereich() {
+		for(Obj o : _alle) {
+			if(o instanceof Bereich b) return b;
+		}
+		return null;
 	}
 
 	private Obj erstes(String typPid) {
@@ -414,7 +425,7 @@ public class Modell implements DataModel {
 	Collection<SystemObject> getObjects(Collection<ConfigurationArea> areas, Collection<SystemObjectType> types, ObjectTimeSpecification timeSpecification) {
 		List<SystemObject> r = new ArrayList<>();
 		for(Obj o : _alle) {
-			if(o._gueltig && (areas == null || areas.contains(o._bereich)) && (types == null || types.contains(o._typ))) r.add(o);
+			if(o._gueltig && (areas == null || o._bereich != null && areas.contains(o._bereich)) && (types == null || o._typ != null && types.contains(o._typ))) r.add(o);
 		}
 		return r;
 	}
@@ -565,6 +576,11 @@ public class Modell implements DataModel {
 	/** A configurative object. */
 	static class KObj extends Obj implements ConfigurationObject {
 		final List<Menge> _mengen = new CopyOnWriteArrayList<>();
+
+		/** Objects of the data file are valid since version 1 (active); those created at run time since the modifiable version. */
+		public short getValidSince() {
+			return _id < _m._ersteNeueId ? 1 : _bereich == null ? 2 : _bereich.getModifiableVersion();
+		}
 
 		public short getNotValidSince() {
 			return _gueltig ? 0 : _bereich == null ? 1 : _bereich.getModifiableVersion();

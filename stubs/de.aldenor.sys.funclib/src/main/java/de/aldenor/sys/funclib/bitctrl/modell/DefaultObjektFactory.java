@@ -139,6 +139,11 @@ public class DefaultObjektFactory implements ObjektFactory {
 	}
 
 	@Override
+	public void addPropertyChangeListener(final PropertyChangeListener l) {
+		_pcs.addPropertyChangeListener(l);
+	}
+
+	@Override
 	public void addPropertyChangeListener(final String property, final PropertyChangeListener l) {
 		_pcs.addPropertyChangeListener(property, l);
 	}

@@ -30,6 +30,8 @@ public interface ObjektFactory {
 	<T extends SystemObjekt> T createDynamischesObjekt(Class<T> klasse, String name, String pid,
 			KonfigurationsDatum... daten) throws DynObjektException;
 
+	void addPropertyChangeListener(PropertyChangeListener l);
+
 	void addPropertyChangeListener(String property, PropertyChangeListener l);
 
 	void removePropertyChangeListener(String property, PropertyChangeListener l);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import de.aldenor.dav.daf.main.config.ConfigurationChangeException;
 import de.aldenor.dav.daf.main.config.MutableSet;
 import de.aldenor.dav.daf.main.config.MutableSetChangeListener;
 import de.aldenor.dav.daf.main.config.SystemObject;
@@ -39,6 +40,16 @@ public class ObjektMenge<T extends SystemObjekt> implements MutableSetChangeList
 			}
 		}
 		return ergebnis;
+	}
+
+	/** Adds the object to the set in the configuration. */
+	public void add(final T objekt) throws ConfigurationChangeException {
+		_menge.add(objekt.getSystemObject());
+	}
+
+	/** Removes the object from the set in the configuration. */
+	public void remove(final T objekt) throws ConfigurationChangeException {
+		_menge.remove(objekt.getSystemObject());
 	}
 
 	public synchronized void addMengenListener(final MengenListener l) {

@@ -13,7 +13,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilEditorMod
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeCalculatorJob;
 import de.aldenor.buv.rw.basislib.legende.ILegendenAbschnitt;
 import de.aldenor.buv.rw.basislib.seiteneinstellungen.druck.vorschau.IDruckvorschau;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegende;
+import de.aldenor.buv.rw.basislib.legende.ILegende;
 import de.aldenor.dav.daf.main.config.DynamicObject;
 import de.aldenor.dav.daf.main.config.InvalidationListener;
 import de.aldenor.sys.funclib.bitctrl.modell.DatensatzUpdateEvent;

@@ -20,8 +20,8 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGr
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilPackage;
 import de.aldenor.buv.rw.basislib.legende.ILegendenAbschnitt;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ICustomLegende;
-import de.aldenor.buv.rw.bitctrl.eclipse.legende.ILegende;
+import de.aldenor.buv.rw.basislib.legende.ICustomLegende;
+import de.aldenor.buv.rw.basislib.legende.ILegende;
 import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmvewsimulationglobal.objekte.OfflineSimulation;

@@ -2,7 +2,9 @@
 package de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte;
 
 import de.aldenor.dav.daf.main.config.SystemObject;
+import de.aldenor.dav.daf.main.config.ConfigurationObject;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.ObjektMenge;
 import de.aldenor.sys.funclib.bitctrl.modell.impl.SystemObjektImpl;
 
 /** Typed object of the type typ.netz. */
@@ -13,5 +15,11 @@ public class Netz extends SystemObjektImpl {
 
 	public Netz(final SystemObject objekt, final ObjektFactory factory) {
 		super(objekt, factory);
+	}
+
+	/** @return the road works of the net (its set "Baustellen") */
+	public ObjektMenge<Baustelle> getBaustellen() {
+		return datensatz(ObjektMenge.class, o -> new ObjektMenge<>(
+				((ConfigurationObject) getSystemObject()).getMutableSet("Baustellen"), getObjektFactory(), Baustelle.class));
 	}
 }

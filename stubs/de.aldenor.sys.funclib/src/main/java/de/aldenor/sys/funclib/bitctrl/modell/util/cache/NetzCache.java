@@ -9,6 +9,7 @@ import java.util.Set;
 
 import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtung;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.konfigurationsdaten.KdGesamtStrasse;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.konfigurationsdaten.KdStrasseFernZiele;
 import java.util.Map;
 
 import de.aldenor.dav.daf.main.Data;
@@ -63,6 +64,14 @@ public class NetzCache extends AbstractCache {
 	}
 
 	public Set<Strasse> getStrassen() { return new LinkedHashSet<>(_segmente.keySet()); }
+
+	/** @return the name of the road with the destination it leads to in the direction (atg.strasseFernZiele) */
+	public String getStrassenName(final Strasse strasse, final AttTmcRichtung richtung) {
+		final KdStrasseFernZiele.Daten d = strasse.getKdStrasseFernZiele().getDatum();
+		final String ziel = !d.dContainsDaten() ? null
+				: AttTmcRichtung.ZUSTAND_1_POSITIV.equals(richtung) ? d.getNachFernZiel() : d.getVonFernZiel();
+		return ziel == null || ziel.isEmpty() ? strasse.getName() : strasse.getName() + " Richtung " + ziel;
+	}
 
 	/** @return the roads of the whole road in the direction (positive: FR1, negative: FR2) */
 	public Set<Strasse> getStrassen(final GesamtStrasse g, final AttTmcRichtung richtung) {

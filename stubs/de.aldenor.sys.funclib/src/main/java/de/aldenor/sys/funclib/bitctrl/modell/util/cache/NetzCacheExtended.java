@@ -105,6 +105,20 @@ public class NetzCacheExtended extends AbstractCache {
 		return new ArrayList<>(knoten);
 	}
 
+	/** Orders roads by road type and number (atg.strasse), then by name. */
+	public int compareStrassen(final Strasse s1, final Strasse s2) {
+		final long[] a = typUndNummer(s1), b = typUndNummer(s2);
+		final int c = a[0] != b[0] ? Long.compare(a[0], b[0]) : Long.compare(a[1], b[1]);
+		return c != 0 ? c : s1.getName().compareTo(s2.getName());
+	}
+
+	private long[] typUndNummer(final Strasse s) {
+		final AttributeGroup atg = getObjektFactory().getDav().getDataModel().getAttributeGroup("atg.strasse");
+		final Data d = atg == null ? null : s.getSystemObject().getConfigurationData(atg);
+		return d == null ? new long[] { Long.MAX_VALUE, Long.MAX_VALUE }
+				: new long[] { d.getUnscaledValue("Typ").longValue(), d.getUnscaledValue("Nummer").longValue() };
+	}
+
 	public boolean istRichtungDefiniert(final Strasse strasse, final AttTmcRichtung richtung) {
 		return !getAeussereStrassenSegmente(strasse, richtung).isEmpty();
 	}

@@ -9,6 +9,7 @@ import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.config.Aspect;
 import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.SystemObject;
+import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.vewdynobj.VerwaltungDynObj;
 
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ public class OberflaechenBerechtigungTest {
 
   private static DaVPreLader                    _preLader;
 
+  private static DavStandIn                     _standIn;
+
 
   /**
    * Pause in milliseconds after each of the three parametrizations, about 30 seconds per run of
@@ -70,8 +73,10 @@ public class OberflaechenBerechtigungTest {
     System.out.println("===OberflaechenBerechtigungTest1 - Start===");
     _daVVerbindung.setDaVBenutzer("Tester");
     _daVVerbindung.setDaVPasswort("geheim");
-    _daVVerbindung.setDaVIp("localhost");
-    _daVVerbindung.setDaVPort(8083);
+    // The stand-in started here on 127.0.0.1 with a free port takes the place of a fixed DaV address.
+    _standIn = DavStandIn.start(0);
+    _daVVerbindung.setDaVIp("127.0.0.1");
+    _daVVerbindung.setDaVPort(_standIn.getPort());
     // The command line parameters are registered before the connection is built.
     KmdParameter kmdParameter1 = new KmdParameter("-berechtigungsKonzept", "true");
     Kommandozeilenparameter.getInstanz().setKommandoZeilenParameter(kmdParameter1);
@@ -185,6 +190,7 @@ public class OberflaechenBerechtigungTest {
     DaVKommunikation.getInstanz().entferneOberflaechenBenutzerZuhoerer(_zuhoerer);
     System.out.println("DaVVerbindung => " + _daVVerbindung);
     while(!_daVVerbindung.trenneDaVVerbindungSWTThreadsicher());
+    _standIn.stop();
 
     System.out.println("===OberflaechenBerechtigungTest1 - Ende ===");
   }
