@@ -14,6 +14,7 @@ import de.aldenor.buv.rw.basislib.einstellungen.EinstellungOwnerType;
 import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenSpeicher;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler;
+import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler.EinstellungsArt;
 import de.aldenor.buv.rw.basislib.einstellungen.dialog.DialogBenutzerWaehler;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungsAdresse;
 import de.aldenor.buv.rw.basislib.einstellungen.SpeicherKey;
@@ -139,5 +140,17 @@ public class RahmenwerkImplTest {
 		assertTrue(waehler.sichereEinstellungenSpeicherBenutzerBestimmtNetzweit("Admin", esp));
 		assertEquals("<menuleiste><menu id=\"1\"/></menuleiste>",
 				waehler.getEinstellungenSpeicherBenzutzerBestimmtNetzweit("benutzer.admin").getParameter("xmlStrukturMenuleiste"));
+	}
+
+	@Test
+	public void einstellungAmGewaehltenAblageort() {
+		EinstellungenWaehler waehler = EinstellungenWaehler.getInstanz();
+		EinstellungenSpeicher esp = waehler.getEinstellungen(EinstellungsArt.benutzerLokal);
+		esp.loescheParameter("test.ablageort");
+		assertTrue(esp.hinzufuegenParameter("test.ablageort", "lokal beim Tester"));
+		assertTrue(waehler.sichereSpeicherBenutzerLokal());
+		// der lokale Speicher des angemeldeten Benutzers, nicht der allgemeine
+		assertEquals("lokal beim Tester", waehler.getEinstellungenSpeicherBenutzerBestimmtLokal("Tester").getParameter("test.ablageort"));
+		assertNull(waehler.getEinstellungen(EinstellungsArt.allgemeinLokal).getParameter("test.ablageort"));
 	}
 }

@@ -3,6 +3,7 @@ package de.aldenor.buv.rw.bitctrl.eclipse.modell.emf;
 import de.aldenor.buv.rw.bitctrl.eclipse.modell.ModellEinstellungen;
 import de.aldenor.buv.rw.bitctrl.eclipse.modell.emf.storage.Named;
 import de.aldenor.buv.rw.bitctrl.eclipse.modell.emf.storage.StorageFactory;
+import de.aldenor.buv.rw.bitctrl.eclipse.modell.emf.storage.StoragePackage;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -75,6 +76,8 @@ public class EMFModellEinstellungen<T extends EObject> extends ModellEinstellung
 		final List<Named> l = new ArrayList<>();
 		if (param != null && !param.isEmpty()) {
 			try {
+				// die Hüllen lesen sich nur, wenn ihr Paket registriert ist (auch vor dem ersten Ablegen)
+				StoragePackage.eINSTANCE.getNsURI();
 				final XMIResourceImpl r = new XMIResourceImpl(URI.createURI("modell.xmi"));
 				r.load(new ByteArrayInputStream(param.getBytes(StandardCharsets.UTF_8)), null);
 				for (final EObject o : new ArrayList<>(r.getContents())) {
