@@ -22,8 +22,9 @@ for _ in $(seq 150); do
 done
 grep -q "listening on 127.0.0.1:$port" "$log" || { echo "The DaV stand-in did not start, see $log" >&2; exit 1; }
 echo "DaV stand-in listening on 127.0.0.1:$port"
-# The login dialog offers the DaV addresses last used, from login.properties in the working directory.
+# The login dialog offers the DaV addresses last used, from login.properties in the working directory: the stand-in's
+# first.
 cd "$data"
-[ -f login.properties ] || printf 'ServerIp0=127.0.0.1\nServerPort0=%s\n' "$port" >login.properties
+grep -qx "ServerPort0=$port" login.properties 2>/dev/null || printf 'ServerIp0=127.0.0.1\nServerPort0=%s\n' "$port" >login.properties
 java -cp "$(echo "$rw"/plugins/org.eclipse.equinox.launcher-*.jar)" org.eclipse.equinox.launcher.Main \
 	-install "$rw" -configuration "$rw/configuration" -data "$data/workspace" -consoleLog "$@"

@@ -16,7 +16,6 @@ import org.eclipse.swt.widgets.Composite;
  */
 public abstract class EmbeddedSwingComposite extends Composite {
 	private Frame frame;
-	private JComponent swingComponent;
 
 	public EmbeddedSwingComposite(Composite parent, int style) {
 		super(parent, style | SWT.EMBEDDED | SWT.NO_BACKGROUND);
@@ -32,7 +31,7 @@ public abstract class EmbeddedSwingComposite extends Composite {
 			return;
 		frame = SWT_AWT.new_Frame(this);
 		frame.setLayout(new BorderLayout());
-		swingComponent = createSwingComponent();
+		JComponent swingComponent = createSwingComponent();
 		if (swingComponent != null)
 			frame.add(swingComponent, BorderLayout.CENTER);
 		frame.validate();
@@ -41,9 +40,5 @@ public abstract class EmbeddedSwingComposite extends Composite {
 	/** Der AWT-Rahmen, null vor populate(). */
 	public Frame getFrame() {
 		return frame;
-	}
-
-	public JComponent getSwingComponent() {
-		return swingComponent;
 	}
 }

@@ -25,9 +25,4 @@ public class DefaultGridLook {
 	public void setHeaderBackground(RGB rgb) {
 		headerBackground = rgb;
 	}
-
-	public void setCellSpacing(int x, int y) {
-		spacingX = x;
-		spacingY = y;
-	}
 }

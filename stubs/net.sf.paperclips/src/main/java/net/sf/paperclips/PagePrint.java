@@ -31,10 +31,6 @@ public class PagePrint implements Print {
 		footerGap = points;
 	}
 
-	public Print getBody() {
-		return body;
-	}
-
 	public PrintIterator iterator(Device device, GC gc) {
 		return iter(device, gc, body.iterator(device, gc), new int[] { -1 });
 	}

@@ -7,8 +7,8 @@ import org.eclipse.swt.graphics.Rectangle;
 public class PrintJob {
 	private final String name;
 	private final Print document;
-	private Rectangle margins = new Rectangle(72, 72, 72, 72);
-	private int orientation = -1;
+	private final Rectangle margins = new Rectangle(72, 72, 72, 72);
+	private final int orientation = -1;
 
 	public PrintJob(String name, Print document) {
 		this.name = name;
@@ -27,18 +27,8 @@ public class PrintJob {
 		return new Margins(margins.x, margins.y, margins.width, margins.height);
 	}
 
-	public PrintJob setMargins(int points) {
-		margins = new Rectangle(points, points, points, points);
-		return this;
-	}
-
 	public int getOrientation() {
 		return orientation;
-	}
-
-	public PrintJob setOrientation(int orientation) {
-		this.orientation = orientation;
-		return this;
 	}
 
 	/** Raender in Punkten. */

@@ -7,18 +7,12 @@ import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.graphics.RGB;
 
 /** Ein (mehrzeiliger) Text in einer Schrift, links, mittig oder rechts ausgerichtet. */
 public class TextPrint implements Print {
 	private final String text;
 	private final FontData font;
 	private final int align;
-	private RGB foreground, background;
-
-	public TextPrint(String text) {
-		this(text, null, SWT.LEFT);
-	}
 
 	public TextPrint(String text, FontData font) {
 		this(text, font, SWT.LEFT);
@@ -32,18 +26,6 @@ public class TextPrint implements Print {
 		this.text = text == null ? "" : text;
 		this.font = font;
 		this.align = align;
-	}
-
-	public String getText() {
-		return text;
-	}
-
-	public void setForeground(RGB rgb) {
-		foreground = rgb;
-	}
-
-	public void setBackground(RGB rgb) {
-		background = rgb;
 	}
 
 	public PrintIterator iterator(Device device, GC gc) {
@@ -69,16 +51,6 @@ public class TextPrint implements Print {
 					Font a = g.getFont();
 					if (f != null && !f.isDisposed())
 						g.setFont(f);
-					org.eclipse.swt.graphics.Color fg = foreground == null ? null
-							: new org.eclipse.swt.graphics.Color(g.getDevice(), foreground);
-					org.eclipse.swt.graphics.Color bg = background == null ? null
-							: new org.eclipse.swt.graphics.Color(g.getDevice(), background);
-					if (bg != null) {
-						g.setBackground(bg);
-						g.fillRectangle(x, y, Math.max(w, width), size.y);
-					}
-					if (fg != null)
-						g.setForeground(fg);
 					int dx = align == SWT.CENTER ? (width - size.x) / 2 : align == SWT.RIGHT ? width - size.x : 0;
 					g.drawText(text, x + Math.max(0, dx), y, SWT.DRAW_DELIMITER | SWT.DRAW_TAB | SWT.DRAW_TRANSPARENT);
 					g.setFont(a);

@@ -3,28 +3,22 @@ package net.sf.paperclips;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.FontData;
-import org.eclipse.swt.graphics.RGB;
 
 /** Unveraenderliche Textvorlage: jede Aenderung liefert eine neue Vorlage; create erzeugt den Text. */
 public class TextStyle {
 	private final FontData font;
-	private final int align;
-	private final RGB foreground, background;
 
 	public TextStyle() {
-		this(null, SWT.LEFT, null, null);
+		this(null);
 	}
 
-	protected TextStyle(FontData font, int align, RGB foreground, RGB background) {
+	protected TextStyle(FontData font) {
 		this.font = font;
-		this.align = align;
-		this.foreground = foreground;
-		this.background = background;
 	}
 
-	/** Neue Vorlage derselben Klasse mit diesen Werten (Unterklassen liefern ihre eigene). */
-	protected TextStyle with(FontData font, int align, RGB foreground, RGB background) {
-		return new TextStyle(font, align, foreground, background);
+	/** Neue Vorlage derselben Klasse mit dieser Schrift (Unterklassen liefern ihre eigene). */
+	protected TextStyle with(FontData font) {
+		return new TextStyle(font);
 	}
 
 	/** Neuer Text derselben Bibliothek (Unterklassen liefern ihren eigenen). */
@@ -37,25 +31,10 @@ public class TextStyle {
 	}
 
 	public TextStyle font(FontData font) {
-		return with(font, align, foreground, background);
-	}
-
-	public TextStyle align(int align) {
-		return with(font, align, foreground, background);
-	}
-
-	public TextStyle foreground(RGB rgb) {
-		return with(font, align, rgb, background);
-	}
-
-	public TextStyle background(RGB rgb) {
-		return with(font, align, foreground, rgb);
+		return with(font);
 	}
 
 	public TextPrint create(String text) {
-		TextPrint t = newTextPrint(text, font, align);
-		t.setForeground(foreground);
-		t.setBackground(background);
-		return t;
+		return newTextPrint(text, font, SWT.LEFT);
 	}
 }

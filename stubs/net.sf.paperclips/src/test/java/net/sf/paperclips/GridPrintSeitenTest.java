@@ -26,11 +26,11 @@ public class GridPrintSeitenTest {
 		look.setHeaderBackground(GRAU);
 		look.setCellBorder(new LineBorder());
 		GridPrint grid = new GridPrint("L:D:G,R:D:N", look);
-		grid.addHeader(new TextPrint("Meldung"));
-		grid.addHeader(new TextPrint("Zeit"));
+		grid.addHeader(new TextPrint("Meldung", SWT.LEFT));
+		grid.addHeader(new TextPrint("Zeit", SWT.LEFT));
 		for (int i = 1; i <= zeilen; i++) {
-			grid.add(new TextPrint("Stau A8 km " + i));
-			grid.add(new TextPrint(i + ":00"));
+			grid.add(new TextPrint("Stau A8 km " + i, SWT.LEFT));
+			grid.add(new TextPrint(i + ":00", SWT.LEFT));
 		}
 		return grid;
 	}
@@ -43,14 +43,14 @@ public class GridPrintSeitenTest {
 		try {
 			int kopf = tabelle(0).iterator(display, gc).preferredSize().y;
 			int zeile = tabelle(1).iterator(display, gc).preferredSize().y - kopf;
-			int fuss = new TextPrint("Seite 1 von 3").iterator(display, gc).preferredSize().y;
+			int fuss = new TextPrint("Seite 1 von 3", SWT.LEFT).iterator(display, gc).preferredSize().y;
 			int breite = 500, hoehe = kopf + 10 * zeile + fuss;
 
 			List<String> seitenzahlen = new ArrayList<>();
 			PagePrint auftrag = new PagePrint(new BigPrint(tabelle(25)));
 			auftrag.setFooter(pn -> {
 				seitenzahlen.add(pn.getPageNumber() + "/" + pn.getPageCount());
-				return new TextPrint("Seite " + pn.getPageNumber() + " von " + pn.getPageCount());
+				return new TextPrint("Seite " + pn.getPageNumber() + " von " + pn.getPageCount(), SWT.LEFT);
 			});
 			PrintIterator it = auftrag.iterator(display, gc);
 			List<PrintPiece> seiten = new ArrayList<>();

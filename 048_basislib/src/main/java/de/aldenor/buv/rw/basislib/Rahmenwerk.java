@@ -20,6 +20,4 @@ public interface Rahmenwerk {
 	SystemObject getBenutzer();
 
 	void addDavVerbindungsListener(DavVerbindungsListener p_listener);
-
-	void removeDavVerbindungsListener(DavVerbindungsListener p_listener);
 }

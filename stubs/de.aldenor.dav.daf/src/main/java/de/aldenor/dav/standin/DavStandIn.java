@@ -20,8 +20,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.aldenor.dav.daf.main.DataState;
-import de.aldenor.dav.daf.main.config.ConfigurationArea;
-import de.aldenor.dav.daf.main.config.ConfigurationObject;
 import de.aldenor.dav.daf.main.config.DynamicObjectType;
 import de.aldenor.dav.daf.main.config.ObjectSetUse;
 import de.aldenor.dav.daf.main.config.SystemObject;

@@ -12,8 +12,6 @@ public class OberflaechenFunktion {
 
 	private final String _gruppe;
 
-	private final String _bezeichnung;
-
 	/**
 	 * @param funktionsName
 	 *            Name der Funktion in den Berechtigungsparametern
@@ -22,13 +20,12 @@ public class OberflaechenFunktion {
 	 * @param gruppe
 	 *            Gruppe, über die mehrere Funktionen gemeinsam geprüft werden
 	 * @param bezeichnung
-	 *            Bezeichnung für den Benutzer
+	 *            Bezeichnung für den Benutzer (hier nicht gebraucht)
 	 */
 	public OberflaechenFunktion(String funktionsName, IOberflaechenBerechtigungZuhoerer zuhoerer, String gruppe, String bezeichnung) {
 		_funktionsName = funktionsName;
 		_zuhoerer = zuhoerer;
 		_gruppe = gruppe;
-		_bezeichnung = bezeichnung;
 	}
 
 	public String getFunktionsName() {
@@ -41,9 +38,5 @@ public class OberflaechenFunktion {
 
 	public String getGruppe() {
 		return _gruppe;
-	}
-
-	public String getBezeichnung() {
-		return _bezeichnung;
 	}
 }

@@ -3,7 +3,6 @@ package de.aldenor.buv.rw.basislib.einstellungen;
 import de.aldenor.buv.rw.basislib.urlasser.UrlasserInfo;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Die Einstellungen des Rahmenwerks, die es den Plug-ins übergibt.
@@ -21,9 +20,6 @@ public interface Einstellungen {
 
 	/** setzt (oder entfernt mit {@code null}) eine Einstellung und speichert sie */
 	void setValue(EinstellungsAdresse p_adresse, Object p_einstellung, UrlasserInfo p_info) throws IOException;
-
-	/** @return Id → serialisierte Daten der Einstellungen eines Speichers */
-	Map<String, String> getEinstellungsIds(SpeicherKey p_key);
 
 	/** liest einen netzweiten Speicher (etwa den eines anderen Benutzers) aus dem Datenverteiler */
 	void ladeNetzweit(SpeicherKey p_key);

@@ -2,10 +2,8 @@ package de.aldenor.buv.rw.basislib.einstellungen;
 
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.AbstractMap;
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -56,13 +54,9 @@ public class EinstellungenSpeicher {
 		return parameter.remove(p_key) != null;
 	}
 
-	/** @return alle Parameter (Schlüssel, Wert) in ihrer Reihenfolge */
-	public synchronized List<Map.Entry<String, String>> getAlleParameter() {
-		List<Map.Entry<String, String>> l = new ArrayList<Map.Entry<String, String>>();
-		for (Map.Entry<String, String> e : parameter.entrySet()) {
-			l.add(new AbstractMap.SimpleImmutableEntry<String, String>(e));
-		}
-		return l;
+	/** @return eine Kopie aller Parameter (Schlüssel, Wert) */
+	public synchronized HashMap<String, String> getAlleParameter() {
+		return new HashMap<String, String>(parameter);
 	}
 
 	/** @return die Parameter als eingerücktes XML */

@@ -11,18 +11,14 @@ public class UrlasserInfo {
 
 	private final String veranlasser;
 
-	/** Passwort des Benutzers, mit dem er sich als Urlasser am DaV anmeldet (null, wenn nicht angegeben) */
-	private String passwort;
-
-	public UrlasserInfo(String p_benutzer, String p_ursache, String p_veranlasser) {
-		benutzer = p_benutzer;
-		ursache = p_ursache;
-		veranlasser = p_veranlasser;
-	}
+	/** Passwort des Benutzers, mit dem er sich als Urlasser am DaV anmeldet */
+	private final String passwort;
 
 	public UrlasserInfo(String p_benutzer, String p_passwort, String p_ursache, String p_veranlasser) {
-		this(p_benutzer, p_ursache, p_veranlasser);
+		benutzer = p_benutzer;
 		passwort = p_passwort;
+		ursache = p_ursache;
+		veranlasser = p_veranlasser;
 	}
 
 	public String getBenutzer() {

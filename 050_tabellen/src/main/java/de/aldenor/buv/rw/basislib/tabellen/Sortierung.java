@@ -13,11 +13,6 @@ public class Sortierung {
 		spalte = p_spalte;
 	}
 
-	public Sortierung(int p_spalte, boolean p_aufsteigend) {
-		spalte = p_spalte;
-		aufsteigend = p_aufsteigend;
-	}
-
 	public int getSpalte() {
 		return spalte;
 	}

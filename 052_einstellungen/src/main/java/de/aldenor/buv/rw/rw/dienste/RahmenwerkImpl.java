@@ -1,7 +1,6 @@
 package de.aldenor.buv.rw.rw.dienste;
 
 import de.aldenor.buv.rw.basislib.Rahmenwerk;
-import de.aldenor.buv.rw.basislib.berechtigung.DaVKommunikation;
 import de.aldenor.buv.rw.basislib.berechtigung.OberflaechenBerechtigung;
 import de.aldenor.buv.rw.basislib.dav.DavVerbindungsEvent;
 import de.aldenor.buv.rw.basislib.dav.DavVerbindungsListener;
@@ -56,7 +55,6 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 		rw.context = p_context;
 		rw.objektFactory = DefaultObjektFactory.getInstanz();
 		rw.folgeVerbindung();
-		OberflaechenBerechtigung.setDaV(DaVKommunikation.getInstanz());
 		p_context.registerService(Rahmenwerk.class, rw, null);
 		p_context.registerService(Einstellungen.class, new EinstellungenImpl(rw), null);
 		p_context.registerService(ObjektFactory.class, rw.objektFactory, null);
@@ -100,11 +98,6 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 	@Override
 	public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 		listener.add(p_listener);
-	}
-
-	@Override
-	public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
-		listener.remove(p_listener);
 	}
 
 	@Override

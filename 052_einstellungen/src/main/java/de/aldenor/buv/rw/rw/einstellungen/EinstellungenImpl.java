@@ -49,11 +49,6 @@ public class EinstellungenImpl implements Einstellungen {
 		return manager.getValue(p_adresse);
 	}
 
-	/** @return Id → serialisierte Daten der Einstellungen eines Speichers */
-	public Map<String, String> getEinstellungsIds(SpeicherKey p_key) {
-		return manager.getEinstellungsId(p_key);
-	}
-
 	/** liest einen netzweiten Speicher (etwa den eines anderen Benutzers) aus dem Datenverteiler */
 	public void ladeNetzweit(SpeicherKey p_key) {
 		DavConnector dav = manager.getDavConnector();

@@ -40,10 +40,6 @@ public class EinstellungenLokalTest {
 		@Override
 		public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 		}
-
-		@Override
-		public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
-		}
 	};
 
 	@Test

@@ -86,10 +86,6 @@ public class TAxis {
 		return chart.getBaseFont();
 	}
 
-	public String getHeader() {
-		return header;
-	}
-
 	public void setHeader(String header) {
 		this.header = header;
 	}

@@ -54,8 +54,7 @@ public class TChart {
 	private final List<AbscissaPanel> abscissaPanels = new ArrayList<>();
 	private final List<TActionListener> paintListeners = new ArrayList<>();
 	private final Map<Object, Object> hints = new Hashtable<>();
-	private final long exceptionalCases;
-	private Font baseFont = new Font(Font.SANS_SERIF, Font.PLAIN, 11);
+	private final Font baseFont = new Font(Font.SANS_SERIF, Font.PLAIN, 11);
 	private Rectangle plotArea = new Rectangle();
 	private double xMin = 0, xMax = 1;
 	private BufferedImage exportImage;
@@ -67,7 +66,6 @@ public class TChart {
 
 	/** @param exceptionalCases Bitmaske von Sonderfaellen (Bit 0: x-Achse ohne automatischen Nullpunkt) */
 	public TChart(long exceptionalCases) {
-		this.exceptionalCases = exceptionalCases;
 		for (int i = 0; i < axes.length; i++)
 			axes[i] = new TAxis(this, i);
 		if ((exceptionalCases & 1L) != 0)
@@ -107,10 +105,6 @@ public class TChart {
 		plot.addMouseMotionListener(maus);
 	}
 
-	public long getExceptionalCases() {
-		return exceptionalCases;
-	}
-
 	/** Schalter der Beschriftungen: Texte als Bild zeichnen (Eigenschaft com.evverel.sts.chart.renderLabel). */
 	public static boolean isBugfixGraphicsRenderLabel() {
 		return Boolean.getBoolean("com.evverel.sts.chart.renderLabel");
@@ -126,10 +120,6 @@ public class TChart {
 
 	public Font getBaseFont() {
 		return baseFont;
-	}
-
-	public void setBaseFont(Font font) {
-		baseFont = font;
 	}
 
 	public void setRenderingHints(Hashtable<?, ?> renderingHints) {
@@ -238,18 +228,9 @@ public class TChart {
 		component.removeAll();
 	}
 
-	/** Zeichenflaeche in Pixeln der Zeichenkomponente. */
-	public Rectangle getPlotArea() {
-		return new Rectangle(plotArea);
-	}
-
 	/** Pixelposition eines x-Werts, bezogen auf die Zeichenkomponente. */
 	public int toPixelX(double x) {
 		return plotArea.x + (int) Math.round((x - xMin) / (xMax - xMin) * plotArea.width);
-	}
-
-	public JComponent getPlotComponent() {
-		return plot;
 	}
 
 	// --- Export ---

@@ -129,10 +129,6 @@ public class TSeries {
 		this.retainMode = retainMode;
 	}
 
-	public boolean isRetainMode() {
-		return retainMode;
-	}
-
 	/** @return {x-Werte, y-Werte} */
 	public synchronized double[][] getValues() {
 		double[][] r = new double[2][points.size()];

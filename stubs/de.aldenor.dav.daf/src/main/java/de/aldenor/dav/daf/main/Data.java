@@ -4,7 +4,6 @@ package de.aldenor.dav.daf.main;
 import java.util.Iterator;
 
 import de.aldenor.dav.daf.main.config.AttributeType;
-import de.aldenor.dav.daf.main.config.IntegerValueState;
 import de.aldenor.dav.daf.main.config.ObjectLookup;
 import de.aldenor.dav.daf.main.config.SystemObject;
 

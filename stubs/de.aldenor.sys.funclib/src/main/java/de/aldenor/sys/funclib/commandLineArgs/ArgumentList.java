@@ -37,16 +37,6 @@ public class ArgumentList {
 		return new Argument(name, spec.substring(eq + 1));
 	}
 
-	/** @return whether an argument of this name is (still) present */
-	public boolean hasArgument(final String name) {
-		for (final String a : _args) {
-			if (a.equals(name) || a.startsWith(name + "=")) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** Fetches and returns all arguments not used so far. */
 	public String[] fetchUnusedArguments() {
 		final String[] rest = _args.toArray(new String[0]);

@@ -65,12 +65,6 @@ public class CDateTime extends Composite {
 		addListener(SWT.DefaultSelection, t);
 	}
 
-	public void removeSelectionListener(SelectionListener listener) {
-		checkWidget();
-		removeListener(SWT.Selection, listener);
-		removeListener(SWT.DefaultSelection, listener);
-	}
-
 	@Override
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);

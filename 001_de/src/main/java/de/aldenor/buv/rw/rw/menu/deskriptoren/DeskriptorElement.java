@@ -2,6 +2,7 @@ package de.aldenor.buv.rw.rw.menu.deskriptoren;
 
 /**
  * Beschreibt ein Element (ohne eigene Aktion), das ein Plug-in für die Menü- und Symbolleiste des Rahmenwerks anbietet.
+ * Gelesen werden Plug-in, Aktions-Id und Text; Tooltip, Beschreibung, Bilder und Ausklappbarkeit braucht hier niemand.
  */
 public class DeskriptorElement {
 
@@ -11,29 +12,11 @@ public class DeskriptorElement {
 
 	private final String _text;
 
-	private final String _tooltip;
-
-	private final String _beschreibung;
-
-	private final String _iconPfad;
-
-	private final String _hoverIconPfad;
-
-	private final String _disabledIconPfad;
-
-	private final boolean _ausklappbar;
-
 	public DeskriptorElement(String pluginID, String aktionID, String text, String tooltip, String beschreibung,
 			String iconPfad, String hoverIconPfad, String disabledIconPfad, boolean ausklappbar) {
 		_pluginID = pluginID;
 		_aktionID = aktionID;
 		_text = text;
-		_tooltip = tooltip;
-		_beschreibung = beschreibung;
-		_iconPfad = iconPfad;
-		_hoverIconPfad = hoverIconPfad;
-		_disabledIconPfad = disabledIconPfad;
-		_ausklappbar = ausklappbar;
 	}
 
 	public String getPluginID() {

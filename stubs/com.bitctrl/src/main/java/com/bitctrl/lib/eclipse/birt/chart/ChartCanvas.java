@@ -93,10 +93,6 @@ public class ChartCanvas extends Canvas {
 		regenerateChart();
 	}
 
-	public String getNullMessage() {
-		return nullMessage;
-	}
-
 	/** The text shown while no chart is set (null: nothing). */
 	public void setNullMessage(final String nullMessage) {
 		this.nullMessage = nullMessage;

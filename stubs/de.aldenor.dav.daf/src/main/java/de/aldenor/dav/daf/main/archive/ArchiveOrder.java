@@ -3,5 +3,5 @@ package de.aldenor.dav.daf.main.archive;
 
 /** The order of the archived datasets in a stream. */
 public enum ArchiveOrder {
-	BY_INDEX, BY_DATA_TIME
+	BY_DATA_TIME
 }

@@ -3,5 +3,5 @@ package de.aldenor.dav.daf.main.archive;
 
 /** The priority of an archive query. */
 public enum ArchiveQueryPriority {
-	HIGH, MEDIUM, LOW
+	MEDIUM, LOW
 }

@@ -18,7 +18,6 @@ import de.aldenor.dav.daf.main.config.IntegerValueRange;
 import de.aldenor.dav.daf.main.config.IntegerValueState;
 import de.aldenor.dav.daf.main.config.ObjectLookup;
 import de.aldenor.dav.daf.main.config.ReferenceAttributeType;
-import de.aldenor.dav.daf.main.config.StringAttributeType;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.daf.main.config.TimeAttributeType;
 

@@ -56,7 +56,7 @@ public class Modell implements DataModel {
 					String pid = t.next();
 					String name = t.next();
 					Map<String, String> opt = optionen(t);
-					Typ typ = art.equals("mengentyp") ? new MTyp(opt.containsKey("aenderbar"), zahl(opt.get("max"), 0))
+					Typ typ = art.equals("mengentyp") ? new MTyp(opt.containsKey("aenderbar"), zahl(opt.get("max"), 0), ReferenceType.valueOf(opt.getOrDefault("referenz", "AGGREGATION")))
 							: opt.containsKey("dynamisch") ? new DTyp() : new KTyp();
 					o = neu(typ, pid, name, art.equals("typ") ? "typ.typ" : "typ.mengenTyp");
 					spaeter.add(() -> {
@@ -784,10 +784,12 @@ public class Modell implements DataModel {
 	static class MTyp extends KTyp implements ObjectSetType {
 		final boolean _aenderbar;
 		final int _max;
+		final ReferenceType _referenz;
 
-		MTyp(boolean aenderbar, long max) {
+		MTyp(boolean aenderbar, long max, ReferenceType referenz) {
 			_aenderbar = aenderbar;
 			_max = (int)max;
+			_referenz = referenz;
 		}
 
 		public boolean isMutable() {
@@ -795,7 +797,7 @@ public class Modell implements DataModel {
 		}
 
 		public ReferenceType getReferenceType() {
-			return ReferenceType.AGGREGATION;
+			return _referenz;
 		}
 	}
 

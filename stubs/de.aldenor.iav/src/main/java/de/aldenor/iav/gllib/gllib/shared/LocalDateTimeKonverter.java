@@ -13,8 +13,4 @@ public final class LocalDateTimeKonverter {
 	public static LocalDateTime fromMillis(long millis) {
 		return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
 	}
-
-	public static long toMillis(LocalDateTime zeit) {
-		return zeit.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-	}
 }

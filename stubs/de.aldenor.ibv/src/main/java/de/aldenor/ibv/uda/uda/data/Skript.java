@@ -19,16 +19,8 @@ public abstract class Skript {
 		return _name;
 	}
 
-	public void setName(String name) {
-		_name = name;
-	}
-
 	public String getBeschreibung() {
 		return _beschreibung;
-	}
-
-	public void setBeschreibung(String beschreibung) {
-		_beschreibung = beschreibung;
 	}
 
 	public SkriptZustand getZustand() {

@@ -6,10 +6,6 @@ import org.eclipse.swt.graphics.FontData;
 
 /** Ein (mehrzeiliger) Text in einer Schrift, links, mittig oder rechts ausgerichtet. */
 public class TextPrint extends net.sf.paperclips.TextPrint implements Print {
-	public TextPrint(String text) {
-		super(text);
-	}
-
 	public TextPrint(String text, FontData font) {
 		super(text, font);
 	}

@@ -2,20 +2,19 @@
 package org.eclipse.nebula.paperclips.core.text;
 
 import org.eclipse.swt.graphics.FontData;
-import org.eclipse.swt.graphics.RGB;
 
 /** Unveraenderliche Textvorlage; liefert Nebula-Vorlagen und -Texte. */
 public class TextStyle extends net.sf.paperclips.TextStyle {
 	public TextStyle() {
 	}
 
-	private TextStyle(FontData font, int align, RGB foreground, RGB background) {
-		super(font, align, foreground, background);
+	private TextStyle(FontData font) {
+		super(font);
 	}
 
 	@Override
-	protected TextStyle with(FontData font, int align, RGB foreground, RGB background) {
-		return new TextStyle(font, align, foreground, background);
+	protected TextStyle with(FontData font) {
+		return new TextStyle(font);
 	}
 
 	@Override

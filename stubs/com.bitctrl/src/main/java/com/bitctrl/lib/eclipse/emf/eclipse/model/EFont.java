@@ -7,6 +7,4 @@ import org.eclipse.swt.graphics.FontData;
 /** A font as model object. */
 public interface EFont extends EObject {
 	FontData getFontData();
-
-	void setFontData(FontData value);
 }

@@ -8,10 +8,4 @@ import com.bitctrl.lib.eclipse.emf.eclipse.model.impl.EclipseFactoryImpl;
 /** Creates the objects of {@link EclipsePackage} and converts its data types from and to text. */
 public interface EclipseFactory extends EFactory {
 	EclipseFactory eINSTANCE = EclipseFactoryImpl.init();
-
-	EColor createEColor();
-
-	EFont createEFont();
-
-	ELineAttributes createELineAttributes();
 }

@@ -127,7 +127,6 @@ public abstract class AbstractDatum implements OnlineDatum, KonfigurationsDatum,
 
 	protected void setText(final String pfad, final String wert) { item(pfad).asTextValue().setText(wert == null ? "" : wert); }
 
-	protected void setZeit(final String pfad, final long wert) { item(pfad).asTimeValue().setMillis(wert); }
 
 	protected void setReferenz(final String pfad, final SystemObjekt wert) {
 		item(pfad).asReferenceValue().setSystemObject(wert == null ? null : wert.getSystemObject());

@@ -30,29 +30,14 @@ public class EclipseFactoryImpl extends EFactoryImpl implements EclipseFactory {
 		case EclipsePackage.TUPEL:
 			return new TupelImpl();
 		case EclipsePackage.ECOLOR:
-			return createEColor();
+			return new ColorImpl();
 		case EclipsePackage.EFONT:
-			return createEFont();
+			return new FontImpl();
 		case EclipsePackage.ELINE_ATTRIBUTES:
-			return createELineAttributes();
+			return new LineImpl();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
-	}
-
-	@Override
-	public EColor createEColor() {
-		return new ColorImpl();
-	}
-
-	@Override
-	public EFont createEFont() {
-		return new FontImpl();
-	}
-
-	@Override
-	public ELineAttributes createELineAttributes() {
-		return new LineImpl();
 	}
 
 	@Override
@@ -118,11 +103,6 @@ public class EclipseFactoryImpl extends EFactoryImpl implements EclipseFactory {
 		@Override
 		public FontData getFontData() {
 			return (FontData) get(0);
-		}
-
-		@Override
-		public void setFontData(final FontData value) {
-			set(0, value);
 		}
 	}
 

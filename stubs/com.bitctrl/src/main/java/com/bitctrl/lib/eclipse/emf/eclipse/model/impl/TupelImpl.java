@@ -2,7 +2,6 @@
 package com.bitctrl.lib.eclipse.emf.eclipse.model.impl;
 
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 
@@ -50,11 +49,5 @@ public class TupelImpl extends DynamicEObjectImpl implements BasicEMap.Entry<EOb
 	@Override
 	public void setHash(final int hash) {
 		this.hash = hash;
-	}
-
-	@SuppressWarnings("unchecked")
-	public EMap<EObject, EObject> getEMap() {
-		final EObject container = eContainer();
-		return container == null ? null : (EMap<EObject, EObject>) container.eGet(eContainmentFeature());
 	}
 }

@@ -20,7 +20,6 @@ public class PdEreignisParameter extends AbstractParameterDatensatz<PdEreignisPa
 			super(PID);
 		}
 		public Zeitstempel getBeginnZeitlicheGueltigkeit() { return wert("BeginnZeitlicheGueltigkeit", Art.ZEIT); }
-		public void setBeginnZeitlicheGueltigkeit(final Zeitstempel wert) { setWert("BeginnZeitlicheGueltigkeit", Art.ZEIT, wert); }
 
 	}
 

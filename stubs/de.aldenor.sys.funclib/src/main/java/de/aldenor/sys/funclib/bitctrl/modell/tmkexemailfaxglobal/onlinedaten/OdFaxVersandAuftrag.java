@@ -41,7 +41,6 @@ public class OdFaxVersandAuftrag extends AbstractOnlineDatensatz<OdFaxVersandAuf
 			super(PID);
 		}
 		public Feld<String> getEmpfaenger() { return wert("Empfaenger", Art.feld(Art.TEXT)); }
-		public AtlMeldungsID getMeldungsID() { return wert("MeldungsID", Art.atl(AtlMeldungsID::new)); }
 		public void setMeldungsID(final AtlMeldungsID wert) { setWert("MeldungsID", Art.atl(AtlMeldungsID::new), wert); }
 		public String getText() { return wert("Text", Art.TEXT); }
 		public void setText(final String wert) { setWert("Text", Art.TEXT, wert); }

@@ -13,7 +13,6 @@ public class AtlRdsNachrichten extends Atl {
 	}
 
 	public Feld<AtlRdsNachrichtenDaten> getNachrichtenDaten() { return get("NachrichtenDaten"); }
-	public void setNachrichtenDaten(final Feld<AtlRdsNachrichtenDaten> wert) { set("NachrichtenDaten", wert); }
 
 	@Override
 	public AtlRdsNachrichten clone() { return (AtlRdsNachrichten) super.clone(); }

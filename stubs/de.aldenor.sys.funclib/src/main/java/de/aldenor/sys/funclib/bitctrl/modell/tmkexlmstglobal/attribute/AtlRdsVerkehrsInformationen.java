@@ -14,11 +14,8 @@ public class AtlRdsVerkehrsInformationen extends Atl {
 	}
 
 	public AtlRdsNachrichten getNachrichten() { return get("Nachrichten"); }
-	public void setNachrichten(final AtlRdsNachrichten wert) { set("Nachrichten", wert); }
 	public String getPrimaereLokation() { return get("PrimaereLokation"); }
-	public void setPrimaereLokation(final String wert) { set("PrimaereLokation", wert); }
 	public String getSekundaereLokation() { return get("SekundaereLokation"); }
-	public void setSekundaereLokation(final String wert) { set("SekundaereLokation", wert); }
 
 	@Override
 	public AtlRdsVerkehrsInformationen clone() { return (AtlRdsVerkehrsInformationen) super.clone(); }

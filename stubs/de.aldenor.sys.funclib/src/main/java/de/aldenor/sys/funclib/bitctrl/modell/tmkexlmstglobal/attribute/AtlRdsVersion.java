@@ -13,9 +13,7 @@ public class AtlRdsVersion extends Atl {
 	}
 
 	public AtlRdsVerwaltungsInformationen getVerwaltungsInformationen() { return get("VerwaltungsInformationen"); }
-	public void setVerwaltungsInformationen(final AtlRdsVerwaltungsInformationen wert) { set("VerwaltungsInformationen", wert); }
 	public AtlRdsVerkehrsInformationen getVerkehrsInformationen() { return get("VerkehrsInformationen"); }
-	public void setVerkehrsInformationen(final AtlRdsVerkehrsInformationen wert) { set("VerkehrsInformationen", wert); }
 
 	@Override
 	public AtlRdsVersion clone() { return (AtlRdsVersion) super.clone(); }

@@ -20,11 +20,8 @@ public class AtlRdsVerwaltungsInformationen extends Atl {
 	public Long getVersionsNummer() { return get("VersionsNummer"); }
 	public void setVersionsNummer(final Long wert) { set("VersionsNummer", wert); }
 	public Zeitstempel getAktivierungsZeit() { return get("AktivierungsZeit"); }
-	public void setAktivierungsZeit(final Zeitstempel wert) { set("AktivierungsZeit", wert); }
 	public Zeitstempel getAktualisierungsZeit() { return get("AktualisierungsZeit"); }
-	public void setAktualisierungsZeit(final Zeitstempel wert) { set("AktualisierungsZeit", wert); }
 	public Zeitstempel getAblaufZeit() { return get("AblaufZeit"); }
-	public void setAblaufZeit(final Zeitstempel wert) { set("AblaufZeit", wert); }
 	public AttRdsQuelle getQuelle() { return get("Quelle"); }
 	public void setQuelle(final AttRdsQuelle wert) { set("Quelle", wert); }
 	public AttRdsStatus getStatus() { return get("Status"); }

@@ -41,7 +41,6 @@ public class PdRdsMeldung extends AbstractParameterDatensatz<PdRdsMeldung.Daten>
 			super(PID);
 		}
 		public AtlRdsVersion getVersion() { return wert("Version", Art.atl(AtlRdsVersion::new)); }
-		public void setVersion(final AtlRdsVersion wert) { setWert("Version", Art.atl(AtlRdsVersion::new), wert); }
 		public AttRdsZustand getZustand() { return wert("Zustand", Art.zahl(AttRdsZustand::valueOf)); }
 		public void setZustand(final AttRdsZustand wert) { setWert("Zustand", Art.zahl(AttRdsZustand::valueOf), wert); }
 

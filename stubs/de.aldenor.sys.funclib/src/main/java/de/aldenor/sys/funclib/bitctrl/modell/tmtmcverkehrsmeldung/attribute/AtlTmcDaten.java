@@ -13,9 +13,7 @@ public class AtlTmcDaten extends Atl {
 	}
 
 	public AtlTmcVerwaltungsInformationen getVerwaltungsInformationen() { return get("VerwaltungsInformationen"); }
-	public void setVerwaltungsInformationen(final AtlTmcVerwaltungsInformationen wert) { set("VerwaltungsInformationen", wert); }
 	public AtlTmcEreignisInformationen getEreignisInformationen() { return get("EreignisInformationen"); }
-	public void setEreignisInformationen(final AtlTmcEreignisInformationen wert) { set("EreignisInformationen", wert); }
 
 	@Override
 	public AtlTmcDaten clone() { return (AtlTmcDaten) super.clone(); }

@@ -12,7 +12,6 @@ public class AtlTmcEreignisDaten extends Atl {
 	}
 
 	public Long getEreignisCode() { return get("EreignisCode"); }
-	public void setEreignisCode(final Long wert) { set("EreignisCode", wert); }
 
 	@Override
 	public AtlTmcEreignisDaten clone() { return (AtlTmcEreignisDaten) super.clone(); }

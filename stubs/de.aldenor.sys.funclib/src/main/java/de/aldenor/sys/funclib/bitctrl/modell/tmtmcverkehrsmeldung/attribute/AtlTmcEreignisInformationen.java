@@ -13,7 +13,6 @@ public class AtlTmcEreignisInformationen extends Atl {
 	}
 
 	public Feld<AtlTmcEreignisDaten> getEreignisDaten() { return get("EreignisDaten"); }
-	public void setEreignisDaten(final Feld<AtlTmcEreignisDaten> wert) { set("EreignisDaten", wert); }
 
 	@Override
 	public AtlTmcEreignisInformationen clone() { return (AtlTmcEreignisInformationen) super.clone(); }

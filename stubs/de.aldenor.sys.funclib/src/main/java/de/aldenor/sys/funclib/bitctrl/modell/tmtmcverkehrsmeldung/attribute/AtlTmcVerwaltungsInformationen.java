@@ -15,9 +15,7 @@ public class AtlTmcVerwaltungsInformationen extends Atl {
 	}
 
 	public Feld<Zeitstempel> getAktualisierungsZeit() { return get("AktualisierungsZeit"); }
-	public void setAktualisierungsZeit(final Feld<Zeitstempel> wert) { set("AktualisierungsZeit", wert); }
 	public Feld<Zeitstempel> getEndeZeit() { return get("EndeZeit"); }
-	public void setEndeZeit(final Feld<Zeitstempel> wert) { set("EndeZeit", wert); }
 
 	@Override
 	public AtlTmcVerwaltungsInformationen clone() { return (AtlTmcVerwaltungsInformationen) super.clone(); }

@@ -20,7 +20,6 @@ public class PdTmcVerkehrsMeldung extends AbstractParameterDatensatz<PdTmcVerkeh
 			super(PID);
 		}
 		public AtlTmcDaten getTMCDaten() { return wert("TMCDaten", Art.atl(AtlTmcDaten::new)); }
-		public void setTMCDaten(final AtlTmcDaten wert) { setWert("TMCDaten", Art.atl(AtlTmcDaten::new), wert); }
 		public String getBeschreibung() { return wert("Beschreibung", Art.TEXT); }
 		public void setBeschreibung(final String wert) { setWert("Beschreibung", Art.TEXT, wert); }
 

@@ -7,7 +7,6 @@ import de.aldenor.sys.funclib.bitctrl.modell.impl.SystemObjektImpl;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.konfigurationsdaten.KdFahrStreifen;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitFs;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitGeglaettetFs;
-import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitIntervall;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitTrendExtraPolationFs;
 
 /** Typed object of the type typ.fahrStreifen. */
@@ -34,9 +33,5 @@ public class FahrStreifen extends SystemObjektImpl {
 
 	public OdVerkehrsDatenKurzZeitTrendExtraPolationFs getOdVerkehrsDatenKurzZeitTrendExtraPolationFs() {
 		return datensatz(OdVerkehrsDatenKurzZeitTrendExtraPolationFs.class, OdVerkehrsDatenKurzZeitTrendExtraPolationFs::new);
-	}
-
-	public OdVerkehrsDatenKurzZeitIntervall getOdVerkehrsDatenKurzZeitIntervall() {
-		return datensatz(OdVerkehrsDatenKurzZeitIntervall.class, OdVerkehrsDatenKurzZeitIntervall::new);
 	}
 }

@@ -7,12 +7,8 @@ import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractOnlineDatensatz;
 import de.aldenor.sys.funclib.bitctrl.modell.fachmodellglobal.attribute.AttProzent;
 import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractDatum.Messwert;
-import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttBemessungsFahrzeugDichte;
-import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttBemessungsVerkehrsStaerkeStunde;
-import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttFahrzeugDichte;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttGeschwindigkeit;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttVerkehrsStaerkeIntervall;
-import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttVerkehrsStaerkeStunde;
 
 /** The data of atg.verkehrsDatenKurzZeitIntervall. */
 public class OdVerkehrsDatenKurzZeitIntervall extends AbstractOnlineDatensatz<OdVerkehrsDatenKurzZeitIntervall.Daten> {

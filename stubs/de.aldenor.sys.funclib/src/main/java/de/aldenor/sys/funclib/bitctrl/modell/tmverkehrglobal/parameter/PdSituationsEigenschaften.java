@@ -23,7 +23,6 @@ public class PdSituationsEigenschaften extends AbstractParameterDatensatz<PdSitu
 		public AttStreckeMeter getLaenge() { return wert("Laenge", Art.skaliert(AttStreckeMeter::valueOf)); }
 		public void setLaenge(final AttStreckeMeter wert) { setWert("Laenge", Art.skaliert(AttStreckeMeter::valueOf), wert); }
 		public AtlUrlasser getUrlasser() { return wert("Urlasser", Art.atl(AtlUrlasser::new)); }
-		public void setUrlasser(final AtlUrlasser wert) { setWert("Urlasser", Art.atl(AtlUrlasser::new), wert); }
 
 	}
 

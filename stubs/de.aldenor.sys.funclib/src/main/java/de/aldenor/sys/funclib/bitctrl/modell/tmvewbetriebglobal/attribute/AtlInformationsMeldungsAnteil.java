@@ -13,7 +13,6 @@ public class AtlInformationsMeldungsAnteil extends Atl {
 	}
 
 	public AtlUrlasser getUrlasser() { return get("Urlasser"); }
-	public void setUrlasser(final AtlUrlasser wert) { set("Urlasser", wert); }
 	public String getText() { return get("Text"); }
 	public void setText(final String wert) { set("Text", wert); }
 

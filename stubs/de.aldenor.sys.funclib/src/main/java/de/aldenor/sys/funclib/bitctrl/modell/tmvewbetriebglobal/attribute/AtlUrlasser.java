@@ -15,11 +15,9 @@ public class AtlUrlasser extends Atl {
 	}
 
 	public Benutzer getBenutzerReferenz() { return get("BenutzerReferenz"); }
-	public void setBenutzerReferenz(final Benutzer wert) { set("BenutzerReferenz", wert); }
 	public String getUrsache() { return get("Ursache"); }
 	public void setUrsache(final String wert) { set("Ursache", wert); }
 	public String getVeranlasser() { return get("Veranlasser"); }
-	public void setVeranlasser(final String wert) { set("Veranlasser", wert); }
 
 	@Override
 	public AtlUrlasser clone() { return (AtlUrlasser) super.clone(); }

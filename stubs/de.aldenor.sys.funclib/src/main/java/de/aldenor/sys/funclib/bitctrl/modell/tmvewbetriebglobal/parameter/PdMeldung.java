@@ -27,11 +27,9 @@ public class PdMeldung extends AbstractParameterDatensatz<PdMeldung.Daten> {
 		public Long getWichtigkeit() { return wert("Wichtigkeit", Art.zahl(Long::valueOf)); }
 		public void setWichtigkeit(final Long wert) { setWert("Wichtigkeit", Art.zahl(Long::valueOf), wert); }
 		public Zeitstempel getWiedervorlage() { return wert("Wiedervorlage", Art.ZEIT); }
-		public void setWiedervorlage(final Zeitstempel wert) { setWert("Wiedervorlage", Art.ZEIT, wert); }
 		public String getErgaenzungstext() { return wert("Ergaenzungstext", Art.TEXT); }
 		public void setErgaenzungstext(final String wert) { setWert("Ergaenzungstext", Art.TEXT, wert); }
 		public Feld<AtlInformationsMeldungsAnteil> getInformationsMeldungsAnteil() { return wert("InformationsMeldungsAnteil", Art.feld(Art.atl(AtlInformationsMeldungsAnteil::new))); }
-		public void setInformationsMeldungsAnteil(final Feld<AtlInformationsMeldungsAnteil> wert) { setWert("InformationsMeldungsAnteil", Art.feld(Art.atl(AtlInformationsMeldungsAnteil::new)), wert); }
 
 	}
 

@@ -1,7 +1,6 @@
 /* Stand-in for the function libraries de.aldenor.sys.funclib (stubs/): outside code that no registry serves. */
 package de.aldenor.sys.funclib.bitctrl.modell.tmvewsimulationglobal.attribute;
 
-import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.att.Art;
 import de.aldenor.sys.funclib.bitctrl.modell.att.Atl;
 import de.aldenor.sys.funclib.bitctrl.modell.att.Feld;

@@ -18,9 +18,7 @@ public class AtlErzeugeSimulationAnfrage extends Atl {
 
 	public String getName() { return get("Name"); }
 	public void setName(final String wert) { set("Name", wert); }
-	public SimulationsStrecke getReferenzSimulationsStrecke() { return get("ReferenzSimulationsStrecke"); }
 	public void setReferenzSimulationsStrecke(final SimulationsStrecke wert) { set("ReferenzSimulationsStrecke", wert); }
-	public AttSimulationsArt getSimulationsArt() { return get("SimulationsArt"); }
 	public void setSimulationsArt(final AttSimulationsArt wert) { set("SimulationsArt", wert); }
 	public Feld<AtlOfflineSimulationsZeitbereich> getOfflineSimulationsZeitbereich() { return get("OfflineSimulationsZeitbereich"); }
 

@@ -15,11 +15,8 @@ public class AtlErzeugeSimulationAntwort extends Atl {
 	}
 
 	public AttErzeugeSimulationZustand getErzeugeSimulationZustand() { return get("ErzeugeSimulationZustand"); }
-	public void setErzeugeSimulationZustand(final AttErzeugeSimulationZustand wert) { set("ErzeugeSimulationZustand", wert); }
 	public AttErzeugeSimulationFehler getErzeugeSimulationFehler() { return get("ErzeugeSimulationFehler"); }
-	public void setErzeugeSimulationFehler(final AttErzeugeSimulationFehler wert) { set("ErzeugeSimulationFehler", wert); }
 	public SystemObjekt getReferenzErzeugteSimulation() { return get("ReferenzErzeugteSimulation"); }
-	public void setReferenzErzeugteSimulation(final SystemObjekt wert) { set("ReferenzErzeugteSimulation", wert); }
 
 	@Override
 	public AtlErzeugeSimulationAntwort clone() { return (AtlErzeugeSimulationAntwort) super.clone(); }

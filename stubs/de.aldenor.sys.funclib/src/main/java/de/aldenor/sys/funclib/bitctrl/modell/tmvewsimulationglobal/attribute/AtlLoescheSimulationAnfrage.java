@@ -12,7 +12,6 @@ public class AtlLoescheSimulationAnfrage extends Atl {
 		attribut("ReferenzZuLoeschendeSimulation", Art.objekt(OfflineSimulation.class));
 	}
 
-	public OfflineSimulation getReferenzZuLoeschendeSimulation() { return get("ReferenzZuLoeschendeSimulation"); }
 	public void setReferenzZuLoeschendeSimulation(final OfflineSimulation wert) { set("ReferenzZuLoeschendeSimulation", wert); }
 
 	@Override

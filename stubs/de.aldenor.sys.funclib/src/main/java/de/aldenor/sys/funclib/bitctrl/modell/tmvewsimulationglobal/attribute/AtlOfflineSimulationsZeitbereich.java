@@ -13,9 +13,7 @@ public class AtlOfflineSimulationsZeitbereich extends Atl {
 		attribut("SimulationsEnde", Art.ZEIT);
 	}
 
-	public Zeitstempel getSimulationsBeginn() { return get("SimulationsBeginn"); }
 	public void setSimulationsBeginn(final Zeitstempel wert) { set("SimulationsBeginn", wert); }
-	public Zeitstempel getSimulationsEnde() { return get("SimulationsEnde"); }
 	public void setSimulationsEnde(final Zeitstempel wert) { set("SimulationsEnde", wert); }
 
 	@Override

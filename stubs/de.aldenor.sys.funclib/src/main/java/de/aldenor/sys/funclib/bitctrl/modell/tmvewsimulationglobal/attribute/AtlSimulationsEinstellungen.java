@@ -12,7 +12,6 @@ public class AtlSimulationsEinstellungen extends Atl {
 		attribut("Parametrieren", Art.zahl(AttJaNein::valueOf));
 	}
 
-	public AttJaNein getParametrieren() { return get("Parametrieren"); }
 	public void setParametrieren(final AttJaNein wert) { set("Parametrieren", wert); }
 
 	@Override

@@ -27,16 +27,12 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenSeg
  */
 public class NetzCache extends AbstractCache {
 
-	private final String _netzPid;
 	private final Map<Strasse, List<StrassenSegment>> _segmente = new LinkedHashMap<>();
 	private final List<GesamtStrasse> _gesamtStrassen = new ArrayList<>();
 
 	public NetzCache(final ObjektFactory factory, final String netzPid) {
 		super(factory);
-		_netzPid = netzPid;
 	}
-
-	public String getNetzPid() { return _netzPid; }
 
 	@Override
 	protected void berechne() {
