@@ -1,7 +1,6 @@
 package de.aldenor.buv.plugin.parameter.tsf.ablauf;
 
 import com.bitctrl.lib.eclipse.emf.gef.commands.SetCommand;
-import com.sun.xml.internal.txw2.IllegalAnnotationException;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
@@ -845,7 +844,7 @@ public class CompositeParameterDarstellung extends Composite {
         if (tabName.equals(REGISTER_ENDE_STUFE)) {
             return this.graphicalViewerEnde;
         }
-        throw new IllegalAnnotationException("Keine Viewer für Tab: " + tabName);
+        throw new IllegalArgumentException("Keine Viewer für Tab: " + tabName);
     }
     
     public int getIndexPrg() {
