@@ -9,15 +9,69 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 # Bundle-SymbolicName where it is not the common package prefix of the part's files
-BSN = {'001_de': 'de.aldenor.buv.plugin.bmvew', '009_bmvew': 'de.aldenor.buv.plugin.bmvew.wizards',
-       '004_anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus', '010_plugin': 'de.aldenor.buv.plugin',
-       '029_rdseditor': 'de.aldenor.buv.plugin.rdseditor.views', '048_basislib': 'de.aldenor.buv.rw.basislib',
-       '051_modell': 'de.aldenor.buv.rw.bitctrl', '052_einstellungen': 'de.aldenor.buv.rw.rw'}
-ACTIVATOR = {'048_basislib': 'de.aldenor.buv.rw.basislib.Activator', '052_einstellungen': 'de.aldenor.buv.rw.rw.Activator',
-             '051_modell': 'de.aldenor.buv.rw.bitctrl.BitCtrlRahmenwerkPlugin'}
+BSN = {
+    '002_tmcSymbole': 'de.aldenor.buv.dobj.tmcsymbole',
+    '001_de': 'de.aldenor.buv.plugin.bmvew',
+    '009_bmvew': 'de.aldenor.buv.plugin.bmvew.wizards',
+    '004_anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus',
+    '010_plugin': 'de.aldenor.buv.plugin',
+    '029_rdseditor': 'de.aldenor.buv.plugin.rdseditor.views',
+    '048_basislib': 'de.aldenor.buv.rw.basislib',
+    '051_modell': 'de.aldenor.buv.rw.bitctrl',
+    '052_einstellungen': 'de.aldenor.buv.rw.rw',
+    '035_preferences': 'de.aldenor.buv.plugin.tkaaxl',
+    '062_sba': 'de.galvedex.sba.plugin.login',
+    '055_benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung',
+}
+ACTIVATOR = {
+    '020_param': 'de.aldenor.buv.plugin.param.internal.ParamPlugin',
+    '008_sts': 'de.aldenor.buv.plugin.baueditor.sts.BauEditorPlugin',
+    '002_tmcSymbole': 'de.aldenor.buv.dobj.tmcSymbole.TMCSymbolePlugin',
+    '010_plugin': 'de.aldenor.buv.plugin.dobj.internal.DObjPlugin',
+    '013_doeditor': 'de.aldenor.buv.plugin.doeditor.DoEditorUiPlugin',
+    '003_anlagendarstellung': 'de.aldenor.buv.plugin.anlagendarstellung.Activator',
+    '057_navigator': 'de.aldenor.sba.plugin.navigator.Activator',
+    '055_benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung.Activator',
+    '021_tsf': 'de.aldenor.buv.plugin.parameter.tsf.Activator',
+    '053_parameter': 'de.aldenor.sba.plugin.actions.Activator',
+    '054_treeviewer': 'de.aldenor.sba.plugin.ausgabefenster.Activator',
+    '058_steuerungskern': 'de.aldenor.sba.plugin.parameter.steuerungskern.Activator',
+    '059_parametereditor': 'de.aldenor.sba.plugin.parametereditor.Activator',
+    '001_de': 'de.elbeto.buv.plugin.lib.Activator',
+    '009_bmvew': 'de.aldenor.buv.plugin.bmvew.PluginBetriebmeldungen',
+    '046_ursacheneinheit': 'de.aldenor.buv.plugin.ursacheneinheit.Activator',
+    '044_tmceditor': 'de.aldenor.buv.plugin.tmceditor.TMCEditorPlugin',
+    '016_konfigeditor': 'de.aldenor.buv.plugin.konfigeditor.KonfigEditor',
+    '019_rdssymbole': 'de.aldenor.buv.plugin.netz.rdssymbole.RDSSymbolePlugin',
+    '028_rdseditor': 'de.aldenor.buv.plugin.rdseditor.RDSEditorPlugin',
+    '045_uda': 'de.aldenor.buv.plugin.uda.UdaToolsPlugin',
+    '026_basis': 'de.aldenor.buv.plugin.pua.basis.Activator',
+    '017_ganglinien': 'de.aldenor.buv.plugin.mq.ganglinien.Activator',
+    '062_sba': 'de.galvedex.sba.plugin.login.Activator',
+    '061_tsf': 'de.galvedex.buv.plugin.workflow.tsf.Activator',
+    '015_konfigass': 'de.aldenor.buv.plugin.konfigass.KonfigurationsAssistent',
+    '036_tkabasis': 'de.aldenor.buv.plugin.tkabasis.TkaBasisActivator',
+    '034_tkaaq': 'de.aldenor.buv.plugin.tkaaq.TkaAqActivator',
+    '040_tkanetz': 'de.aldenor.buv.plugin.tkanetz.TkaNetzActivator',
+    '042_tkatlsae': 'de.aldenor.buv.plugin.tkatlsae.TkaTlsAeActivator',
+    '037_tkabast': 'de.aldenor.buv.plugin.tkabast.TkaBastActivator',
+    '038_tkamq': 'de.aldenor.buv.plugin.tkamq.TkaMqActivator',
+    '035_preferences': 'de.aldenor.buv.plugin.tkaaxl.TkaAxlActivator',
+    '043_tkaufd': 'de.aldenor.buv.plugin.tkaufd.TkaUfdActivator',
+    '041_tkatls': 'de.aldenor.buv.plugin.tkatls.TkaTlsActivator',
+    '048_basislib': 'de.aldenor.buv.rw.basislib.Activator',
+    '052_einstellungen': 'de.aldenor.buv.rw.rw.Activator',
+    '051_modell': 'de.aldenor.buv.rw.bitctrl.BitCtrlRahmenwerkPlugin',
+    '033_a8': 'de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator',
+    '032_streckenprofil': 'de.aldenor.buv.plugin.streckenprofil.Activator',
+}
 MERGED = {'004_anlagenstatus': '005_parts', '010_plugin': '012_plugin'}
 # other copies of a class, out of the build for good (named in the README)
-KEEP_OUT = ['001_de/src/main/java/de/aldenor/buv/rw/basislib/tabellen/TabellenDatenStruktur.java']
+KEEP_OUT = ['001_de/src/main/java/de/aldenor/buv/rw/basislib/tabellen/TabellenDatenStruktur.java',
+            '012_plugin/src/main/java/de/aldenor/buv/plugin/dobj/decorator/model/impl/DobjDecoratorFactoryImpl.java',
+            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/EakEditPart.java',
+            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/GeraetEditPart.java',
+            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/SteuerModulEditPart.java']
 EXCL_NOTE = '<!-- not yet in the build: these files do not compile yet -->'
 
 
@@ -55,7 +109,7 @@ def activator(p, excl):
 
 def excludes(p):
     f = os.path.join(ROOT, p, 'pom.xml')
-    return re.findall(r'<exclude>([^<]+)</exclude>', open(f).read()) if os.path.exists(f) else []
+    return re.findall(r'<exclude>([^<]+)</exclude>', open(f).read().partition(EXCL_NOTE)[2]) if os.path.exists(f) else []
 
 
 def dep(a, extra=''):
@@ -69,7 +123,24 @@ def dep(a, extra=''):
 
 def pom(p, excl):
     deps = dep('platform', '\n\t\t\t<type>pom</type>') + ''.join(dep(s) for s in stubs())
+    # the merged folder's sources are copied into target/ without its copies kept out, then compiled with the part's
+    keep = ''.join(f'<exclude>{k.split("/src/main/java/", 1)[1]}</exclude>' for k in KEEP_OUT if p in MERGED and k.startswith(MERGED[p] + '/'))
     merged = '' if p not in MERGED else f'''
+			<plugin>
+				<groupId>org.apache.maven.plugins</groupId>
+				<artifactId>maven-resources-plugin</artifactId>
+				<executions>
+					<execution>
+						<id>{MERGED[p]}</id>
+						<phase>generate-sources</phase>
+						<goals><goal>copy-resources</goal></goals>
+						<configuration>
+							<outputDirectory>${{project.build.directory}}/{MERGED[p]}</outputDirectory>
+							<resources><resource><directory>../{MERGED[p]}/src/main/java</directory><excludes>{keep}</excludes></resource></resources>
+						</configuration>
+					</execution>
+				</executions>
+			</plugin>
 			<plugin>
 				<groupId>org.codehaus.mojo</groupId>
 				<artifactId>build-helper-maven-plugin</artifactId>
@@ -78,7 +149,7 @@ def pom(p, excl):
 						<id>{MERGED[p]}</id>
 						<phase>generate-sources</phase>
 						<goals><goal>add-source</goal></goals>
-						<configuration><sources><source>../{MERGED[p]}/src/main/java</source></sources></configuration>
+						<configuration><sources><source>${{project.build.directory}}/{MERGED[p]}</source></sources></configuration>
 					</execution>
 				</executions>
 			</plugin>'''
@@ -229,7 +300,7 @@ def fixpoint():
         cur -= bad
     out = {p: [] for p in parts()}
     for f, (p, rel) in files.items():
-        if f not in cur:
+        if f not in cur and not (os.path.relpath(f, ROOT) in KEEP_OUT and os.path.relpath(f, ROOT).split('/')[0] in MERGED.values()):
             out[p].append(rel)
     return out
 

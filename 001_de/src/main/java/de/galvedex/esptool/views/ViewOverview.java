@@ -4,7 +4,7 @@ import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenSpeicher;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.galvedex.esptool.dlgs.DaVKommunikationExt;
-import de.galvedex.esptool.dlgs.DialogBenutzerWaehler;
+import de.aldenor.buv.rw.basislib.einstellungen.dialog.DialogBenutzerWaehler;
 import de.galvedex.esptool.dlgs.EinstellungenWaehlerExt;
 import de.galvedex.esptool.dlgs.EnumSpeicherOrt;
 import de.galvedex.esptool.dlgs.EnumSubjekt;

@@ -306,7 +306,7 @@ implements ISimulationListener
 			
 			Aspect asp = dataModel.getAspect("asp.vorgabe");
 			Data data = _daVKommunikation.holeDaVVerbindung().createData(atg);
-			data.getItem("SimulationsZustand").asTextValue().setText("Vorstart");
+			data.getItem("SimulationsZustand").asTextValue().setText("vorstart");
 			// Simulationsgeschwindigkeit
 			if(_eintrag.getGewaehlteSimulationsArt().equals(Simulation.SimulationsArt.Offline))
 			{
@@ -380,7 +380,7 @@ implements ISimulationListener
 			Aspect asp = dataModel.getAspect("asp.vorgabe");
 			Data data = _daVKommunikation.holeDaVVerbindung().createData(atg);
 			_daVKommunikation.holeDaVVerbindung().getLocalApplicationObject();
-			data.getItem("SimulationsZustand").asTextValue().setText("Stop");
+			data.getItem("SimulationsZustand").asTextValue().setText("stop");
 			// Simulationsgeschwindigkeit
 			if(_eintrag.getGewaehlteSimulationsArt().equals(Simulation.SimulationsArt.Offline))
 			{

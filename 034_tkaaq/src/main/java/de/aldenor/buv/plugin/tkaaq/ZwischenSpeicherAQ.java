@@ -1,6 +1,6 @@
 package de.aldenor.buv.plugin.tkaaq;
 
-import de.aldenor.buv.plugin.konfigass.LookupFactory;
+import de.aldenor.buv.plugin.tkabasis.LookupFactory;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HODaten;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HOHierarchie;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HOMitStatus;

@@ -2200,7 +2200,7 @@ public class TKABasisComposite extends Composite {
 					// more array entry. With 3 existing entries the length becomes 4 and the new
 					// entry is index 3.
 					Data copy = data.createModifiableCopy();
-					Data.Array array = copy.getItem("Konfigurationsänderung").asArray();
+					Data.Array array = copy.getItem("KonfigurationsÄnderung").asArray();
 					int len = array.getLength();
 					array.setLength(len + 1);
 					array.getItem(len).getItem("Stand").asTimeValue().setMillis(model.getStand());
@@ -2213,7 +2213,7 @@ public class TKABasisComposite extends Composite {
 				} else {
 					// When no data exists yet, new data is created with exactly one entry.
 					data = AttributeBaseValueDataFactory.createAdapter(atg, AttributeHelper.getAttributesValues(atg));
-					Data.Array array = data.getItem("Konfigurationsänderung").asArray();
+					Data.Array array = data.getItem("KonfigurationsÄnderung").asArray();
 					array.setLength(1);
 					array.getItem(0).getItem("Stand").asTimeValue().setMillis(model.getStand());
 					array.getItem(0).getItem("Autor").asTextValue().setText(model.getAutor());

@@ -39,7 +39,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -316,10 +317,7 @@ extends ViewPart{
           // the view into its own shell, whose size is set below.
           IViewReference ref = page.findViewReference(ZufahrtsregelungSchaltView.ID, so.getName());
           
-          ((WorkbenchPage)page)
-          .getActivePerspective()
-          .getPresentation()
-          .detachPart(ref);
+          page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
               
           IWorkbenchPart wbPart = ref.getPart(false);
               

@@ -45,7 +45,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 public class ZufahrtsregelungAuswahlViewParameterNeu
@@ -402,7 +403,7 @@ extends ViewPart
         	// reference or null is returned.
         	IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungViewParameter", sb.toString());
         	// abtrennen
-        	((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+        	page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
         	// The part already exists after showView, so it is fetched without restoring it.
         	IWorkbenchPart wbPart = ref.getPart(false);
         	Shell shell = wbPart.getSite().getShell();
@@ -435,7 +436,7 @@ extends ViewPart
       	page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungZuflussViewParameter", sb.toString(), IWorkbenchPage.VIEW_CREATE);
       	IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungZuflussViewParameter", sb.toString());
       	// abtrennen
-      	((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+      	page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
       	IWorkbenchPart wbPart = ref.getPart(false);
       	Shell shell = wbPart.getSite().getShell();
       	// The inflow window is given 800 by 900 pixels.
@@ -465,7 +466,7 @@ extends ViewPart
       	page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameter", sb.toString(), IWorkbenchPage.VIEW_CREATE);
       	IViewReference ref =page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameter", sb.toString());
       	// abtrennen
-      	((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+      	page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
       	IWorkbenchPart wbPart = ref.getPart(false);
       	Shell shell = wbPart.getSite().getShell();
       	// The cross-section window is given 810 by 700 pixels.
@@ -496,7 +497,7 @@ extends ViewPart
         	page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterMFB", sb.toString(), IWorkbenchPage.VIEW_CREATE);
         	IViewReference ref =page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterMFB", sb.toString());
         	// abtrennen
-        	((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+        	page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
         	IWorkbenchPart wbPart = ref.getPart(false);
         	Shell shell = wbPart.getSite().getShell();
         	shell.setSize(810, 700);

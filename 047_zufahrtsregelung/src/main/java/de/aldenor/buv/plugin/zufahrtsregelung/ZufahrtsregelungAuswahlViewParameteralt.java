@@ -42,7 +42,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -341,7 +342,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungViewParameter", sb.toString(), IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungViewParameter", sb.toString());
 					//----- LOSLÖSEN ------
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 	
 					IWorkbenchPart wbPart = ref.getPart(false);
 					//die Größe der Shell setzen
@@ -377,7 +378,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					
 					IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungZuflussViewParameter", sb.toString());
 					//----- LOSLÖSEN ------
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 	
 					IWorkbenchPart wbPart = ref.getPart(false);
 					//die Größe der Shell setzen
@@ -412,7 +413,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameter", sb.toString(), IWorkbenchPage.VIEW_CREATE);					
 					IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameter", sb.toString());
 					//----- LOSLÖSEN ------
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 	
 					IWorkbenchPart wbPart = ref.getPart(false);
 					//die Größe der Shell setzen
@@ -451,7 +452,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					
 					IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterMFB", sb.toString());
 					//----- LOSLÖSEN ------
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 	
 					IWorkbenchPart wbPart = ref.getPart(false);
 					//die Größe der Shell setzen

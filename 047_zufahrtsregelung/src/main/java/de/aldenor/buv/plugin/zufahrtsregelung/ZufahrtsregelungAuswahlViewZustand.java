@@ -39,7 +39,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -362,7 +363,7 @@ public class ZufahrtsregelungAuswahlViewZustand extends ViewPart {
 					IViewReference ref = page.findViewReference(ZufahrtsregelungZustandView.ID, so.getPid());
 
 					// löst den Part aus der Perspektive in ein eigenes Fenster
-					((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 
 					// The part is read from the reference after detaching. getPart(false) restores
 					// nothing, which is enough here because showView has just created the part.

@@ -1,8 +1,8 @@
 package de.aldenor.buv.plugin.zufahrtsregelung;
 
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.DaVDataUpdateEvent;
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.DaVDataUpdateListener;
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.IDaVDataUpdateListener;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpdateEvent;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpdateListener;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.IDaVDataUpdateListener;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

@@ -18,16 +18,20 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.ICoolBarManager;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.StatusLineContributionItem;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ActionFactory.IWorkbenchAction;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.osgi.framework.FrameworkUtil;
 
 /**
@@ -49,16 +53,34 @@ public class RahmenwerkActionBarAdvisor extends ActionBarAdvisor {
 	/**
 	 * Rückgängig und Wiederholen der Workbench: über sie erreichen Menü und Tastenkürzel die gleichnamigen globalen
 	 * Aktionen des aktiven Teils (etwa des Menüleisteneditors); unter ihren Ids "undo" und "redo" stehen sie der
-	 * Menüdatei zur Verfügung.
+	 * Menüdatei zur Verfügung, ebenso unter "preferences" der Dialog mit den Einstellungsseiten der Plug-ins und unter
+	 * "showView" der Dialog der Workbench, der die von den Plug-ins angemeldeten Sichten öffnet.
 	 */
 	@Override
-	protected void makeActions(IWorkbenchWindow window) {
-		for(ActionFactory fabrik : new ActionFactory[] {ActionFactory.UNDO, ActionFactory.REDO}) {
+	protected void makeActions(final IWorkbenchWindow window) {
+		for(ActionFactory fabrik : new ActionFactory[] {ActionFactory.UNDO, ActionFactory.REDO, ActionFactory.PREFERENCES}) {
 			IWorkbenchAction aktion = fabrik.create(window);
 			register(aktion);
-			if(ElementRegistrierung.getInstanz().getDeskriptorAktion(aktion.getId()) == null) {
-				ElementRegistrierung.getInstanz().registriereDeskriptorAktion(new DeskriptorAktion(Activator.PLUGIN_ID, aktion, false));
+			registriere(aktion);
+		}
+		Action sichten = new Action("Sicht anzeigen...") {
+			@Override
+			public void run() {
+				try {
+					window.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.VIEWS_SHOW_VIEW, null);
+				}
+				catch(Exception e) {
+					ILog.of(getClass()).error("Der Dialog der Sichten lässt sich nicht öffnen", e);
+				}
 			}
+		};
+		sichten.setId("showView");
+		registriere(sichten);
+	}
+
+	private static void registriere(IAction aktion) {
+		if(ElementRegistrierung.getInstanz().getDeskriptorAktion(aktion.getId()) == null) {
+			ElementRegistrierung.getInstanz().registriereDeskriptorAktion(new DeskriptorAktion(Activator.PLUGIN_ID, aktion, false));
 		}
 	}
 

@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataState;
+import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.DynamicObjectType;
 import de.aldenor.dav.daf.main.config.ObjectSetUse;
 import de.aldenor.dav.daf.main.config.SystemObject;
@@ -31,7 +33,7 @@ import de.aldenor.dav.daf.main.impl.Tok;
  * A small Datenverteiler on 127.0.0.1: configuration from its data file, logins checked against the
  * users there, online data from senders and sources to receivers and drains (a new receiver gets the
  * current dataset), parameters (what is sent under asp.parameterVorgabe is published under
- * asp.parameterSoll), dynamic objects and set changes seen by every client, and an archive of what it
+ * asp.parameterSoll; data of a parameter atg in the data file is its first dataset there), dynamic objects and set changes seen by every client, and an archive of what it
  * has distributed. One text line per message (see ClientDavConnection).
  */
 public final class DavStandIn {
@@ -54,6 +56,19 @@ public final class DavStandIn {
 		// the clients get the configuration without the users' passwords
 		_text = text.replaceAll("(?m)^(benutzer\\s+(?:\"[^\"]*\"|\\S+)\\s+(?:\"[^\"]*\"|\\S+)\\s+)(?:\"[^\"]*\"|\\S+)", "$1*");
 		_m = new Modell(text, null);
+		// data of a parameter atg in the data file is that parameter's first dataset under asp.parameterSoll,
+		// and under the first of the atg's own (not parameter) aspects
+		for(SystemObject typ : _m.getType("typ.typ").getElements()) {
+			for(SystemObject o : ((SystemObjectType)typ).getObjects()) {
+				for(AttributeGroup atg : ((SystemObjectType)typ).getAttributeGroups()) {
+					Data d = atg.isConfigurating() ? null : o.getConfigurationData(atg);
+					List<String> asps = new ArrayList<>();
+					if(atg.isParameter()) asps.add(SOLL);
+					atg.getAspects().stream().map(a -> a.getPid()).filter(a -> !a.startsWith("asp.parameter")).findFirst().ifPresent(asps::add);
+					for(String asp : d == null ? List.<String>of() : asps) _aktuell.put(o.getId() + " " + atg.getPid() + " " + asp + " 0", System.currentTimeMillis() + " " + DataState.DATA.getCode() + " " + d.valueToString());
+				}
+			}
+		}
 		_server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread t = new Thread(this::annehmen, "DaV-Stand-in");
 		t.setDaemon(true);

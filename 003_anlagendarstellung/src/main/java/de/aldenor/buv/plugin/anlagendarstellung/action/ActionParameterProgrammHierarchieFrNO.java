@@ -21,8 +21,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the parameter programme hierarchy view for the first influence system direction with the
@@ -140,14 +140,13 @@ public class ActionParameterProgrammHierarchieFrNO implements
 			// instance.
 			page.showView(viewID, secondId, IWorkbenchPage.VIEW_CREATE);
 			final IViewReference ref = page.findViewReference(viewID, secondId);
-			// The page is cast to the internal WorkbenchPage class to reach detachPart; this
-			// relies on the workbench's internal implementation.
-			final Perspective ap = ((WorkbenchPage) page).getActivePerspective();
+			// The part is detached through the workbench window's model service.
+			final EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 			if (ap != null) {
 				if (ref != null) {
 					// The part is detached first, so the shell fetched below is the floating
 					// window and not the workbench window, and setSize applies to it.
-					ap.getPresentation().detachPart(ref);
+					ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					final IWorkbenchPart wbPart = ref.getPart(false);
 					final Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

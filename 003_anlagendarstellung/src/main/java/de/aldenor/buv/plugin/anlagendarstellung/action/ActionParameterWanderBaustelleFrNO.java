@@ -25,8 +25,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the moving building-site parameter view for the first influence system direction with the
@@ -134,14 +134,13 @@ public class ActionParameterWanderBaustelleFrNO implements
 		try {
 			page.showView(viewID, secondId, IWorkbenchPage.VIEW_CREATE);
 			final IViewReference ref = page.findViewReference(viewID, secondId);
-			// This relies on the internal WorkbenchPage class to reach the perspective's
-			// presentation.
-			final Perspective ap = ((WorkbenchPage) page).getActivePerspective();
+			// The part is detached through the workbench window's model service.
+			final EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 			if (ap != null) {
 				if (ref != null) {
 					// The part must be detached before its site shell is fetched, otherwise the
 					// resizing and centring would act on the main window.
-					ap.getPresentation().detachPart(ref);
+					ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					final IWorkbenchPart wbPart = ref.getPart(false);
 					final Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

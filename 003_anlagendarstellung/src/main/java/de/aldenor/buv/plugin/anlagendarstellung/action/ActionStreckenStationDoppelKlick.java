@@ -18,7 +18,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * On double click, opens a detached Fg6View for the selected station, one view per station PID,
@@ -66,7 +67,7 @@ implements IWorkbenchWindowActionDelegate {
 						// The reference is looked up with the same view ID and PID used to open
 						// it, so it finds the view that was just shown.
 						IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.anlagendarstellung.views.Fg6View", so.getPid());
-						((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+						page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 						// false means no view is restored here. The view was already created by
 						// showView above.
 						IWorkbenchPart viewPart = ref.getPart(false);

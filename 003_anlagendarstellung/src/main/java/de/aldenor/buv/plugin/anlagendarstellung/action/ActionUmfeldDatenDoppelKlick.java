@@ -21,7 +21,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the environment data table for the selected sensor in its own window at the mouse
@@ -99,7 +100,7 @@ public class ActionUmfeldDatenDoppelKlick implements IWorkbenchWindowActionDeleg
 					// is detached into a separate shell.
 					final IViewReference ref = page.findViewReference(UmfeldDatenTabelleView.ID, so.getPid());
 
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 
 					// The shell only exists after detaching, so placement must follow the detach
 					// call.

@@ -20,7 +20,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens a TabelleMqView for the system object of the first selected MQ table edit part, detaches
@@ -81,7 +82,7 @@ public class ActionWanderBaustelleRightKlick implements IWorkbenchWindowActionDe
 						IViewReference ref = page.findViewReference(TabelleMqView.ID, so.getPid());
 
 						// View als eigenes Fenster abkoppeln
-						((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+						page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 
 						// Passing false does not restore the part; the view was just shown, so it
 						// should already exist.

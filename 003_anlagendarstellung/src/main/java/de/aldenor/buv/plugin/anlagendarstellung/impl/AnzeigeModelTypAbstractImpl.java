@@ -249,7 +249,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		// The old value is captured before the assignment so that listeners receive both the
 		// previous and the new value.
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldBezeichnung, bezeichnung));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldBezeichnung, bezeichnung));
 		}
 	}
 
@@ -267,7 +267,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldKontext = kontext;
 		kontext = newKontext;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldKontext, kontext));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldKontext, kontext));
 		}
 	}
 
@@ -285,7 +285,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final EList<?> oldInhalte1 = inhalte1;
 		inhalte1 = newInhalte1;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInhalte1, inhalte1));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInhalte1, inhalte1));
 		}
 	}
 
@@ -302,7 +302,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final EList<?> oldInhalte2 = inhalte2;
 		inhalte2 = newInhalte2;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldInhalte2, inhalte2));
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInhalte2, inhalte2));
 		}
 	}
 
@@ -320,7 +320,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final Object oldDataUpdate = dataUpdate;
 		dataUpdate = newDataUpdate;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDataUpdate, dataUpdate));
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDataUpdate, dataUpdate));
 		}
 	}
 
@@ -338,7 +338,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDarstellungUpdate,
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDarstellungUpdate,
 					darstellungUpdate));
 		}
 	}
@@ -356,7 +356,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldFahrtrichtung = fahrtrichtung;
 		fahrtrichtung = newFahrtrichtung;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldFahrtrichtung,
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFahrtrichtung,
 					fahrtrichtung));
 		}
 	}
@@ -375,7 +375,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final String oldPrioritaet = prioritaet;
 		prioritaet = newPrioritaet;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPrioritaet, prioritaet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldPrioritaet, prioritaet));
 		}
 	}
 
@@ -392,7 +392,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldBlinken = blinken;
 		blinken = newBlinken;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldBlinken, blinken));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldBlinken, blinken));
 		}
 	}
 
@@ -410,7 +410,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final String oldBlinktakt = blinktakt;
 		blinktakt = newBlinktakt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldBlinktakt, blinktakt));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldBlinktakt, blinktakt));
 		}
 	}
 
@@ -427,7 +427,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldNotwendig = notwendig;
 		notwendig = newNotwendig;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldNotwendig, notwendig));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldNotwendig, notwendig));
 		}
 	}
 
@@ -444,7 +444,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldAbsolutNotwendig = absolutNotwendig;
 		absolutNotwendig = newAbsolutNotwendig;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAbsolutNotwendig,
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldAbsolutNotwendig,
 					absolutNotwendig));
 		}
 	}
@@ -462,7 +462,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldVerschiebungVorgaenger = verschiebungVorgaenger;
 		verschiebungVorgaenger = newVerschiebungVorgaenger;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 21,
+			eNotify(new ENotificationImpl(this, Notification.SET, 23,
 					oldVerschiebungVorgaenger, verschiebungVorgaenger));
 		}
 	}
@@ -481,7 +481,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldVerschiebungNachfolger = verschiebungNachfolger;
 		verschiebungNachfolger = newVerschiebungNachfolger;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 22,
+			eNotify(new ENotificationImpl(this, Notification.SET, 24,
 					oldVerschiebungNachfolger, verschiebungNachfolger));
 		}
 	}
@@ -493,33 +493,33 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		// in eSet, eUnset and eIsSet. If they drift apart, reflective access reads or writes the
 		// wrong attribute.
 		switch (featureID) {
-		case 9:
-			return getBezeichnung();
-		case 10:
-			return getKontext();
 		case 11:
-			return getInhalte1();
+			return getBezeichnung();
 		case 12:
-			return getInhalte2();
+			return getKontext();
 		case 13:
-			return getDataUpdate();
+			return getInhalte1();
 		case 14:
-			return getDarstellungUpdate();
+			return getInhalte2();
 		case 15:
-			return getFahrtrichtung();
+			return getDataUpdate();
 		case 16:
-			return getPrioritaet();
+			return getDarstellungUpdate();
 		case 17:
-			return getBlinken();
+			return getFahrtrichtung();
 		case 18:
-			return getBlinktakt();
+			return getPrioritaet();
 		case 19:
-			return getNotwendig();
+			return getBlinken();
 		case 20:
-			return getAbsolutNotwendig();
+			return getBlinktakt();
 		case 21:
-			return getVerschiebungVorgaenger();
+			return getNotwendig();
 		case 22:
+			return getAbsolutNotwendig();
+		case 23:
+			return getVerschiebungVorgaenger();
+		case 24:
 			return getVerschiebungNachfolger();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -533,48 +533,48 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 9:
+		case 11:
 			setBezeichnung((String) newValue);
 			return;
-		case 10:
+		case 12:
 			// Unboxing Integer to int here means setKontext(null) via reflection fails instead of
 			// resetting the value. Use eUnset to reset.
 			setKontext((Integer) newValue);
 			return;
-		case 11:
+		case 13:
 			setInhalte1((EList<?>) newValue);
 			return;
-		case 12:
+		case 14:
 			setInhalte2((EList<?>) newValue);
 			return;
-		case 13:
+		case 15:
 			setDataUpdate(newValue);
 			return;
-		case 14:
+		case 16:
 			setDarstellungUpdate(newValue);
 			return;
-		case 15:
+		case 17:
 			setFahrtrichtung((Integer) newValue);
 			return;
-		case 16:
+		case 18:
 			setPrioritaet((String) newValue);
 			return;
-		case 17:
+		case 19:
 			setBlinken((Integer) newValue);
 			return;
-		case 18:
+		case 20:
 			setBlinktakt((String) newValue);
 			return;
-		case 19:
+		case 21:
 			setNotwendig((Integer) newValue);
 			return;
-		case 20:
+		case 22:
 			setAbsolutNotwendig((Integer) newValue);
 			return;
-		case 21:
+		case 23:
 			setVerschiebungVorgaenger((Integer) newValue);
 			return;
-		case 22:
+		case 24:
 			setVerschiebungNachfolger((Integer) newValue);
 			return;
 		}
@@ -588,48 +588,48 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 9:
+		case 11:
 			setBezeichnung(BEZEICHNUNG_EDEFAULT);
 			return;
-		case 10:
+		case 12:
 			setKontext(KONTEXT_EDEFAULT);
 			return;
-		case 11:
+		case 13:
 			// The lists have no EDEFAULT constant. Unsetting means clearing the reference to null,
 			// which matches the null check in eIsSet.
 			setInhalte1((EList<?>) null);
 			return;
-		case 12:
+		case 14:
 			setInhalte2((EList<?>) null);
 			return;
-		case 13:
+		case 15:
 			setDataUpdate(DATA_UPDATE_EDEFAULT);
 			return;
-		case 14:
+		case 16:
 			setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 			return;
-		case 15:
+		case 17:
 			setFahrtrichtung(FAHRTRICHTUNG_EDEFAULT);
 			return;
-		case 16:
+		case 18:
 			setPrioritaet(PRIORITAET_EDEFAULT);
 			return;
-		case 17:
+		case 19:
 			setBlinken(BLINKEN_EDEFAULT);
 			return;
-		case 18:
+		case 20:
 			setBlinktakt(BLINKTAKT_EDEFAULT);
 			return;
-		case 19:
+		case 21:
 			setNotwendig(NOTWENDIG_EDEFAULT);
 			return;
-		case 20:
+		case 22:
 			setAbsolutNotwendig(ABSOLUT_NOTWENDIG_EDEFAULT);
 			return;
-		case 21:
+		case 23:
 			setVerschiebungVorgaenger(VERSCHIEBUNG_VORGAENGER_EDEFAULT);
 			return;
-		case 22:
+		case 24:
 			setVerschiebungNachfolger(VERSCHIEBUNG_NACHFOLGER_EDEFAULT);
 			return;
 		}
@@ -643,35 +643,35 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 9:
+		case 11:
 			// This null-safe comparison handles both default kinds. For example, a name of ""
 			// gives false, while null or "X" gives true.
 			return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
-		case 10:
-			return kontext != KONTEXT_EDEFAULT;
-		case 11:
-			return inhalte1 != null;
 		case 12:
-			return inhalte2 != null;
+			return kontext != KONTEXT_EDEFAULT;
 		case 13:
-			return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
+			return inhalte1 != null;
 		case 14:
-			return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
+			return inhalte2 != null;
 		case 15:
-			return fahrtrichtung != FAHRTRICHTUNG_EDEFAULT;
+			return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
 		case 16:
-			return PRIORITAET_EDEFAULT == null ? prioritaet != null : !PRIORITAET_EDEFAULT.equals(prioritaet);
+			return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
 		case 17:
-			return blinken != BLINKEN_EDEFAULT;
+			return fahrtrichtung != FAHRTRICHTUNG_EDEFAULT;
 		case 18:
-			return BLINKTAKT_EDEFAULT == null ? blinktakt != null : !BLINKTAKT_EDEFAULT.equals(blinktakt);
+			return PRIORITAET_EDEFAULT == null ? prioritaet != null : !PRIORITAET_EDEFAULT.equals(prioritaet);
 		case 19:
-			return notwendig != NOTWENDIG_EDEFAULT;
+			return blinken != BLINKEN_EDEFAULT;
 		case 20:
-			return absolutNotwendig != ABSOLUT_NOTWENDIG_EDEFAULT;
+			return BLINKTAKT_EDEFAULT == null ? blinktakt != null : !BLINKTAKT_EDEFAULT.equals(blinktakt);
 		case 21:
-			return verschiebungVorgaenger != VERSCHIEBUNG_VORGAENGER_EDEFAULT;
+			return notwendig != NOTWENDIG_EDEFAULT;
 		case 22:
+			return absolutNotwendig != ABSOLUT_NOTWENDIG_EDEFAULT;
+		case 23:
+			return verschiebungVorgaenger != VERSCHIEBUNG_VORGAENGER_EDEFAULT;
+		case 24:
 			return verschiebungNachfolger != VERSCHIEBUNG_NACHFOLGER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

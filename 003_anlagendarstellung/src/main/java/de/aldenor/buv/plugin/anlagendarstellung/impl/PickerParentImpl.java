@@ -284,7 +284,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 
 	public EList<PickerVertical> getKomponenten() {
 		if (komponenten == null) {
-			komponenten = new EObjectContainmentEList<PickerVertical>(DoKomponente.class, this, 9);
+			komponenten = new EObjectContainmentEList<PickerVertical>(DoKomponente.class, this, 11);
 		}
 		return komponenten;
 	}
@@ -297,7 +297,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldHoehe = hoehe;
 		hoehe = newHoehe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldHoehe, hoehe));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldHoehe, hoehe));
 	}
 
 	public int getBreite() {
@@ -308,7 +308,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldBreite = breite;
 		breite = newBreite;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldBreite, breite));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldBreite, breite));
 	}
 
 	public int getDistanz() {
@@ -319,7 +319,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldDistanz = distanz;
 		distanz = newDistanz;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDistanz, distanz));
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDistanz, distanz));
 	}
 
 	public int getYPosPickerTop() {
@@ -330,7 +330,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldYPosPickerTop = yPosPickerTop;
 		yPosPickerTop = newYPosPickerTop;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldYPosPickerTop, yPosPickerTop));
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldYPosPickerTop, yPosPickerTop));
 	}
 
 	public String getKilometrierungZuordnung() {
@@ -341,7 +341,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		String oldKilometrierungZuordnung = kilometrierungZuordnung;
 		kilometrierungZuordnung = newKilometrierungZuordnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldKilometrierungZuordnung, kilometrierungZuordnung));
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldKilometrierungZuordnung, kilometrierungZuordnung));
 	}
 
 	public boolean isTicksAnzeigen() {
@@ -352,7 +352,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		boolean oldTicksAnzeigen = ticksAnzeigen;
 		ticksAnzeigen = newTicksAnzeigen;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTicksAnzeigen, ticksAnzeigen));
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldTicksAnzeigen, ticksAnzeigen));
 	}
 
 	public int getFahrtrichtung() {
@@ -363,7 +363,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldFahrtrichtung = fahrtrichtung;
 		fahrtrichtung = newFahrtrichtung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldFahrtrichtung, fahrtrichtung));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldFahrtrichtung, fahrtrichtung));
 	}
 
 	public String getObjektTyp() {
@@ -374,7 +374,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		String oldObjektTyp = objektTyp;
 		objektTyp = newObjektTyp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldObjektTyp, objektTyp));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldObjektTyp, objektTyp));
 	}
 
 	public RGB getFarbeVordergrund() {
@@ -385,7 +385,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		RGB oldFarbeVordergrund = farbeVordergrund;
 		farbeVordergrund = newFarbeVordergrund;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldFarbeVordergrund, farbeVordergrund));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldFarbeVordergrund, farbeVordergrund));
 	}
 
 	public RGB getFarbeHintergrund() {
@@ -396,7 +396,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		RGB oldFarbeHintergrund = farbeHintergrund;
 		farbeHintergrund = newFarbeHintergrund;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldFarbeHintergrund, farbeHintergrund));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldFarbeHintergrund, farbeHintergrund));
 	}
 
 	public int getTransparenz() {
@@ -407,13 +407,13 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		int oldTransparenz = transparenz;
 		transparenz = newTransparenz;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTransparenz, transparenz));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldTransparenz, transparenz));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				return ((InternalEList<?>)getKomponenten()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -422,29 +422,29 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
-				return getKomponenten();
-			case 10:
-				return getHoehe();
 			case 11:
-				return getBreite();
+				return getKomponenten();
 			case 12:
-				return getDistanz();
+				return getHoehe();
 			case 13:
-				return getYPosPickerTop();
+				return getBreite();
 			case 14:
-				return getKilometrierungZuordnung();
+				return getDistanz();
 			case 15:
-				return isTicksAnzeigen();
+				return getYPosPickerTop();
 			case 16:
-				return getFahrtrichtung();
+				return getKilometrierungZuordnung();
 			case 17:
-				return getObjektTyp();
+				return isTicksAnzeigen();
 			case 18:
-				return getFarbeVordergrund();
+				return getFahrtrichtung();
 			case 19:
-				return getFarbeHintergrund();
+				return getObjektTyp();
 			case 20:
+				return getFarbeVordergrund();
+			case 21:
+				return getFarbeHintergrund();
+			case 22:
 				return getTransparenz();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -454,41 +454,41 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				getKomponenten().clear();
 				getKomponenten().addAll((Collection<? extends PickerVertical>)newValue);
 				return;
-			case 10:
+			case 12:
 				setHoehe((Integer)newValue);
 				return;
-			case 11:
+			case 13:
 				setBreite((Integer)newValue);
 				return;
-			case 12:
+			case 14:
 				setDistanz((Integer)newValue);
 				return;
-			case 13:
+			case 15:
 				setYPosPickerTop((Integer)newValue);
 				return;
-			case 14:
+			case 16:
 				setKilometrierungZuordnung((String)newValue);
 				return;
-			case 15:
+			case 17:
 				setTicksAnzeigen((Boolean)newValue);
 				return;
-			case 16:
+			case 18:
 				setFahrtrichtung((Integer)newValue);
 				return;
-			case 17:
+			case 19:
 				setObjektTyp((String)newValue);
 				return;
-			case 18:
+			case 20:
 				setFarbeVordergrund((RGB)newValue);
 				return;
-			case 19:
+			case 21:
 				setFarbeHintergrund((RGB)newValue);
 				return;
-			case 20:
+			case 22:
 				setTransparenz((Integer)newValue);
 				return;
 		}
@@ -498,40 +498,40 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				getKomponenten().clear();
 				return;
-			case 10:
+			case 12:
 				setHoehe(HOEHE_EDEFAULT);
 				return;
-			case 11:
+			case 13:
 				setBreite(BREITE_EDEFAULT);
 				return;
-			case 12:
+			case 14:
 				setDistanz(DISTANZ_EDEFAULT);
 				return;
-			case 13:
+			case 15:
 				setYPosPickerTop(YPOS_PICKER_TOP_EDEFAULT);
 				return;
-			case 14:
+			case 16:
 				setKilometrierungZuordnung(KILOMETRIERUNG_ZUORDNUNG_EDEFAULT);
 				return;
-			case 15:
+			case 17:
 				setTicksAnzeigen(TICKS_ANZEIGEN_EDEFAULT);
 				return;
-			case 16:
+			case 18:
 				setFahrtrichtung(FAHRTRICHTUNG_EDEFAULT);
 				return;
-			case 17:
+			case 19:
 				setObjektTyp(OBJEKT_TYP_EDEFAULT);
 				return;
-			case 18:
+			case 20:
 				setFarbeVordergrund(FARBE_VORDERGRUND_EDEFAULT);
 				return;
-			case 19:
+			case 21:
 				setFarbeHintergrund(FARBE_HINTERGRUND_EDEFAULT);
 				return;
-			case 20:
+			case 22:
 				setTransparenz(TRANSPARENZ_EDEFAULT);
 				return;
 		}
@@ -541,29 +541,29 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
-				return komponenten != null && !komponenten.isEmpty();
-			case 10:
-				return hoehe != HOEHE_EDEFAULT;
 			case 11:
-				return breite != BREITE_EDEFAULT;
+				return komponenten != null && !komponenten.isEmpty();
 			case 12:
-				return distanz != DISTANZ_EDEFAULT;
+				return hoehe != HOEHE_EDEFAULT;
 			case 13:
-				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
+				return breite != BREITE_EDEFAULT;
 			case 14:
-				return KILOMETRIERUNG_ZUORDNUNG_EDEFAULT == null ? kilometrierungZuordnung != null : !KILOMETRIERUNG_ZUORDNUNG_EDEFAULT.equals(kilometrierungZuordnung);
+				return distanz != DISTANZ_EDEFAULT;
 			case 15:
-				return ticksAnzeigen != TICKS_ANZEIGEN_EDEFAULT;
+				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
 			case 16:
-				return fahrtrichtung != FAHRTRICHTUNG_EDEFAULT;
+				return KILOMETRIERUNG_ZUORDNUNG_EDEFAULT == null ? kilometrierungZuordnung != null : !KILOMETRIERUNG_ZUORDNUNG_EDEFAULT.equals(kilometrierungZuordnung);
 			case 17:
-				return OBJEKT_TYP_EDEFAULT == null ? objektTyp != null : !OBJEKT_TYP_EDEFAULT.equals(objektTyp);
+				return ticksAnzeigen != TICKS_ANZEIGEN_EDEFAULT;
 			case 18:
-				return FARBE_VORDERGRUND_EDEFAULT == null ? farbeVordergrund != null : !FARBE_VORDERGRUND_EDEFAULT.equals(farbeVordergrund);
+				return fahrtrichtung != FAHRTRICHTUNG_EDEFAULT;
 			case 19:
-				return FARBE_HINTERGRUND_EDEFAULT == null ? farbeHintergrund != null : !FARBE_HINTERGRUND_EDEFAULT.equals(farbeHintergrund);
+				return OBJEKT_TYP_EDEFAULT == null ? objektTyp != null : !OBJEKT_TYP_EDEFAULT.equals(objektTyp);
 			case 20:
+				return FARBE_VORDERGRUND_EDEFAULT == null ? farbeVordergrund != null : !FARBE_VORDERGRUND_EDEFAULT.equals(farbeVordergrund);
+			case 21:
+				return FARBE_HINTERGRUND_EDEFAULT == null ? farbeHintergrund != null : !FARBE_HINTERGRUND_EDEFAULT.equals(farbeHintergrund);
+			case 22:
 				return transparenz != TRANSPARENZ_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -573,7 +573,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == DoKompositum.class) {
 			switch (derivedFeatureID) {
-				case 9: return 1;
+				case 11: return 1;
 				default: return -1;
 			}
 		}
@@ -584,7 +584,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == DoKompositum.class) {
 			switch (baseFeatureID) {
-				case 1: return 9;
+				case 1: return 11;
 				default: return -1;
 			}
 		}

@@ -334,7 +334,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		int oldHoehe = hoehe;
 		hoehe = newHoehe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldHoehe, hoehe));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldHoehe, hoehe));
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		int oldBreite = breite;
 		breite = newBreite;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldBreite, breite));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldBreite, breite));
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		int oldDistanz = distanz;
 		distanz = newDistanz;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDistanz, distanz));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDistanz, distanz));
 	}
 
 	/**
@@ -403,7 +403,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		int oldYPosPickerTop = yPosPickerTop;
 		yPosPickerTop = newYPosPickerTop;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12,
+			eNotify(new ENotificationImpl(this, Notification.SET, 14,
 					oldYPosPickerTop, yPosPickerTop));
 	}
 
@@ -427,7 +427,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		String oldKilometrierungZuordnung = kilometrierungZuordnung;
 		kilometrierungZuordnung = newKilometrierungZuordnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13,
+			eNotify(new ENotificationImpl(this, Notification.SET, 15,
 					oldKilometrierungZuordnung, kilometrierungZuordnung));
 	}
 
@@ -451,7 +451,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		double oldVonKm = vonKm;
 		vonKm = newVonKm;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldVonKm, vonKm));
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldVonKm, vonKm));
 	}
 
 	/**
@@ -474,7 +474,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		double oldBisKm = bisKm;
 		bisKm = newBisKm;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldBisKm, bisKm));
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldBisKm, bisKm));
 	}
 
 	/**
@@ -497,7 +497,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		boolean oldSichtbar = sichtbar;
 		sichtbar = newSichtbar;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldSichtbar, sichtbar));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSichtbar, sichtbar));
 	}
 
 	/**
@@ -520,7 +520,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		RGB oldFarbe = farbe;
 		farbe = newFarbe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFarbe, farbe));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldFarbe, farbe));
 	}
 
 	/**
@@ -543,7 +543,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18,
+			eNotify(new ENotificationImpl(this, Notification.SET, 20,
 					oldDarstellungUpdate, darstellungUpdate));
 	}
 
@@ -567,7 +567,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		boolean oldVersetzt = versetzt;
 		versetzt = newVersetzt;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldVersetzt, versetzt));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldVersetzt, versetzt));
 	}
 
 	/**
@@ -590,7 +590,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		boolean oldVerschoben = verschoben;
 		verschoben = newVerschoben;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldVerschoben,
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldVerschoben,
 					verschoben));
 	}
 
@@ -614,7 +614,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		boolean oldVerschiebbar = verschiebbar;
 		verschiebbar = newVerschiebbar;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldVerschiebbar,
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldVerschiebbar,
 					verschiebbar));
 	}
 
@@ -626,31 +626,31 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
-				return getHoehe();
-			case 10:
-				return getBreite();
 			case 11:
-				return getDistanz();
+				return getHoehe();
 			case 12:
-				return getYPosPickerTop();
+				return getBreite();
 			case 13:
-				return getKilometrierungZuordnung();
+				return getDistanz();
 			case 14:
-				return getVonKm();
+				return getYPosPickerTop();
 			case 15:
-				return getBisKm();
+				return getKilometrierungZuordnung();
 			case 16:
-				return isSichtbar();
+				return getVonKm();
 			case 17:
-				return getFarbe();
+				return getBisKm();
 			case 18:
-				return getDarstellungUpdate();
+				return isSichtbar();
 			case 19:
-				return isVersetzt();
+				return getFarbe();
 			case 20:
-				return isVerschoben();
+				return getDarstellungUpdate();
 			case 21:
+				return isVersetzt();
+			case 22:
+				return isVerschoben();
+			case 23:
 				return isVerschiebbar();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -664,43 +664,43 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				setHoehe((Integer) newValue);
 				return;
-			case 10:
+			case 12:
 				setBreite((Integer) newValue);
 				return;
-			case 11:
+			case 13:
 				setDistanz((Integer) newValue);
 				return;
-			case 12:
+			case 14:
 				setYPosPickerTop((Integer) newValue);
 				return;
-			case 13:
+			case 15:
 				setKilometrierungZuordnung((String) newValue);
 				return;
-			case 14:
+			case 16:
 				setVonKm((Double) newValue);
 				return;
-			case 15:
+			case 17:
 				setBisKm((Double) newValue);
 				return;
-			case 16:
+			case 18:
 				setSichtbar((Boolean) newValue);
 				return;
-			case 17:
+			case 19:
 				setFarbe((RGB) newValue);
 				return;
-			case 18:
+			case 20:
 				setDarstellungUpdate(newValue);
 				return;
-			case 19:
+			case 21:
 				setVersetzt((Boolean) newValue);
 				return;
-			case 20:
+			case 22:
 				setVerschoben((Boolean) newValue);
 				return;
-			case 21:
+			case 23:
 				setVerschiebbar((Boolean) newValue);
 				return;
 		}
@@ -715,43 +715,43 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				setHoehe(HOEHE_EDEFAULT);
 				return;
-			case 10:
+			case 12:
 				setBreite(BREITE_EDEFAULT);
 				return;
-			case 11:
+			case 13:
 				setDistanz(DISTANZ_EDEFAULT);
 				return;
-			case 12:
+			case 14:
 				setYPosPickerTop(YPOS_PICKER_TOP_EDEFAULT);
 				return;
-			case 13:
+			case 15:
 				setKilometrierungZuordnung(KILOMETRIERUNG_ZUORDNUNG_EDEFAULT);
 				return;
-			case 14:
+			case 16:
 				setVonKm(VON_KM_EDEFAULT);
 				return;
-			case 15:
+			case 17:
 				setBisKm(BIS_KM_EDEFAULT);
 				return;
-			case 16:
+			case 18:
 				setSichtbar(SICHTBAR_EDEFAULT);
 				return;
-			case 17:
+			case 19:
 				setFarbe(FARBE_EDEFAULT);
 				return;
-			case 18:
+			case 20:
 				setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 				return;
-			case 19:
+			case 21:
 				setVersetzt(VERSETZT_EDEFAULT);
 				return;
-			case 20:
+			case 22:
 				setVerschoben(VERSCHOBEN_EDEFAULT);
 				return;
-			case 21:
+			case 23:
 				setVerschiebbar(VERSCHIEBBAR_EDEFAULT);
 				return;
 		}
@@ -766,32 +766,32 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
-				return hoehe != HOEHE_EDEFAULT;
-			case 10:
-				return breite != BREITE_EDEFAULT;
 			case 11:
-				return distanz != DISTANZ_EDEFAULT;
+				return hoehe != HOEHE_EDEFAULT;
 			case 12:
-				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
+				return breite != BREITE_EDEFAULT;
 			case 13:
+				return distanz != DISTANZ_EDEFAULT;
+			case 14:
+				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
+			case 15:
 				return KILOMETRIERUNG_ZUORDNUNG_EDEFAULT == null ? kilometrierungZuordnung != null
 						: !KILOMETRIERUNG_ZUORDNUNG_EDEFAULT.equals(kilometrierungZuordnung);
-			case 14:
-				return vonKm != VON_KM_EDEFAULT;
-			case 15:
-				return bisKm != BIS_KM_EDEFAULT;
 			case 16:
-				return sichtbar != SICHTBAR_EDEFAULT;
+				return vonKm != VON_KM_EDEFAULT;
 			case 17:
-				return FARBE_EDEFAULT == null ? farbe != null : !FARBE_EDEFAULT.equals(farbe);
+				return bisKm != BIS_KM_EDEFAULT;
 			case 18:
-				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
+				return sichtbar != SICHTBAR_EDEFAULT;
 			case 19:
-				return versetzt != VERSETZT_EDEFAULT;
+				return FARBE_EDEFAULT == null ? farbe != null : !FARBE_EDEFAULT.equals(farbe);
 			case 20:
-				return verschoben != VERSCHOBEN_EDEFAULT;
+				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
 			case 21:
+				return versetzt != VERSETZT_EDEFAULT;
+			case 22:
+				return verschoben != VERSCHOBEN_EDEFAULT;
+			case 23:
 				return verschiebbar != VERSCHIEBBAR_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

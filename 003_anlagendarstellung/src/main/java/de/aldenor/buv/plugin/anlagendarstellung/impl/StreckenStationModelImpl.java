@@ -176,7 +176,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		String oldBezeichnung = bezeichnung;
 		bezeichnung = newBezeichnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+			eNotify(new ENotificationImpl(this, Notification.SET, 11,
 					oldBezeichnung, bezeichnung));
 	}
 
@@ -200,7 +200,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		String oldKilometrierung = kilometrierung;
 		kilometrierung = newKilometrierung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10,
+			eNotify(new ENotificationImpl(this, Notification.SET, 12,
 					oldKilometrierung, kilometrierung));
 	}
 
@@ -224,7 +224,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		int oldKontext = kontext;
 		kontext = newKontext;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldKontext,
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldKontext,
 					kontext));
 	}
 
@@ -248,7 +248,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		EList<?> oldChildren = children;
 		children = newChildren;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldChildren,
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldChildren,
 					children));
 	}
 
@@ -272,7 +272,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		Object oldDataUpdate = dataUpdate;
 		dataUpdate = newDataUpdate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDataUpdate,
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDataUpdate,
 					dataUpdate));
 	}
 
@@ -296,7 +296,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14,
+			eNotify(new ENotificationImpl(this, Notification.SET, 16,
 					oldDarstellungUpdate, darstellungUpdate));
 	}
 
@@ -308,17 +308,17 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
-				return getBezeichnung();
-			case 10:
-				return getKilometrierung();
 			case 11:
-				return getKontext();
+				return getBezeichnung();
 			case 12:
-				return getChildren();
+				return getKilometrierung();
 			case 13:
-				return getDataUpdate();
+				return getKontext();
 			case 14:
+				return getChildren();
+			case 15:
+				return getDataUpdate();
+			case 16:
 				return getDarstellungUpdate();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -333,22 +333,22 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				setBezeichnung((String) newValue);
 				return;
-			case 10:
+			case 12:
 				setKilometrierung((String) newValue);
 				return;
-			case 11:
+			case 13:
 				setKontext((Integer) newValue);
 				return;
-			case 12:
+			case 14:
 				setChildren((EList<?>) newValue);
 				return;
-			case 13:
+			case 15:
 				setDataUpdate(newValue);
 				return;
-			case 14:
+			case 16:
 				setDarstellungUpdate(newValue);
 				return;
 		}
@@ -363,22 +363,22 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case 11:
 				setBezeichnung(BEZEICHNUNG_EDEFAULT);
 				return;
-			case 10:
+			case 12:
 				setKilometrierung(KILOMETRIERUNG_EDEFAULT);
 				return;
-			case 11:
+			case 13:
 				setKontext(KONTEXT_EDEFAULT);
 				return;
-			case 12:
+			case 14:
 				setChildren((EList<?>) null);
 				return;
-			case 13:
+			case 15:
 				setDataUpdate(DATA_UPDATE_EDEFAULT);
 				return;
-			case 14:
+			case 16:
 				setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 				return;
 		}
@@ -393,17 +393,17 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
-				return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
-			case 10:
-				return KILOMETRIERUNG_EDEFAULT == null ? kilometrierung != null : !KILOMETRIERUNG_EDEFAULT.equals(kilometrierung);
 			case 11:
-				return kontext != KONTEXT_EDEFAULT;
+				return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
 			case 12:
-				return children != null;
+				return KILOMETRIERUNG_EDEFAULT == null ? kilometrierung != null : !KILOMETRIERUNG_EDEFAULT.equals(kilometrierung);
 			case 13:
-				return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
+				return kontext != KONTEXT_EDEFAULT;
 			case 14:
+				return children != null;
+			case 15:
+				return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
+			case 16:
 				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null
 						: !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
 		}

@@ -474,7 +474,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdIstZustand = newKontextMenueIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					8, oldKontextMenueIdIstZustand,
+					9, oldKontextMenueIdIstZustand,
 					this.kontextMenueIdIstZustand));
 		}
 	}
@@ -500,7 +500,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdSollZustand = newKontextMenueIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldKontextMenueIdSollZustand,
+					10, oldKontextMenueIdSollZustand,
 					this.kontextMenueIdSollZustand));
 		}
 	}
@@ -526,7 +526,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdHandSchaltung = newKontextMenueIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldKontextMenueIdHandSchaltung,
+					11, oldKontextMenueIdHandSchaltung,
 					this.kontextMenueIdHandSchaltung));
 		}
 	}
@@ -552,7 +552,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdSimulation = newKontextMenueIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldKontextMenueIdSimulation,
+					12, oldKontextMenueIdSimulation,
 					this.kontextMenueIdSimulation));
 		}
 	}
@@ -578,7 +578,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdTrichter = newKontextMenueIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					12, oldKontextMenueIdTrichter,
+					13, oldKontextMenueIdTrichter,
 					this.kontextMenueIdTrichter));
 		}
 	}
@@ -604,7 +604,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdParameter = newKontextMenueIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldKontextMenueIdParameter,
+					14, oldKontextMenueIdParameter,
 					this.kontextMenueIdParameter));
 		}
 	}
@@ -630,7 +630,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdIstZustand = newDoppelKlickIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldDoppelKlickIdIstZustand,
+					15, oldDoppelKlickIdIstZustand,
 					this.doppelKlickIdIstZustand));
 		}
 	}
@@ -656,7 +656,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdSollZustand = newDoppelKlickIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldDoppelKlickIdSollZustand,
+					16, oldDoppelKlickIdSollZustand,
 					this.doppelKlickIdSollZustand));
 		}
 	}
@@ -682,7 +682,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdHandSchaltung = newDoppelKlickIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					16, oldDoppelKlickIdHandSchaltung,
+					17, oldDoppelKlickIdHandSchaltung,
 					this.doppelKlickIdHandSchaltung));
 		}
 	}
@@ -708,7 +708,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdSimulation = newDoppelKlickIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					17, oldDoppelKlickIdSimulation,
+					18, oldDoppelKlickIdSimulation,
 					this.doppelKlickIdSimulation));
 		}
 	}
@@ -734,7 +734,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdTrichter = newDoppelKlickIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					18, oldDoppelKlickIdTrichter,
+					19, oldDoppelKlickIdTrichter,
 					this.doppelKlickIdTrichter));
 		}
 	}
@@ -760,7 +760,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdParameter = newDoppelKlickIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					19, oldDoppelKlickIdParameter,
+					20, oldDoppelKlickIdParameter,
 					this.doppelKlickIdParameter));
 		}
 	}
@@ -786,7 +786,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdIstZustand = newToolTipIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 20,
+					new ENotificationImpl(this, Notification.SET, 21,
 							oldToolTipIdIstZustand, this.toolTipIdIstZustand));
 		}
 	}
@@ -812,7 +812,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdSollZustand = newToolTipIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 21,
+					new ENotificationImpl(this, Notification.SET, 22,
 							oldToolTipIdSollZustand, this.toolTipIdSollZustand));
 		}
 	}
@@ -838,7 +838,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdHandSchaltung = newToolTipIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					22, oldToolTipIdHandSchaltung,
+					23, oldToolTipIdHandSchaltung,
 					this.toolTipIdHandSchaltung));
 		}
 	}
@@ -864,7 +864,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdSimulation = newToolTipIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					23, oldToolTipIdSimulation,
+					24, oldToolTipIdSimulation,
 					this.toolTipIdSimulation));
 		}
 	}
@@ -890,7 +890,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdTrichter = newToolTipIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					24, oldToolTipIdTrichter,
+					25, oldToolTipIdTrichter,
 					this.toolTipIdTrichter));
 		}
 	}
@@ -916,7 +916,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdParameter = newToolTipIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					25, oldToolTipIdParameter,
+					26, oldToolTipIdParameter,
 					this.toolTipIdParameter));
 		}
 	}
@@ -929,41 +929,41 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 8:
-				return this.getKontextMenueIdIstZustand();
 			case 9:
-				return this.getKontextMenueIdSollZustand();
+				return this.getKontextMenueIdIstZustand();
 			case 10:
-				return this.getKontextMenueIdHandSchaltung();
+				return this.getKontextMenueIdSollZustand();
 			case 11:
-				return this.getKontextMenueIdSimulation();
+				return this.getKontextMenueIdHandSchaltung();
 			case 12:
-				return this.getKontextMenueIdTrichter();
+				return this.getKontextMenueIdSimulation();
 			case 13:
-				return this.getKontextMenueIdParameter();
+				return this.getKontextMenueIdTrichter();
 			case 14:
-				return this.getDoppelKlickIdIstZustand();
+				return this.getKontextMenueIdParameter();
 			case 15:
-				return this.getDoppelKlickIdSollZustand();
+				return this.getDoppelKlickIdIstZustand();
 			case 16:
-				return this.getDoppelKlickIdHandSchaltung();
+				return this.getDoppelKlickIdSollZustand();
 			case 17:
-				return this.getDoppelKlickIdSimulation();
+				return this.getDoppelKlickIdHandSchaltung();
 			case 18:
-				return this.getDoppelKlickIdTrichter();
+				return this.getDoppelKlickIdSimulation();
 			case 19:
-				return this.getDoppelKlickIdParameter();
+				return this.getDoppelKlickIdTrichter();
 			case 20:
-				return this.getToolTipIdIstZustand();
+				return this.getDoppelKlickIdParameter();
 			case 21:
-				return this.getToolTipIdSollZustand();
+				return this.getToolTipIdIstZustand();
 			case 22:
-				return this.getToolTipIdHandSchaltung();
+				return this.getToolTipIdSollZustand();
 			case 23:
-				return this.getToolTipIdSimulation();
+				return this.getToolTipIdHandSchaltung();
 			case 24:
-				return this.getToolTipIdTrichter();
+				return this.getToolTipIdSimulation();
 			case 25:
+				return this.getToolTipIdTrichter();
+			case 26:
 				return this.getToolTipIdParameter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -977,58 +977,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 8:
+			case 9:
 				this.setKontextMenueIdIstZustand((String) newValue);
 				return;
-			case 9:
+			case 10:
 				this.setKontextMenueIdSollZustand((String) newValue);
 				return;
-			case 10:
+			case 11:
 				this.setKontextMenueIdHandSchaltung((String) newValue);
 				return;
-			case 11:
+			case 12:
 				this.setKontextMenueIdSimulation((String) newValue);
 				return;
-			case 12:
+			case 13:
 				this.setKontextMenueIdTrichter((String) newValue);
 				return;
-			case 13:
+			case 14:
 				this.setKontextMenueIdParameter((String) newValue);
 				return;
-			case 14:
+			case 15:
 				this.setDoppelKlickIdIstZustand((String) newValue);
 				return;
-			case 15:
+			case 16:
 				this.setDoppelKlickIdSollZustand((String) newValue);
 				return;
-			case 16:
+			case 17:
 				this.setDoppelKlickIdHandSchaltung((String) newValue);
 				return;
-			case 17:
+			case 18:
 				this.setDoppelKlickIdSimulation((String) newValue);
 				return;
-			case 18:
+			case 19:
 				this.setDoppelKlickIdTrichter((String) newValue);
 				return;
-			case 19:
+			case 20:
 				this.setDoppelKlickIdParameter((String) newValue);
 				return;
-			case 20:
+			case 21:
 				this.setToolTipIdIstZustand((String) newValue);
 				return;
-			case 21:
+			case 22:
 				this.setToolTipIdSollZustand((String) newValue);
 				return;
-			case 22:
+			case 23:
 				this.setToolTipIdHandSchaltung((String) newValue);
 				return;
-			case 23:
+			case 24:
 				this.setToolTipIdSimulation((String) newValue);
 				return;
-			case 24:
+			case 25:
 				this.setToolTipIdTrichter((String) newValue);
 				return;
-			case 25:
+			case 26:
 				this.setToolTipIdParameter((String) newValue);
 				return;
 		}
@@ -1043,58 +1043,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 8:
+			case 9:
 				this.setKontextMenueIdIstZustand(KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 9:
+			case 10:
 				this.setKontextMenueIdSollZustand(KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 10:
+			case 11:
 				this.setKontextMenueIdHandSchaltung(KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 11:
+			case 12:
 				this.setKontextMenueIdSimulation(KONTEXT_MENUE_ID_SIMULATION_EDEFAULT);
 				return;
-			case 12:
+			case 13:
 				this.setKontextMenueIdTrichter(KONTEXT_MENUE_ID_TRICHTER_EDEFAULT);
 				return;
-			case 13:
+			case 14:
 				this.setKontextMenueIdParameter(KONTEXT_MENUE_ID_PARAMETER_EDEFAULT);
 				return;
-			case 14:
+			case 15:
 				this.setDoppelKlickIdIstZustand(DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 15:
+			case 16:
 				this.setDoppelKlickIdSollZustand(DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 16:
+			case 17:
 				this.setDoppelKlickIdHandSchaltung(DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 17:
+			case 18:
 				this.setDoppelKlickIdSimulation(DOPPEL_KLICK_ID_SIMULATION_EDEFAULT);
 				return;
-			case 18:
+			case 19:
 				this.setDoppelKlickIdTrichter(DOPPEL_KLICK_ID_TRICHTER_EDEFAULT);
 				return;
-			case 19:
+			case 20:
 				this.setDoppelKlickIdParameter(DOPPEL_KLICK_ID_PARAMETER_EDEFAULT);
 				return;
-			case 20:
+			case 21:
 				this.setToolTipIdIstZustand(TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 21:
+			case 22:
 				this.setToolTipIdSollZustand(TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 22:
+			case 23:
 				this.setToolTipIdHandSchaltung(TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 23:
+			case 24:
 				this.setToolTipIdSimulation(TOOL_TIP_ID_SIMULATION_EDEFAULT);
 				return;
-			case 24:
+			case 25:
 				this.setToolTipIdTrichter(TOOL_TIP_ID_TRICHTER_EDEFAULT);
 				return;
-			case 25:
+			case 26:
 				this.setToolTipIdParameter(TOOL_TIP_ID_PARAMETER_EDEFAULT);
 				return;
 		}
@@ -1109,58 +1109,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 8:
+			case 9:
 				return KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdIstZustand != null
 						: !KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdIstZustand);
-			case 9:
+			case 10:
 				return KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdSollZustand != null
 						: !KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdSollZustand);
-			case 10:
+			case 11:
 				return KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.kontextMenueIdHandSchaltung != null
 						: !KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.kontextMenueIdHandSchaltung);
-			case 11:
+			case 12:
 				return KONTEXT_MENUE_ID_SIMULATION_EDEFAULT == null ? this.kontextMenueIdSimulation != null
 						: !KONTEXT_MENUE_ID_SIMULATION_EDEFAULT.equals(this.kontextMenueIdSimulation);
-			case 12:
+			case 13:
 				return KONTEXT_MENUE_ID_TRICHTER_EDEFAULT == null ? this.kontextMenueIdTrichter != null
 						: !KONTEXT_MENUE_ID_TRICHTER_EDEFAULT.equals(this.kontextMenueIdTrichter);
-			case 13:
+			case 14:
 				return KONTEXT_MENUE_ID_PARAMETER_EDEFAULT == null ? this.kontextMenueIdParameter != null
 						: !KONTEXT_MENUE_ID_PARAMETER_EDEFAULT.equals(this.kontextMenueIdParameter);
-			case 14:
+			case 15:
 				return DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdIstZustand != null
 						: !DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdIstZustand);
-			case 15:
+			case 16:
 				return DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdSollZustand != null
 						: !DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdSollZustand);
-			case 16:
+			case 17:
 				return DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.doppelKlickIdHandSchaltung != null
 						: !DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.doppelKlickIdHandSchaltung);
-			case 17:
+			case 18:
 				return DOPPEL_KLICK_ID_SIMULATION_EDEFAULT == null ? this.doppelKlickIdSimulation != null
 						: !DOPPEL_KLICK_ID_SIMULATION_EDEFAULT.equals(this.doppelKlickIdSimulation);
-			case 18:
+			case 19:
 				return DOPPEL_KLICK_ID_TRICHTER_EDEFAULT == null ? this.doppelKlickIdTrichter != null
 						: !DOPPEL_KLICK_ID_TRICHTER_EDEFAULT.equals(this.doppelKlickIdTrichter);
-			case 19:
+			case 20:
 				return DOPPEL_KLICK_ID_PARAMETER_EDEFAULT == null ? this.doppelKlickIdParameter != null
 						: !DOPPEL_KLICK_ID_PARAMETER_EDEFAULT.equals(this.doppelKlickIdParameter);
-			case 20:
+			case 21:
 				return TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT == null ? this.toolTipIdIstZustand != null
 						: !TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT.equals(this.toolTipIdIstZustand);
-			case 21:
+			case 22:
 				return TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.toolTipIdSollZustand != null
 						: !TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.toolTipIdSollZustand);
-			case 22:
+			case 23:
 				return TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.toolTipIdHandSchaltung != null
 						: !TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.toolTipIdHandSchaltung);
-			case 23:
+			case 24:
 				return TOOL_TIP_ID_SIMULATION_EDEFAULT == null ? this.toolTipIdSimulation != null
 						: !TOOL_TIP_ID_SIMULATION_EDEFAULT.equals(this.toolTipIdSimulation);
-			case 24:
+			case 25:
 				return TOOL_TIP_ID_TRICHTER_EDEFAULT == null ? this.toolTipIdTrichter != null
 						: !TOOL_TIP_ID_TRICHTER_EDEFAULT.equals(this.toolTipIdTrichter);
-			case 25:
+			case 26:
 				return TOOL_TIP_ID_PARAMETER_EDEFAULT == null ? this.toolTipIdParameter != null
 						: !TOOL_TIP_ID_PARAMETER_EDEFAULT.equals(this.toolTipIdParameter);
 		}

@@ -43,8 +43,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -318,15 +318,14 @@ public class SonderProgrammTypAuswahlViewParameter extends ViewPart {
 				IViewReference ref = page.findViewReference(SonderProgrammTypViewParameter.ID,
 						sbaPid);
 
-				// Detaching needs the internal WorkbenchPage and Perspective classes, so this cast
-				// ties the code to that internal API.
-				final Perspective aktivePerspektive = ((WorkbenchPage) page).getActivePerspective();
+				// Detaching goes through the workbench window's model service.
+				final EModelService aktivePerspektive = page.getWorkbenchWindow().getService(EModelService.class);
 				if (aktivePerspektive != null) {
 					if (ref != null) {
 
 						// The part is moved into its own shell, which is then sized to 720 by 700
 						// pixels; getView(true) makes sure the view is restored.
-						aktivePerspektive.getPresentation().detachPart(ref);
+						aktivePerspektive.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 						IWorkbenchPart wbPart = ref.getPart(false);
 						Shell shell = wbPart.getSite().getShell();
 						shell.setSize(720, 700);

@@ -5,6 +5,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstra
 import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.editor.GraphicalEditorToView;
+import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
 import de.aldenor.buv.plugin.darstellung.editparts.AnsichtEditPart;
 import de.aldenor.buv.plugin.darstellung.model.Ansicht;
 import de.aldenor.buv.plugin.darstellung.model.Darstellung;
@@ -38,6 +39,7 @@ import org.eclipse.gef.editparts.ScalableRootEditPart;
 import org.eclipse.gef.editparts.ZoomManager;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
@@ -67,8 +69,7 @@ import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ActionDescriptor;
-import org.eclipse.ui.internal.PluginAction;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 
 /**
  * Erzeugt den View zur Parametrierung von Wanderbaustellen, je Objekt ein Tab
@@ -810,13 +811,20 @@ public class WanderbaustelleViewParameter extends GraphicalEditorToView {
 	  		        pullDownStyle = (pulldown == null) ? false : pulldown.equals("true");
 	  			}
 
-	  			ActionDescriptor desc = null;
-	  			if(pullDownStyle)
-	  				desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH_PULLDOWN, window);
-	  			else
-	  				desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH, window);
-			
-	  			PluginAction action = desc.getAction();
+	  			final IWorkbenchWindowActionDelegate delegate;
+	  			try {
+	  				delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
+	  			} catch (org.eclipse.core.runtime.CoreException e) {
+	  				throw new IllegalStateException(e);
+	  			}
+	  			delegate.init(window);
+	  			Action action = new Action(element.getAttribute("label"),
+	  					pullDownStyle ? IAction.AS_DROP_DOWN_MENU : IAction.AS_PUSH_BUTTON) {
+	  				@Override
+	  				public void run() {
+	  					delegate.run(this);
+	  				}
+	  			};
 	  			_kontextMenuMgr.add(action);
 	  		}
 		}

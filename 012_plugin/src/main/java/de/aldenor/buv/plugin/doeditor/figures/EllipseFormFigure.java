@@ -80,7 +80,7 @@ implements VisibleFormFigure
       setForegroundColor(resourceManager.createColor(ellipse.getForegroundColor().getRgb()));
       setVisible(ellipse.isVisible());
       ELineAttributes lineAttributes = ellipse.getLineAttributes();
-      setLineWidthFloat(lineAttributes.getWidth());
+      setLineWidth(Math.round(lineAttributes.getWidth()));
       setLineStyle(lineAttributes.getStyle());
       setBackgroundColor(resourceManager.createColor(ellipse.getBackgroundColor().getRgb()));
       setFill(ellipse.isFilled());
@@ -158,7 +158,7 @@ implements VisibleFormFigure
       else if(decorator instanceof LineAttributeParameterDefinition) {
          final ELineAttributes att = ((LineAttributeParameterDefinition)decorator).getLineAttributes();
          if(att != null) {
-            setLineWidthFloat(att.getWidth());
+            setLineWidth(Math.round(att.getWidth()));
             setLineStyle(att.getStyle());
          }
       }
@@ -243,7 +243,7 @@ implements VisibleFormFigure
    protected void outlineShape(final Graphics graphics) {
       // The line width is divided by the scale so that it matches the inverse scaling of the
       // drawing.
-      double lineWidthFloat = getLineWidthFloat() / scale;
+      double lineWidthFloat = getLineWidth() / scale;
       if (lineWidthFloat > 0) {
          // Half the line width, at least half a pixel, is inset on each side so the stroke stays
          // inside the rectangle; width 3 gives insets 1 and 2.
@@ -257,7 +257,7 @@ implements VisibleFormFigure
          r.y += inset1;
          r.width -= inset1 + inset2;
          r.height -= inset1 + inset2;
-         graphics.setLineWidthFloat((float)lineWidthFloat);
+         graphics.setLineWidth(Math.round((float)lineWidthFloat));
          graphics.drawOval(r);
       }
    }

@@ -69,7 +69,7 @@ implements VisibleFormFigure
       setAngle(Double.valueOf(polyline.getAngle()).floatValue());
       setVisible(polyline.isVisible());
       ELineAttributes lineAttributes = polyline.getLineAttributes();
-      setLineWidthFloat(lineAttributes.getWidth());
+      setLineWidth(Math.round(lineAttributes.getWidth()));
       setLineStyle(lineAttributes.getStyle());
       // The points and bounds must be set before setScale, which builds its scaled points from the
       // model.
@@ -99,7 +99,7 @@ implements VisibleFormFigure
       else if(decorator instanceof LineAttributeParameterDefinition) {
          final ELineAttributes att = ((LineAttributeParameterDefinition)decorator).getLineAttributes();
          if(att != null) {
-            setLineWidthFloat(att.getWidth());
+            setLineWidth(Math.round(att.getWidth()));
             setLineStyle(att.getStyle());
          }
       }

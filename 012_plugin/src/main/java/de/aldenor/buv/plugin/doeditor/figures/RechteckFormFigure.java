@@ -86,7 +86,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 		setVisible(rechteck.isVisible());
 
 		final ELineAttributes lineAttributes = rechteck.getLineAttributes();
-		setLineWidthFloat(lineAttributes.getWidth());
+		setLineWidth(Math.round(lineAttributes.getWidth()));
 		setLineStyle(lineAttributes.getStyle());
 		setBackgroundColor(resourceManager.createColor(rechteck.getBackgroundColor().getRgb()));
 		setFill(rechteck.isFilled());
@@ -138,7 +138,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 		} else if (decorator instanceof LineAttributeParameterDefinition) {
 			final ELineAttributes att = ((LineAttributeParameterDefinition) decorator).getLineAttributes();
 			if (att != null) {
-				setLineWidthFloat(att.getWidth());
+				setLineWidth(Math.round(att.getWidth()));
 				setLineStyle(att.getStyle());
 			}
 		} else if (decorator instanceof SichtbarkeitParameterDefinition) {
@@ -196,7 +196,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 	@Override
 	protected void outlineShape(final Graphics graphics) {
 		// The stroke is divided by scale like the shape, so width 2 at scale 2 draws 1.
-		final double lineWidth = getLineWidthFloat() / scale;
+		final double lineWidth = getLineWidth() / scale;
 
 		if (lineWidth > 0) {
 			// Der Rahmen wird um die halbe Linienbreite (mindestens ein halbes Pixel) nach innen versetzt,
@@ -214,7 +214,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 			r.y += insetMin;
 			r.width -= insetMin + insetMax;
 			r.height -= insetMin + insetMax;
-			graphics.setLineWidthFloat((float) lineWidth);
+			graphics.setLineWidth(Math.round((float) lineWidth));
 			graphics.drawRectangle(r);
 		}
 	}

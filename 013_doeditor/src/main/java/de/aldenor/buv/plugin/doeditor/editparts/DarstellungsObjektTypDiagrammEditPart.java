@@ -52,6 +52,12 @@ public class DarstellungsObjektTypDiagrammEditPart
 		}
 
 		@Override
+		protected Command createChangeConstraintCommand(final EditPart child, final Object constraint)
+		{
+			return null;
+		}
+
+		@Override
 		protected EditPolicy createChildEditPolicy(EditPart child)
 		{
 			if(child instanceof EditorDoTypEditPart) {

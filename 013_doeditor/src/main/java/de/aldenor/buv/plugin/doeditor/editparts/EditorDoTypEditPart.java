@@ -15,7 +15,7 @@ import java.util.List;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
-import org.eclipse.draw2d.zoom.ZoomListener;
+import org.eclipse.gef.editparts.ZoomListener;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gef.CompoundSnapToHelper;
 import org.eclipse.gef.EditPart;
@@ -61,6 +61,12 @@ public class EditorDoTypEditPart
 					(Rectangle) constraint, getZoomManager().getZoom());
 			}
 			return super.createChangeConstraintCommand(request, child, constraint);
+		}
+
+		@Override
+		protected Command createChangeConstraintCommand(final EditPart child, final Object constraint)
+		{
+			return null;
 		}
 
 		@Override
@@ -126,7 +132,7 @@ public class EditorDoTypEditPart
 		// Veranlassen für das Ableiten der Layout-Vorgaben für Darstellungsobjekt-Typen (siehe oben)
 		installEditPolicy(EditPolicy.LAYOUT_ROLE, new DarstellungsobjektTypXYLayoutEditPolicy());
 
-		installEditPolicy(EditPolicy.SNAP_FEEDBACK_ROLE, new SnapFeedbackPolicy());
+		installEditPolicy("Snap Feedback", new SnapFeedbackPolicy());
 
 		// Richtlinen für das Herauf- und Herabstufen eines Elements
 		installEditPolicy("Arrangement", new ArrangementPolicy());

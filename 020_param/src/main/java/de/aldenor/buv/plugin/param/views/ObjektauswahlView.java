@@ -59,6 +59,9 @@ public class ObjektauswahlView extends AbstractParamPluginView {
 		// getContentProvider now returns the installed provider, so the listener is attached to
 		// the same instance the viewer uses.
 		getContentProvider().addPropertyChangeListener("kurzinfo", this);
+		if (RahmenwerkService.getService().getObjektFactory().isVerbunden()) {
+			verbindungAufgebaut();
+		}
 		
 		getSite().setSelectionProvider(getContentViewer());
 		

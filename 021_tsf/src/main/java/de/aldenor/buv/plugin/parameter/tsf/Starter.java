@@ -1,5 +1,8 @@
 package de.aldenor.buv.plugin.parameter.tsf;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+
 import de.aldenor.sys.funclib.debug.Debug;
 
 import org.eclipse.swt.widgets.Shell;
@@ -8,7 +11,6 @@ import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Starter-Objekt des Plugins.
@@ -54,7 +56,7 @@ public class Starter
 		final IViewReference viewRef = activePage.findViewReference(viewID);
 
 		// Jetzt lösen wir die View als eigenes Fenster ab
-		((WorkbenchPage)activePage).getActivePerspective().getPresentation().detachPart(viewRef);
+		activePage.getWorkbenchWindow().getService(EModelService.class).detach(viewRef.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 300);
 
 		// Danach stellen wir das Fenster noch auf die Standardgroesse
 		final IWorkbenchPart viewPart = viewRef.getPart(false);

@@ -27,7 +27,6 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmkexlmstglobal.objekte.RdsMeldung;
 import de.aldenor.sys.funclib.bitctrl.modell.util.rdstmc.RdsMeldungWrapper;
 import de.aldenor.sys.funclib.bitctrl.modell.util.rdstmc.RdsMeldungenChangedListener;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -234,7 +233,7 @@ public class RdsMeldungenViewPart extends AbstractViewPart implements RdsMeldung
 				e.setModellEinstellungen(SpeicherKey.benutzerLokal(), ID, einstell);
 				e.setModellEinstellungen(SpeicherKey.benutzerNetzweit(), ID, einstell);
 			}
-			catch (final IOException ex) {
+			catch (final IllegalStateException ex) {
 				ex.printStackTrace();
 			}
 		}

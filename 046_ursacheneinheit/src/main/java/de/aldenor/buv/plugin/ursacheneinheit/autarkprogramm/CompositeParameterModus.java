@@ -318,6 +318,7 @@ public class CompositeParameterModus extends Composite {
 		labelComposite.setLayout(new GridLayout());
 		final Label label = new Label(labelComposite, SWT.NONE);
 		label.setText(objektName);
+		final Composite reaktionComposite = new Composite(table, SWT.NONE);
 		{
 
 			GridData reaktionLayoutData = new GridData();
@@ -329,7 +330,6 @@ public class CompositeParameterModus extends Composite {
 			reaktionComboLayoutData.horizontalAlignment = GridData.FILL;
 			reaktionComboLayoutData.grabExcessHorizontalSpace = true;
 			reaktionComboLayoutData.verticalAlignment = GridData.CENTER;
-			final Composite reaktionComposite = new Composite(table, SWT.NONE);
 			reaktionComposite.setBackground(table.getBackground());
 			reaktionComposite.setBackgroundMode(SWT.INHERIT_DEFAULT);
 			reaktionComposite.setLayoutData(reaktionLayoutData);

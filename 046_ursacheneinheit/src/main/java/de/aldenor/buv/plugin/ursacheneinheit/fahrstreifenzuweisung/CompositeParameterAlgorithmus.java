@@ -1,5 +1,6 @@
 package de.aldenor.buv.plugin.ursacheneinheit.fahrstreifenzuweisung;
 
+import de.aldenor.buv.plugin.ursacheneinheit.externetrigger.Richtung;
 import de.aldenor.buv.plugin.ursacheneinheit.SpinnerAddOns;
 import de.aldenor.buv.plugin.ursacheneinheit.erweiterterstaualgorithmus.TableModel;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;

@@ -1,6 +1,6 @@
 package de.aldenor.buv.plugin.ursacheneinheit.fremdanlage;
 
-import de.aldenor.buv.plugin.ursacheneinheit.lkwueberholverbotnaesse.AuswahlObjekte;
+import de.aldenor.buv.plugin.ursacheneinheit.tools.AuswahlObjekte;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;

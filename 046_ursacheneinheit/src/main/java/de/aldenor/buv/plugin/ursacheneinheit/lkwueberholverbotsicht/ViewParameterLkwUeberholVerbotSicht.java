@@ -1,5 +1,6 @@
 package de.aldenor.buv.plugin.ursacheneinheit.lkwueberholverbotsicht;
 
+import de.aldenor.buv.plugin.ursacheneinheit.verwaltung.DaVKommunikation;
 import de.aldenor.buv.plugin.ursacheneinheit.defaultParameter.DefaultParameterHandler;
 import de.aldenor.buv.plugin.ursacheneinheit.defaultParameter.IDefaultParameterVersorgung;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;

@@ -1,5 +1,7 @@
 package de.aldenor.buv.plugin.ursacheneinheit.nebelwarnung;
 
+import de.aldenor.buv.plugin.ursacheneinheit.tools.AuswahlObjekt;
+import de.aldenor.buv.plugin.ursacheneinheit.tools.AuswahlObjekte;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.ILabelProviderListener;
@@ -41,7 +43,6 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -240,7 +241,7 @@ public class SbaUrsachenEinheitAuswahlViewParameter extends ViewPart{
 		
 					IViewReference ref = page.findViewReference("de.aldenor.sba.plugin.automatikprogramme.sbaueparamView",sb.toString());
 		
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 					IWorkbenchPart wbPart = ref.getPart(false);
 					Shell shell = wbPart.getSite().getShell();
 					// Only the detached window gets this fixed size of 450 by 700.

@@ -1,6 +1,6 @@
 package de.aldenor.buv.plugin.ursacheneinheit.sbaueparam;
 
-import de.aldenor.buv.plugin.ursacheneinheit.zeitdauer.MyCompositeZeitDauer;
+import zeitdauer.MyCompositeZeitDauer;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;

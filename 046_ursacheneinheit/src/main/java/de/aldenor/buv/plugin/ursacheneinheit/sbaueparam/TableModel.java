@@ -1,6 +1,6 @@
 package de.aldenor.buv.plugin.ursacheneinheit.sbaueparam;
 
-import de.aldenor.buv.plugin.ursacheneinheit.zeitdauer.MyCompositeZeitDauer;
+import zeitdauer.MyCompositeZeitDauer;
 
 import java.util.Observable;
 import java.util.Observer;

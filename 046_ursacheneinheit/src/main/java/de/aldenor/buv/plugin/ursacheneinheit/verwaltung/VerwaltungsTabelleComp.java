@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.viewers.DoubleClickEvent;
@@ -72,8 +74,6 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Implementiert die Verwaltungsuebersicht aller Automatikprogramme.
@@ -435,12 +435,11 @@ public class VerwaltungsTabelleComp extends Composite {
 					// can be detached into its own shell of 650x730.
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					// The internal WorkbenchPage/Perspective types are cast to here in order to
-					// detach the part.
-					Perspective ap = (Perspective) ((WorkbenchPage) page).getActivePerspective();
+					// The part is detached through the model service of the window.
+					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 					if (ap != null) {
 						if (ref != null) {
-							ap.getPresentation().detachPart(ref);
+							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -507,10 +506,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					Perspective ap = (Perspective) ((WorkbenchPage) page).getActivePerspective();
+					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 					if (ap != null) {
 						if (ref != null) {
-							ap.getPresentation().detachPart(ref);
+							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -576,10 +575,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					Perspective ap = (Perspective) ((WorkbenchPage) page).getActivePerspective();
+					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 					if (ap != null) {
 						if (ref != null) {
-							ap.getPresentation().detachPart(ref);
+							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -644,10 +643,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					Perspective ap = (Perspective) ((WorkbenchPage) page).getActivePerspective();
+					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 					if (ap != null) {
 						if (ref != null) {
-							ap.getPresentation().detachPart(ref);
+							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -1862,10 +1861,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					Perspective ap = (Perspective) ((WorkbenchPage) page).getActivePerspective();
+					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
 					if (ap != null) {
 						if (ref != null) {
-							ap.getPresentation().detachPart(ref);
+							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 

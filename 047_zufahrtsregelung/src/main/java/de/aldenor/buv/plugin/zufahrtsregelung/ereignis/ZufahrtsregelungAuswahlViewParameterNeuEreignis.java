@@ -51,7 +51,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
@@ -315,7 +316,7 @@ public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
 		            // the existing one; findViewReference must use the same string to locate it.
 		            page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungViewParameterEreignis", sb.toString(), IWorkbenchPage.VIEW_CREATE);
 		    		IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungViewParameterEreignis", sb.toString());
-		    		((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+		    		page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 		    		IWorkbenchPart wbPart = ref.getPart(false);
 		    		Shell shell = wbPart.getSite().getShell();
 		    		// Fixed window size for the detached parameter view; the other views use their
@@ -339,7 +340,7 @@ public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
 
 		            page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungZuflussViewParameterEreignis", sb.toString(), IWorkbenchPage.VIEW_CREATE);
 		    		IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungZuflussViewParameterEreignis", sb.toString());
-		    		((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+		    		page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 		    		IWorkbenchPart wbPart = ref.getPart(false);
 		    		Shell shell = wbPart.getSite().getShell();
 		    		shell.setSize(1140, 865);
@@ -361,7 +362,7 @@ public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
 	        		
 		            page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterEreignis", sb.toString(), IWorkbenchPage.VIEW_CREATE);
 		    		IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterEreignis", sb.toString());
-		    		((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+		    		page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 		    		IWorkbenchPart wbPart = ref.getPart(false);
 		    		Shell shell = wbPart.getSite().getShell();
 		    		shell.setSize(995, 830);
@@ -384,7 +385,7 @@ public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
 		        	
 		            page.showView("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterMFBEreignis", sb.toString(), IWorkbenchPage.VIEW_CREATE);
 		            IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.zufahrtsregelung.zufahrtsregelungMqLockerungViewParameterMFBEreignis", sb.toString());
-		            ((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+		            page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 		            IWorkbenchPart wbPart = ref.getPart(false);
 		            Shell shell = wbPart.getSite().getShell();
 		            shell.setSize(995, 830);

@@ -83,6 +83,15 @@ public class EinstellungenSpeicher {
 	}
 
 	/**
+	 * @param p_eingerueckt eingerückt (wie {@link #ausgabeXmlFormatiert()}) oder ohne Leerraum zwischen den Elementen
+	 * @return die Parameter als XML
+	 */
+	public synchronized String ausgabeXmlFormatiert(boolean p_eingerueckt) {
+		String xml = ausgabeXmlFormatiert();
+		return p_eingerueckt ? xml : xml.replaceAll(">\\s+<", "><");
+	}
+
+	/**
 	 * ersetzt die Parameter durch die des XML-Textes (Form von {@link #ausgabeXmlFormatiert()})
 	 * @return {@code false}, wenn der Text nicht lesbar ist (dann bleibt alles unverändert)
 	 */

@@ -35,7 +35,7 @@ public class GtmTest
 	private static final String _ip = "127.0.0.1";
 	private static final int _port = 8083;
 	private static final String _benutzer = "Tester";
-	private static final String _passwort = "<PASSWORT>";
+	private static final String _passwort = System.getProperty("dav.passwort", "<PASSWORT>");
 
 	/**
 	 * Static because main connects before any instance exists and createShell uses it.

@@ -50,6 +50,11 @@ public class TAxis {
 		return id == AC_X || chart.hasVisibleSeries(this);
 	}
 
+	/** @return the series drawn against this axis */
+	public TSeries[] getSeriesList() {
+		return chart.seriesOn(this);
+	}
+
 	public boolean isGridEnabled() {
 		return gridEnabled;
 	}

@@ -174,6 +174,11 @@ public class TChart {
 		}
 	}
 
+	/** @return the series drawn against the axis */
+	TSeries[] seriesOn(TAxis axis) {
+		return series.stream().filter(s -> s.getAxis() == axis).toArray(TSeries[]::new);
+	}
+
 	boolean hasVisibleSeries(TAxis axis) {
 		return firstSeriesOn(axis) != null;
 	}

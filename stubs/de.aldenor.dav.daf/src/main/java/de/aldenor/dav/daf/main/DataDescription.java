@@ -19,7 +19,8 @@ public class DataDescription {
 	public DataDescription(AttributeGroup atg, Aspect asp, short simulationVariant) {
 		_atg = atg;
 		_asp = asp;
-		_sim = simulationVariant;
+		// -1: keine Simulationsvariante gesetzt, es gilt die der Applikation (0)
+		_sim = simulationVariant < 0 ? 0 : simulationVariant;
 	}
 
 	public AttributeGroup getAttributeGroup() {

@@ -21,7 +21,7 @@ import de.aldenor.buv.plugin.dobj.editparts.DoModelEditPart;
 import de.aldenor.buv.plugin.dobj.model.DoModel;
 import de.aldenor.buv.plugin.dobj.model.DoTyp;
 import de.aldenor.buv.plugin.parameter.tsf.DaVKommunikation;
-import de.aldenor.buv.plugin.parameter.tsf.zeitdauer.MyCompositeZeitDauer;
+import zeitdauer.MyCompositeZeitDauer;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;
@@ -740,21 +740,21 @@ public class CompositeParameterDarstellung extends Composite {
 		        				
 
 					        	for (int i = 0; i < array.getLength(); i++) {
-		    						final Data item = array.getItem(i);
+		    						final Data befehl = array.getItem(i);
 
-		    						SystemObject soAnzeige = item.getItem("Anzeige").asReferenceValue().getSystemObject();
+		    						SystemObject soAnzeige = befehl.getItem("Anzeige").asReferenceValue().getSystemObject();
 		    						
 			    					// Both flags count as on only for the exact text "Ja". Any
 			    					// other text gives 0.
-			    					int notwendig = item.getItem("notwendig").asTextValue().getValueText().equals("Ja") ? 1 : 0;
-			    					String prio = item.getItem("Priorität").asTextValue().getValueText();
+			    					int notwendig = befehl.getItem("notwendig").asTextValue().getValueText().equals("Ja") ? 1 : 0;
+			    					String prio = befehl.getItem("Priorität").asTextValue().getValueText();
 			    					
-			    					int blinken = item.getItem("Schaltbild").getItem("Blinken").asTextValue().getValueText().equals("Ja") ? 1 : 0;
-			    					String takt = item.getItem("Schaltbild").getItem("Blinktakt").asTextValue().getText();
+			    					int blinken = befehl.getItem("Schaltbild").getItem("Blinken").asTextValue().getValueText().equals("Ja") ? 1 : 0;
+			    					String takt = befehl.getItem("Schaltbild").getItem("Blinktakt").asTextValue().getText();
 
 			    					if(soAnzeige != null) {
 			    						
-		    							SystemObject soAnzeigeInhalt = item.getItem("Schaltbild").getItem("AnzeigeInhalt").asReferenceValue().getSystemObject();
+		    							SystemObject soAnzeigeInhalt = befehl.getItem("Schaltbild").getItem("AnzeigeInhalt").asReferenceValue().getSystemObject();
 		    							if (soAnzeigeInhalt == null) {
 		    								// Even when there is no picture content, the lookup
 		    								// below still runs with null.

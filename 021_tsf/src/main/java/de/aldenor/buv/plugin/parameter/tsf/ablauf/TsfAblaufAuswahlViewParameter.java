@@ -1,5 +1,9 @@
 package de.aldenor.buv.plugin.parameter.tsf.ablauf;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+import org.eclipse.ui.IPerspectiveDescriptor;
+
 import de.aldenor.buv.plugin.parameter.tsf.DaVKommunikation;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.config.SystemObject;
@@ -43,8 +47,6 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.part.ViewPart;
 
 public class TsfAblaufAuswahlViewParameter extends ViewPart {
@@ -236,11 +238,7 @@ public class TsfAblaufAuswahlViewParameter extends ViewPart {
 				IViewReference ref = page.findViewReference(
 						TsfAblaufViewParameter.ID, uePid);
 
-				// The cast to the internal WorkbenchPage is needed to reach the active perspective
-				// and detach the part into its own shell. It throws ClassCastException if the page
-				// is some other IWorkbenchPage implementation.
-				WorkbenchPage workbenchPage = (WorkbenchPage) page;
-				Perspective ap = workbenchPage.getActivePerspective();
+				IPerspectiveDescriptor ap = page.getPerspective();
 				// If there is no active perspective, the view is still created but stays attached
 				// and keeps its default size.
 				if (ap != null) {
@@ -248,7 +246,7 @@ public class TsfAblaufAuswahlViewParameter extends ViewPart {
 						// The view was opened with VIEW_CREATE, so it is created but not
 						// activated. It is then detached, its shell sized to 600 by 700, and only
 						// after that is the part restored with getView(true).
-						ap.getPresentation().detachPart(ref);
+						page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 						// getPart(false) does not restore the part, so this relies on showView
 						// having already created it. Otherwise wbPart is null and the next line
 						// fails.

@@ -1,5 +1,9 @@
 package de.aldenor.buv.plugin.parameter.tsf.action;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+import org.eclipse.ui.IPerspectiveDescriptor;
+
 import de.aldenor.buv.plugin.parameter.tsf.ablauf.TsfAblaufViewParameter;
 
 import org.eclipse.jface.action.IAction;
@@ -12,8 +16,6 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 public class ActionAblaufTsfFrKa implements IWorkbenchWindowActionDelegate {
 
@@ -33,17 +35,14 @@ public class ActionAblaufTsfFrKa implements IWorkbenchWindowActionDelegate {
 			// creates it without activating it, and a second run reuses the existing instance.
 			page.showView(TsfAblaufViewParameter.ID, uePid, IWorkbenchPage.VIEW_CREATE);
 			IViewReference ref = page.findViewReference(TsfAblaufViewParameter.ID, uePid);
-			// The cast to the internal WorkbenchPage is needed to reach the perspective
-			// presentation that can detach a part.
-			WorkbenchPage page2 = (WorkbenchPage) page;
-			Perspective ap = page2.getActivePerspective();
+			IPerspectiveDescriptor ap = page.getPerspective();
 			if (ap == null) {
 				System.out.println("Perspective ist null!");
 			} else {
 				if (ref != null) {
 					// Detaching has to come before reading the shell, because only then does the
 					// part sit in its own shell that can be resized.
-					ap.getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					IWorkbenchPart wbPart = ref.getPart(false);
 					Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

@@ -1,5 +1,9 @@
 package de.aldenor.buv.plugin.parameter.tsf.action;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+import org.eclipse.ui.IPerspectiveDescriptor;
+
 import de.aldenor.buv.plugin.parameter.tsf.ablauf.TsfAblaufViewParameter;
 
 import org.eclipse.jface.action.IAction;
@@ -12,8 +16,6 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 public class ActionAblaufTsfFrM implements IWorkbenchWindowActionDelegate {
 
@@ -32,15 +34,14 @@ public class ActionAblaufTsfFrM implements IWorkbenchWindowActionDelegate {
 			// The PID as secondary id keeps this view apart from the views of other sections.
 			page.showView(TsfAblaufViewParameter.ID, uePid, IWorkbenchPage.VIEW_CREATE);
 			IViewReference ref = page.findViewReference(TsfAblaufViewParameter.ID, uePid);
-			WorkbenchPage page2 = (WorkbenchPage) page;
-			Perspective ap = page2.getActivePerspective();
+			IPerspectiveDescriptor ap = page.getPerspective();
 			if (ap == null) {
 				System.out.println("Perspective ist null!");
 			} else {
 				if (ref != null) {
 					// Detach before reading the shell, so that setSize resizes the separate window
 					// and not the workbench window.
-					ap.getPresentation().detachPart(ref);
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					IWorkbenchPart wbPart = ref.getPart(false);
 					Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

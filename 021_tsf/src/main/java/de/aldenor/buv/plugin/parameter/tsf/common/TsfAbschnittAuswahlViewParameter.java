@@ -1,5 +1,8 @@
 package de.aldenor.buv.plugin.parameter.tsf.common;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+
 import de.aldenor.buv.plugin.parameter.tsf.DaVKommunikation;
 import de.aldenor.buv.plugin.parameter.tsf.ablauf.TsfAblaufViewParameter;
 import de.aldenor.dav.daf.main.ClientDavInterface;
@@ -41,7 +44,6 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -236,10 +238,9 @@ public class TsfAbschnittAuswahlViewParameter extends ViewPart {
 					IViewReference ref = page.findViewReference(viewId, sb.toString());
 					if(ref != null) {
 						 System.out.println("createViewFromSelection(): " + sb.toString());
-						WorkbenchPage page2 = (WorkbenchPage)page;
 						// Detaching puts the view in its own shell, which can then be sized to the
 						// given width and height.
-						page2.getActivePerspective().getPresentation().detachPart(ref);			
+						page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, width, height);			
 						IWorkbenchPart wbPart = ref.getPart(true);
 						Shell shell = wbPart.getSite().getShell();
 						shell.setSize(width, height);				

@@ -1,5 +1,8 @@
 package de.aldenor.buv.plugin.parameter.tsf.mqParaSteuerung;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
+
 import de.aldenor.buv.plugin.parameter.tsf.DaVKommunikation;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.config.SystemObject;
@@ -42,7 +45,6 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -326,7 +328,7 @@ public class MqParaSteuerungAuswahlViewParameter extends ViewPart {
 					IViewReference ref = page.findViewReference(viewId,sb.toString()); 
 
 					// open the view in its own detached window
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref); 
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, width, height); 
 
 					// The part must be restored for the shell to exist, since getPart(false)
 					// returns null otherwise.
@@ -382,7 +384,7 @@ public class MqParaSteuerungAuswahlViewParameter extends ViewPart {
 
 					IViewReference ref = page.findViewReference("de.aldenor.buv.plugin.parameter.tsf.mqZuordnung.viewParameter",sb.toString()); 
 
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref); 
+					page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 500, 280); 
 
 					IWorkbenchPart wbPart = ref.getPart(false);
 					Shell shell = wbPart.getSite().getShell();

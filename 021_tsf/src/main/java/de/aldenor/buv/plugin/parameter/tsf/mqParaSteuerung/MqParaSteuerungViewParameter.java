@@ -83,7 +83,7 @@ public class MqParaSteuerungViewParameter extends ViewPart implements IDaVDataUp
 
 	private IMemento _memento = null;
 
-	public static final String ID = "de.aldenor.buv.plugin.parameter.tsf.mqParaSteuerung.mqParamSteuerungView";
+	public static final String ID = "de.aldenor.buv.plugin.parameter.tsf.mqZuordnung.viewParameter";
 
 	private String _secondViewId;
 

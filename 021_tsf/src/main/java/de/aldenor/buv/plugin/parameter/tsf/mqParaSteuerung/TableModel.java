@@ -1,6 +1,6 @@
 package de.aldenor.buv.plugin.parameter.tsf.mqParaSteuerung;
 
-import de.aldenor.buv.plugin.parameter.tsf.zeitdauer.MyCompositeZeitDauer;
+import zeitdauer.MyCompositeZeitDauer;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -41,7 +41,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -268,8 +269,8 @@ public abstract class AbstractAuswahlViewParameter extends ViewPart implements I
                     // Must use the same primary and secondary id as showView, or another instance
                     // or none is found.
                     IViewReference ref = page.findViewReference(viewId, sb.toString());
-                    ((WorkbenchPage)page).getActivePerspective().getPresentation()
-                            .detachPart(ref);
+                    page.getWorkbenchWindow().getService(EModelService.class).detach(
+                            ref.getPart(false).getSite().getService(MPart.class), 100, 100, getViewSize().x, getViewSize().y);
                     // False means the part is not restored here; showView has just created it.
                     IWorkbenchPart wbPart = ref.getPart(false);
 

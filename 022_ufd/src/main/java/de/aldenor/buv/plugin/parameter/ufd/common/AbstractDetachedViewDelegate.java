@@ -11,7 +11,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Basisklasse fuer Aktionen, die eine View in einem abgelösten Fenster öffnen.
@@ -39,7 +40,7 @@ public abstract class AbstractDetachedViewDelegate implements IWorkbenchWindowAc
 
             // Must use the same id as showView so the reference points to the view just shown.
             IViewReference ref = page.findViewReference(viewId);
-            ((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+            page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, getViewSize().x, getViewSize().y);
             IWorkbenchPart wbPart = ref.getPart(false);
 
             // Aktuelles Shell holen um die Groesse zu setzen.

@@ -7,6 +7,7 @@ import de.aldenor.buv.rw.rw.dav.IDaVVerbindungZuhoerer;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.SWT;
@@ -21,8 +22,6 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ActionDescriptor;
-import org.eclipse.ui.internal.PluginAction;
 
 /**
  * Einstellungsseite für das Ganglinien Plug-In.
@@ -148,20 +147,11 @@ public class PreferencePageChart extends PreferencePage implements IWorkbenchPre
             	pullDownStyle = (pulldown != null && pulldown.equals("true"));
             }
             
-            ActionDescriptor desc = null;
-            // Pull-down and plain actions are passed different descriptor types.
-            if (pullDownStyle)
-            {
-            	desc = new ActionDescriptor(element, 5,
-            			window);            	
-            }
-            else
-            {
-            	desc = new ActionDescriptor(element, 3,
-                        window);            	
-            }
-            
-            PluginAction action = desc.getAction();
+            // Pull-down and plain actions get different action styles.
+            IAction action = new Action(element.getAttribute("label"),
+            		pullDownStyle ? IAction.AS_DROP_DOWN_MENU : IAction.AS_PUSH_BUTTON) {
+            };
+            action.setId(att);
             System.out.println("Action: " + action.getText());
 
             // aktuellen Text der Action anzeigen

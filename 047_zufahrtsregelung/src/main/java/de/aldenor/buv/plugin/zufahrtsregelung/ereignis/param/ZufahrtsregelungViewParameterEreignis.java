@@ -1,9 +1,9 @@
 package de.aldenor.buv.plugin.zufahrtsregelung.ereignis.param;
 
 import de.aldenor.buv.plugin.zufahrtsregelung.DaVKommunikation;
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.DaVDataUpdateEvent;
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.DaVDataUpdateListener;
-import de.aldenor.buv.plugin.zufahrtsregelung.daVDataUpdateListener.IDaVDataUpdateListener;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpdateEvent;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.DaVDataUpdateListener;
+import de.aldenor.buv.plugin.anlagendarstellung.daVDataUpdateListener.IDaVDataUpdateListener;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;

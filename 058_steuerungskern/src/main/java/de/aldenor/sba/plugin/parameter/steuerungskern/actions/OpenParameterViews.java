@@ -6,7 +6,16 @@ import de.aldenor.sba.plugin.parameter.steuerungskern.view.allgemein.OpenViewAus
 import de.aldenor.sba.plugin.parameter.steuerungskern.view.allgemein.OpenViewAuswahlAnzeigen;
 import de.aldenor.sba.plugin.parameter.steuerungskern.view.allgemein.OpenViewAuswahlParameter;
 
-public class OpenParameterViews {
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
+
+/**
+ * Öffnet die Parameter-Views eines Parameter-Typs; als Aktion des Menüs ist der Parameter-Typ ihre Beschriftung (eine
+ * Kennung aus {@link OpenVersorgungsViews}).
+ */
+public class OpenParameterViews implements IWorkbenchWindowActionDelegate {
 
   /**
    * Statische Variable, ob nur die Anlagen-Parameter
@@ -61,6 +70,19 @@ public class OpenParameterViews {
       }
     }
 
+  }
+
+  public void run(IAction action) {
+    oeffne(action.getText());
+  }
+
+  public void selectionChanged(IAction action, ISelection selection) {
+  }
+
+  public void init(IWorkbenchWindow window) {
+  }
+
+  public void dispose() {
   }
 
 }

@@ -84,16 +84,16 @@ public class Test {
 		// die Verbindung
 		if (_con == null) {
 			// der Host
-			String host = "203.0.113.10";
+			String host = System.getProperty("dav.host", "203.0.113.10");
 
 			// der Port
-			int port = 8083;
+			int port = Integer.getInteger("dav.port", 8083);
 			
 			// der Benutzer
 			String user = "Tester";
 
 			// das Passwort
-			String password = "<PASSWORD>";
+			String password = System.getProperty("dav.passwort", "<PASSWORD>");
 			// Every failure is only printed, so the caller can get back a connection that is not
 			// connected or not logged in, never null after the first call.
 			try {

@@ -42,9 +42,12 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ViewPane;
-import org.eclipse.ui.internal.WorkbenchPage;
-import org.eclipse.ui.internal.WorkbenchPartReference;
+import java.util.List;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MPartStack;
+import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -773,7 +776,8 @@ public class ViewSchnellsperrung extends ViewPart implements ISaveablePart2, IWo
 	
 				if (ref != null)
 				{
-					((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+					final IViewPart detached = ref.getView(false);
+					detached.getSite().getService(EModelService.class).detach(detached.getSite().getService(MPart.class), 0, 0, BREITE, HOEHE);
 					
 					//
 					//  View neuen Inhalt zuordnen
@@ -999,9 +1003,11 @@ public class ViewSchnellsperrung extends ViewPart implements ISaveablePart2, IWo
 		{
 			// The view is reattached to the workbench window before it is closed during shutdown,
 			// undoing the detachPart done when it was first shown.
-			final ViewPane av = (ViewPane)((WorkbenchPartReference)ref).getPane();
-
-			((WorkbenchPage)page).getActivePerspective().getPresentation().attachPart(ref);			
+			final EModelService modelService = getSite().getService(EModelService.class);
+			final List<MPartStack> stacks = modelService.findElements(window.getService(MWindow.class), null, MPartStack.class, null);
+			if(!stacks.isEmpty()) {
+				modelService.move(getSite().getService(MPart.class), stacks.get(0));
+			}
 		}
 		else
 		{

@@ -16,6 +16,15 @@ public final class AttributeBaseValueDataFactory {
 
 	public static Data createAdapter(AttributeGroup atg, List<Attribute> attributes) {
 		if(!attributes.equals(atg.getAttributes())) throw new IllegalArgumentException("Die Attribute gehören nicht zu " + atg.getPid());
+		if(!(atg.getDataModel() instanceof Modell)) {
+			// a view of a configuration read from a file (de.aldenor.puk's ConfigDataModel) makes its own datasets
+			try {
+				return (Data)atg.getDataModel().getClass().getMethod("createData", AttributeGroup.class).invoke(atg.getDataModel(), atg);
+			}
+			catch(ReflectiveOperationException e) {
+				throw new IllegalArgumentException("Kein Datensatz zu " + atg.getPid(), e);
+			}
+		}
 		return DataImpl.erzeuge((Modell)atg.getDataModel(), atg);
 	}
 }

@@ -6,4 +6,7 @@ public interface ObjectSetType extends ConfigurationObjectType {
 	boolean isMutable();
 
 	ReferenceType getReferenceType();
+
+	/** @return the types whose objects the sets of this type may hold */
+	java.util.List<SystemObjectType> getObjectTypes();
 }

@@ -223,7 +223,7 @@ public class Modell implements DataModel {
 			SystemObjectType typ = (SystemObjectType)_pids.get(typPid);
 			o = (T)(typ instanceof MTyp m ? (m._aenderbar ? new MMenge() : new NMenge())
 					: typ instanceof DTyp d ? (d.inheritsFrom((SystemObjectType)_pids.get("typ.applikation")) || typPid.equals("typ.applikation") ? new App() : new DObj())
-					: new KObj());
+					: typPid.equals("typ.aspekt") ? new Asp() : typPid.equals("typ.typ") ? new KTyp() : new KObj());
 		}
 		o._m = this;
 		o._id = id;
@@ -798,6 +798,10 @@ public class Modell implements DataModel {
 
 		public ReferenceType getReferenceType() {
 			return _referenz;
+		}
+
+		public List<SystemObjectType> getObjectTypes() {
+			return Collections.unmodifiableList(_elemente);
 		}
 	}
 

@@ -27,6 +27,14 @@ public abstract class Skript {
 		return _zustand;
 	}
 
+	public void setSkriptName(String name) {
+		_name = name;
+	}
+
+	public void setSkriptBeschreibung(String beschreibung) {
+		_beschreibung = beschreibung;
+	}
+
 	public void setZustand(SkriptZustand zustand) {
 		_zustand = zustand;
 	}

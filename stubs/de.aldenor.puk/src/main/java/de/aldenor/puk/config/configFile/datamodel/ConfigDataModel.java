@@ -154,6 +154,11 @@ public class ConfigDataModel implements DataModel {
 		return (SystemObjectType)huelle(_m.getTypeTypeObject());
 	}
 
+	/** A new dataset of the attribute group with default values, seen in this view (used by the daf stand-in's data factory). */
+	public Data createData(AttributeGroup atg) {
+		return (Data)huelle(de.aldenor.dav.daf.main.impl.DataImpl.erzeuge(_m, (AttributeGroup)roh(atg)));
+	}
+
 	/** The valid objects of the areas and of the types or their sub types (null: all). */
 	public Collection<SystemObject> getObjects(Collection<ConfigurationArea> areas, Collection<SystemObjectType> types, ObjectTimeSpecification timeSpecification) {
 		// without types: every type, found as the objects of the type type and of the types found

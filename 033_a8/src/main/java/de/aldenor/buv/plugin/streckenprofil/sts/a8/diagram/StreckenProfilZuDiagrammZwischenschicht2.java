@@ -1198,13 +1198,13 @@ public class StreckenProfilZuDiagrammZwischenschicht2 implements IStreckenProfil
 										verkehrsdatenTyp._anzahlNachkommastellen));
 						this.datenreihe
 								.setToolTipFormat(new StreckenProfilHinweistexteFormatierer(
-										verkehrsdatenTyp._maximalWertGanzzahllaenge,
-										verkehrsdatenTyp._anzahlNachkommastellen));
+										verkehrsdatenTyp._maximalWertGanzzahllaenge.intValue(),
+										verkehrsdatenTyp._anzahlNachkommastellen.intValue()));
 						this.datenreihe.setBreakValue(verkehrsdatenTyp._datenlueckenWert);
 						this.legendeAnzeige = new StreckenProfilLegende(
 								zwischenschicht, diagramm.getBaseFont(),
-								verkehrsdatenTyp._maximalWertGanzzahllaenge,
-								verkehrsdatenTyp._anzahlNachkommastellen);
+								verkehrsdatenTyp._maximalWertGanzzahllaenge.intValue(),
+								verkehrsdatenTyp._anzahlNachkommastellen.intValue());
 					} else {
 						this.datenreihe = diagramm.createSeries(
 								this.datenreiheName,
@@ -1213,13 +1213,13 @@ public class StreckenProfilZuDiagrammZwischenschicht2 implements IStreckenProfil
 						this.datenreihe.setLabelFormat(new TDecimalFormat(umfelddatenMesswert._maximalWertGanzzahllaenge,
 										umfelddatenMesswert._anzahlNachkommastellen));
 						this.datenreihe
-								.setToolTipFormat(new StreckenProfilHinweistexteFormatierer(umfelddatenMesswert._maximalWertGanzzahllaenge,
-										   								umfelddatenMesswert._anzahlNachkommastellen));
+								.setToolTipFormat(new StreckenProfilHinweistexteFormatierer(umfelddatenMesswert._maximalWertGanzzahllaenge.intValue(),
+										   								umfelddatenMesswert._anzahlNachkommastellen.intValue()));
 						this.datenreihe.setBreakValue(umfelddatenMesswert._datenlueckenWert);
 						this.legendeAnzeige = new StreckenProfilLegende(
 								zwischenschicht, diagramm.getBaseFont(),
-								umfelddatenMesswert._maximalWertGanzzahllaenge,
-								umfelddatenMesswert._anzahlNachkommastellen);
+								umfelddatenMesswert._maximalWertGanzzahllaenge.intValue(),
+								umfelddatenMesswert._anzahlNachkommastellen.intValue());
 					}
 					this.datenreihe.addActionListener(sichtbarkeitDatenreiheZuhoerer);
 					this.datenreihe.setRetainMode(true);

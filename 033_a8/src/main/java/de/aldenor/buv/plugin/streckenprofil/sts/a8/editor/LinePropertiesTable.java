@@ -23,8 +23,8 @@ import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.IValueChangeListener;
 import org.eclipse.core.databinding.observable.value.ValueChangeEvent;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
-import org.eclipse.jface.databinding.viewers.ViewersObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
+import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ISelection;
@@ -588,7 +588,7 @@ public final class LinePropertiesTable {
 		chartStyle.setLabelProvider(new SeriesTypeLableProvider(chartStyle.getTableCombo()));
 		chartStyle.setInput(SeriesType.values());
 
-		dbc.bindValue(ViewersObservables.observeSingleSelection(chartStyle),
+		dbc.bindValue(ViewerProperties.singleSelection().observe(chartStyle),
 				EMFObservables.observeValue(neueLinienEigenschaften,
 						StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__SERIES_TYPE));
 
@@ -608,10 +608,10 @@ public final class LinePropertiesTable {
 		// input as the other choosers.
 		lineStyle.setInput(LineStyle.VALUES.toArray());
 
-		dbc.bindValue(ViewersObservables.observeSingleSelection(lineStyle),
+		dbc.bindValue(ViewerProperties.singleSelection().observe(lineStyle),
 				EMFObservables.observeValue(neueLinienEigenschaften,
 						StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_STYLE));
-		dbc.bindValue(SWTObservables.observeEnabled(lineStyle.getControl()),
+		dbc.bindValue(WidgetProperties.enabled().observe(lineStyle.getControl()),
 				new ComputedValue() {
 					@Override
 					protected Object calculate() {
@@ -636,7 +636,7 @@ public final class LinePropertiesTable {
 
 		lineThick.setLabelProvider(new LineThicknessLabelProvider(lineThick.getTableCombo()));
 
-		dbc.bindValue(ViewersObservables.observeSingleSelection(lineThick),
+		dbc.bindValue(ViewerProperties.singleSelection().observe(lineThick),
 				EMFObservables.observeValue(neueLinienEigenschaften,
 						StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_THICKNESS));
 
@@ -690,7 +690,7 @@ public final class LinePropertiesTable {
 		knotenArtViewer.setLabelProvider(new KnotenArtLableProvider(knotenArtViewer
 				.getTableCombo()));
 
-		dbc.bindValue(ViewersObservables.observeSingleSelection(knotenArtViewer),
+		dbc.bindValue(ViewerProperties.singleSelection().observe(knotenArtViewer),
 				EMFObservables.observeValue(neueLinienEigenschaften,
 						StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__KNOTEN_ART));
 

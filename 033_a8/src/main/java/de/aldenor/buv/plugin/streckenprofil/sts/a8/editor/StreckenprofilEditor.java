@@ -26,7 +26,7 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmvewsimulationglobal.onlinedaten.O
 import net.sf.paperclips.PagePrint;
 
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
@@ -167,10 +167,10 @@ public class StreckenprofilEditor extends ExtendableFormEditor implements
 
 			// With no input model, the data model starts empty; otherwise it wraps the given model
 			// in the display realm.
-			Modell modell = new Modell(SWTObservables.getRealm(this.getSite().getShell().getDisplay()));
+			Modell modell = new Modell(DisplayRealm.getRealm(this.getSite().getShell().getDisplay()));
 
 			if (streckenprofil != null) {
-				modell = new Modell(SWTObservables.getRealm(this.getSite().getShell().getDisplay()),
+				modell = new Modell(DisplayRealm.getRealm(this.getSite().getShell().getDisplay()),
 						streckenprofil);
 			}
 

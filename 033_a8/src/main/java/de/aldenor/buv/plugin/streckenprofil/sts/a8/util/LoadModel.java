@@ -470,7 +470,7 @@ public final class LoadModel {
 				
 				KdLinie.Daten d = sts.getKdLinie().getDatum();
 				if(d == null) {
-					teilAbschnitt.setLaenge(0);
+					teilAbschnitt.setLaenge(0.0);
 				}else {
 					teilAbschnitt.setLaenge(d.getLaenge().getValue());
 				}
@@ -486,7 +486,7 @@ public final class LoadModel {
 		Set<AnzeigeQuerschnitt> aqs = StartupPlugin.getDefault().getDefaultAqCache().getAnzeigeQuerschnitt(abschnitt.getStrassenSegment());
 		for(AnzeigeQuerschnitt a : aqs) {
 			de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AnzeigeQuerschnitt aq = StreckenprofilFactory.eINSTANCE.createAnzeigeQuerschnitt();
-			aq.setLaenge(0);
+			aq.setLaenge(0.0);
 			aq.setModellObjekt(a);
 			aq.setState(ActivationState.ACTIVE);
 			abschnitt.getAnzeigeQuerschnitt().add(aq);

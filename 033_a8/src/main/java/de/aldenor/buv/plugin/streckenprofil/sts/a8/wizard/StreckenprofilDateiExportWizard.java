@@ -91,7 +91,7 @@ public class StreckenprofilDateiExportWizard extends Wizard implements IWorkbenc
 					ResourceSet resSet = new ResourceSetImpl();
 					// The URI only names the resource; the bytes go to the stream opened above,
 					// not to this URI.
-					Resource resource = resSet.createResource(URI.createURI("bitctrl://export.streckenprofil"));
+					Resource resource = resSet.createResource(URI.createURI("bitctrl:/export.streckenprofil"));
 					// Adding the model to a new resource moves it out of any resource that held it
 					// before, since an EMF object has one container.
 					resource.getContents().add(zuSpeichernStreckenprofil);

@@ -70,7 +70,7 @@ public class StreckenprofilDateiImportWizard extends Wizard implements IWorkbenc
 				File feile = new File(fileName);
 				FileInputStream is = new FileInputStream(feile);
 				ResourceSet resSet = new ResourceSetImpl();
-				resource = resSet.createResource(URI.createURI("bitctrl://import.streckenprofil"));
+				resource = resSet.createResource(URI.createURI("bitctrl:/import.streckenprofil"));
 				resource.load(is, null);
 			}
 			catch (Exception ex) {

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Methode, um View zum L&uuml;cken f&uuml;llen zu &ouml;ffenen
@@ -55,7 +56,7 @@ public class OpenViewParameterLueckenFuellen {
                 window.getActivePage().activate(gefundeneView);
             }
 
-            ((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+            page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
             // After the detach above, the part's shell is its own window, so this sizes the
             // detached window to 1200 x 700 pixels.
             IWorkbenchPart wbPart = ref.getPart(false);

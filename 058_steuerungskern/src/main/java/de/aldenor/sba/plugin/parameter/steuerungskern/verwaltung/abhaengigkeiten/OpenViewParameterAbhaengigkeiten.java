@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Klasse zum Öffnen der ViewParameterAbhaengigkeiten
@@ -65,8 +66,7 @@ public class OpenViewParameterAbhaengigkeiten
 				window.getActivePage().activate(re);
 			}
 			
-			((WorkbenchPage)page).getActivePerspective().getPresentation()
-			.detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			// getPart(false) does not restore; it finds the part that getView(true) already
 			// restored. After detaching, the part lives in its own shell, so the size applies to

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the rule view in its own detached window of fixed size.
@@ -57,7 +58,7 @@ public class OpenViewParameterAufhebung {
 			}
 
 			// Detach
-			((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			// get Shell
 			IWorkbenchPart wbPart = ref.getPart(false);

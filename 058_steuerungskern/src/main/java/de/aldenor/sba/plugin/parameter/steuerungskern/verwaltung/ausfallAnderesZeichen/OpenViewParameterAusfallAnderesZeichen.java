@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the view for editing these parameters in its own window.
@@ -42,8 +43,7 @@ public class OpenViewParameterAusfallAnderesZeichen {
 				window.getActivePage().activate(re);
 			}
 
-			((WorkbenchPage) page).getActivePerspective().getPresentation()
-					.detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			// The part is read after detaching, so the shell found is the detached window, which
 			// is then sized to 1200 by 700.

@@ -10,7 +10,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Baut beim Oeffnen der Ansicht die Verbindung zum DAV auf: {@link DaVKommunikationSBA}
@@ -44,7 +45,7 @@ public class OpenViewAuswahlTreppenFunktionen {
 				window.getActivePage().activate(re);
 			}
 
-			((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			/**
 			 * Mit detachPart koennen Ansichten aus andern Perspektiven losgeloest werden.

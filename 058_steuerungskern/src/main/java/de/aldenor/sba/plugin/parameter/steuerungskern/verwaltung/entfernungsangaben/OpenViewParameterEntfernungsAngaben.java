@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * 
@@ -44,7 +45,7 @@ public class OpenViewParameterEntfernungsAngaben {
 				window.getActivePage().activate(re);
 			}			
 			
-			((WorkbenchPage)page).getActivePerspective().getPresentation().detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 			// The part is detached before its shell is read, so the 700 x 700 size applies to the
 			// separate window.
 			IWorkbenchPart wbPart = ref.getPart(false);

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Öffnet die View zur Bearbeitung der Monotonieparameter als eigenes Fenster.
@@ -41,7 +42,7 @@ public class OpenViewParameterMonotonie {
 	    		window.getActivePage().activate(re);
 			}
 		    
-			((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 			final IWorkbenchPart wbPart = ref.getPart(false);
 			final Shell shell = wbPart.getSite().getShell();
 			shell.setSize(700, 700);

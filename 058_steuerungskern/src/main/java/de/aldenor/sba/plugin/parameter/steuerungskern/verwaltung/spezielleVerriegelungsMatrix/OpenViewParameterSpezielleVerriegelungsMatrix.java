@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * In dieser Klasse wird die View für die Parameter der speziellen
@@ -56,8 +57,7 @@ public class OpenViewParameterSpezielleVerriegelungsMatrix
 				window.getActivePage().activate(result);
 			}
 			//Dieses Fenster (view) wird vom Hauptfenster abgetrennt. 
-			((WorkbenchPage) page).getActivePerspective().getPresentation()
-					.detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 			//Hier wird die Shell in der Groesse angepasst
 			IWorkbenchPart wbPart = ref.getPart(false);
 			Shell shell = wbPart.getSite().getShell();

@@ -255,7 +255,7 @@ public class CompositeAspekte extends Composite {
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;		
 		gridData2.verticalAlignment = GridData.FILL;
-		Group eingang = new Group(parent, Group.BORDER);
+		Group eingang = new Group(parent, SWT.BORDER);
 		eingang.setLayout(fillLayout1);
 		eingang.setLayoutData(gridData2);
 		eingang.setText("Eingangsaspekte:");
@@ -274,7 +274,7 @@ public class CompositeAspekte extends Composite {
 		gdZeile0Spalte1.grabExcessHorizontalSpace = true;
 		gdZeile0Spalte1.grabExcessVerticalSpace = true;
 		gdZeile0Spalte1.minimumWidth = 200;
-		Composite zeile0Spalte1 = new Composite(zeile0, Group.BORDER);
+		Composite zeile0Spalte1 = new Composite(zeile0, SWT.BORDER);
 		zeile0Spalte1.setLayout(new FillLayout());
 		zeile0Spalte1.setLayoutData(gdZeile0Spalte1);
 		
@@ -282,7 +282,7 @@ public class CompositeAspekte extends Composite {
 		gdZeile0Spalte2.horizontalAlignment = GridData.CENTER;
 		gdZeile0Spalte2.grabExcessHorizontalSpace = false;
 		gdZeile0Spalte2.minimumWidth = 80;
-		Composite zeile0Spalte2 = new Composite(zeile0, Group.BORDER);
+		Composite zeile0Spalte2 = new Composite(zeile0, SWT.BORDER);
 		zeile0Spalte2.setLayout(new org.eclipse.swt.layout.GridLayout(1, true));
 		zeile0Spalte2.setLayoutData(gdZeile0Spalte2);
 		
@@ -292,7 +292,7 @@ public class CompositeAspekte extends Composite {
 		gdZeile0Spalte3.grabExcessHorizontalSpace = true;
 		gdZeile0Spalte3.grabExcessVerticalSpace = true;
 		gdZeile0Spalte3.minimumWidth = 200;
-		Composite zeile0Spalte3 = new Composite(zeile0, Group.BORDER);
+		Composite zeile0Spalte3 = new Composite(zeile0, SWT.BORDER);
 		zeile0Spalte3.setLayout(new org.eclipse.swt.layout.GridLayout(1, false));
 		zeile0Spalte3.setLayoutData(gdZeile0Spalte3);
 		
@@ -381,7 +381,7 @@ public class CompositeAspekte extends Composite {
 	 * "Hinzufügen", and a double click moves the selection to the right.
 	 */
 	private void addMoeglicheAusloeser(Composite parent) {
-		Group group = new Group(parent, Group.BORDER);
+		Group group = new Group(parent, SWT.BORDER);
 		group.setText("Mögliche Aspekte");
 		group.setLayout(new FillLayout(SWT.VERTICAL));
 			
@@ -456,7 +456,7 @@ public class CompositeAspekte extends Composite {
 	 * double click moving entries back.
 	 */
 	private void addZugewieseneAusloeser(Composite parent) {
-		Group group = new Group(parent, Group.BORDER);
+		Group group = new Group(parent, SWT.BORDER);
 		group.setText("Zugeordnete Aspekte");
 		
 		group.setLayout(new FillLayout(SWT.VERTICAL));

@@ -10,7 +10,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the instance selection view detached in its own window of 500 by 300 pixels.
@@ -42,8 +43,7 @@ public class OpenViewAuswahlInstanzen {
 				// Oeffnet Eingabefenster mit Fokus
 				window.getActivePage().activate(re);
 			}
-			((WorkbenchPage)page).getActivePerspective().
-				getPresentation().detachPart(reffP);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(reffP.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 			final IWorkbenchPart wbPart = reffP.getPart(false);
 			final Shell shell = wbPart.getSite().getShell();
 			shell.setSize(500, 300);

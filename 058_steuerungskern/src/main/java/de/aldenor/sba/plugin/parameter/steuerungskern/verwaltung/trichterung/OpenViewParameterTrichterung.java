@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the funnelling parameter view, detaches it into its own window and sizes that window to
@@ -42,7 +43,7 @@ public class OpenViewParameterTrichterung {
 				window.getActivePage().activate(re);
 			}
 
-			((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart(ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			IWorkbenchPart wbPart = ref.getPart(false);
 			Shell shell = wbPart.getSite().getShell();

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Erzeugt ein Infofenster für die Durchführung der Parameterverdopplung
@@ -55,10 +56,10 @@ public class OpenViewParameterVerdopplung {
 					window.getActivePage().activate(re);
 				}
 				// view detachen
-				WorkbenchPage wp = (WorkbenchPage) page;
-				// Uses the internal WorkbenchPage class to detach the part into its own window,
+				IWorkbenchPage wp = page;
+				// Detaches the part into its own window through the model service,
 				// which is then sized through the shell.
-				wp.getActivePerspective().getPresentation().detachPart(ref);
+				wp.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 				IWorkbenchPart wbPart = ref.getPart(false);
 				Shell shell = wbPart.getSite().getShell();
 

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Das Öffnen der Ausgabefenster als getrennte Views.
@@ -59,8 +60,8 @@ public class OpenViewParameterVorgaengerNachfolger
 
 			// Window und Part vom Workbench lösen
 
-			final WorkbenchPage pageA = (WorkbenchPage) page;
-			pageA.getActivePerspective().getPresentation().detachPart(ref);
+			final IWorkbenchPage pageA = page;
+			pageA.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			// Shell des Parts suchen und konfigurieren
 

@@ -8,7 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 public class OpenViewParameterZusammenfassen {
 
@@ -49,10 +50,9 @@ public class OpenViewParameterZusammenfassen {
                 window.getActivePage().activate(result);
             }
 
-            // Detaching goes through the internal WorkbenchPage class, so this only works when the
-            // page is that implementation.
-            WorkbenchPage wp = (WorkbenchPage)page;
-            wp.getActivePerspective().getPresentation().detachPart(ref);
+            // Detaching goes through the model service of the window.
+            IWorkbenchPage wp = page;
+            wp.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
             IWorkbenchPart wbPart = ref.getPart(false);
             Shell shell = wbPart.getSite().getShell();

@@ -9,7 +9,8 @@ import org.eclipse.ui.IWorkbenchSite;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.WorkbenchPage;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 
 /**
  * Opens the selection view for displays as a detached, fixed-size window.
@@ -41,7 +42,7 @@ public class OpenViewAuswahlAnzeigen {
 
 			// Hole das übergeordnete Shell-Objekt der View und verkleiner dessen Fenster
 
-			((WorkbenchPage) page).getActivePerspective().getPresentation().detachPart((IViewReference) ref);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 			IWorkbenchPart wbPart=ref.getPart(false);
 
 			IWorkbenchSite site = wbPart.getSite();

@@ -49,8 +49,36 @@ public abstract class AbstractDatum implements OnlineDatum, KonfigurationsDatum,
 	/** Binds the dataset to the dataset object it belongs to. */
 	public void setDatensatz(final Datensatz<?> datensatz) { _datensatz = datensatz; }
 
-	/** @return the dataset object (Kd, Od or Pd) this dataset belongs to */
+	@Override
 	public Datensatz<?> dGetDatensatz() { return _datensatz; }
+
+	@Override
+	public void bean2Atl(final Data ziel, final ObjektFactory factory) {
+		if (getData() != null) {
+			kopiere(getData(), ziel);
+		}
+	}
+
+	private static void kopiere(final Data quelle, final Data ziel) {
+		if (quelle.isList()) {
+			for (final Data item : quelle) {
+				kopiere(item, ziel.getItem(item.getName()));
+			}
+		} else if (quelle.isArray()) {
+			ziel.asArray().setLength(quelle.asArray().getLength());
+			for (int i = 0; i < quelle.asArray().getLength(); i++) {
+				kopiere(quelle.asArray().getItem(i), ziel.asArray().getItem(i));
+			}
+		} else if (quelle.getAttributeType() instanceof de.aldenor.dav.daf.main.config.ReferenceAttributeType) {
+			ziel.asReferenceValue().setSystemObject(quelle.asReferenceValue().getSystemObject());
+		} else if (quelle.getAttributeType() instanceof de.aldenor.dav.daf.main.config.TimeAttributeType) {
+			ziel.asTimeValue().setMillis(quelle.asTimeValue().getMillis());
+		} else if (quelle.getAttributeType() instanceof de.aldenor.dav.daf.main.config.IntegerAttributeType) {
+			ziel.asUnscaledValue().set(quelle.asUnscaledValue().longValue());
+		} else {
+			ziel.asTextValue().setText(quelle.asTextValue().getText());
+		}
+	}
 
 	/** @return the data, with the values set through the typed members written into it */
 	@SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ package de.aldenor.sys.funclib.bitctrl.modell.impl;
 import java.util.function.Supplier;
 
 import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.config.ConfigurationChangeException;
 import de.aldenor.sys.funclib.bitctrl.modell.Aspekt;
 import de.aldenor.sys.funclib.bitctrl.modell.Datensatz;
 import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
@@ -30,6 +31,12 @@ public abstract class AbstractKonfigurationsDatensatz<T extends AbstractDatum> e
 			_datum.setDatensatz(this);
 		}
 		return _datum;
+	}
+
+	/** Writes the data (bound to a dataset of the attribute group) as configuration data of the object. */
+	public synchronized void setDatum(final T datum) throws ConfigurationChangeException {
+		getSystemObjekt().getSystemObject().setConfigurationData(getAttributGruppe(), datum.getData());
+		_datum = null;
 	}
 
 	@Override

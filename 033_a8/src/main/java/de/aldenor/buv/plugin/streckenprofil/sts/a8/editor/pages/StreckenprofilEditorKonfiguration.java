@@ -55,6 +55,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.eclipse.core.databinding.DataBindingContext;
+import org.eclipse.core.databinding.UpdateSetStrategy;
 import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.databinding.observable.list.WritableList;
 import org.eclipse.core.databinding.observable.set.ComputedSet;
@@ -70,7 +71,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.databinding.viewers.ObservableListContentProvider;
-import org.eclipse.jface.databinding.viewers.ViewersObservables;
+import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.layout.GridDataFactory;
@@ -437,7 +438,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 		});
 		// The checked display types follow the model's display type set. Null entries are skipped.
 		dbc.bindSet(
-				ViewersObservables.observeCheckedElements(_bildZeichenTableViewer, TypVerkehrsDaten.class),
+				ViewerProperties.checkedElements(TypVerkehrsDaten.class).observe((org.eclipse.jface.viewers.ICheckable) _bildZeichenTableViewer),
 				new ComputedSet() {
 					@Override
 					protected Set<TypAnzeigen> calculate() {
@@ -449,7 +450,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 						}
 						return result;
 					}
-				});
+				}, new UpdateSetStrategy(UpdateSetStrategy.POLICY_NEVER), null);
 	}
 
 	@Override
@@ -798,7 +799,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 		// The initial selection comes from the model before the binding keeps the combo and the
 		// prognosis type in step.
 		prognoseTypenCombo.setSelection(new StructuredSelection(model.getChartProperties().getTypPrognoseTyp()));
-		dbc.bindValue(ViewersObservables.observeSingleSelection(prognoseTypenCombo),
+		dbc.bindValue(ViewerProperties.singleSelection().observe(prognoseTypenCombo),
 				EMFObservables.observeValue(model.getChartProperties(),
 						StreckenprofilPackage.Literals.DIAGRAMM_EIGENSCHAFTEN__TYP_PROGNOSE_TYP));
 
@@ -845,7 +846,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 		// The checked sources are derived from the existing lines, ignoring null entries and lines
 		// without a source.
 		dbc.bindSet(
-				ViewersObservables.observeCheckedElements(datenQuellenTableViewer, TypDatenQuellen.class),
+				ViewerProperties.checkedElements(TypDatenQuellen.class).observe((org.eclipse.jface.viewers.ICheckable) datenQuellenTableViewer),
 				new ComputedSet() {
 					@Override
 					protected Set<TypDatenQuellen> calculate() {
@@ -857,7 +858,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 						}
 						return result;
 					}
-				});
+				}, new UpdateSetStrategy(UpdateSetStrategy.POLICY_NEVER), null);
 
 		// Mirror of the data source handler. Lines always exist for each pair of a checked source
 		// and a checked type.
@@ -899,7 +900,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 		});
 		// The checked types are derived from the existing lines, in the same way as the sources.
 		dbc.bindSet(
-				ViewersObservables.observeCheckedElements(verkehrsDatenTableViewer, TypVerkehrsDaten.class),
+				ViewerProperties.checkedElements(TypVerkehrsDaten.class).observe((org.eclipse.jface.viewers.ICheckable) verkehrsDatenTableViewer),
 				new ComputedSet() {
 					@Override
 					protected Set<TypVerkehrsDaten> calculate() {
@@ -911,7 +912,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 						}
 						return result;
 					}
-				});
+				}, new UpdateSetStrategy(UpdateSetStrategy.POLICY_NEVER), null);
 	}
 
 	protected Section erzeugeLageSection(final FormToolkit toolkit, final Composite parent) {

@@ -4,6 +4,7 @@ package de.aldenor.sys.funclib.bitctrl.modell.tmdarstellungsobjekteglobal.konfig
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.impl.AbstractKonfigurationsDatensatz;
+import de.aldenor.sys.funclib.bitctrl.modell.att.Art;
 
 /** The data of atg.darstellungsObjektTyp. */
 public class KdDarstellungsObjektTyp extends AbstractKonfigurationsDatensatz<KdDarstellungsObjektTyp.Daten> {
@@ -17,6 +18,11 @@ public class KdDarstellungsObjektTyp extends AbstractKonfigurationsDatensatz<KdD
 		public Daten() {
 			super(PID);
 		}
+
+		/** @return the drawing of the type as XMI text */
+		public String getInhalt() { return wert("Inhalt", Art.TEXT); }
+
+		public void setInhalt(final String wert) { setWert("Inhalt", Art.TEXT, wert); }
 
 	}
 

@@ -16,8 +16,8 @@ public class LandesMeldeStelle extends SystemObjektImpl {
 		super(objekt, factory);
 	}
 
-	/** @return the objects of the set RdsMeldungen */
+	/** @return the objects of the set RDSMeldungen */
 	public List<RdsMeldung> getRDSMeldungen() {
-		return menge("RdsMeldungen", RdsMeldung.class);
+		return menge("RDSMeldungen", RdsMeldung.class);
 	}
 }

@@ -8,7 +8,7 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmgeoreferenzierungglobal.objekte.L
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.konfigurationsdaten.KdStrassenSegment;
 
 /** Typed object of the type typ.strassenSegment. */
-public class StrassenSegment extends Linie {
+public class StrassenSegment extends Linie implements StoerfallIndikator {
 
 	/** Pid of the type. */
 	public static final String PID = "typ.strassenSegment";

@@ -6,7 +6,7 @@ import java.beans.PropertyChangeSupport;
 
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 
-/** A view on the objects of the DaV, built once by init(); "state" changes when it is ready. */
+/** A view on the objects of the DaV, built once by init(); "state" is "started" while it is built, then "initialized". */
 public abstract class AbstractCache {
 
 	private final PropertyChangeSupport _pcs = new PropertyChangeSupport(this);
@@ -27,9 +27,10 @@ public abstract class AbstractCache {
 	/** Builds (or rebuilds) the view and tells the listeners. */
 	public synchronized void reInit() {
 		_initialisiert = false;
+		_pcs.firePropertyChange("state", null, "started");
 		berechne();
 		_initialisiert = true;
-		_pcs.firePropertyChange("state", false, true);
+		_pcs.firePropertyChange("state", null, "initialized");
 	}
 
 	public void init() { reInit(); }

@@ -1,0 +1,179 @@
+package de.aldenor.buv.plugin.anlagendarstellung.impl;
+
+import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
+import de.aldenor.buv.plugin.anlagendarstellung.UfdMessStelleModel;
+import de.aldenor.buv.plugin.dobj.model.impl.DoModelImpl;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * Modell-Implementierung von {@link UfdMessStelleModel}.
+ */
+public class UfdMessStelleModelImpl extends DoModelImpl implements UfdMessStelleModel {
+
+	protected static final String BEZEICHNUNG_EDEFAULT = "";
+
+	protected String bezeichnung = BEZEICHNUNG_EDEFAULT;
+	protected static final int KONTEXT_EDEFAULT = 0;
+
+	protected int kontext = KONTEXT_EDEFAULT;
+	protected static final EList<?> SENSOREN_EDEFAULT = null;
+
+	protected EList<?> sensoren = SENSOREN_EDEFAULT;
+	protected static final Object DATA_UPDATE_EDEFAULT = null;
+
+	protected Object dataUpdate = DATA_UPDATE_EDEFAULT;
+	protected static final Object DARSTELLUNG_UPDATE_EDEFAULT = null;
+
+	protected Object darstellungUpdate = DARSTELLUNG_UPDATE_EDEFAULT;
+
+	protected UfdMessStelleModelImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return AnlagendarstellungPackage.Literals.UFD_MESS_STELLE_MODEL;
+	}
+
+	public String getBezeichnung() {
+		return bezeichnung;
+	}
+
+	public void setBezeichnung(final String newBezeichnung) {
+		final String oldBezeichnung = bezeichnung;
+		bezeichnung = newBezeichnung;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__BEZEICHNUNG, oldBezeichnung, bezeichnung));
+		}
+	}
+
+	public int getKontext() {
+		return kontext;
+	}
+
+	public void setKontext(final int newKontext) {
+		final int oldKontext = kontext;
+		kontext = newKontext;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__KONTEXT, oldKontext, kontext));
+		}
+	}
+
+	public EList<?> getSensoren() {
+		return sensoren;
+	}
+
+	public void setSensoren(final EList<?> newSensoren) {
+		final EList<?> oldSensoren = sensoren;
+		sensoren = newSensoren;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__SENSOREN, oldSensoren, sensoren));
+		}
+	}
+
+	public Object getDataUpdate() {
+		return dataUpdate;
+	}
+
+	public void setDataUpdate(final Object newDataUpdate) {
+		final Object oldDataUpdate = dataUpdate;
+		dataUpdate = newDataUpdate;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE, oldDataUpdate, dataUpdate));
+		}
+	}
+
+	public Object getDarstellungUpdate() {
+		return darstellungUpdate;
+	}
+
+	public void setDarstellungUpdate(final Object newDarstellungUpdate) {
+		final Object oldDarstellungUpdate = darstellungUpdate;
+		darstellungUpdate = newDarstellungUpdate;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE, oldDarstellungUpdate, darstellungUpdate));
+		}
+	}
+
+	@Override
+	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+		switch (featureID) {
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__BEZEICHNUNG:
+				return getBezeichnung();
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__KONTEXT:
+				return getKontext();
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__SENSOREN:
+				return getSensoren();
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE:
+				return getDataUpdate();
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE:
+				return getDarstellungUpdate();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(final int featureID, final Object newValue) {
+		switch (featureID) {
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__BEZEICHNUNG:
+				setBezeichnung((String) newValue);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__KONTEXT:
+				setKontext((Integer) newValue);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__SENSOREN:
+				setSensoren((EList<?>) newValue);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE:
+				setDataUpdate((Object) newValue);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE:
+				setDarstellungUpdate((Object) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(final int featureID) {
+		switch (featureID) {
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__BEZEICHNUNG:
+				setBezeichnung(BEZEICHNUNG_EDEFAULT);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__KONTEXT:
+				setKontext(KONTEXT_EDEFAULT);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__SENSOREN:
+				setSensoren(SENSOREN_EDEFAULT);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE:
+				setDataUpdate(DATA_UPDATE_EDEFAULT);
+				return;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE:
+				setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(final int featureID) {
+		switch (featureID) {
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__BEZEICHNUNG:
+				return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__KONTEXT:
+				return kontext != KONTEXT_EDEFAULT;
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__SENSOREN:
+				return SENSOREN_EDEFAULT == null ? sensoren != null : !SENSOREN_EDEFAULT.equals(sensoren);
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE:
+				return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE:
+				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
+		}
+		return super.eIsSet(featureID);
+	}
+}

@@ -1,0 +1,9 @@
+package de.aldenor.buv.plugin.doeditor.model;
+
+/**
+ * ForegroundZoomDecorator
+ *
+ * @model
+ */
+public interface ForegroundZoomDecorator extends ForegroundParameterDefinition, ZoomDecorator {
+}

@@ -1,0 +1,9 @@
+package de.aldenor.buv.plugin.doeditor.model;
+
+/**
+ * StringZoomDecorator
+ *
+ * @model
+ */
+public interface StringZoomDecorator extends StringParameterDefinition, ZoomDecorator {
+}

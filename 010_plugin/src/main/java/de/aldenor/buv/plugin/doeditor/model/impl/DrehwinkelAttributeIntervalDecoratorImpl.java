@@ -1,0 +1,85 @@
+package de.aldenor.buv.plugin.doeditor.model.impl;
+
+import de.aldenor.buv.plugin.doeditor.model.DoeditorPackage;
+import de.aldenor.buv.plugin.doeditor.model.DrehwinkelAttributeIntervalDecorator;
+import de.aldenor.dav.daf.main.config.Aspect;
+import de.aldenor.dav.daf.main.config.AttributeGroup;
+
+/**
+ * Implementierung von {@link DrehwinkelAttributeIntervalDecorator}; die Werte haelt {@link DoeditorObjektImpl}.
+ */
+public class DrehwinkelAttributeIntervalDecoratorImpl extends DoeditorObjektImpl implements DrehwinkelAttributeIntervalDecorator {
+	protected DrehwinkelAttributeIntervalDecoratorImpl() {
+		super(DoeditorPackage.Literals.DREHWINKEL_ATTRIBUTE_INTERVAL_DECORATOR);
+	}
+
+	@Override
+	public float getStartWinkel() {
+		return (Float) wert("startWinkel");
+	}
+
+	@Override
+	public void setStartWinkel(final float value) {
+		setzeWert("startWinkel", value);
+	}
+
+	@Override
+	public Float getEndWinkel() {
+		return (Float) wert("endWinkel");
+	}
+
+	@Override
+	public void setEndWinkel(final Float value) {
+		setzeWert("endWinkel", value);
+	}
+
+	@Override
+	public double getStart() {
+		return (Double) wert("start");
+	}
+
+	@Override
+	public void setStart(final double value) {
+		setzeWert("start", value);
+	}
+
+	@Override
+	public double getEnd() {
+		return (Double) wert("end");
+	}
+
+	@Override
+	public void setEnd(final double value) {
+		setzeWert("end", value);
+	}
+
+	@Override
+	public AttributeGroup getAttributGruppe() {
+		return (AttributeGroup) wert("attributGruppe");
+	}
+
+	@Override
+	public void setAttributGruppe(final AttributeGroup value) {
+		setzeWert("attributGruppe", value);
+	}
+
+	@Override
+	public Aspect getAspekt() {
+		return (Aspect) wert("aspekt");
+	}
+
+	@Override
+	public void setAspekt(final Aspect value) {
+		setzeWert("aspekt", value);
+	}
+
+	@Override
+	public String getAttributPfad() {
+		return (String) wert("attributPfad");
+	}
+
+	@Override
+	public void setAttributPfad(final String value) {
+		setzeWert("attributPfad", value);
+	}
+}

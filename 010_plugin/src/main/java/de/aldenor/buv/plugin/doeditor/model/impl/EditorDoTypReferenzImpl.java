@@ -1,0 +1,82 @@
+package de.aldenor.buv.plugin.doeditor.model.impl;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.gef.GraphicalEditPart;
+
+import de.aldenor.buv.plugin.dobj.model.DoModel;
+import de.aldenor.buv.plugin.dobj.model.impl.DoTypImpl;
+import de.aldenor.buv.plugin.doeditor.model.DoeditorFactory;
+import de.aldenor.buv.plugin.doeditor.model.DoeditorPackage;
+import de.aldenor.buv.plugin.doeditor.model.EditorDoModel;
+import de.aldenor.buv.plugin.doeditor.model.EditorDoTypReferenz;
+import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
+
+/**
+ * Implementierung von {@link EditorDoTypReferenz}: ein Darstellungsobjekttyp, dessen Formen als
+ * Darstellungsobjekttyp (Systemobjekt, Merkmal 7) im Datenverteiler liegen.
+ */
+public class EditorDoTypReferenzImpl extends DoTypImpl implements EditorDoTypReferenz {
+	protected SystemObjekt systemObjekt;
+
+	protected EditorDoTypReferenzImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return DoeditorPackage.Literals.EDITOR_DO_TYP_REFERENZ;
+	}
+
+	@Override
+	public SystemObjekt getSystemObjekt() {
+		return systemObjekt;
+	}
+
+	@Override
+	public void setSystemObjekt(final SystemObjekt newSystemObjekt) {
+		final SystemObjekt old = systemObjekt;
+		systemObjekt = newSystemObjekt;
+		if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, old, systemObjekt));
+		}
+		if (systemObjekt != null && getId() == null) {
+			setId(systemObjekt.getPid());
+			setName(systemObjekt.getName());
+		}
+	}
+
+	/** Erzeugt ein Darstellungsobjekt dieses Typs. */
+	@Override
+	public DoModel createModel() {
+		final EditorDoModel model = DoeditorFactory.eINSTANCE.createEditorDoModel();
+		model.setDoTyp(this);
+		return model;
+	}
+
+	/** Die Edit-Parts liefert der Editor selbst (seine Edit-Part-Fabrik). */
+	@Override
+	public GraphicalEditPart createController() {
+		return null;
+	}
+
+	@Override
+	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+		return featureID == 7 ? getSystemObjekt() : super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(final int featureID, final Object newValue) {
+		if (featureID == 7) {
+			setSystemObjekt((SystemObjekt) newValue);
+		} else {
+			super.eSet(featureID, newValue);
+		}
+	}
+
+	@Override
+	public boolean eIsSet(final int featureID) {
+		return featureID == 7 ? systemObjekt != null : super.eIsSet(featureID);
+	}
+}

@@ -1,0 +1,9 @@
+package de.aldenor.buv.plugin.parameter.ufd.dav;
+
+/**
+ * Callback for results forwarded by the notifier.
+ */
+public interface IDaVDataUpdateListener{
+
+	public void daVDataUpdate(DaVDataUpdateEvent l);
+}

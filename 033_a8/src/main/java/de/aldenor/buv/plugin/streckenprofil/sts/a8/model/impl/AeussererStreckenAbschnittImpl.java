@@ -1,0 +1,56 @@
+package de.aldenor.buv.plugin.streckenprofil.sts.a8.model.impl;
+
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AeussererStreckenAbschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.RealerStreckenAbschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilPackage.Literals;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.ActivateableStateAdapter;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.ModellObjektLaengeAdapter;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeAdapter;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.konfigurationsdaten.KdStrassenSegment;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.AeusseresStrassenSegment;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * Implementierung von {@link AeussererStreckenAbschnitt}: ein Straßensegment mit seinen Messquerschnitten.
+ */
+public class AeussererStreckenAbschnittImpl extends StreckenprofilObjektImpl<AeusseresStrassenSegment, MessQuerschnitt>
+		implements AeussererStreckenAbschnitt {
+
+	protected AeussererStreckenAbschnittImpl() {
+		super(Literals.AEUSSERER_STRECKEN_ABSCHNITT);
+		new ActivateableStateAdapter(this);
+		new ModellObjektLaengeAdapter(this);
+		new WegeAdapter(this);
+	}
+
+	@Override
+	public AeusseresStrassenSegment getStrassenSegment() {
+		return getModellObjekt();
+	}
+
+	@Override
+	public void setStrassenSegment(final AeusseresStrassenSegment value) {
+		setModellObjekt(value);
+	}
+
+	@Override
+	public Double computeLaenge() {
+		if(getModellObjekt() == null) {
+			return null;
+		}
+		final KdStrassenSegment.Daten daten = getModellObjekt().getKdStrassenSegment().getDatum();
+		return daten != null ? daten.getLaenge().getValue() : null;
+	}
+
+	@Override
+	public EList<MessQuerschnitt> getMessQuerschnitte() {
+		return getActivateables();
+	}
+
+	@Override
+	public RealerStreckenAbschnitt<AeusseresStrassenSegment> getAktiverStreckenAbschnitt() {
+		return this;
+	}
+}

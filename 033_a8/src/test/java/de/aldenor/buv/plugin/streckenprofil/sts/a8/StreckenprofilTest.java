@@ -1,0 +1,199 @@
+package de.aldenor.buv.plugin.streckenprofil.sts.a8;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigatorAktualisierenAction;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.Strecke;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenKnoten;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilEditorModel;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilFactory;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.views.StreckenprofilNavigator;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.wizard.StreckenprofilDateiExportWizard;
+import de.aldenor.buv.rw.basislib.Activator;
+import de.aldenor.buv.rw.basislib.Rahmenwerk;
+import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
+import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler.EinstellungsArt;
+import de.aldenor.buv.rw.bitctrl.CacheService;
+import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
+import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
+import de.aldenor.buv.rw.rw.dienste.RahmenwerkImpl;
+import de.aldenor.buv.rw.rw.einstellungen.EinstellungenImpl;
+import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtung;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Strasse;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKnoten;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.ui.IViewSite;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Das Streckenprofil gegen den DaV-Stand-in (angemeldet als Tester): ein Streckenzug über die A8 des
+ * Straßennetzes, gespeichert in den Einstellungen und im Navigator angezeigt, als Datei exportiert
+ * und wieder gelesen. Läuft unter X (Xvfb).
+ */
+public class StreckenprofilTest {
+
+	private static DavStandIn standIn;
+
+	private static ObjektFactory factory;
+
+	@BeforeClass
+	public static void starte() throws Exception {
+		standIn = DavStandIn.start(0);
+		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", standIn.getPort());
+		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
+		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
+		final RahmenwerkImpl rw = new RahmenwerkImpl(DaVVerbindung.getInstanz());
+		factory = DefaultObjektFactory.getInstanz();
+		DefaultObjektFactory.getInstanz().setDav(rw.getDavVerbindung());
+		CacheService.erzeuge(rw.getDavVerbindung(), null);
+		Activator.setDienst(Rahmenwerk.class, rw);
+		Activator.setDienst(Einstellungen.class, new EinstellungenImpl(rw));
+		Activator.setDienst(ObjektFactory.class, factory);
+	}
+
+	@AfterClass
+	public static void beende() {
+		Activator.setDienst(ObjektFactory.class, null);
+		Activator.setDienst(Einstellungen.class, null);
+		Activator.setDienst(Rahmenwerk.class, null);
+		CacheService.beende();
+		DaVVerbindung.getInstanz().trenneDaVVerbindung();
+		standIn.stop();
+	}
+
+	/** ein Streckenprofil der A8 in positiver Richtung von AS Aldenor-Nord bis AS Aldenor-Süd */
+	private static Modell a8NordSued() {
+		final Modell modell = new Modell(null);
+		final Strecke a8 = StreckenprofilFactory.eINSTANCE.createStrecke();
+		a8.setStrasse((Strasse) factory.getModellobjekt("strasse.a8"));
+		a8.setRichtung(AttTmcRichtung.ZUSTAND_1_POSITIV);
+		modell.addStreckenKnoten(a8, knoten("knoten.nord"));
+		modell.addStreckenKnoten(a8, knoten("knoten.sued"));
+		return modell;
+	}
+
+	private static StreckenKnoten knoten(final String pid) {
+		final StreckenKnoten k = StreckenprofilFactory.eINSTANCE.createStreckenKnoten();
+		k.setStrassenKnoten((StrassenKnoten) factory.getModellobjekt(pid));
+		return k;
+	}
+
+	@Test
+	public void streckenzugAusDemStrassennetz() {
+		final Modell modell = a8NordSued();
+		assertEquals(1, modell.getStrecken().size());
+		assertEquals("AS Aldenor-Nord", modell.getErsterStreckenKnoten().getName());
+		assertEquals("AS Aldenor-Süd", modell.getLetzterStreckenKnoten().getName());
+		// über AK Aldenor: Nord-Mitte (4000 m) und Mitte-Süd (5200 m), der innere Abschnitt des Kreuzes ist aktiv
+		final List<StreckenKnoten> knoten = modell.getAlleStreckenKnoten();
+		assertEquals(3, knoten.size());
+		assertEquals("iss.a8.mitte", knoten.get(1).getAktiverStreckenAbschnitt().getModellObjekt().getPid());
+		assertEquals(4000.0, knoten.get(0).getNachStrecke().getLaenge(), 0.001);
+		assertEquals(ActivationState.ACTIVE, knoten.get(0).getNachStrecke().getState());
+		final List<MessQuerschnitt> mqs = modell.getAlleMessquerschnitte(false);
+		assertEquals(2, mqs.size());
+		assertEquals("MQ A8 km 12,4", mqs.get(0).getName());
+		// ein Streckenzug endet, wo die Straße in der Richtung keine Fortsetzung hat
+		final Strecke a8 = StreckenprofilFactory.eINSTANCE.createStrecke();
+		a8.setStrasse(modell.getErsteStrecke().getStrasse());
+		a8.setRichtung(AttTmcRichtung.ZUSTAND_1_POSITIV);
+		modell.addStreckenKnoten(a8, knoten("knoten.nord"));
+		assertEquals("AS Aldenor-Süd", modell.getLetzterStreckenKnoten().getName());
+		modell.removeAlleStrecken();
+		assertTrue(modell.getStrecken().isEmpty());
+	}
+
+	@Test
+	public void gespeichertesProfilImNavigator() throws Exception {
+		final Modell modell = a8NordSued();
+		modell.getStreckenZug().setName("A8 Nord-Süd");
+		StreckenprofilEinstellungen.getInstance().setModellEinstellungen(EinstellungsArt.benutzerLokal, "A8 Nord-Süd", modell.getEMFModell());
+
+		final Shell shell = new Shell(Display.getDefault());
+		shell.setLayout(new FillLayout());
+		try {
+			final StreckenprofilNavigator navigator = new StreckenprofilNavigator();
+			navigator.init(site(shell));
+			navigator.createPartControl(new Composite(shell, 0));
+			final Tree tree = (Tree) ((Composite) shell.getChildren()[0]).getChildren()[0];
+			assertEquals(4, tree.getItemCount());
+			assertEquals("Benutzer (lokal)", tree.getItem(2).getText());
+			assertEquals(1, tree.getItem(2).getItemCount());
+			assertEquals("A8 Nord-Süd", tree.getItem(2).getItem(0).getText());
+			// gelesen aus den Einstellungen: die Systemobjekte sind wieder aufgelöst
+			final StreckenprofilEditorModel gelesen = (StreckenprofilEditorModel) tree.getItem(2).getItem(0).getData();
+			assertEquals("strasse.a8", gelesen.getStreckenZug().getStrecken().get(0).getStrasse().getPid());
+			assertEquals(0, tree.getItem(0).getItemCount());
+			// gelöscht und über die Aktion des Navigators neu gelesen
+			StreckenprofilEinstellungen.getInstance().setModellEinstellungen(EinstellungsArt.benutzerLokal, "A8 Nord-Süd", null);
+			final StreckenprofilNavigatorAktualisierenAction aktualisieren = new StreckenprofilNavigatorAktualisierenAction();
+			aktualisieren.init(navigator);
+			aktualisieren.run(null);
+			assertEquals(0, tree.getItem(2).getItemCount());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void exportInDatei() throws Exception {
+		final Modell modell = a8NordSued();
+		final File datei = File.createTempFile("a8profil", "." + Activator_FILE_EXTENSION);
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final StreckenprofilDateiExportWizard wizard = new StreckenprofilDateiExportWizard(modell.getEMFModell());
+			wizard.addPages();
+			final IWizardPage seite = wizard.getPages()[0];
+			seite.createControl(shell);
+			// ohne Zieldatei bleibt der Assistent offen (die Meldung erscheint als Dialog, hier nicht geöffnet)
+			((Text) ((Composite) seite.getControl()).getChildren()[3]).setText(datei.getPath());
+			assertTrue(wizard.performFinish());
+		} finally {
+			shell.dispose();
+		}
+		assertTrue(Files.readString(datei.toPath()).contains("strasse.a8"));
+		final ResourceSetImpl rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		final Resource r = rs.getResource(URI.createFileURI(datei.getPath()), true);
+		final StreckenprofilEditorModel gelesen = (StreckenprofilEditorModel) r.getContents().get(0);
+		assertEquals(2, new Modell(null, gelesen).getAlleMessquerschnitte(false).size());
+		assertNotNull(gelesen.getChartProperties().getYAxisTypeGeschwindigkeit());
+		assertFalse(gelesen.getStreckenZug().getStrecken().isEmpty());
+		assertSame(factory.getModellobjekt("knoten.nord"), new Modell(null, gelesen).getErsterStreckenKnoten().getStrassenKnoten());
+		datei.delete();
+	}
+
+	private static final String Activator_FILE_EXTENSION = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.FILE_EXTENSION;
+
+	private static IViewSite site(final Shell shell) {
+		return (IViewSite) Proxy.newProxyInstance(StreckenprofilTest.class.getClassLoader(), new Class<?>[] {IViewSite.class },
+				(p, m, a) -> "getShell".equals(m.getName()) ? shell : null);
+	}
+}

@@ -1,0 +1,64 @@
+package de.aldenor.buv.plugin.tkaaxl;
+
+import de.aldenor.buv.plugin.tkabasis.hierarchie.AtgInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.IAttributInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.IHierarchieObjektTyp;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.MengeInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.OptionalAttribut;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.PflichtAttribut;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.TypInfo;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Die Hierarchieobjekttypen des TKA-AXL: Achslastmessstellen mit ihren Fahrstreifen.
+ */
+public enum HOT_AXL implements IHierarchieObjektTyp {
+	AchsLastMessStelle("Achslastmessstelle", new TypInfo("typ.achsLastMessStelle", new AtgInfo[] {
+		new AtgInfo("atg.punktLiegtAufLinienObjekt", true, new IAttributInfo[] {new PflichtAttribut("LinienReferenz"),
+			new PflichtAttribut("Offset")}),
+		new AtgInfo("atg.achsLastMessStelle", false, new IAttributInfo[] {new OptionalAttribut("Waagentyp")})},
+			new MengeInfo[] {new MengeInfo("menge.fahrStreifen", "FahrStreifen", false, null)}));
+
+	/** Name im Navigationsbaum */
+	private final String name;
+
+	/** die Information zum Typ */
+	private final TypInfo typInfo;
+
+	HOT_AXL(final String name, final TypInfo typInfo) {
+		this.name = name;
+		this.typInfo = typInfo;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+
+	@Override
+	public List<String> getTypen() {
+		return Collections.singletonList(typInfo.getTyp());
+	}
+
+	@Override
+	public TypInfo getTypInfo(final String typ) {
+		return typInfo.getTyp().equals(typ) ? typInfo : null;
+	}
+
+	@Override
+	public boolean isSystemObjektVorhanden() {
+		return false;
+	}
+
+	@Override
+	public boolean isSystemObjektNichtAenderbar() {
+		return false;
+	}
+}

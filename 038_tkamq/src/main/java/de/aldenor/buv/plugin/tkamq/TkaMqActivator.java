@@ -1,0 +1,47 @@
+package de.aldenor.buv.plugin.tkamq;
+
+import de.aldenor.buv.plugin.tkabasis.datenbereich.DatenSpeicher;
+
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Die Aktivator-Klasse des Teilkonfigurationsassistenten TKA-MQ.
+ */
+public class TkaMqActivator extends AbstractUIPlugin {
+
+	/** Die ID des Plugins */
+	public static final String PLUGIN_ID = "de.aldenor.buv.plugin.tkamq";
+
+	/** Die Instanz des Plugins */
+	private static TkaMqActivator plugin;
+
+	/** der Datenbereich des Teilkonfigurationsassistenten */
+	private final DatenSpeicher datenSpeicher = new DatenSpeicher();
+
+	@Override
+	public void start(final BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+	}
+
+	@Override
+	public void stop(final BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * @return die Instanz des Plugins
+	 */
+	public static TkaMqActivator getDefault() {
+		return plugin;
+	}
+
+	/**
+	 * @return der Datenbereich des Teilkonfigurationsassistenten
+	 */
+	public DatenSpeicher getDatenSpeicher() {
+		return datenSpeicher;
+	}
+}

@@ -1,0 +1,63 @@
+package de.aldenor.buv.plugin.tkaufd;
+
+import de.aldenor.buv.plugin.tkabasis.hierarchie.AtgInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.IAttributInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.IHierarchieObjektTyp;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.MengeInfo;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.PflichtAttribut;
+import de.aldenor.buv.plugin.tkabasis.hierarchie.TypInfo;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Der Hierarchieobjekttyp des TKA-UFD auf der ersten Ebene: die Umfelddatenmessstelle; ihre
+ * Sensoren haben die Hierarchieobjekttypen des {@link UFDSTypenManager}.
+ */
+public enum HOT_UFD implements IHierarchieObjektTyp {
+	UmfeldDatenMessStelle("Umfelddatenmessstelle", new TypInfo("typ.umfeldDatenMessStelle", new AtgInfo[] {
+		new AtgInfo("atg.punktLiegtAufLinienObjekt", true, new IAttributInfo[] {new PflichtAttribut("LinienReferenz"),
+			new PflichtAttribut("Offset")})},
+			new MengeInfo[] {new MengeInfo("menge.umfeldDatenSensoren", "UmfeldDatenSensoren", false, null)}));
+
+	/** Name im Navigationsbaum */
+	private final String name;
+
+	/** die Information zum Typ */
+	private final TypInfo typInfo;
+
+	HOT_UFD(final String name, final TypInfo typInfo) {
+		this.name = name;
+		this.typInfo = typInfo;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+
+	@Override
+	public List<String> getTypen() {
+		return Collections.singletonList(typInfo.getTyp());
+	}
+
+	@Override
+	public TypInfo getTypInfo(final String typ) {
+		return typInfo.getTyp().equals(typ) ? typInfo : null;
+	}
+
+	@Override
+	public boolean isSystemObjektVorhanden() {
+		return false;
+	}
+
+	@Override
+	public boolean isSystemObjektNichtAenderbar() {
+		return false;
+	}
+}

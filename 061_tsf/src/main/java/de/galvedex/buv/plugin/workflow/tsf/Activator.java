@@ -1,0 +1,47 @@
+package de.galvedex.buv.plugin.workflow.tsf;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Anwendungsobjekt des TSF-Workflow-Plug-ins.
+ */
+public class Activator extends AbstractUIPlugin {
+
+	/** Plugin-ID */
+	public static final String PLUGIN_ID = "de.galvedex.buv.plugin.workflow.tsf";
+
+	/** Ob das Schalten eines TSF-Bereichs als Eclipse-Job läuft (sonst Abschnitt für Abschnitt in einem eigenen Thread) */
+	public static boolean _starteAlsJob = false;
+
+	/** Shared Instance */
+	private static Activator _plugin;
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		_plugin = this;
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		_plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * @return die Standard-Instanz des Plugins
+	 */
+	public static Activator getDefault() {
+		return _plugin;
+	}
+
+	/**
+	 * @param path Pfad zu einer Ressource des Bundles
+	 * @return <code>ImageDescriptor</code> zum Pfad oder <code>null</code>
+	 */
+	public static ImageDescriptor getImageDescriptor(String path) {
+		return imageDescriptorFromPlugin(PLUGIN_ID, path);
+	}
+}
