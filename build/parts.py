@@ -24,6 +24,7 @@ BSN = {
     '055_benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung',
 }
 ACTIVATOR = {
+    '004_anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus.internal.PluginAnlagenStatus',
     '020_param': 'de.aldenor.buv.plugin.param.internal.ParamPlugin',
     '008_sts': 'de.aldenor.buv.plugin.baueditor.sts.BauEditorPlugin',
     '002_tmcSymbole': 'de.aldenor.buv.dobj.tmcSymbole.TMCSymbolePlugin',

@@ -16,12 +16,12 @@ import java.util.List;
  * EAK; die DE haben die Hierarchieobjekttypen des {@link DeTypenManager}.
  */
 public enum HOT_TLS implements IHierarchieObjektTyp {
-	VIZ("VIZ", new TypInfo("typ.viz", new AtgInfo[] {new AtgInfo("atg.geraet", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
-	VRZ("VRZ", new TypInfo("typ.vrz", new AtgInfo[] {new AtgInfo("atg.geraet", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
-	UZ("UZ", new TypInfo("typ.uz", new AtgInfo[] {new AtgInfo("atg.geraet", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
-	KRI("KRI", new TypInfo("typ.kri", new AtgInfo[] {new AtgInfo("atg.geraet", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
+	VIZ("VIZ", new TypInfo("typ.viz", new AtgInfo[] {new AtgInfo("atg.gerät", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
+	VRZ("VRZ", new TypInfo("typ.vrz", new AtgInfo[] {new AtgInfo("atg.gerät", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
+	UZ("UZ", new TypInfo("typ.uz", new AtgInfo[] {new AtgInfo("atg.gerät", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
+	KRI("KRI", new TypInfo("typ.kri", new AtgInfo[] {new AtgInfo("atg.gerät", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
 	Inselbus("Inselbus", new TypInfo("typ.inselbus", null, null)),
-	SM("Steuermodul", new TypInfo("typ.steuerModul", new AtgInfo[] {new AtgInfo("atg.geraet", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
+	SM("Steuermodul", new TypInfo("typ.steuerModul", new AtgInfo[] {new AtgInfo("atg.gerät", true, new IAttributInfo[] {new PflichtAttribut("Bezeichnung"), new OptionalAttribut("KnotenNummer")})}, null)),
 	EAK("EAK", new TypInfo("typ.eak", new AtgInfo[] {new AtgInfo("atg.eak", true, new IAttributInfo[] {
 		new PflichtAttribut("Bezeichnung"), new PflichtAttribut("OSI2Adresse")})},
 			new MengeInfo[] {new MengeInfo("menge.de", "De", false, null)}));

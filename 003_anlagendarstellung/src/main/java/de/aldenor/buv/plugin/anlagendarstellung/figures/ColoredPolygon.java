@@ -3,7 +3,8 @@ package de.aldenor.buv.plugin.anlagendarstellung.figures;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.Polyline;
-import org.eclipse.draw2d.geometry.Geometry;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.PointList;
 import org.eclipse.swt.graphics.Color;
 
 /**
@@ -33,10 +34,25 @@ public class ColoredPolygon extends Polyline
 		return getBounds().contains(x, y) && (shapeContainsPoint(x, y) || childrenContainsPoint(x, y));
 	}
 
-	@Override
 	protected boolean shapeContainsPoint(int x, int y)
 	{
-		return Geometry.polygonContainsPoint(getPoints(), x, y);
+		final PointList punkte = getPoints();
+		final java.awt.Polygon polygon = new java.awt.Polygon();
+		for (int i = 0; i < punkte.size(); i++) {
+			polygon.addPoint(punkte.getPoint(i).x, punkte.getPoint(i).y);
+		}
+		return polygon.contains(x, y);
+	}
+
+	/** Ob ein Kind den Punkt enthaelt. */
+	protected boolean childrenContainsPoint(int x, int y)
+	{
+		for (final Object kind : getChildren()) {
+			if (((IFigure) kind).containsPoint(x, y)) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	@Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Link between two pickers that registers itself on both ends when it is created.
  */
-public class PickerLinkElement extends PropertyAwareObject  {
+public class PickerLinkElement extends PropertyAwareObject implements LinkElement {
 	
 	
 	private Picker source;

@@ -43,6 +43,20 @@ public final class DarstellungExtensionPoint {
 		return null;
 	}
 
+	/**
+	 * @param id die Id des Typs
+	 * @return das Element des Erweiterungspunkts mit dieser Id oder <code>null</code>
+	 */
+	public static IConfigurationElement getConfigurationElement(final String id) {
+		for (final IConfigurationElement e : Platform.getExtensionRegistry()
+				.getConfigurationElementsFor(EXTENSION_POINT_ID)) {
+			if (id.equals(e.getAttribute(ATT_ID))) {
+				return e;
+			}
+		}
+		return null;
+	}
+
 	private static ConfiguratedDoTyp erzeugeDoTyp(final IConfigurationElement e) {
 		final ConfiguratedDoTyp doTyp;
 		if (e.getAttribute(ATT_TYP) != null) {

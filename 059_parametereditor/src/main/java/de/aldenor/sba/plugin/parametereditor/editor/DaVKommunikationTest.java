@@ -12,7 +12,7 @@ import de.aldenor.dav.daf.main.MissingParameterException;
  */
 public class DaVKommunikationTest {
 
-	private static final String	_ip					= System.getProperty("dav.adresse", "203.0.113.116");
+	private static final String	_ip					= System.getProperty("dav.host", "203.0.113.116");
 	private static final int	_port				= Integer.getInteger("dav.port", 8085);
 	private static final String	_benutzer			= "Tester";
 	private static final String	_passwort			= System.getProperty("dav.passwort", "<PASSWORD>");

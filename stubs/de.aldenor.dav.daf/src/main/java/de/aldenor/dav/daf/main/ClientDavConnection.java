@@ -190,6 +190,14 @@ public class ClientDavConnection implements ClientDavInterface {
 		_applikation = (ClientApplication)_modell.getObject(t.nextLong());
 		_benutzer = _modell.getObject(t.nextLong());
 		_passwort = password;
+		_angemeldet = this;
+	}
+
+	/** die zuletzt angemeldete Verbindung (liest gespeicherte Systemobjekte nach Pid) oder null */
+	private static volatile ClientDavConnection _angemeldet;
+
+	public static ClientDavConnection getAngemeldeteVerbindung() {
+		return _angemeldet;
 	}
 
 	public void disconnect(boolean error, String message) {

@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.dobj.model.impl;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -34,6 +35,10 @@ public class ConfiguratedDoTypImpl extends DoTypImpl implements ConfiguratedDoTy
 
 	@Override
 	public IConfigurationElement getConfigurationElement() {
+		// nach dem Laden (das Element wird nicht gespeichert) ueber die Id wiederfinden
+		if (configurationElement == null && getId() != null && Platform.isRunning()) {
+			configurationElement = DarstellungExtensionPoint.getConfigurationElement(getId());
+		}
 		return configurationElement;
 	}
 
@@ -71,6 +76,7 @@ public class ConfiguratedDoTypImpl extends DoTypImpl implements ConfiguratedDoTy
 	/** Erzeugt ein Objekt der EMF-Klasse, die das Element unter "package" (nsURI) und "model" nennt. */
 	@Override
 	public DoModel createModel() {
+		final IConfigurationElement configurationElement = getConfigurationElement();
 		final EPackage p = EPackage.Registry.INSTANCE
 				.getEPackage(configurationElement.getAttribute(DarstellungExtensionPoint.ATT_PACKAGE));
 		final EClass c = (EClass) p.getEClassifier(configurationElement.getAttribute(DarstellungExtensionPoint.ATT_MODEL));
@@ -83,7 +89,7 @@ public class ConfiguratedDoTypImpl extends DoTypImpl implements ConfiguratedDoTy
 	@Override
 	public GraphicalEditPart createController() {
 		try {
-			return (GraphicalEditPart) configurationElement
+			return (GraphicalEditPart) getConfigurationElement()
 					.createExecutableExtension(DarstellungExtensionPoint.ATT_CONTROLLER);
 		} catch (final CoreException ex) {
 			DObjPlugin.getDefault().getLog().log(ex.getStatus());

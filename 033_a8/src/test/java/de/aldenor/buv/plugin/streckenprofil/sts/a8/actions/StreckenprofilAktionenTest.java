@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.evverel.sts.chart.control.TAxis;
+import com.evverel.sts.chart.control.TChart;
+
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.StreckenprofilEinstellungen;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilEditor;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilEditorInput;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenZug;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilEditorModel;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenprofilFactory;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.wizard.StreckenprofilDateiExportWizard;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.wizard.StreckenprofilDateiImportWizard;
 import de.aldenor.buv.rw.basislib.Activator;
 import de.aldenor.buv.rw.basislib.Rahmenwerk;
 import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
@@ -26,19 +31,30 @@ import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.IEditorInput;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IViewPart;
@@ -49,11 +65,13 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.osgi.framework.Bundle;
 
 /**
  * Die Aktionen, die den Streckenprofil-Editor öffnen, der Editor selbst auf einem Streckenprofil und der Befehl
  * "Verkehrsdaten exportieren", gegen den DaV-Stand-in (angemeldet als Tester). Die Seite der Workbench ist eine
- * Attrappe, die sich die geöffneten Editoren merkt. Läuft unter X (Xvfb).
+ * Attrappe, die sich die geöffneten Editoren merkt; das Plug-in ist wie von OSGi gestartet (sein Bundle eine
+ * Attrappe), da seine Bilder und sein Protokoll daran hängen. Läuft unter X (Xvfb).
  */
 public class StreckenprofilAktionenTest {
 
@@ -76,10 +94,23 @@ public class StreckenprofilAktionenTest {
 		Activator.setDienst(Rahmenwerk.class, rw);
 		Activator.setDienst(Einstellungen.class, new EinstellungenImpl(rw));
 		Activator.setDienst(ObjektFactory.class, DefaultObjektFactory.getInstanz());
+		final Plugin plugin = new de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator();
+		final Field bundle = Plugin.class.getDeclaredField("bundle");
+		bundle.setAccessible(true);
+		bundle.set(plugin, attrappe(Bundle.class, (m, a) -> "getSymbolicName".equals(m)
+				? de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.PLUGIN_ID : null));
+		setzePlugin(plugin);
+	}
+
+	private static void setzePlugin(final Plugin plugin) throws Exception {
+		final Field instanz = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.class.getDeclaredField("plugin");
+		instanz.setAccessible(true);
+		instanz.set(null, plugin);
 	}
 
 	@AfterClass
-	public static void beende() {
+	public static void beende() throws Exception {
+		setzePlugin(null);
 		Activator.setDienst(ObjektFactory.class, null);
 		Activator.setDienst(Einstellungen.class, null);
 		Activator.setDienst(Rahmenwerk.class, null);
@@ -178,6 +209,94 @@ public class StreckenprofilAktionenTest {
 			assertNull(befehl.execute(new ExecutionEvent(null, new HashMap<>(), null, kontext)));
 		} finally {
 			shell.dispose();
+		}
+	}
+
+	/** ein Diagramm mit einer Datenreihe an der linken y-Achse, als Ziel der Diagramm-Aktionen */
+	private static ChartAktionenZiel ziel(final TChart chart) {
+		if (chart != null) {
+			chart.addSeriesGroup(0).addSeries(chart.createSeries("MQ-VKfz", "V", "km/h"));
+		}
+		return attrappe(ChartAktionenZiel.class, (m, a) -> "getChart".equals(m) ? chart : null);
+	}
+
+	@Test
+	public void exportMenueDesDiagramms() {
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final ExportAktion aktion = new ExportAktion(ziel(new TChart()));
+			final Menu menu = aktion.getMenu(shell);
+			assertEquals(3, menu.getItemCount());
+			assertEquals("Export PDF (A4, Hochformat)", menu.getItem(0).getText());
+			assertEquals("Drucken", menu.getItem(2).getText());
+			// ohne Diagramm bleibt das Menü leer
+			assertEquals(0, new ExportAktion(ziel(null)).getMenu(shell).getItemCount());
+			aktion.dispose();
+			assertTrue(menu.isDisposed());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void gitterlinien() throws Exception {
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final TChart chart = new TChart();
+			final GitterlinienAktion aktion = new GitterlinienAktion(ziel(chart));
+			aktion.doGitterlinienAktion(GitterlinienAktion.GA_LINKS);
+			SwingUtilities.invokeAndWait(() -> { });
+			assertTrue(chart.getAxis(TAxis.AC_Y1).isGridEnabled());
+			assertTrue(chart.getAxis(TAxis.AC_X).isGridEnabled());
+			// das Menü bietet "aus" und die Gitter der sichtbaren Achsen an, die noch keins zeigen
+			Menu menu = aktion.getMenu(shell);
+			assertEquals(5, menu.getItemCount());
+			assertTrue(menu.getItem(0).isEnabled());
+			assertFalse(menu.getItem(2).isEnabled());
+			assertFalse(menu.getItem(3).isEnabled());
+			// rechts hat keine Datenreihe: kein Gitter
+			aktion.doGitterlinienAktion(GitterlinienAktion.GA_RECHTS);
+			SwingUtilities.invokeAndWait(() -> { });
+			assertFalse(chart.getAxis(TAxis.AC_Y1).isGridEnabled());
+			assertFalse(chart.getAxis(TAxis.AC_Y2).isGridEnabled());
+			menu = aktion.getMenu(shell);
+			assertFalse(menu.getItem(0).isEnabled());
+			assertTrue(menu.getItem(2).isEnabled());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void importAusExportierterDatei() throws Exception {
+		final File datei = File.createTempFile("a8profil", ".streckenprofil");
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final StreckenprofilDateiExportWizard export = new StreckenprofilDateiExportWizard(profil("A8 Nord-Süd"));
+			export.addPages();
+			export.getPages()[0].createControl(shell);
+			((Text) ((Composite) export.getPages()[0].getControl()).getChildren()[3]).setText(datei.getPath());
+			assertTrue(export.performFinish());
+
+			final StreckenprofilDateiImportWizard wizard = new StreckenprofilDateiImportWizard();
+			wizard.addPages();
+			final IWizardPage seite = wizard.getPages()[0];
+			seite.createControl(shell);
+			((Text) ((Composite) seite.getControl()).getChildren()[1]).setText(datei.getPath());
+			// das Protokoll des Plug-ins schreibt ohne laufende Plattform auf System.out
+			final ByteArrayOutputStream protokoll = new ByteArrayOutputStream();
+			final PrintStream out = System.out;
+			System.setOut(new PrintStream(protokoll, true, StandardCharsets.UTF_8));
+			try {
+				assertTrue(wizard.performFinish());
+			} finally {
+				System.setOut(out);
+			}
+			// gelesen ist ein Streckenprofil; den Editor öffnet die Workbench, die hier nicht läuft
+			assertTrue(protokoll.toString(StandardCharsets.UTF_8).contains("Workbench has not been created yet"));
+		} finally {
+			shell.dispose();
+			datei.delete();
 		}
 	}
 

@@ -8,15 +8,26 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
 
 import com.bitctrl.lib.eclipse.emf.dav.model.DavPackage;
 
+import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.daf.main.config.SystemObjectType;
 
-/** Builds and registers {@link DavPackage}; DaV objects live only as long as the connection, so they are not serialised. */
+/** Builds and registers {@link DavPackage}; system objects are stored by pid and read back over the logged-in connection. */
 public class DavPackageImpl extends EPackageImpl implements DavPackage {
 	private EDataType systemObject, systemObjectType;
 
 	private DavPackageImpl() {
 		super(eNS_URI, new EFactoryImpl() {
+			@Override
+			public String convertToString(final EDataType typ, final Object wert) {
+				return wert instanceof SystemObject ? ((SystemObject) wert).getPid() : super.convertToString(typ, wert);
+			}
+
+			@Override
+			public Object createFromString(final EDataType typ, final String pid) {
+				final ClientDavConnection dav = ClientDavConnection.getAngemeldeteVerbindung();
+				return (pid == null || dav == null) ? null : dav.getDataModel().getObject(pid);
+			}
 		});
 	}
 
@@ -31,7 +42,7 @@ public class DavPackageImpl extends EPackageImpl implements DavPackage {
 		p.setNsURI(eNS_URI);
 		p.systemObject = p.createEDataType(0);
 		p.systemObjectType = p.createEDataType(1);
-		p.initEDataType(p.systemObject, SystemObject.class, "SystemObject", !IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
+		p.initEDataType(p.systemObject, SystemObject.class, "SystemObject", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 		p.initEDataType(p.systemObjectType, SystemObjectType.class, "SystemObjectType", !IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 		p.createResource(eNS_URI);
 		p.freeze();

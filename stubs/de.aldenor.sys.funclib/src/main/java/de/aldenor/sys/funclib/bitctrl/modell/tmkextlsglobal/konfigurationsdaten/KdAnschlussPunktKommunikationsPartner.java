@@ -18,6 +18,9 @@ public class KdAnschlussPunktKommunikationsPartner extends AbstractKonfiguration
 			super(PID);
 		}
 		public Long getPortNummer() { return ganz("PortNummer"); }
+
+		/** @return the device at the other end */
+		public SystemObjekt getKommunikationsPartner() { return objekt("KommunikationsPartner"); }
 	}
 
 	public KdAnschlussPunktKommunikationsPartner(final SystemObjekt objekt) {

@@ -10,7 +10,7 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmkextlsglobal.attribute.AttTlsSysK
 public class KdGeraet extends AbstractKonfigurationsDatensatz<KdGeraet.Daten> {
 
 	/** Pid of the attribute group. */
-	public static final String PID = "atg.geraet";
+	public static final String PID = "atg.gerät";
 
 	/** One dataset of atg.geraet. */
 	public static class Daten extends AbstractDatum {

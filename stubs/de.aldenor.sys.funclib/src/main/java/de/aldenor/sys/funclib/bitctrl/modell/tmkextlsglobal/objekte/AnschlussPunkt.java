@@ -16,6 +16,11 @@ public class AnschlussPunkt extends SystemObjektImpl {
 		super(objekt, factory);
 	}
 
+	/** @return the communication partners at this point (its set "AnschlussPunkteKommunikationsPartner") */
+	public java.util.List<AnschlussPunktKommunikationsPartner> getAnschlussPunkteKommunikationsPartner() {
+		return menge("AnschlussPunkteKommunikationsPartner", AnschlussPunktKommunikationsPartner.class);
+	}
+
 	public KdAnschlussPunkt getKdAnschlussPunkt() {
 		return datensatz(KdAnschlussPunkt.class, KdAnschlussPunkt::new);
 	}

@@ -16,6 +16,11 @@ public class Geraet extends SystemObjektImpl {
 		super(objekt, factory);
 	}
 
+	/** @return the connection points of the device (its set "AnschlussPunkteGerät") */
+	public java.util.List<AnschlussPunkt> getAnschlussPunkteGeraet() {
+		return menge("AnschlussPunkteGerät", AnschlussPunkt.class);
+	}
+
 	public KdGeraet getKdGeraet() {
 		return datensatz(KdGeraet.class, KdGeraet::new);
 	}

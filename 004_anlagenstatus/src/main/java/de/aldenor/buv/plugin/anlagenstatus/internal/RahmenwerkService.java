@@ -1,0 +1,29 @@
+package de.aldenor.buv.plugin.anlagenstatus.internal;
+
+import de.aldenor.buv.rw.bitctrl.CacheService;
+import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+
+/**
+ * Zugang des Plug-ins zu den Diensten des Rahmenwerks.
+ */
+public final class RahmenwerkService {
+
+	private static final RahmenwerkService SERVICE = new RahmenwerkService();
+
+	private RahmenwerkService() {
+	}
+
+	/**
+	 * @return die Instanz des Dienstes
+	 */
+	public static RahmenwerkService getService() {
+		return SERVICE;
+	}
+
+	/**
+	 * @return die Objektfabrik des Datenmodells
+	 */
+	public ObjektFactory getObjektFactory() {
+		return CacheService.getInstanz().getObjektFactory();
+	}
+}
