@@ -76,7 +76,7 @@ public class HierachieManagerAQTest {
 	public void neueAnzeigeKommtInDieMengeDesAqUndWirdWiederGeloescht() {
 		final HierarchieObjekt dirigent = finde(hierarchie.getUntergeordneteObjekte(kb), "dirigent.a8");
 		final HierarchieObjekt aq = finde(hierarchie.getUntergeordneteObjekte(dirigent), "aq.a8.1");
-		final HOMitStatus neu = manager.erzeugeNeuesHO(kb, aq, new String[] {"anzeige.a8.1.mitte"}, HOT_AQ.Anzeige, true);
+		final HOMitStatus neu = manager.erzeugeNeuesHO(kb, aq, new String[] {"anzeige.a8.1.neu"}, HOT_AQ.Anzeige, true);
 		assertTrue(neu.getStatus().isOK());
 		assertEquals(3, hierarchie.getUntergeordneteObjekte(aq).size());
 		final ConfigurationObject aqSo = (ConfigurationObject) aq.getSystemObjekt(0);

@@ -63,7 +63,7 @@ public class ExportManagerTest {
 			}, mq, dd(quelle), SenderRole.source());
 			for(int i = 1; i <= 2; i++) {
 				Data d = quelle.createData(dd(quelle).getAttributeGroup());
-				d.getUnscaledValue("QKfz").set(i * 100);
+				d.getItem("QKfz").getUnscaledValue("Wert").set(i * 100);
 				quelle.sendData(new ResultData(mq, dd(quelle), i * 60000L, d));
 			}
 

@@ -112,22 +112,22 @@ public class DavStandInTest {
 		DataDescription dd = dd(_a, "atg.verkehrsDatenKurzZeitMq", "asp.analyse");
 		Empfaenger e = new Empfaenger();
 		_b.subscribeReceiver(e, _b.getDataModel().getObject("mq.a8.1"), dd(_b, "atg.verkehrsDatenKurzZeitMq", "asp.analyse"), ReceiveOptions.normal(), ReceiverRole.receiver());
-		assertEquals(DataState.NO_SOURCE, e.naechste().getDataState());
+		assertEquals(2400, e.naechste().getData().getItem("QKfz").getUnscaledValue("Wert").intValue());
 		_a.subscribeSender(SENDER, mq, dd, SenderRole.source());
 		Data d = _a.createData(dd.getAttributeGroup());
-		d.getUnscaledValue("QKfz").set(1200);
-		d.getUnscaledValue("VKfz").setText("nicht ermittelbar");
-		d.getScaledValue("ALkw").set(12.4);
+		d.getItem("QKfz").getUnscaledValue("Wert").set(1200);
+		d.getItem("VKfz").getUnscaledValue("Wert").setText("nicht ermittelbar");
+		d.getItem("ALkw").getScaledValue("Wert").set(12.4);
 		_a.sendData(new ResultData(mq, dd, 1000L, d));
 		ResultData r = e.naechste();
 		assertEquals(1000L, r.getDataTime());
-		assertEquals(1200, r.getData().getUnscaledValue("QKfz").intValue());
-		assertEquals(-1, r.getData().getUnscaledValue("VKfz").intValue());
-		assertEquals("12 %", r.getData().getScaledValue("ALkw").getText());
+		assertEquals(1200, r.getData().getItem("QKfz").getUnscaledValue("Wert").intValue());
+		assertEquals(-1, r.getData().getItem("VKfz").getUnscaledValue("Wert").intValue());
+		assertEquals("12 %", r.getData().getItem("ALkw").getScaledValue("Wert").getText());
 		// a new receiver gets the current dataset
 		Empfaenger neu = new Empfaenger();
 		_b.subscribeReceiver(neu, _b.getDataModel().getObject("mq.a8.1"), dd(_b, "atg.verkehrsDatenKurzZeitMq", "asp.analyse"), ReceiveOptions.normal(), ReceiverRole.receiver());
-		assertEquals(1200, neu.naechste().getData().getUnscaledValue("QKfz").intValue());
+		assertEquals(1200, neu.naechste().getData().getItem("QKfz").getUnscaledValue("Wert").intValue());
 	}
 
 	@Test
@@ -153,15 +153,15 @@ public class DavStandInTest {
 		_a.subscribeSender(SENDER, mq, dd, SenderRole.source());
 		for(int i = 1; i <= 3; i++) {
 			Data d = _a.createData(dd.getAttributeGroup());
-			d.getUnscaledValue("QKfz").set(i * 100);
+			d.getItem("QKfz").getUnscaledValue("Wert").set(i * 100);
 			_a.sendData(new ResultData(mq, dd, i * 60000L, d));
 		}
 		ArchiveTimeSpecification zeit = new ArchiveTimeSpecification(TimingType.DATA_TIME, false, 60000L, 120000L);
 		ArchiveDataQueryResult q = _b.getArchive().request(ArchiveQueryPriority.LOW, List.of(new ArchiveDataSpecification(zeit, new ArchiveDataKindCombination(ArchiveDataKind.ONLINE), ArchiveOrder.BY_DATA_TIME, ArchiveRequestOption.NORMAL, dd(_b, "atg.verkehrsDatenKurzZeitMq", "asp.analyse"), _b.getDataModel().getObject("mq.a8.2"))));
 		assertTrue(q.isRequestSuccessful());
 		ArchiveDataStream s = q.getStreams()[0];
-		assertEquals(100, s.take().getData().getUnscaledValue("QKfz").intValue());
-		assertEquals(200, s.take().getData().getUnscaledValue("QKfz").intValue());
+		assertEquals(100, s.take().getData().getItem("QKfz").getUnscaledValue("Wert").intValue());
+		assertEquals(200, s.take().getData().getItem("QKfz").getUnscaledValue("Wert").intValue());
 		assertNull(s.take());
 	}
 

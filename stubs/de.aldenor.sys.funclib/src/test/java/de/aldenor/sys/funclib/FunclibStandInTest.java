@@ -105,7 +105,7 @@ public class FunclibStandInTest {
 		assertEquals(4000, ((AeusseresStrassenSegment) o).getKdStrassenSegment().getDatum().getLaenge().doubleValue(), 0.001);
 		assertEquals(4000, ((AeusseresStrassenSegment) o).getKdLinie().getDatum().getLaenge().doubleValue(), 0.001);
 		final Eak eak = (Eak) o.getObjektFactory().getModellobjekt("eak.aldenor.1");
-		assertEquals(3, eak.getDe().size());
+		assertEquals(4, eak.getDe().size());
 		assertEquals(AttJaNein.ZUSTAND_0_NEIN, eak.getDe().get(0).getKdDe().getDatum().getCluster());
 	}
 

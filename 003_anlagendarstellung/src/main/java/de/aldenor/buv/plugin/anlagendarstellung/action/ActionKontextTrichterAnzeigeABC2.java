@@ -169,7 +169,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 							// The selectable contents are appended straight onto the model's own
 							// list, so each run adds BELIEBIG_BI, and for C2 also FREITEXT_BI, to
 							// that list again.
-							EList<String> inhalte = doModel.getInhalte1();
+							EList<String> inhalte = (EList<String>) doModel.getInhalte1();
 							if(inhalte != null) {
 								inhalte.add(AnzeigeInhaltTyp.BELIEBIG_BI.getType());
 								if(domep instanceof AnzeigeTypC2EditPart) {

@@ -6,16 +6,24 @@ import de.aldenor.buv.rw.basislib.legende.ITreeLegende;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.DoMitVerbLinieEditPart;
+
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.gef.EditDomain;
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.editparts.ZoomManager;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.core.commands.Command;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuListener;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
@@ -62,8 +70,32 @@ public abstract class GraphicalEditorToView extends ViewPart {
 		getGraphicalViewer().getControl().setBackground(ColorConstants.listBackground);
 	}
 
+	/**
+	 * Meldet den Viewer als Selektionsquelle an; sein Kontextmenue zeigt die Kontextmenue-Aktion des
+	 * Typs des ausgewaehlten Darstellungsobjekts.
+	 */
 	protected void hookGraphicalViewer() {
 		getSite().setSelectionProvider(getGraphicalViewer());
+		final MenuManager menuManager = new MenuManager();
+		menuManager.setRemoveAllWhenShown(true);
+		menuManager.addMenuListener(new IMenuListener() {
+			@Override
+			public void menuAboutToShow(final IMenuManager manager) {
+				final Object obj = ((IStructuredSelection) getGraphicalViewer().getSelection()).getFirstElement();
+				final String id = (obj instanceof DoMitVerbLinieEditPart) ? ((DoMitVerbLinieEditPart) obj)
+						.holeAktionsId("KontextMenueId") : null;
+				final IConfigurationElement element = (id == null) ? null : DoMitVerbLinieEditPart.holeAktion(id);
+				if (element != null) {
+					manager.add(new Action(element.getAttribute("label")) {
+						@Override
+						public void run() {
+							DoMitVerbLinieEditPart.fuehreAktionAus(id);
+						}
+					});
+				}
+			}
+		});
+		getGraphicalViewer().getControl().setMenu(menuManager.createContextMenu(getGraphicalViewer().getControl()));
 	}
 
 	/**
@@ -172,6 +204,9 @@ public abstract class GraphicalEditorToView extends ViewPart {
 		}
 		if (adapter == ActionRegistry.class) {
 			return getActionRegistry();
+		}
+		if (adapter == ZoomManager.class && getGraphicalViewer() != null) {
+			return getGraphicalViewer().getProperty(ZoomManager.class.toString());
 		}
 		return super.getAdapter(adapter);
 	}

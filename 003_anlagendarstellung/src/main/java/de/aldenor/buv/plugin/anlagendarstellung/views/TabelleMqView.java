@@ -78,7 +78,7 @@ public class TabelleMqView extends ViewPart implements ClientReceiverInterface {
 					for (int i = 0; i < ATTRIBUTE.length; i++) {
 						final TableItem zeile = _tabelle.getItem(i);
 						zeile.setText(1, daten == null ? result.getDataState().toString() : daten.getItem(ATTRIBUTE[i][0])
-								.asScaledValue().getValueText());
+								.getItem("Wert").asScaledValue().getValueText());
 						zeile.setText(2, zeit);
 					}
 				}

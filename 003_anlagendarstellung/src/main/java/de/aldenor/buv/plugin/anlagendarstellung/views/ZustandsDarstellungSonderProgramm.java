@@ -1,15 +1,20 @@
 package de.aldenor.buv.plugin.anlagendarstellung.views;
 
+import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.editor.GraphicalEditorToView;
 import de.aldenor.buv.plugin.anlagendarstellung.einstellungen.SbaAnsichtProvider;
+import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.preferences.DefsPreference;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.Schaltbild;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.Sperrung;
+import de.aldenor.buv.plugin.anlagendarstellung.util.DaVHelper;
+import de.aldenor.buv.plugin.anlagendarstellung.util.DoModelHelper;
 import de.aldenor.buv.plugin.darstellung.editparts.DarstellungEditPartFactory;
 import de.aldenor.buv.plugin.darstellung.model.Ansicht;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
 import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.DataDescription;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.AttributeGroup;
@@ -21,9 +26,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.gef.EditPart;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PartInitException;
 
 /**
  * Zustandsdarstellung der Sonderprogramme einer Fahrtrichtung (Secondary-ID "NO" oder "SW") mit
@@ -42,6 +56,22 @@ public class ZustandsDarstellungSonderProgramm extends GraphicalEditorToView {
 
 	/** Das angezeigte Sonderprogramm (null: keine Auswahl) */
 	private SonderProgramm _sonderProgrammDatensatz = null;
+
+	/** Die Stufen (Fahrstreifensperrungen) des angezeigten Sonderprogramms */
+	private CompositeParameterStufen _compositeParameterStufen;
+
+	/**
+	 * Ueber der Darstellung stehen die Stufen des angezeigten Sonderprogramms.
+	 */
+	@Override
+	public void createPartControl(final Composite parent) {
+		final Composite composite = new Composite(parent, SWT.NONE);
+		composite.setLayout(new GridLayout());
+		_compositeParameterStufen = new CompositeParameterStufen(composite);
+		_compositeParameterStufen.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		createGraphicalViewer(composite);
+		getGraphicalViewer().getControl().setLayoutData(new GridData(GridData.FILL_BOTH));
+	}
 
 	@Override
 	protected void configureGraphicalViewer() {
@@ -77,6 +107,69 @@ public class ZustandsDarstellungSonderProgramm extends GraphicalEditorToView {
 		}
 		setPartName("Sonderprogramm " + richtung);
 		aktualisiereSichtKeineSelektion();
+		zeigeWanderbaustellen(dav, richtung);
+	}
+
+	/**
+	 * Oeffnet zu jeder Wanderbaustelle der Fahrtrichtung deren Auswahl (Secondary-ID: Name der
+	 * Wanderbaustelle), die ihre Sonderprogramme in dieser Sicht zeigt.
+	 */
+	private void zeigeWanderbaustellen(final ClientDavInterface dav, final String richtung) {
+		final SystemObjectType typ = (dav == null) ? null : dav.getDataModel().getType(
+				"typ.sswSbaStreckenBeeinflussungsAnlageRichtung");
+		if (typ == null) {
+			return;
+		}
+		final List<String> namen = new ArrayList<String>();
+		for (final SystemObject so : typ.getElements()) {
+			final Data cd = so.getConfigurationData(dav.getDataModel().getAttributeGroup(
+					"atg.sswSbaStreckenBeeinflussungsAnlageRichtung"));
+			final ResultData rd = dav.getData(so, new DataDescription(dav.getDataModel().getAttributeGroup(
+					"atg.sswSbaWanderbaustelle"), dav.getDataModel().getAspect("asp.parameterSoll")), 1000L);
+			if (cd != null && richtung.equals(cd.getItem("Fahrtrichtung").asTextValue().getText()) && rd != null
+					&& rd.hasData()) {
+				final Data.Array array = rd.getData().getItem("Wanderbaustelle").asArray();
+				for (int i = 0; i < array.getLength(); i++) {
+					namen.add(array.getItem(i).getItem("Name").asTextValue().getText());
+				}
+			}
+		}
+		Display.getCurrent().asyncExec(new Runnable() {
+			@Override
+			public void run() {
+				for (final String name : namen) {
+					try {
+						((AuswahlWanderBaustelleView) getSite().getPage().showView(AuswahlWanderBaustelleView.ID, name,
+								IWorkbenchPage.VIEW_VISIBLE)).setContentsView(ZustandsDarstellungSonderProgramm.this);
+					}
+					catch (final PartInitException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+		});
+	}
+
+	public CompositeParameterStufen getCompositeParameterStufen() {
+		return _compositeParameterStufen;
+	}
+
+	/**
+	 * Uebernimmt die in der Darstellung gezeigten Inhalte der Anzeigen als Schaltbilder in das
+	 * Sonderprogramm.
+	 */
+	public void holeSchaltbildAusDarstellung(final ClientDavInterface connection, final SonderProgramm sonderProgramm) {
+		final List<Schaltbild> schaltbilder = new ArrayList<Schaltbild>();
+		for (final Object part : getGraphicalViewer().getEditPartRegistry().values()) {
+			final Object model = ((EditPart) part).getModel();
+			if (model instanceof AnzeigeModelTypAbstract && ((AnzeigeModelTypAbstract) model).getSystemObject() != null
+					&& ((AnzeigeModelTypAbstract) model).getDataUpdate() instanceof AnzeigeInhaltTyp) {
+				schaltbilder.add(new Schaltbild(((AnzeigeModelTypAbstract) model).getSystemObject(), DaVHelper
+						.holeWVZInhaltVonBildInhalt(connection, ((AnzeigeInhaltTyp) ((AnzeigeModelTypAbstract) model)
+								.getDataUpdate()).getType())));
+			}
+		}
+		sonderProgramm.setSchaltbilder(schaltbilder.toArray(new Schaltbild[schaltbilder.size()]));
 	}
 
 	@Override
@@ -100,6 +193,16 @@ public class ZustandsDarstellungSonderProgramm extends GraphicalEditorToView {
 	public void aktualisiereSicht(final SonderProgramm sonderProgramm) {
 		_sonderProgrammDatensatz = sonderProgramm;
 		setContentDescription(sonderProgramm.getBezeichnung() + " (" + sonderProgramm.getTypBezeichnung() + ")");
+		_compositeParameterStufen.zeigeStufen(sonderProgramm.getSperrungen());
+		for (final Schaltbild schaltbild : sonderProgramm.getSchaltbilder()) {
+			final AnzeigeModelTypAbstract anzeige = DoModelHelper.holeAnzeigeModelTypAbstractVonSystemObject(
+					getGraphicalViewer().getContents(), schaltbild.getAnzeige(), "SW".equals(getViewSite()
+							.getSecondaryId()) ? DoModelHelper.ENUM_DARSTELLUNG_KONTEXT.SONDER_PROGRAMM_SW
+							: DoModelHelper.ENUM_DARSTELLUNG_KONTEXT.SONDER_PROGRAMM_NO);
+			if (anzeige != null && schaltbild.getAnzeigeInhalt() != null) {
+				anzeige.setDataUpdate(AnzeigeInhaltTyp.setTyp(schaltbild.getAnzeigeInhalt().getPid()));
+			}
+		}
 	}
 
 	/**
@@ -107,7 +210,46 @@ public class ZustandsDarstellungSonderProgramm extends GraphicalEditorToView {
 	 */
 	public void aktualisiereSichtKeineSelektion() {
 		_sonderProgrammDatensatz = null;
+		if (!_compositeParameterStufen.isDisposed()) {
+			_compositeParameterStufen.zeigeStufen(new Sperrung[0]);
+		}
 		setContentDescription(_sonderProgrammMap.size() + " Sonderprogramme");
+	}
+
+	/**
+	 * Die Stufen eines Sonderprogramms: je Fahrstreifensperrung eine Zeile mit ihrem Abschnitt und
+	 * den gesperrten Fahrstreifen.
+	 */
+	public static class CompositeParameterStufen extends Composite {
+
+		private final org.eclipse.swt.widgets.List _stufen;
+
+		public CompositeParameterStufen(final Composite parent) {
+			super(parent, SWT.NONE);
+			setLayout(new FillLayout());
+			_stufen = new org.eclipse.swt.widgets.List(this, SWT.BORDER);
+		}
+
+		public void zeigeStufen(final Sperrung[] sperrungen) {
+			_stufen.removeAll();
+			for (int i = 0; sperrungen != null && i < sperrungen.length; i++) {
+				final List<String> gesperrt = new ArrayList<String>();
+				for (int j = 0; sperrungen[i].getSperrungFahrspur() != null && j < sperrungen[i].getSperrungFahrspur().length; j++) {
+					if (Boolean.TRUE.equals(sperrungen[i].getSperrungFahrspur()[j])) {
+						gesperrt.add(FAHRSTREIFEN[j]);
+					}
+				}
+				_stufen.add("Stufe " + (i + 1) + ": " + sperrungen[i].getSperrungVonKm().longValue() + " m bis "
+						+ sperrungen[i].getSperrungBisKm().longValue() + " m, gesperrt: " + gesperrt);
+			}
+		}
+
+		/**
+		 * @return Anzahl der Stufen des angezeigten Sonderprogramms
+		 */
+		public int bestimmeAnzahlStufen() {
+			return _stufen.getItemCount();
+		}
 	}
 
 	/**

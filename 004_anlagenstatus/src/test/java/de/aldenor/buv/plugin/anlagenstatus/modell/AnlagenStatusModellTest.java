@@ -75,7 +75,7 @@ public class AnlagenStatusModellTest {
 		final AnlagenStatusKnoten sm = modell.getKnoten(factory.getModellobjekt("sm.aldenor.1"));
 		assertEquals("[EAK1, EAK2]", sm.getKinder().toString());
 		final AnlagenStatusKnoten eak1 = sm.getKinder().get(0);
-		assertEquals("[DE1, DE2, DE254]", eak1.getKinder().toString());
+		assertEquals("[DE1, DE2, DE3, DE254]", eak1.getKinder().toString());
 		assertEquals("[VRZ 1, UZ 10, KRI 20, Steuermodul 100]", modell.getSichtbareKnoten().toString());
 		assertEquals("Verbindung", vrz.getSourceConnections().get(0).toString().split("\\R")[0]);
 
@@ -95,7 +95,8 @@ public class AnlagenStatusModellTest {
 		}
 		assertEquals(AnlagenStatusKnotenStatus.OK, eak1.getKinder().get(0).getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.TEILGESTOERT, eak1.getKinder().get(1).getKnotenStatus());
-		assertEquals(AnlagenStatusKnotenStatus.UNBEKANNT, eak1.getKinder().get(2).getKnotenStatus());
+		assertEquals(AnlagenStatusKnotenStatus.OK, eak1.getKinder().get(2).getKnotenStatus());
+		assertEquals(AnlagenStatusKnotenStatus.UNBEKANNT, eak1.getKinder().get(3).getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.TEILGESTOERT, eak1.getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.OK, sm.getKinder().get(1).getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.TEILGESTOERT, sm.getKnotenStatus());
@@ -116,18 +117,21 @@ public class AnlagenStatusModellTest {
 
 		des.get(0).setKnotenStatus(AnlagenStatusKnotenStatus.GESTOERT);
 		des.get(1).setKnotenStatus(AnlagenStatusKnotenStatus.GESTOERT);
-		des.get(2).setKnotenStatus(AnlagenStatusKnotenStatus.OK);
+		des.get(2).setKnotenStatus(AnlagenStatusKnotenStatus.GESTOERT);
+		des.get(3).setKnotenStatus(AnlagenStatusKnotenStatus.OK);
 		eak1.aktualisiereStatus();
 		assertEquals(AnlagenStatusKnotenStatus.GESTOERT, eak1.getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.TEILGESTOERT, sm.getKnotenStatus());
 
 		des.get(0).setKnotenStatus(AnlagenStatusKnotenStatus.OK);
 		des.get(1).setKnotenStatus(AnlagenStatusKnotenStatus.OK);
+		des.get(2).setKnotenStatus(AnlagenStatusKnotenStatus.OK);
 		eak1.aktualisiereStatus();
 		assertEquals(AnlagenStatusKnotenStatus.OK, eak1.getKnotenStatus());
 
 		des.get(0).setKnotenStatus(AnlagenStatusKnotenStatus.UNBEKANNT);
 		des.get(1).setKnotenStatus(AnlagenStatusKnotenStatus.UNBEKANNT);
+		des.get(2).setKnotenStatus(AnlagenStatusKnotenStatus.UNBEKANNT);
 		eak1.aktualisiereStatus();
 		assertEquals(AnlagenStatusKnotenStatus.UNBEKANNT, eak1.getKnotenStatus());
 		assertEquals(AnlagenStatusKnotenStatus.UNBEKANNT, sm.getKnotenStatus());

@@ -320,8 +320,8 @@ final class MessQuerschnittNBAHanFigure extends Polygon implements
 		final AffineTransform transform = new AffineTransform();
 		// The rectangle is rotated about its own centre, so the angle changes the orientation but
 		// not the position of the arrow.
-		transform.rotate(Math.toRadians(winkel), rect.getCenter().preciseX(),
-				rect.getCenter().preciseY());
+		transform.rotate(Math.toRadians(winkel), rect.getCenter().x,
+				rect.getCenter().y);
 		Point2D[] neuePunkte = new Point2D[polygonPunkte.size()];
 		transform.transform(altePunkte, 0, neuePunkte, 0, polygonPunkte.size());
 
@@ -354,8 +354,8 @@ final class MessQuerschnittNBAHanFigure extends Polygon implements
 		} else {
 			combinedScale = 1. / scale;
 		}
-		// The outline width is kept at one screen pixel whatever the zoom.
-		setLineWidthFloat((float) (1. / zoom));
+		// The outline width is kept at about one screen pixel (at least 1, Draw2d 3.2 knows only whole widths).
+		setLineWidth(Math.max(1, Math.round((float) (1. / zoom))));
 
 		// Berechnung des Mittelpunktes für den Pfeil
 		Point a;
@@ -383,10 +383,10 @@ final class MessQuerschnittNBAHanFigure extends Polygon implements
 			// Only reached when a Streckenabschnitt is set, so both points exist. The angle runs
 			// from the second point toward the first, in degrees; for points (10,0) and (0,0) it
 			// is 0, and with the points swapped it is 180.
-			final double dX = streckenabschnitt.getPoint(0).preciseX()
-					- streckenabschnitt.getPoint(1).preciseX();
-			final double dY = streckenabschnitt.getPoint(0).preciseY()
-					- streckenabschnitt.getPoint(1).preciseY();
+			final double dX = streckenabschnitt.getPoint(0).x
+					- streckenabschnitt.getPoint(1).x;
+			final double dY = streckenabschnitt.getPoint(0).y
+					- streckenabschnitt.getPoint(1).y;
 			winkel = Math.toDegrees(Math.atan2(dY, dX));
 		} else {
 			// basiert auf RSVNicht-Netz

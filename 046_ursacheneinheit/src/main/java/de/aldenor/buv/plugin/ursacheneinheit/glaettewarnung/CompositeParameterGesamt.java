@@ -3,6 +3,7 @@ package de.aldenor.buv.plugin.ursacheneinheit.glaettewarnung;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -23,7 +24,7 @@ public class CompositeParameterGesamt extends Composite {
 
 	private Group _groupParameter;
 
-	private CompositeParameterAlgorithmus _compositeAlg;
+	private final List<CompositeParameterAlgorithmus> _compositeAlg = new ArrayList<>();
 
 	CompositeParameterGesamt(final Composite parent, final int style, final ResultData resultDataAlg,
 			final List<String> listeMoeglicherUFD) {
@@ -56,27 +57,34 @@ public class CompositeParameterGesamt extends Composite {
 	}
 
 	/**
-	 * Zeigt die Parameter des Algorithmus an; der Algorithmus-Teil wird beim ersten Mal erzeugt.
+	 * Zeigt die Parameter des Algorithmus an: ein Algorithmus-Teil je Eintrag der Liste "Sensor", mindestens einer.
 	 */
 	private void updateData() {
 		if (_resultDataAlg == null) {
 			return;
 		}
-		final Data data = _resultDataAlg.hasData() ? _resultDataAlg.getData() : null;
-		if (_compositeAlg == null) {
-			_compositeAlg = new CompositeParameterAlgorithmus(_groupParameter, SWT.NONE, _resultDataAlg, data, _listeMoeglicherUFD);
-		} else {
-			_compositeAlg.update(_resultDataAlg, data);
+		final Data.Array sensoren = _resultDataAlg.hasData() ? _resultDataAlg.getData().getArray("Sensor") : null;
+		final int anzahl = sensoren == null ? 0 : sensoren.getLength();
+		for (int i = 0; i < Math.max(anzahl, 1); i++) {
+			final Data data = i < anzahl ? sensoren.getItem(i) : null;
+			if (i < _compositeAlg.size()) {
+				_compositeAlg.get(i).update(_resultDataAlg, data);
+			} else {
+				_compositeAlg.add(new CompositeParameterAlgorithmus(_groupParameter, SWT.NONE, _resultDataAlg, data, _listeMoeglicherUFD));
+			}
+			_compositeAlg.get(i).layout(true);
+			_compositeAlg.get(i).getTvParameter().refresh();
 		}
-		_compositeAlg.layout(true);
+		while (_compositeAlg.size() > Math.max(anzahl, 1)) {
+			_compositeAlg.remove(_compositeAlg.size() - 1).dispose();
+		}
 		_groupParameter.layout(true);
-		_compositeAlg.getTvParameter().refresh();
 	}
 
 	/**
 	 * @return der Algorithmus-Teil
 	 */
 	public CompositeParameterAlgorithmus[] getCompositeAlg() {
-		return new CompositeParameterAlgorithmus[] {_compositeAlg};
+		return _compositeAlg.toArray(new CompositeParameterAlgorithmus[0]);
 	}
 }

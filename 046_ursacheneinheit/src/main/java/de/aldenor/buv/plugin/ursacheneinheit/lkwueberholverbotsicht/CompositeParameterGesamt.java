@@ -279,7 +279,7 @@ public class CompositeParameterGesamt extends Composite {
 	}
 
 	/**
-	 * Same as the cross-section update, using the array "UmfeldDatenMessStelle".
+	 * Same as the cross-section update, using the array "UmfeldDatenSensor" of the assigned sensors.
 	 */
 	private void updateDataUFD()
 	{
@@ -288,7 +288,7 @@ public class CompositeParameterGesamt extends Composite {
 		if(_resultDataUFD != null && _resultDataUFD.hasData()) {
 
 			Data data = _resultDataUFD.getData();			
-			Data.Array arrayUFD = data.getArray("UmfeldDatenMessStelle");
+			Data.Array arrayUFD = data.getArray("UmfeldDatenSensor");
 			
 			for(int k = 0; k < arrayUFD.getLength(); k++) {
 

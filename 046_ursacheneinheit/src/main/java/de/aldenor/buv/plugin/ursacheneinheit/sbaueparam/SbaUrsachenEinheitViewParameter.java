@@ -443,6 +443,8 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 
                 compPar.layout(true);
                 c.layout(true);
+                // Erneut auslegen, wenn das (abgetrennte) Fenster steht: sonst bleiben die Spalten der Tabelle ohne Breite
+                c.getDisplay().asyncExec(() -> { if (!c.isDisposed()) c.layout(true, true); });
             }
 
             // Once every tab has been filled, e.g. 3 tabs after 3 first data sets, further updates

@@ -193,7 +193,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 					// so whatever range it sets is the one in force.
 					SpinnerAddOns.setSpinnerMinMax(
 							attributeGroup,
-							new String[] {  },
+							new String[] { "1Fahrstreifen" },
 							CompositeParameterAlgorithmus._parItemSpin[j],
 							_spinnerPar[j]);
 					SpinnerAddOns.setSpinnerTooltip(_spinnerPar[j], null);

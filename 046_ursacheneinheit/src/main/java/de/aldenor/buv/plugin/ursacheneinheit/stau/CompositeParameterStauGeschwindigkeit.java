@@ -136,7 +136,7 @@ public class CompositeParameterStauGeschwindigkeit extends Composite {
 		Data data = null;
 		if (_resultDataBewertung.hasData()) {
 			data = _resultDataBewertung.getData();
-			Data staukriterium = data.getItem("Staukriterium1"); //$NON-NLS-1$
+			Data staukriterium = data.getItem("Staukriterium2"); //$NON-NLS-1$
 
 			_bewertung.update(staukriterium);
 		}

@@ -26,6 +26,12 @@ public class FixedSizeFigure extends Figure {
 		revalidate();
 	}
 
+	/** Die Kinder liegen relativ zur Figur. */
+	@Override
+	protected boolean useLocalCoordinates() {
+		return true;
+	}
+
 	@Override
 	public Dimension getPreferredSize(final int wHint, final int hHint) {
 		return getDimension();

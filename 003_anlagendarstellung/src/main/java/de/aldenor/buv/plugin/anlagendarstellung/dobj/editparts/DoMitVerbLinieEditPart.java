@@ -5,11 +5,21 @@ import java.util.Date;
 
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.MouseEvent;
 import org.eclipse.draw2d.MouseMotionListener;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.jface.action.Action;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -17,6 +27,7 @@ import org.eclipse.swt.widgets.Display;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.DoModelMitVerbLinie;
+import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittLinksFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.UmfeldDatenMessStelleFigure;
@@ -128,6 +139,19 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 	}
 
 	/**
+	 * Zeigt eine Darstellungsaktualisierung (den Text einer Tooltip-Aktion) als Tooltip der Figur.
+	 */
+	@Override
+	public void notifyChanged(final Notification notification) {
+		super.notifyChanged(notification);
+		if (notification.getFeature() instanceof EStructuralFeature
+				&& DARSTELLUNG_UPDATE.equals(((EStructuralFeature) notification.getFeature()).getName())
+				&& notification.getNewValue() instanceof String) {
+			getFigure().setToolTip(new Label((String) notification.getNewValue()));
+		}
+	}
+
+	/**
 	 * Setzt ein Attribut des Modells, wenn sein Typ es hat.
 	 */
 	protected static void setzeModellAttribut(final Object model, final String name, final Object wert) {
@@ -139,13 +163,89 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 		}
 	}
 
+	/** Zustaende der Ids im {@link VerhaltenDoTyp}, in der Reihenfolge der Kontexte 0 bis 5. */
+	private static final String[] ZUSTAENDE = {"IstZustand", "SollZustand", "HandSchaltung", "Simulation",
+		"Trichter", "Parameter"};
+
 	/**
-	 * Loest beim Verweilen der Maus auf der Figur die Darstellungsaktualisierung des Modells aus.
+	 * Id der Aktion, die der Typ des Darstellungsobjekts fuer den Kontext des Viewers nennt.
+	 * 
+	 * @param art "DoppelKlickId", "ToolTipId" oder "KontextMenueId"
+	 * @return die Id oder <code>null</code>
+	 */
+	public String holeAktionsId(final String art) {
+		final Object kontext = getViewer() == null ? null : getViewer().getControl().getData("kontext");
+		if (!(getModel().getDoTyp() instanceof VerhaltenDoTyp) || !(kontext instanceof Integer)
+				|| (Integer) kontext < 0 || (Integer) kontext >= ZUSTAENDE.length) {
+			return null;
+		}
+		final VerhaltenDoTyp doTyp = (VerhaltenDoTyp) getModel().getDoTyp();
+		return (String) doTyp.eGet(doTyp.eClass().getEStructuralFeature(art + ZUSTAENDE[(Integer) kontext]));
+	}
+
+	/**
+	 * Fuehrt die Aktion mit der Id aus, die ein Plugin in einem ActionSet anmeldet.
+	 * 
+	 * @return ob es die Aktion gibt
+	 */
+	public static boolean fuehreAktionAus(final String id) {
+		final IConfigurationElement element = holeAktion(id);
+		if (element == null) {
+			return false;
+		}
+		final IWorkbenchWindowActionDelegate delegate;
+		try {
+			delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
+		}
+		catch (final CoreException e) {
+			throw new IllegalStateException(e);
+		}
+		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		delegate.run(new Action(element.getAttribute("label")) {
+			// nur Traeger der Beschriftung
+		});
+		return true;
+	}
+
+	/**
+	 * @return die in einem ActionSet angemeldete Aktion mit der Id oder <code>null</code>
+	 */
+	public static IConfigurationElement holeAktion(final String id) {
+		for (final IConfigurationElement actionSet : Platform.getExtensionRegistry().getConfigurationElementsFor(
+				"org.eclipse.ui.actionSets")) {
+			for (final IConfigurationElement element : actionSet.getChildren("action")) {
+				if (id.equals(element.getAttribute("id"))) {
+					return element;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Ein Doppelklick fuehrt die Doppelklick-Aktion des Typs aus.
+	 */
+	@Override
+	public void performRequest(final Request request) {
+		final String id = RequestConstants.REQ_OPEN.equals(request.getType()) ? holeAktionsId("DoppelKlickId") : null;
+		if (id != null) {
+			fuehreAktionAus(id);
+		}
+		super.performRequest(request);
+	}
+
+	/**
+	 * Fuehrt beim Verweilen der Maus auf der Figur die Tooltip-Aktion des Typs aus; ohne sie wird die
+	 * Darstellungsaktualisierung des Modells mit dem Namen des Objekts ausgeloest.
 	 */
 	protected void addToolTipListener(final IFigure figure) {
 		figure.addMouseMotionListener(new MouseMotionListener.Stub() {
 			@Override
 			public void mouseHover(final MouseEvent me) {
+				final String id = holeAktionsId("ToolTipId");
+				if (id != null && fuehreAktionAus(id)) {
+					return;
+				}
 				final SystemObject so = getModel().getSystemObject();
 				setzeModellAttribut(getModel(), DARSTELLUNG_UPDATE, so == null ? "" : so.getNameOrPidOrId()
 						+ " (" + so.getPid() + ")");

@@ -6,6 +6,7 @@ import org.eclipse.draw2d.LineBorder;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.jface.resource.JFaceResources;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.StreckenstationFigure;
@@ -22,6 +23,7 @@ public class StreckenStationEditPart extends DoMitVerbLinieEditPart {
 		final SystemObject so = getModel().getSystemObject();
 		final StreckenstationFigure figure = new StreckenstationFigure(new Label(so == null ? "" : so.getName()));
 		figure.setBorder(new LineBorder(ColorConstants.orange, 2));
+		figure.setFont(JFaceResources.getDefaultFont());
 		figure.setSize(figure.getPreferredSize());
 		addToolTipListener(figure);
 		return figure;

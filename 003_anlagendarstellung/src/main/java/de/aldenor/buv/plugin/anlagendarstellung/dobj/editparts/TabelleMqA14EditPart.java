@@ -5,6 +5,7 @@ import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.jface.resource.JFaceResources;
 
 import de.aldenor.buv.plugin.anlagendarstellung.TabelleMqModel;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.TabellenMqFigure;
@@ -23,6 +24,7 @@ public class TabelleMqA14EditPart extends DoMitVerbLinieEditPart {
 	protected IFigure createFigure() {
 		final TabellenMqFigure figure = new TabellenMqFigure(new Label(getCastedModel().getBezeichnung() == null ? ""
 				: getCastedModel().getBezeichnung()), isMultiGruppe());
+		figure.setFont(JFaceResources.getDefaultFont());
 		figure.setSize(figure.getPreferredSize().width + 40, figure.getPreferredSize().height + 20);
 		addToolTipListener(figure);
 		return figure;
@@ -53,7 +55,7 @@ public class TabelleMqA14EditPart extends DoMitVerbLinieEditPart {
 			final String item) {
 		zeile.removeAll();
 		final Data daten = result.hasData() ? result.getData() : null;
-		zeile.add(new Label(name + ": " + (daten == null ? "-" : daten.getItem(item).asUnscaledValue().getValueText())));
+		zeile.add(new Label(name + ": " + (daten == null ? "-" : daten.getItem(item).getItem("Wert").asUnscaledValue().getValueText())));
 	}
 
 	@Override

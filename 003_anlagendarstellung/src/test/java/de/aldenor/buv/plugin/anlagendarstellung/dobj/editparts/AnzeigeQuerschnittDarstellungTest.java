@@ -19,7 +19,20 @@ import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypA;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp9A8;
+import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
+import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVSender;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeInhaltFreiTextDialog;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
+import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
+import de.aldenor.buv.plugin.anlagendarstellung.util.Fg6Helper;
+import de.aldenor.buv.plugin.anlagendarstellung.views.ZustandsDarstellungSonderProgramm;
+import de.aldenor.buv.plugin.dobj.model.DoModel;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.ResultData;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Text;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeElementFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittLinksFigure;
@@ -73,7 +86,10 @@ public class AnzeigeQuerschnittDarstellungTest {
 
 	/** ein Typ, wie ihn das Plug-in am Erweiterungspunkt mit Modellklasse und Edit-Part anmeldet */
 	private static ConfiguratedDoTyp typ(final String model, final Class<?> controller) {
-		final ConfiguratedDoTyp typ = DobjFactory.eINSTANCE.createConfiguratedDoTyp();
+		return typ(DobjFactory.eINSTANCE.createConfiguratedDoTyp(), model, controller);
+	}
+
+	private static <T extends ConfiguratedDoTyp> T typ(final T typ, final String model, final Class<?> controller) {
 		typ.setConfigurationElement((IConfigurationElement) Proxy.newProxyInstance(
 				AnzeigeQuerschnittDarstellungTest.class.getClassLoader(), new Class<?>[] { IConfigurationElement.class },
 				(p, m, a) -> {
@@ -153,5 +169,141 @@ public class AnzeigeQuerschnittDarstellungTest {
 				.getFigure()).getLinks();
 		assertTrue(links.getLabelZeit().getText().matches("\\d\\d:\\d\\d"));
 		shell.dispose();
+	}
+
+	/** zeigt die Objekte auf einer Ebene in einem Viewer mit dem Kontext, wie die Zustandssichten */
+	private static ScrollingGraphicalViewer zeige(final Shell shell, final int kontext, final ConfiguratedDoTyp[] typen,
+			final DoModel... objekte) {
+		final StilisierteDarstellung darstellung = DarstellungFactory.eINSTANCE.createStilisierteDarstellung();
+		darstellung.getDoTypen().addAll(java.util.Arrays.asList(typen));
+		final Ebene ebene = DarstellungFactory.eINSTANCE.createEbene();
+		darstellung.getEbenen().add(ebene);
+		ebene.getDoObjekte().addAll(java.util.Arrays.asList(objekte));
+		final Ansicht ansicht = DarstellungFactory.eINSTANCE.createAnsicht();
+		ansicht.setDarstellung(darstellung);
+		final ScrollingGraphicalViewer viewer = new ScrollingGraphicalViewer();
+		viewer.createControl(shell);
+		viewer.getControl().setData("kontext", kontext);
+		viewer.setRootEditPart(new SbaScalableRootEditPart());
+		viewer.setEditPartFactory(new DarstellungEditPartFactory());
+		viewer.setContents(ansicht);
+		return viewer;
+	}
+
+	/**
+	 * Der Soll-Zustand (Kontext 1) zeigt den Inhalt, den die Soll-Simulation unter
+	 * atg.anzeigeEigenschaftSoll/asp.aqVorgabe sendet.
+	 */
+	@Test
+	public void sollZustandZeigtVorgabeDerAnzeige() throws Exception {
+		final ConfiguratedDoTyp aTyp = typ("AnzeigeModelTypA", AnzeigeTypAEditPart.class);
+		final AnzeigeModelTypA a = (AnzeigeModelTypA) aTyp.createModel();
+		final SystemObject anzeige = _dav.getDataModel().getObject("anzeige.a8.1.mitte");
+		a.setSystemObject(anzeige);
+		a.setLocation(new Point(1, 17));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 1, new ConfiguratedDoTyp[] { aTyp }, a);
+		final AnzeigeTypAEditPart aPart = (AnzeigeTypAEditPart) viewer.getContents().getChildren().get(0);
+
+		final AttributeGroup atg = _dav.getDataModel().getAttributeGroup("atg.anzeigeEigenschaftSoll");
+		final Data data = _dav.createData(atg);
+		data.getItem("Eigenschaft").getItem("AnzeigeInhalt").asReferenceValue()
+				.setSystemObject(_dav.getDataModel().getObject("wvzInhalt.uz.a14.tlsZulaessigeHoechst60"));
+		assertTrue(new DaVSender(_dav, SenderRole.source()).sende(anzeige, atg,
+				_dav.getDataModel().getAspect("asp.aqVorgabe"), data, (short) 0));
+		final AnzeigeElementFigure figur = (AnzeigeElementFigure) aPart.getFigure();
+		for (int i = 0; i < 50 && !"tlsZulaessigeHoechst60".equals(figur.getInhalt().getType()); i++) {
+			while (display.readAndDispatch()) {
+				// Ereignisse abarbeiten
+			}
+			Thread.sleep(100);
+		}
+		assertEquals("tlsZulaessigeHoechst60", figur.getInhalt().getType());
+		shell.dispose();
+	}
+
+	/**
+	 * Doppelklick, Tooltip und Kontextmenue eines Darstellungsobjekts nennen die Aktion, die sein
+	 * Typ (VerhaltenDoTyp) fuer den Kontext des Viewers angibt; ein Typ ohne Verhalten keine.
+	 */
+	@Test
+	public void verhaltenDesTypsJeKontext() {
+		final VerhaltenDoTyp mqTyp = typ(AnlagendarstellungFactory.eINSTANCE.createVerhaltenDoTyp(), "TabelleMqModel",
+				TabelleMqB27EditPart.class);
+		mqTyp.setDoppelKlickIdIstZustand("aktion.tabelleMq");
+		mqTyp.setToolTipIdSollZustand("aktion.toolTip");
+		mqTyp.setKontextMenueIdIstZustand("aktion.menue");
+		final ConfiguratedDoTyp ssTyp = typ("StreckenStationModel", StreckenStationEditPart.class);
+		final DoModel mq = mqTyp.createModel();
+		mq.setSystemObject(_dav.getDataModel().getObject("mq.a8.1"));
+		mq.setLocation(new Point(360, 20));
+		final DoModel station = ssTyp.createModel();
+		station.setSystemObject(_dav.getDataModel().getObject("sm.aldenor.1"));
+		station.setLocation(new Point(360, 190));
+		final Shell shell = new Shell(Display.getDefault());
+
+		ScrollingGraphicalViewer viewer = zeige(shell, 0, new ConfiguratedDoTyp[] { mqTyp, ssTyp }, mq, station);
+		DoMitVerbLinieEditPart mqPart = (DoMitVerbLinieEditPart) viewer.getEditPartRegistry().get(mq);
+		assertEquals("aktion.tabelleMq", mqPart.holeAktionsId("DoppelKlickId"));
+		assertEquals("aktion.menue", mqPart.holeAktionsId("KontextMenueId"));
+		assertEquals(null, mqPart.holeAktionsId("ToolTipId"));
+		assertEquals(null, ((DoMitVerbLinieEditPart) viewer.getEditPartRegistry().get(station)).holeAktionsId("DoppelKlickId"));
+
+		viewer = zeige(shell, 1, new ConfiguratedDoTyp[] { mqTyp, ssTyp }, mq, station);
+		mqPart = (DoMitVerbLinieEditPart) viewer.getEditPartRegistry().get(mq);
+		assertEquals(null, mqPart.holeAktionsId("DoppelKlickId"));
+		assertEquals("aktion.toolTip", mqPart.holeAktionsId("ToolTipId"));
+		shell.dispose();
+	}
+
+	/**
+	 * Die Stufen eines Sonderprogramms in seiner Zustandsdarstellung: je Fahrstreifensperrung aus
+	 * atg.sswSbaSonderprogramm eine Stufe, deren Zahl die Auswahl der Wanderbaustelle liest.
+	 */
+	@Test
+	public void stufenDesSonderProgramms() {
+		final ResultData rd = _dav.getData(_dav.getDataModel().getObject("sba.sp.a8.baustelle"), new DataDescription(
+				_dav.getDataModel().getAttributeGroup("atg.sswSbaSonderprogramm"), _dav.getDataModel().getAspect(
+						"asp.parameterSoll")), 1000L);
+		final SonderProgramm sp = ZustandsDarstellungSonderProgramm.fuelleDatenStruktur(_dav, rd);
+		final Shell shell = new Shell(Display.getDefault());
+		final ZustandsDarstellungSonderProgramm.CompositeParameterStufen stufen = new ZustandsDarstellungSonderProgramm.CompositeParameterStufen(
+				shell);
+		stufen.zeigeStufen(sp.getSperrungen());
+		assertEquals(1, stufen.bestimmeAnzahlStufen());
+		assertEquals("Stufe 1: 13400 m bis 13600 m, gesperrt: [HFS]",
+				((org.eclipse.swt.widgets.List) stufen.getChildren()[0]).getItem(0));
+		shell.dispose();
+	}
+
+	/**
+	 * Der Dialog fuer den freien Text setzt die Zeichen des Textes als Zeichen des Zeichensatzes in
+	 * die Kapsel.
+	 */
+	@Test
+	public void freiTextWirdZeichenDesZeichensatzes() throws Exception {
+		DaVKommunikationDobj.getInstanz().setzeDaVVerbindung(_dav);
+		final AnzeigeInhaltFreiTextDialog dialog = new AnzeigeInhaltFreiTextDialog(new Shell(Display.getDefault()));
+		dialog.setBlockOnOpen(false);
+		final VisuAnzeigeKapsel kapsel = dialog.oeffne(new VisuAnzeigeKapsel(new String[0], "font.standard",
+				"Zentriert", 0), _dav.getDataModel().getObject("anzeige.a8.1.links"));
+		Text text = null;
+		for (final Control c : ((Composite) ((Composite) dialog.getShell().getChildren()[0]).getChildren()[0]).getChildren()) {
+			text = (c instanceof Text) ? (Text) c : text;
+		}
+		text.setText("BA");
+		final java.lang.reflect.Method ok = org.eclipse.jface.dialogs.Dialog.class.getDeclaredMethod("okPressed");
+		ok.setAccessible(true);
+		ok.invoke(dialog);
+		assertEquals(java.util.Arrays.asList("zeichen.standard.b", "zeichen.standard.a"), java.util.Arrays.asList(kapsel
+				.getPidsZeichen()));
+		assertEquals("font.standard", kapsel.getSchriftart());
+	}
+
+	/** Die Sicht der Funktionsgruppe 6 einer Streckenstation zeigt deren DE vom Typ typ.deVlt. */
+	@Test
+	public void fg6DerStreckenStation() {
+		assertEquals(java.util.Arrays.asList("de.aldenor.1.vlt"), Fg6Helper.getAllFg6De(_dav, "sm.aldenor.1"));
 	}
 }

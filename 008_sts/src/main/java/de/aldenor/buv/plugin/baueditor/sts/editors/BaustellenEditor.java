@@ -11,12 +11,12 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Situation;
 
 import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
-import org.eclipse.core.databinding.beans.BeansObservables;
+import org.eclipse.core.databinding.beans.typed.BeanProperties;
 import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.validation.IValidator;
-import org.eclipse.jface.databinding.swt.SWTObservables;
-import org.eclipse.jface.databinding.viewers.ViewersObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
+import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
@@ -247,26 +247,25 @@ public class BaustellenEditor extends EngstellenEditor {
 		super.bindValues(context, realm);
 
 		// Status:
-		final IObservableValue statusTarget = ViewersObservables
-				.observeSingleSelection(statusComboViewer);
-		final IObservableValue statusModel = BeansObservables.observeValue(realm,
-				getWrapper(), "status");
+		final IObservableValue statusTarget = ViewerProperties
+				.singleSelection().observe(statusComboViewer);
+		final IObservableValue statusModel = BeanProperties.value("status").observe(realm,
+				getWrapper());
 		// Null strategies mean default conversion and no validation in either direction.
 		context.bindValue(statusTarget, statusModel, null, null);
 
 		// Veranlasser:
-		final IObservableValue veranlasserTarget = ViewersObservables
-				.observeSingleSelection(veranlasserComboViewer);
-		final IObservableValue veranlasserModel = BeansObservables.observeValue(realm,
-				getWrapper(), "veranlasser");
+		final IObservableValue veranlasserTarget = ViewerProperties
+				.singleSelection().observe(veranlasserComboViewer);
+		final IObservableValue veranlasserModel = BeanProperties.value("veranlasser").observe(realm,
+				getWrapper());
 		context.bindValue(veranlasserTarget, veranlasserModel, null, null);
 
 		// BaustellenFirma:
 		String msg = "Bitte geben Sie die verantwortliche Firma ein!";
 		// SWT.Modify pushes every keystroke to the wrapper, not only on focus loss.
-		IObservableValue firmaTarget = SWTObservables.observeText(firmaText, SWT.Modify);
-		IObservableValue firmaModel = BeansObservables.observeValue(realm, getWrapper(),
-				"verantwortlicheFirma");
+		IObservableValue firmaTarget = WidgetProperties.text(SWT.Modify).observe(firmaText);
+		IObservableValue firmaModel = BeanProperties.value("verantwortlicheFirma").observe(realm, getWrapper());
 		// A missing company only produces a WARNING message at the field, shown through the
 		// message manager under the key "firma".
 		UpdateValueStrategy strategy = new UpdateValueStrategy().setAfterConvertValidator(
@@ -279,10 +278,9 @@ public class BaustellenEditor extends EngstellenEditor {
 
 		// TelefonBaustellenFirma:
 		msg = "Bitte geben Sie die Telefonnummer der verantwortliche Firma ein!";
-		final IObservableValue telefonFirmaTarget = SWTObservables.observeText(telefonFirmaText,
-				SWT.Modify);
-		final IObservableValue telefonFirmaModel = BeansObservables.observeValue(realm,
-				getWrapper(), "telefonFirma");
+		final IObservableValue telefonFirmaTarget = WidgetProperties.text(SWT.Modify).observe(telefonFirmaText);
+		final IObservableValue telefonFirmaModel = BeanProperties.value("telefonFirma").observe(realm,
+				getWrapper());
 		// Same pattern as the company field: the warning key is "telefonFirma" and is tied to
 		// telefonFirmaText.
 		strategy = new UpdateValueStrategy().setAfterConvertValidator(new MessageValidator(
@@ -293,10 +291,10 @@ public class BaustellenEditor extends EngstellenEditor {
 
 		// BaustellenVerantwortlicher:
 		msg = "Bitte geben Sie den Namen des Baustellenverantwortlichen ein!";
-		final IObservableValue verantwortlicherTarget = SWTObservables.observeText(
-				verantwortlicherText, SWT.Modify);
-		final IObservableValue verantwortlicherModel = BeansObservables.observeValue(realm,
-				getWrapper(), "baustellenVerantwortlicher");
+		final IObservableValue verantwortlicherTarget = WidgetProperties.text(SWT.Modify).observe(
+				verantwortlicherText);
+		final IObservableValue verantwortlicherModel = BeanProperties.value("baustellenVerantwortlicher").observe(realm,
+				getWrapper());
 		strategy = new UpdateValueStrategy().setAfterConvertValidator(new MessageValidator(
 				"baustellenVerantwortlicher", getMessageManager(), verantwortlicherText,
 				new IValidator[] { new StringValidator(msg).setSeverity(IMessageProvider.WARNING) }));
@@ -305,10 +303,10 @@ public class BaustellenEditor extends EngstellenEditor {
 
 		// TelefonBaustellenVerantwortlicher:
 		msg = "Bitte geben Sie die Telefonnummer des Baustellenverantwortlichen ein!";
-		final IObservableValue verantwortlicherTelefonTarget = SWTObservables.observeText(
-				verantwortlicherTelefonText, SWT.Modify);
-		final IObservableValue verantwortlicherTelefonModel = BeansObservables.observeValue(
-				realm, getWrapper(), "telefonBaustellenVerantwortlicher");
+		final IObservableValue verantwortlicherTelefonTarget = WidgetProperties.text(SWT.Modify).observe(
+				verantwortlicherTelefonText);
+		final IObservableValue verantwortlicherTelefonModel = BeanProperties.value("telefonBaustellenVerantwortlicher").observe(
+				realm, getWrapper());
 		strategy = new UpdateValueStrategy().setAfterConvertValidator(new MessageValidator(
 				"verantwortlicherTelefonText", getMessageManager(), verantwortlicherTelefonText,
 				new IValidator[] { new StringValidator(msg).setSeverity(IMessageProvider.WARNING) }));
@@ -318,10 +316,10 @@ public class BaustellenEditor extends EngstellenEditor {
 
 		// MobilTelefonBaustellenVerantwortlicher:
 		msg = "Bitte geben Sie die Mobiltelefonnummer des Baustellenverantwortlichen ein!";
-		final IObservableValue verantwortlicherMobilTarget = SWTObservables.observeText(
-				verantwortlicherMobilText, SWT.Modify);
-		final IObservableValue verantwortlicherMobilModel = BeansObservables
-				.observeValue(realm, getWrapper(), "mobilTelefonBaustellenVerantwortlicher");
+		final IObservableValue verantwortlicherMobilTarget = WidgetProperties.text(SWT.Modify).observe(
+				verantwortlicherMobilText);
+		final IObservableValue verantwortlicherMobilModel = BeanProperties
+				.value("mobilTelefonBaustellenVerantwortlicher").observe(realm, getWrapper());
 		// Each MessageValidator key has to be different from the others so the message manager can
 		// tell the warnings apart.
 		strategy = new UpdateValueStrategy().setAfterConvertValidator(new MessageValidator(

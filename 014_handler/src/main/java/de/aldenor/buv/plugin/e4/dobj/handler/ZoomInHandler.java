@@ -9,6 +9,8 @@ import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.workbench.UIEvents;
 import org.eclipse.gef.editparts.ZoomManager;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IViewPart;
 
 /**
  * Eclipse 4 handler that zooms the selected part in one step through its GEF zoom manager.
@@ -29,7 +31,7 @@ public class ZoomInHandler
 	{
 		if (selectedPart != null)
 		{
-			final Object object = selectedPart.getObject();
+			final Object object = teilObjekt(selectedPart);
 			// Parts that are not adaptable, or adapt to no zoom manager, are silently ignored.
 			if (object instanceof IAdaptable)
 			{
@@ -51,7 +53,7 @@ public class ZoomInHandler
 	{
 		if (selectedPart != null)
 		{
-			final Object object = selectedPart.getObject();
+			final Object object = teilObjekt(selectedPart);
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;
@@ -65,5 +67,20 @@ public class ZoomInHandler
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Liefert das Objekt des Teils; fuer einen Eclipse-3-View oder -Editor (Kompatibilitaetsschicht) den View bzw.
+	 * Editor, den die Schicht im Kontext des Teils ablegt.
+	 */
+	static Object teilObjekt(final MPart part)
+	{
+		final Object object = part.getObject();
+		if (object instanceof IAdaptable || part.getContext() == null)
+		{
+			return object;
+		}
+		final IViewPart view = part.getContext().getLocal(IViewPart.class);
+		return view != null ? view : part.getContext().getLocal(IEditorPart.class);
 	}
 }

@@ -29,7 +29,7 @@ public class ZoomOutHandler
 	{
 		if (selectedPart != null)
 		{
-			final Object object = selectedPart.getObject();
+			final Object object = ZoomInHandler.teilObjekt(selectedPart);
 			// Non-adaptable parts, or ones without a zoom manager, are ignored.
 			if (object instanceof IAdaptable)
 			{
@@ -51,7 +51,7 @@ public class ZoomOutHandler
 	{
 		if (selectedPart != null)
 		{
-			final Object object = selectedPart.getObject();
+			final Object object = ZoomInHandler.teilObjekt(selectedPart);
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;

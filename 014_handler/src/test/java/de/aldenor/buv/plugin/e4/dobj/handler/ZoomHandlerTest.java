@@ -11,11 +11,13 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.draw2d.FreeformLayer;
 import org.eclipse.draw2d.ScalableFreeformLayeredPane;
 import org.eclipse.draw2d.Viewport;
+import org.eclipse.e4.core.contexts.EclipseContextFactory;
 import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.workbench.UIEvents;
 import org.eclipse.gef.editparts.ZoomManager;
+import org.eclipse.ui.IViewPart;
 import org.junit.Test;
 
 /**
@@ -40,12 +42,17 @@ public class ZoomHandlerTest {
 		return part;
 	}
 
-	@Test
-	public void zoomtDasTeilInStufen() {
+	private static ZoomManager zoomManager() {
 		final ScalableFreeformLayeredPane pane = new ScalableFreeformLayeredPane();
 		pane.add(new FreeformLayer());
 		final ZoomManager zoom = new ZoomManager(pane, new Viewport());
 		zoom.setZoomLevels(new double[] { 0.5, 1, 2 });
+		return zoom;
+	}
+
+	@Test
+	public void zoomtDasTeilInStufen() {
+		final ZoomManager zoom = zoomManager();
 		final MPart part = teil((IAdaptable) new IAdaptable() {
 			@SuppressWarnings("unchecked")
 			@Override
@@ -66,6 +73,24 @@ public class ZoomHandlerTest {
 		assertFalse(raus.canExecute(part));
 		assertEquals(3, gesendet.size());
 		assertEquals(UIEvents.REQUEST_ENABLEMENT_UPDATE_TOPIC, gesendet.get(0));
+	}
+
+	/** Ein Eclipse-3-View: die Kompatibilitaetsschicht legt ihn im Kontext des Teils ab. */
+	@Test
+	public void zoomtEinenEclipse3View() {
+		final ZoomManager zoom = zoomManager();
+		final IViewPart view = (IViewPart) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IViewPart.class }, (p, m, a) -> m.getName().equals("getAdapter")
+						&& a[0] == ZoomManager.class ? zoom : null);
+		final MPart part = teil(new Object());
+		part.setContext(EclipseContextFactory.create());
+		part.getContext().set(IViewPart.class, view);
+
+		assertTrue(new ZoomInHandler(broker).canExecute(part));
+		new ZoomInHandler(broker).execute(part);
+		assertEquals(2, zoom.getZoom(), 0);
+		new ZoomOutHandler(broker).execute(part);
+		assertEquals(1, zoom.getZoom(), 0);
 	}
 
 	@Test

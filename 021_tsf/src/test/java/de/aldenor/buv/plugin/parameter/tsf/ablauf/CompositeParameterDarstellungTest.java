@@ -15,6 +15,7 @@ import de.aldenor.buv.plugin.darstellung.model.DarstellungPackage;
 import de.aldenor.buv.plugin.dobj.model.ConfiguratedDoTyp;
 import de.aldenor.buv.plugin.dobj.model.DoTyp;
 import de.aldenor.buv.plugin.dobj.model.DobjPackage;
+import de.aldenor.buv.plugin.netz.model.NetzPackage;
 import de.aldenor.buv.rw.bitctrl.eclipse.modell.emf.storage.Named;
 import de.aldenor.buv.rw.bitctrl.eclipse.modell.emf.storage.StoragePackage;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
@@ -63,6 +64,7 @@ public class CompositeParameterDarstellungTest {
 		DarstellungPackage.eINSTANCE.getNsURI();
 		DobjPackage.eINSTANCE.getNsURI();
 		AnlagendarstellungPackage.eINSTANCE.getNsURI();
+		NetzPackage.eINSTANCE.getNsURI();
 		final XMIResourceImpl r = new XMIResourceImpl(URI.createFileURI("../003_anlagendarstellung/data/ansicht-a8.xmi"));
 		r.load(null);
 		final Field map = SbaAnsichtProvider.class.getDeclaredField("map");
@@ -70,17 +72,26 @@ public class CompositeParameterDarstellungTest {
 		@SuppressWarnings("unchecked")
 		final Map<String, Ansicht> ansichten = (Map<String, Ansicht>) map.get(SbaAnsichtProvider.getInstanz());
 		final Ansicht ansicht = (Ansicht) ((Named) r.getContents().get(0)).getObject();
-		// die Typen, wie sie das Plug-in am Erweiterungspunkt anmeldet (Id = Klasse des Edit-Parts)
+		// die Typen der Anzeigequerschnitte, wie sie das Plug-in am Erweiterungspunkt anmeldet (Id = Klasse des Edit-Parts);
+		// die anderen Objekte der Ansicht bleiben hier aussen vor
+		ansicht.getDarstellung().getEbenen().forEach(e -> e.getDoObjekte().removeIf(o -> !(o.getDoTyp() instanceof ConfiguratedDoTyp)
+				|| editPart(o.getDoTyp()) == null));
 		for (final DoTyp typ : ansicht.getDarstellung().getDoTypen()) {
-			final Class<?> controller = Stream.of(AnzeigeQuerschnittTyp9A8EditPart.class, AnzeigeQuerschnittTyp2EditPart.class,
-					AnzeigeTypAEditPart.class, AnzeigeTypBEditPart.class).filter(k -> k.getSimpleName().equals(typ.getId()))
-					.findFirst().get();
+			final Class<?> controller = editPart(typ);
+			if (controller == null) {
+				continue;
+			}
 			((ConfiguratedDoTyp) typ).setConfigurationElement((IConfigurationElement) Proxy.newProxyInstance(
 					CompositeParameterDarstellungTest.class.getClassLoader(), new Class<?>[] { IConfigurationElement.class },
 					(p, m, a) -> "createExecutableExtension".equals(m.getName())
 							? controller.getDeclaredConstructor().newInstance() : null));
 		}
 		ansichten.put("darstellungParameter", ansicht);
+	}
+
+	private static Class<?> editPart(final DoTyp typ) {
+		return Stream.of(AnzeigeQuerschnittTyp9A8EditPart.class, AnzeigeQuerschnittTyp2EditPart.class, AnzeigeTypAEditPart.class,
+				AnzeigeTypBEditPart.class).filter(k -> k.getSimpleName().equals(typ.getId())).findFirst().orElse(null);
 	}
 
 	@AfterClass
@@ -112,7 +123,7 @@ public class CompositeParameterDarstellungTest {
 			final EObject o = it.next();
 			if (o instanceof AnzeigeModelTypAbstract) {
 				final AnzeigeModelTypAbstract anzeige = (AnzeigeModelTypAbstract) o;
-				final boolean befohlen = anzeige.getSystemObject().getPid().startsWith("anzeige.a8.1.");
+				final boolean befohlen = anzeige.getSystemObject().getPid().matches("anzeige\\.a8\\.1\\.(links|rechts)");
 				assertEquals(befohlen ? 1 : 0, anzeige.getNotwendig());
 				assertEquals(befohlen ? "10" : "undefiniert", anzeige.getPrioritaet());
 				befehle += befohlen ? 1 : 0;

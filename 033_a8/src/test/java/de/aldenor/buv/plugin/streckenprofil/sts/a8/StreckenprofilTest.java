@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.ExportGridAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigatorAktualisierenAction;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypVerkehrsDaten;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeCalculatorJob;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.Strecke;
@@ -27,6 +35,9 @@ import de.aldenor.buv.rw.rw.einstellungen.EinstellungenImpl;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
+import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.MessQuerschnittAllgemein;
 import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtung;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Strasse;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKnoten;
@@ -36,11 +47,13 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.eclipse.birt.chart.util.PluginSettings;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -76,6 +89,9 @@ public class StreckenprofilTest {
 		Activator.setDienst(Rahmenwerk.class, rw);
 		Activator.setDienst(Einstellungen.class, new EinstellungenImpl(rw));
 		Activator.setDienst(ObjektFactory.class, factory);
+		// ohne OSGi: das Gerät, das plugin.xml bei org.eclipse.birt.chart.engine.devicerenderers anmeldet
+		PluginSettings.instance().registerDevice("de.aldenor.buv.plugin.streckenprofil.StreckenprofilDeviceRenderer",
+				StreckenprofilDeviceRenderer.class.getName());
 	}
 
 	@AfterClass
@@ -188,6 +204,70 @@ public class StreckenprofilTest {
 		assertFalse(gelesen.getStreckenZug().getStrecken().isEmpty());
 		assertSame(factory.getModellobjekt("knoten.nord"), new Modell(null, gelesen).getErsterStreckenKnoten().getStrassenKnoten());
 		datei.delete();
+	}
+
+	/**
+	 * Das Diagramm (BIRT) eines Streckenprofils der A8 mit den Linien MQ-QKfz und MQ-VKfz, sobald es
+	 * die Analysedaten der Messquerschnitte vom Stand-in erhalten hat.
+	 */
+	private static StreckenprofilChartComposite diagrammMitMqDaten(final Shell shell) throws InterruptedException {
+		final Modell modell = a8NordSued();
+		for (final TypVerkehrsDaten typ : new TypVerkehrsDaten[] {TypVerkehrsDaten.QKFZ, TypVerkehrsDaten.VKFZ }) {
+			final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
+			lp.setTypDatenQuelle(TypDatenQuellen.MQ);
+			lp.setTypVerkehrsDaten(typ);
+			modell.getLineProperties().add(lp);
+		}
+		// die Wege entlang der Strecke berechnet, wie im Editor, der Job des Modells
+		modell.getEMFModell().setWegeCalculator(new WegeCalculatorJob(modell.getEMFModell()));
+		modell.getEMFModell().getWegeCalculator().schedule();
+		modell.getEMFModell().getWegeCalculator().join();
+		final StreckenprofilChartComposite diagramm = new StreckenprofilChartComposite(shell, SWT.NONE);
+		diagramm.setStreckenEditorModell(modell);
+		final long ende = System.currentTimeMillis() + 10000;
+		while (diagramm.getGridMap().getRowKeys().size() < 2 && System.currentTimeMillis() < ende) {
+			if (!Display.getDefault().readAndDispatch()) {
+				Thread.sleep(20);
+			}
+		}
+		return diagramm;
+	}
+
+	@Test
+	public void mqWerteImDiagramm() throws Exception {
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final StreckenprofilChartComposite diagramm = diagrammMitMqDaten(shell);
+			final List<LinienEigenschaften> linien = diagramm.getGridMap().getColumnKeys();
+			assertEquals("MQ A8 km 12,4", diagramm.getGridMap().getRowKeys().get(0).getName());
+			final MessQuerschnittAllgemein mq = (MessQuerschnittAllgemein) factory.getModellobjekt("mq.a8.2");
+			assertEquals(1800.0, StreckenprofilUtil.getMQValue(linien.get(0), mq, diagramm.getGridMap().get(mq, linien.get(0))), 0.001);
+			assertEquals(86.0, StreckenprofilUtil.getMQValue(linien.get(1), mq, diagramm.getGridMap().get(mq, linien.get(1))), 0.001);
+			assertTrue(diagramm.getTitle().startsWith("Streckenprofil A8 (positiv) Analyse"));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void verkehrsdatenExport() throws Exception {
+		final File datei = File.createTempFile("verkehrsdaten", ".csv");
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final StreckenprofilChartComposite diagramm = diagrammMitMqDaten(shell);
+			final MatrixGrid<SystemObjekt, LinienEigenschaften, OnlineDatum> matrix = new MatrixGrid<SystemObjekt, LinienEigenschaften, OnlineDatum>(
+					shell, SWT.BORDER, new StreckenprofilMatrixGridFactoryHelper());
+			matrix.setInput(diagramm.getGridMap());
+			final ExportGridAction export = new ExportGridAction(matrix);
+			export.setTitleText(diagramm.getTitle());
+			export.schreibe(datei.getPath());
+			final List<String> zeilen = Files.readAllLines(datei.toPath());
+			assertEquals(diagramm.getTitle(), zeilen.get(0));
+			assertEquals(List.of(";MQ-QKfz;MQ-VKfz", "MQ A8 km 12,4;2400.0;112.0", "MQ A8 km 15,0;1800.0;86.0"), zeilen.subList(1, zeilen.size()));
+		} finally {
+			shell.dispose();
+			datei.delete();
+		}
 	}
 
 	private static final String Activator_FILE_EXTENSION = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.FILE_EXTENSION;

@@ -76,7 +76,8 @@ public class Modell implements DataModel {
 					String pid = t.next();
 					String name = t.next();
 					Map<String, String> opt = optionen(t);
-					if(art.equals("liste")) o = neu(new Liste(), pid, name, "typ.attributListenDefinition");
+					if(_pids.get(pid) instanceof Atg vorhanden) o = vorhanden;
+					else if(art.equals("liste")) o = neu(new Liste(), pid, name, "typ.attributListenDefinition");
 					else {
 						Atg atg = neu(new Atg(opt.containsKey("parameter"), opt.containsKey("konfigurierend")), pid, name, "typ.attributgruppe");
 						o = atg;

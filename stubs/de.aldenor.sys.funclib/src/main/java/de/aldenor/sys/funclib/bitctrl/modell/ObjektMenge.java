@@ -43,8 +43,16 @@ public class ObjektMenge<T extends SystemObjekt> implements MutableSetChangeList
 	}
 
 	/** Adds the object to the set in the configuration. */
-	public void add(final T objekt) throws ConfigurationChangeException {
-		_menge.add(objekt.getSystemObject());
+	public boolean add(final T objekt) {
+		if (_menge.getElements().contains(objekt.getSystemObject())) {
+			return false;
+		}
+		try {
+			_menge.add(objekt.getSystemObject());
+		} catch (final ConfigurationChangeException e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		}
+		return true;
 	}
 
 	/** Removes the object from the set in the configuration. */

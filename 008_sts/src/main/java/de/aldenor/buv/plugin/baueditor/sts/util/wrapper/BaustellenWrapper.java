@@ -14,6 +14,8 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Baustelle;
  */
 public class BaustellenWrapper extends EngstellenWrapper {
 
+	private static final String ATG = "atg.baustellenEigenschaften";
+
 	private AttStatusBaustelle status = AttStatusBaustelle.ZUSTAND_0_GEPLANT;
 
 	private AttBaustellenVeranlasser veranlasser = AttBaustellenVeranlasser.ZUSTAND_2_VRZ_INTERN;
@@ -35,9 +37,15 @@ public class BaustellenWrapper extends EngstellenWrapper {
 		super(baustelle);
 		final SystemObject so = baustelle.getSystemObject();
 		final ResultData rd = baustelle.getObjektFactory().getDav().getData(so, new DataDescription(
-				so.getDataModel().getAttributeGroup("atg.baustellenEigenschaften"), so.getDataModel().getAspect("asp.parameterSoll")), 0);
+				so.getDataModel().getAttributeGroup(ATG), so.getDataModel().getAspect("asp.parameterSoll")), 0);
 		final Data d = rd != null ? rd.getData() : null;
 		if (d != null) {
+			setRestKapazitaet(d.getUnscaledValue("RestKapazität").intValue());
+			verantwortlicheFirma = d.getTextValue("VerantwortlicheFirma").getText();
+			telefonFirma = d.getTextValue("TelefonFirma").getText();
+			baustellenVerantwortlicher = d.getTextValue("BaustellenVerantwortlicher").getText();
+			telefonBaustellenVerantwortlicher = d.getTextValue("TelefonBaustellenVerantwortlicher").getText();
+			mobilTelefonBaustellenVerantwortlicher = d.getTextValue("MobilTelefonBaustellenVerantwortlicher").getText();
 			for (final AttStatusBaustelle z : AttStatusBaustelle.getZustaende()) {
 				if (z.toString().equals(d.getTextValue("Status").getText())) {
 					status = z;
@@ -56,7 +64,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setStatus(final AttStatusBaustelle status) {
-		this.status = status;
+		aendere("status", this.status, this.status = status);
 	}
 
 	public AttBaustellenVeranlasser getVeranlasser() {
@@ -64,7 +72,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setVeranlasser(final AttBaustellenVeranlasser veranlasser) {
-		this.veranlasser = veranlasser;
+		aendere("veranlasser", this.veranlasser, this.veranlasser = veranlasser);
 	}
 
 	public String getVerantwortlicheFirma() {
@@ -72,7 +80,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setVerantwortlicheFirma(final String verantwortlicheFirma) {
-		this.verantwortlicheFirma = verantwortlicheFirma;
+		aendere("verantwortlicheFirma", this.verantwortlicheFirma, this.verantwortlicheFirma = verantwortlicheFirma);
 	}
 
 	public String getTelefonFirma() {
@@ -80,7 +88,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setTelefonFirma(final String telefonFirma) {
-		this.telefonFirma = telefonFirma;
+		aendere("telefonFirma", this.telefonFirma, this.telefonFirma = telefonFirma);
 	}
 
 	public String getBaustellenVerantwortlicher() {
@@ -88,7 +96,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setBaustellenVerantwortlicher(final String baustellenVerantwortlicher) {
-		this.baustellenVerantwortlicher = baustellenVerantwortlicher;
+		aendere("baustellenVerantwortlicher", this.baustellenVerantwortlicher, this.baustellenVerantwortlicher = baustellenVerantwortlicher);
 	}
 
 	public String getTelefonBaustellenVerantwortlicher() {
@@ -96,7 +104,7 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setTelefonBaustellenVerantwortlicher(final String telefonBaustellenVerantwortlicher) {
-		this.telefonBaustellenVerantwortlicher = telefonBaustellenVerantwortlicher;
+		aendere("telefonBaustellenVerantwortlicher", this.telefonBaustellenVerantwortlicher, this.telefonBaustellenVerantwortlicher = telefonBaustellenVerantwortlicher);
 	}
 
 	public String getMobilTelefonBaustellenVerantwortlicher() {
@@ -104,6 +112,24 @@ public class BaustellenWrapper extends EngstellenWrapper {
 	}
 
 	public void setMobilTelefonBaustellenVerantwortlicher(final String mobilTelefonBaustellenVerantwortlicher) {
-		this.mobilTelefonBaustellenVerantwortlicher = mobilTelefonBaustellenVerantwortlicher;
+		aendere("mobilTelefonBaustellenVerantwortlicher", this.mobilTelefonBaustellenVerantwortlicher, this.mobilTelefonBaustellenVerantwortlicher = mobilTelefonBaustellenVerantwortlicher);
+	}
+
+	/**
+	 * Schreibt außerdem die Baustelleneigenschaften in den Datenverteiler.
+	 */
+	@Override
+	public void speichere() throws Exception {
+		super.speichere();
+		final Data d = aktuelleDaten(ATG);
+		d.getTextValue("Status").setText(status.toString());
+		d.getTextValue("Veranlasser").setText(veranlasser.toString());
+		d.getUnscaledValue("RestKapazität").set(getRestKapazitaet());
+		d.getTextValue("VerantwortlicheFirma").setText(verantwortlicheFirma);
+		d.getTextValue("TelefonFirma").setText(telefonFirma);
+		d.getTextValue("BaustellenVerantwortlicher").setText(baustellenVerantwortlicher);
+		d.getTextValue("TelefonBaustellenVerantwortlicher").setText(telefonBaustellenVerantwortlicher);
+		d.getTextValue("MobilTelefonBaustellenVerantwortlicher").setText(mobilTelefonBaustellenVerantwortlicher);
+		sende(ATG, d);
 	}
 }

@@ -50,6 +50,8 @@ public class BaustellenWrapperTest {
 
 	private static DavStandIn _standIn;
 
+	private static RahmenwerkImpl _rahmenwerk;
+
 	@BeforeClass
 	public static void starte() throws Exception {
 		final Map<String, String> konfiguration = new HashMap<String, String>();
@@ -64,12 +66,13 @@ public class BaustellenWrapperTest {
 		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
 		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
 		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
-		RahmenwerkImpl.anmelden(_framework.getBundleContext(), DaVVerbindung.getInstanz());
+		_rahmenwerk = RahmenwerkImpl.anmelden(_framework.getBundleContext(), DaVVerbindung.getInstanz());
 	}
 
 	@AfterClass
 	public static void beende() throws Exception {
 		DaVVerbindung.getInstanz().trenneDaVVerbindung();
+		DaVVerbindung.getInstanz().entferneZuhoerer(_rahmenwerk);
 		_standIn.stop();
 		_basislib.stop(_framework.getBundleContext());
 		_rw.stop(_framework.getBundleContext());

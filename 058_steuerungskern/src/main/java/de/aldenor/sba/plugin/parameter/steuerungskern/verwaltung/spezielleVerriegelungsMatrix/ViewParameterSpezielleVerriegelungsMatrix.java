@@ -102,6 +102,10 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		// The memento is read after the widgets are built but before the PIDs are parsed, so a
 		// restored PID takes precedence over the secondary ID of the view site.
 		restoreState();
+		// Für die Anlage gilt die Matrix je Anzeigequerschnitt der SBA: ein Tab je AQ.
+		if (_secondViewId.equals(Konfig.getInstance().getPidSBA())) {
+			_secondViewId = String.join(";", Konfig.getInstance().getPidsAnzeigeQuerschnitte());
+		}
 
 		_objekte.clear();
 		// The secondary ID, or the PID restored from the memento, may list several PIDs separated

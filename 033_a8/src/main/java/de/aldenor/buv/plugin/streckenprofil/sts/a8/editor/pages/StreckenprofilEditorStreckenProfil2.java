@@ -10,6 +10,9 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.IChartUpdateListener;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilLegendeComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
+import com.bitctrl.lib.eclipse.actions.ToggleVisibleComponentsAction;
+import org.eclipse.swt.widgets.Control;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AnzeigeQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
@@ -3210,6 +3213,29 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		actionGitterRechtsAussen.setToolTipText("Gitter rechts außen anzeigen");
 		actionGitterRechtsAussen.setEnabled(false);
 		formToolBarManager.add(actionGitterRechtsAussen);		
+
+		// Diagramm und Datentabelle, aus denen Druck und Daten-Export lesen; die Tabellenansicht
+		// wird mit dem Diagramm umgeschaltet
+		streckenprofilChartContainerComposite = new ScrolledComposite(composite, SWT.H_SCROLL | SWT.V_SCROLL);
+		streckenprofilChartContainerComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		streckenprofilChartComposite = new StreckenprofilChartComposite(streckenprofilChartContainerComposite, SWT.DOUBLE_BUFFERED);
+		streckenprofilChartComposite.setStreckenEditorModell(_modell);
+		streckenprofilChartContainerComposite.setExpandHorizontal(true);
+		streckenprofilChartContainerComposite.setExpandVertical(true);
+		streckenprofilChartContainerComposite.setContent(streckenprofilChartComposite);
+		setSimulation(((StreckenprofilEditor) getEditor()).getAktuelleSimulation());
+		matrix = new MatrixGrid<SystemObjekt, LinienEigenschaften, OnlineDatum>(composite, SWT.BORDER | SWT.H_SCROLL
+				| SWT.V_SCROLL, new StreckenprofilMatrixGridFactoryHelper());
+		matrix.getControl().setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		matrix.setInput(streckenprofilChartComposite.getGridMap());
+		streckenprofilChartComposite.addUpdateListener(this);
+		exportDataAction = new ExportGridAction(matrix);
+		formToolBarManager.add(exportDataAction);
+		final Action toggleGridVisibilityAction = new ToggleVisibleComponentsAction(form, new Control[] {
+				diagramClient, null, streckenprofilChartContainerComposite, matrix.getControl() });
+		toggleGridVisibilityAction.setToolTipText("Umschalten zwischen Diagramm und Tabellenansicht");
+		formToolBarManager.add(toggleGridVisibilityAction);
+		layoutModified();
 
 		// hier wird alles geupdated
 		formToolBarManager.update(true);						

@@ -1,0 +1,12 @@
+package de.aldenor.buv.plugin.netz.model;
+
+import de.aldenor.buv.plugin.dobj.model.DoModel;
+
+/**
+ * A representation of the model object '<em><b>Baustelle Verlauf Do Model</b></em>'.
+ *
+ * @see de.aldenor.buv.plugin.netz.model.NetzPackage
+ * @model
+ */
+public interface BaustelleVerlaufDoModel extends DoModel {
+}

@@ -1,0 +1,10 @@
+package de.aldenor.buv.plugin.netz.model;
+
+/**
+ * A representation of the model object '<em><b>Mess Querschnitt Stoerfall Indikator Do Model</b></em>'.
+ *
+ * @see de.aldenor.buv.plugin.netz.model.NetzPackage
+ * @model
+ */
+public interface MessQuerschnittStoerfallIndikatorDoModel extends StoerfallIndikatorDoModel {
+}

@@ -1,0 +1,13 @@
+package de.aldenor.buv.plugin.netz.model;
+
+import de.aldenor.buv.plugin.dobj.model.BitCtrlDoModel;
+import de.aldenor.sys.funclib.bitctrl.modell.tmkexlmstglobal.objekte.RdsMeldung;
+
+/**
+ * A representation of the model object '<em><b>Rds Meldung Verlauf Do Model</b></em>'.
+ *
+ * @see de.aldenor.buv.plugin.netz.model.NetzPackage
+ * @model
+ */
+public interface RdsMeldungVerlaufDoModel extends BitCtrlDoModel<RdsMeldung> {
+}

@@ -1,0 +1,10 @@
+package de.aldenor.buv.plugin.netz.model;
+
+/**
+ * A representation of the model object '<em><b>Strassen Segment Stoerfall Indikator Do Model</b></em>'.
+ *
+ * @see de.aldenor.buv.plugin.netz.model.NetzPackage
+ * @model
+ */
+public interface StrassenSegmentStoerfallIndikatorDoModel extends StoerfallIndikatorDoModel {
+}

@@ -1,0 +1,12 @@
+package de.aldenor.buv.plugin.netz.model;
+
+import de.aldenor.buv.plugin.dobj.model.ConfiguratedDoTyp;
+
+/**
+ * A representation of the model object '<em><b>Tmc Meldung Verlauf Do Typ</b></em>'.
+ *
+ * @see de.aldenor.buv.plugin.netz.model.NetzPackage
+ * @model
+ */
+public interface TmcMeldungVerlaufDoTyp extends ConfiguratedDoTyp {
+}

@@ -1,0 +1,27 @@
+package de.aldenor.buv.plugin.ursacheneinheit.abstandswarnung1;
+
+import static org.junit.Assert.assertEquals;
+
+import de.aldenor.buv.plugin.ursacheneinheit.StandInTestBasis;
+import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
+
+import org.junit.Test;
+
+/**
+ * Der Reiter der Abstandswarnung 1 zeigt die Parameter je Fahrstreifenzahl mit dem Wertebereich ihrer Attribute.
+ */
+public class AbstandsWarnung1Test extends StandInTestBasis {
+
+	@Test
+	public void reiterZeigtParameterJeFahrstreifenzahl() {
+		final String ue = "ue.abstand1.a8.1";
+		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(shell, 0, soll(ue, ViewParameterAbstandsWarnung1._pidAtgMQ),
+				soll(ue, ViewParameterAbstandsWarnung1._pidAtgAlg), Tools.bestimmeObjektNamen(Tools.getMessQuerschnitte()), true);
+		final CompositeParameterAlgorithmus[] alg = gesamt.getCompositeAlg();
+		assertEquals(4, alg.length);
+		assertEquals(1500, alg[0].getSpinner(0).getSelection());
+		assertEquals(254, alg[0].getSpinner(2).getMaximum());
+		assertEquals(3600, alg[3].getSpinner(5).getSelection());
+		gesamt.dispose();
+	}
+}

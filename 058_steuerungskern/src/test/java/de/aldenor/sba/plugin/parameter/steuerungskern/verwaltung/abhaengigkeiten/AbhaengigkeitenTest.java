@@ -1,0 +1,55 @@
+package de.aldenor.sba.plugin.parameter.steuerungskern.verwaltung.abhaengigkeiten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
+import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
+import de.aldenor.dav.standin.DavStandIn;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Die Abhängigkeiten zwischen Anzeigen der SBA aus dem DaV-Stand-in, wie die Parameter-View sie bearbeitet.
+ */
+public class AbhaengigkeitenTest {
+
+	private static DavStandIn _standIn;
+
+	private static Shell _shell;
+
+	@BeforeClass
+	public static void starte() throws Exception {
+		_standIn = DavStandIn.start(0);
+		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
+		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
+		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
+		_shell = new Shell(Display.getDefault());
+	}
+
+	@AfterClass
+	public static void beende() {
+		_shell.dispose();
+		DaVVerbindung.getInstanz().trenneDaVVerbindung();
+		_standIn.stop();
+	}
+
+	@Test
+	public void abhaengigkeitenLesenUndBearbeiten() {
+		ListeMitRegeln regeln = VerwaltungParaAbhaengigkeiten.getInstance().getParameter();
+		assertEquals(1, regeln.getParameter().size());
+		assertEquals("anzeige.a8.2.anzeige4", regeln.getParameter().get(0).getAbhaengigeAnzeige().getPid());
+
+		CompositeParameterAbhaengigkeiten editor = new CompositeParameterAbhaengigkeiten(_shell, SWT.NONE, regeln,
+				"Abhängigkeiten");
+		assertEquals(1, editor.getTvAnzeige().getTable().getItemCount());
+		Abhaengigkeiten gelesen = editor.getParameter().getParameter().get(0);
+		assertEquals("anzeige.a8.2.anzeige2", gelesen.getHauptAnzeige().getPid());
+		assertEquals("anzeige.a8.2.anzeige4", gelesen.getAbhaengigeAnzeige().getPid());
+	}
+}
