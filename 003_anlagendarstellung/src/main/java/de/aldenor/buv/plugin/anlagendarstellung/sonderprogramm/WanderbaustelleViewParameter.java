@@ -165,9 +165,11 @@ public class WanderbaustelleViewParameter extends GraphicalEditorToView {
     _connection = DaVKommunikationDobj.getInstanz().holeDaVVerbindung();
     if(_connection != null && _secondViewId != null) {
     	List<SystemObject> list = holeSystemObjekteAusSecondId();
-    	if(list.size() > 0)
+    	if(list.size() > 0) {
     		erzeugeTabItems(list);
-    	
+    		registriereActions();
+    		erzeugeKontextMenue();
+    	}
     }
   }
   

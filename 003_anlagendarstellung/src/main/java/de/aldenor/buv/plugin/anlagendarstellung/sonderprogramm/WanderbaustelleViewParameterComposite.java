@@ -208,6 +208,9 @@ public class WanderbaustelleViewParameterComposite extends Composite
 				// Compositie für Buttons zur Verwaltung der Wanderbaustelle
 				this.createCompositeButton();
 				
+				// Darstellung
+				this.createComposite2(tabItemComposite);
+				
 				// Inhalt mit Wanderbaustellen und Sonderprogrammen befüllen
 				this.aktualisiereBaum(so);
 			}

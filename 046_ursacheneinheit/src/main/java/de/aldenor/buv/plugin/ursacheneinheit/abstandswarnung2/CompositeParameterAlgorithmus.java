@@ -391,6 +391,8 @@ public class CompositeParameterAlgorithmus extends Composite
 		czd.setBackground(table.getBackground());
 		
 		_zeitDauerPar[index] = czd;
+		// Die Spalte "Wert" wird so breit, dass alle Felder der Zeitdauer zu sehen sind.
+		table.getColumn(1).setWidth(Math.max(table.getColumn(1).getWidth(), czd.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 		
 		Composite comp2 = new Composite(table, 0);
 		comp2.setBackground(table.getBackground());

@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
@@ -72,8 +73,8 @@ import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ActionDescriptor;
-import org.eclipse.ui.internal.PluginAction;
+import org.eclipse.ui.IActionDelegate2;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 
 public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 
@@ -800,20 +801,31 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 						String pulldown = element.getAttribute("pulldown");
 						pullDownStyle = pulldown != null && pulldown.equals("true");
 					}
-					ActionDescriptor desc = null;
-					if (pullDownStyle) {
-						desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH_PULLDOWN, window);
-					} else {
-						desc = new ActionDescriptor(element, ActionDescriptor.T_WORKBENCH, window);
+					final IWorkbenchWindowActionDelegate delegate;
+					try {
+						delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
+					} catch (CoreException e) {
+						throw new IllegalStateException(e);
 					}
-					PluginAction action = desc.getAction();
+					Action action = new Action(element.getAttribute("label"),
+							pullDownStyle ? IAction.AS_DROP_DOWN_MENU : IAction.AS_PUSH_BUTTON) {
+						// nur Traeger der Beschriftung
+					};
+					if (delegate instanceof IActionDelegate2) {
+						((IActionDelegate2) delegate).init(action);
+					}
+					delegate.init(window);
 					Event event = new Event();
 					// The action receives the Data of the first selected tree item, or null when
 					// nothing is selected or the item holds no Data.
 					event.data = holeDataAusTreeSelection();
 
 					// Action direkt ausführen
-					action.runWithEvent(event);
+					if (delegate instanceof IActionDelegate2) {
+						((IActionDelegate2) delegate).runWithEvent(action, event);
+					} else {
+						delegate.run(action);
+					}
 				}
 			}
 		}

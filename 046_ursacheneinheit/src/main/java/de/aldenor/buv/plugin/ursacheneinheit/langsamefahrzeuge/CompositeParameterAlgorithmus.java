@@ -346,6 +346,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		MyCompositeZeitDauer czd=new MyCompositeZeitDauer(table,0,(new Date()).getTime(),true);
 		czd.setBackground(table.getBackground());
 		_zeitDauerPar[index]=czd;
+		// Die Spalte "Wert" wird so breit, dass alle Felder der Zeitdauer zu sehen sind.
+		table.getColumn(1).setWidth(Math.max(table.getColumn(1).getWidth(), czd.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 
 		Composite comp2 = new Composite(table,0);
 		comp2.setBackground(table.getBackground());

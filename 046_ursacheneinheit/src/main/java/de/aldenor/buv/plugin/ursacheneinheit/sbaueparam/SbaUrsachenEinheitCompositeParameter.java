@@ -580,6 +580,8 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 		comWertMinStoer.setLayoutData(gridDataSpinner);
 		comWertMinStoer.setLayout(new FillLayout());
 		new MyCompositeZeitDauer(comWertMinStoer, SWT.NONE, new Date().getTime(), true);
+		// Die Spalte "Wert" wird so breit, dass alle Felder der Zeitdauer zu sehen sind.
+		table.getColumn(1).setWidth(Math.max(table.getColumn(1).getWidth(), comWertMinStoer.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 		
 		tm[6] = new TableModel(comLabelMinStoer, comWertMinStoer);
 		

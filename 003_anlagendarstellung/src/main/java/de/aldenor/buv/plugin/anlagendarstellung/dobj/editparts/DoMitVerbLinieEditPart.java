@@ -243,7 +243,8 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 			@Override
 			public void mouseHover(final MouseEvent me) {
 				final String id = holeAktionsId("ToolTipId");
-				if (id != null && fuehreAktionAus(id)) {
+				// die Sicht des Viewers aktivieren: die Aktionen nehmen bei init den aktiven Teil
+				if (id != null && getViewer().getControl().setFocus() && fuehreAktionAus(id)) {
 					return;
 				}
 				final SystemObject so = getModel().getSystemObject();
