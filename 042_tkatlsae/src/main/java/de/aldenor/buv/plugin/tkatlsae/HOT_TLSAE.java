@@ -7,6 +7,8 @@ import de.aldenor.buv.plugin.tkabasis.hierarchie.MengeInfo;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.OptionalAttribut;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.PflichtAttribut;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.TypInfo;
+import de.aldenor.dav.daf.main.config.SystemObjectType;
+import de.aldenor.puk.config.configFile.datamodel.ConfigDataModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +52,23 @@ public enum HOT_TLSAE implements IHierarchieObjektTyp {
 
 	@Override
 	public TypInfo getTypInfo(final String typ) {
-		return typInfo.getTyp().equals(typ) ? typInfo : null;
+		if (typInfo.getTyp().equals(typ)) {
+			return typInfo;
+		}
+		// ein Untertyp (etwa typ.deVlt), den der Hierarchiemanager aufnimmt, hat die Information seines Obertyps
+		final TkaTlsAeActivator plugin = TkaTlsAeActivator.getDefault();
+		final ConfigDataModel dm = plugin == null ? null : plugin.getDatenSpeicher().holeConfigDataModel();
+		final SystemObjectType sot = dm == null || typ == null ? null : dm.getType(typ);
+		return sot != null && erbtVon(sot, typInfo.getTyp()) ? typInfo : null;
+	}
+
+	private static boolean erbtVon(final SystemObjectType sot, final String obertyp) {
+		for (final SystemObjectType s : sot.getSuperTypes()) {
+			if (obertyp.equals(s.getPid()) || erbtVon(s, obertyp)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override

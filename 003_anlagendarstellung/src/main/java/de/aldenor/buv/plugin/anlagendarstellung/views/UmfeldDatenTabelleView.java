@@ -79,7 +79,7 @@ public class UmfeldDatenTabelleView extends ViewPart {
 		final TreeMap<Integer, List<SystemObject>> reihenfolge = new TreeMap<Integer, List<SystemObject>>();
 		for (final SystemObject messStelle : typ == null ? new ArrayList<SystemObject>() : typ.getElements()) {
 			final String schluessel = PRAEFIX + messStelle.getName();
-			final int position = store.contains(schluessel) ? store.getInt(schluessel) : Integer.MAX_VALUE;
+			final int position = store.getInt(schluessel);
 			if (position > 0) {
 				reihenfolge.computeIfAbsent(position, p -> new ArrayList<SystemObject>()).add(messStelle);
 			}

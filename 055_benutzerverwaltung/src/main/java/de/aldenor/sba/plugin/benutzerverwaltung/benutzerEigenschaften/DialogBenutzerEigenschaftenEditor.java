@@ -243,11 +243,13 @@ public class DialogBenutzerEigenschaftenEditor extends Dialog {
       msg += error_msg;
       msg += "Soll der Dialog geschlossen und die Eingabe verworfen werden?";
       
-      // The message box is built but never opened, and its yes/no answer is not read. The dialog
-      // therefore stays open with nothing shown to the user.
+      // Bei "Ja" wird der Dialog geschlossen und die Eingabe verworfen, sonst bleibt er offen.
       MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
       mb.setText("Unvollständige Eingabe!");
       mb.setMessage(msg);
+      if (mb.open() == SWT.YES) {
+        actionCancel();
+      }
     }
   }
 

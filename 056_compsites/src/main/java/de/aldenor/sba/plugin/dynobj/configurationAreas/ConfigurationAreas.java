@@ -33,11 +33,8 @@ public class ConfigurationAreas {
 	public String bestimmeDefaultBereich() {
 		Data data = _connection.getDataModel().getConfigurationAuthority().getConfigurationData(
 				_connection.getDataModel().getAttributeGroup("atg.konfigurationsVerantwortlicherEigenschaften"));
-		if (data != null) {
-			SystemObject bereich = data.getReferenceValue("defaultBereich").getSystemObject();
-			if (bereich != null) {
-				return bereich.getPid();
-			}
+		if (data != null && data.getTextArray("defaultBereich").getLength() == 1) {
+			return data.getTextArray("defaultBereich").getText(0);
 		}
 		return null;
 	}

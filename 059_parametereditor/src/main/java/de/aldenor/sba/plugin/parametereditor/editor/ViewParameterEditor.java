@@ -421,6 +421,8 @@ public class ViewParameterEditor extends ViewPart {
 				}
 			};
 
+			// Schon beim Einplanen gilt der Editor als gefuellt, sonst fuellt ein zweiter Aufruf (nach restoreState) doppelt
+			_wurdeSchonGefuellt = true;
 			myJob.schedule();
 
 		}

@@ -7,6 +7,13 @@ import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sba.plugin.actions.parameter.DefaultParameter;
+import de.aldenor.sba.plugin.actions.parameter.DefaultParameterIds;
+import de.aldenor.sba.plugin.actions.parameter.IParameter;
+import de.aldenor.sba.plugin.actions.parameter.ParameterRegistry;
+
+import java.util.Arrays;
+import java.util.LinkedList;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -78,5 +85,26 @@ public class ParameterEditorTest {
 		String gelesen = new DaVKommunikation((ClientDavConnection) DaVVerbindung.getInstanz().getDaVVerbindung()).empfangeDaten(neu)
 				.getTextValue("Definition").getText();
 		assertEquals("Fussballspiel:=({01.04.2027,18:00:00,000-01.04.2027,22:00:00,000})", gelesen);
+	}
+
+	@Test
+	public void parameterAktionBautEineKapselJeParameterAtg() {
+		LinkedList<IParameter> parameter = new LinkedList<IParameter>();
+		parameter.add(new DefaultParameter(DefaultParameterIds.pidSystemObjects, new LinkedList<String>(Arrays.asList("fs.a8.1.hfs", "ue.stau.a8.1")), null));
+		LinkedList<ParameterEditorKapsel> kapseln = ParameterActionParameterEditor.baueKapseln(new ParameterRegistry(parameter),
+				DaVVerbindung.getInstanz().getDaVVerbindung().getDataModel());
+		assertEquals("fs.a8.1.hfs|atg.verkehrsLageVerfahren1|asp.parameterSoll|asp.parameterVorgabe|0", kapseln.getFirst().getId());
+		LinkedList<String> ids = new LinkedList<String>();
+		for (ParameterEditorKapsel kapsel : kapseln) {
+			ids.add(kapsel.getId());
+			assertTrue(kapsel.getPidAtg(), DaVVerbindung.getInstanz().getDaVVerbindung().getDataModel().getAttributeGroup(kapsel.getPidAtg()).isParameter());
+		}
+		assertTrue(ids.toString(), ids.contains("ue.stau.a8.1|atg.sswSbaUeStau|asp.parameterSoll|asp.parameterVorgabe|0"));
+
+		parameter.set(0, new DefaultParameter(DefaultParameterIds.pidSystemObjects, new LinkedList<String>(Arrays.asList("ue.stau.a8.1")), null));
+		parameter.add(new DefaultParameter(DefaultParameterIds.pidAtg, "atg.sswSbaUeStau", null));
+		kapseln = ParameterActionParameterEditor.baueKapseln(new ParameterRegistry(parameter), DaVVerbindung.getInstanz().getDaVVerbindung().getDataModel());
+		assertEquals(1, kapseln.size());
+		assertEquals("ue.stau.a8.1|atg.sswSbaUeStau|asp.parameterSoll|asp.parameterVorgabe|0", kapseln.getFirst().getId());
 	}
 }

@@ -639,7 +639,7 @@ public abstract class AbstractViewParameter extends ViewPart
 		{
 			return;
 		}
-		_secondViewId = _memento.getString(this.getClass().getName() + "#secondViewId");
+		_secondViewId = _memento.getString(this.getClass().getName() + ".secondViewId");
 	}
 
 	/**
@@ -652,7 +652,7 @@ public abstract class AbstractViewParameter extends ViewPart
 	@Override
   public void saveState(IMemento memento)
 	{
-		memento.putString(this.getClass().getName() + "#secondViewId", _secondViewId);
+		memento.putString(this.getClass().getName() + ".secondViewId", _secondViewId);
 		super.saveState(memento);
 	}
 

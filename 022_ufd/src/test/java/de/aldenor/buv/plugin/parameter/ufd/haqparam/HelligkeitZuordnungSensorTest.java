@@ -17,6 +17,7 @@ import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +28,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IViewSite;
+import org.eclipse.ui.XMLMemento;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,6 +100,18 @@ public class HelligkeitZuordnungSensorTest {
 		assertEquals("UFD A8 km 14,6 Helligkeit (ufds.a8.2.hk)", combo.getText());
 		DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(hoerer);
 		shell.dispose();
+	}
+
+	/** Der Zustand der Sicht (ihre Secondary-Id) lässt sich im Memento des Workbench speichern. */
+	@Test
+	public void zustandWirdGespeichert() throws Exception {
+		final IViewSite site = (IViewSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
+		        (p, m, a) -> "getSecondaryId".equals(m.getName()) ? "sba.aq.a8.1" : null);
+		final HAQViewParameter sicht = new HAQViewParameter();
+		sicht.init(site, null);
+		final XMLMemento memento = XMLMemento.createWriteRoot("view");
+		sicht.saveState(memento);
+		assertEquals("sba.aq.a8.1", memento.getString(HAQViewParameter.class.getName() + ".secondViewId"));
 	}
 
 	private static Combo combo(final Composite c) {

@@ -143,7 +143,7 @@ public class ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung extends Zufa
 			item.getScaledValue("BelegungFürKeinStau").set(belegungFürKeinStau);
 
 		}
-		else if("atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetrieb".equals(atgPid)) {
+		else if("atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetriebEreignis".equals(atgPid)) {
 
 			final long zeitDauerStauFürStauerkennung = src.getTimeValue("ZeitDauerStauFürStauerkennung").getMillis();
 			item.getTimeValue("ZeitDauerStauFürStauerkennung").setMillis(zeitDauerStauFürStauerkennung);
@@ -164,7 +164,7 @@ public class ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung extends Zufa
 			item.getTextValue("StörungMessQuerschnittBedeutetStau").setText(stoerungMessQuerschnittBedeutetStau);
 
 		}
-		else if("atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetrieb".equals(atgPid)) {
+		else if("atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetriebEreignis".equals(atgPid)) {
 
 			final Data.Array srcArray = src.getArray("Programm");
 			final Data.Array itemArray = item.getArray("Programm");
@@ -242,7 +242,7 @@ public class ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung extends Zufa
 			item.getScaledValue("BelegungFürStau").set(100);
 			item.getScaledValue("BelegungFürKeinStau").set(100);
 		}
-		else if("atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetrieb".equals(atgPid)) {
+		else if("atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetriebEreignis".equals(atgPid)) {
 			item.getTimeValue("ZeitDauerStauFürStauerkennung").setText("0s");
 			item.getTimeValue("ZeitDauerKeinStauFürKeinStauerkennung").setText("2m");
 			item.getScaledValue("BelegungFürStau").set(40);
@@ -250,7 +250,7 @@ public class ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung extends Zufa
 			item.getTimeValue("ZeitDauerStauZufahrtsbereichAbschaltung").setText("2m");
 			item.getTextValue("StörungMessQuerschnittBedeutetStau").setText("Ja");
 		}
-		else if("atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetrieb".equals(atgPid)) {
+		else if("atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetriebEreignis".equals(atgPid)) {
 			final Data.Array itemArray = item.getArray("Programm");
 			itemArray.setLength(21);
 

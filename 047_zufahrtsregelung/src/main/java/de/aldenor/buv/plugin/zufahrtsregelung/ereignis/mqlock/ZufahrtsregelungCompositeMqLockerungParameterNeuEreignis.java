@@ -800,6 +800,10 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			setDataMqTyp4();
 		} else if (_mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
 			setDataMqTyp3();
+		} else if (_mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_MEHRFAHRZEUBETRIEB)
+				|| _mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU_MEHRFAHRZEUBETRIEB)) {
+			setDataMqTyp1();
+			setDataMqTyp2();
 		}
 	}
 
@@ -900,11 +904,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			Spinner sp4 = (Spinner) tm2.getAus().getChildren()[0];
 			(_data1.getItem("BelegungFürKeinStau").asScaledValue()).set(sp4.getSelection());
 
-			TableModelZufluss4 tm3 = models5[2];
-			MyCompositeZeitDauer cd3 = (MyCompositeZeitDauer) tm3.getEin().getChildren()[0];
-			(_data1.getItem("ZeitDauerStauZufahrtsbereichAbschaltung").asTimeValue()).setMillis(cd3.getZeitDauer());
+			// createModel41 (Mehrfahrzeugbetrieb) hat keine Zeile der Abschaltdauer, das Kontrollkästchen steht dort in Zeile 2
+			if (models5.length > 3) {
+				TableModelZufluss4 tm3 = models5[2];
+				MyCompositeZeitDauer cd3 = (MyCompositeZeitDauer) tm3.getEin().getChildren()[0];
+				(_data1.getItem("ZeitDauerStauZufahrtsbereichAbschaltung").asTimeValue()).setMillis(cd3.getZeitDauer());
+			}
 
-			TableModelZufluss4 tm4 = models5[3];
+			TableModelZufluss4 tm4 = models5[models5.length - 1];
 			Button button = (Button) tm4.getEin().getChildren()[0];
 			// The check box is stored as the text "Ja" or "Nein", the pair updateData reads back.
 			if (button.getSelection()) {

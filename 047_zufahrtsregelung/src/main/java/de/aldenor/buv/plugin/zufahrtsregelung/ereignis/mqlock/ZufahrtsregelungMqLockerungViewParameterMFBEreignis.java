@@ -170,9 +170,9 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		SystemObjectType type2 = _connection.getDataModel().getType("typ.zraMessQuerschnittLockerungStau");
 		SystemObjectType type3 = _connection.getDataModel().getType("typ.zraMessQuerschnittStau");
 		
-		_pidAtg1 = "atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetrieb";
-		_pidAtg2 = "atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetrieb";
-		_pidAtg3 = "atg.zraMessQuerschnittParameterAbschaltungStau";
+		_pidAtg1 = "atg.zraMessQuerschnittParameterLockerungMehrfahrzeugbetriebEreignis";
+		_pidAtg2 = "atg.zraMessQuerschnittParameterProgrammeMehrfahrzeugbetriebEreignis";
+		_pidAtg3 = "atg.zraMessQuerschnittParameterAbschaltungStauEreignis";
 
 		// For each type only one object pid is kept. If two selected objects share a type, the
 		// later one in map order wins, and that pid is the one written in
@@ -250,8 +250,9 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 
 				// getChildren returns an array, possibly empty. Before data has arrived, a tab has
 				// no child and index 0 throws.
-				if (c.getChildren() != null) {
-					ZufahrtsregelungCompositeMqLockerungParameterNeu kcpn = (ZufahrtsregelungCompositeMqLockerungParameterNeu) c.getChildren()[0];
+				Composite rechts = ((ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0]).getRightComposite();
+				if (rechts.getChildren().length > 0) {
+					ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis kcpn = (ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis) rechts.getChildren()[0];
 					ZufahrtsregelungMqTyp mqTyp = kcpn.getMqTyp();
 					if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_MEHRFAHRZEUBETRIEB)) {
 						TableViewer tvZufluesse3 = kcpn.getTvZufluesse3();
@@ -261,16 +262,13 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 					}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU_MEHRFAHRZEUBETRIEB)) {
 						TableViewer tvZufluesse3 = kcpn.getTvZufluesse3();
 						TableViewer tvZufluesse5 = kcpn.getTvZufluesse5();
-						TableViewer tvZufluesse6 = kcpn.getTvZufluesse6();
 						tvZufluesse3.refresh();
 						tvZufluesse5.refresh();
-						tvZufluesse6.refresh();
 					}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)){
 						TableViewer tvZufluesse6 = kcpn.getTvZufluesse6();
 						tvZufluesse6.refresh();
 					}
 				}
-				ZufahrtsregelungCompositeMqLockerungParameterNeu neu = (ZufahrtsregelungCompositeMqLockerungParameterNeu) c.getChildren()[0];
 			}
 		});
 	}
@@ -450,26 +448,30 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		for(CTabItem item : _tabFolder.getItems()) {
 			Composite c = (Composite) item.getControl();
 
-			// Data objects for all three attribute groups are created for every tab, but only the
-			// ones matching the tab's type are filled and sent.
+			// Gesendet werden die Ereignis-Listen aus dem Model der Verwaltung, nachdem der Editor
+			// seine Eingaben hineingeschrieben hat; nur die zum Typ des Tabs passenden.
 			Aspect asp = dataModel.getAspect("asp.parameterVorgabe");
 			AttributeGroup atg1 = dataModel.getAttributeGroup(_pidAtg1);
-			Data data1 = _connection.createData(atg1);
+			Data data1 = null;
 
 			AttributeGroup atg2 = dataModel.getAttributeGroup(_pidAtg2);
-			Data data2 = _connection.createData(atg2);
+			Data data2 = null;
 			
 			AttributeGroup atg3 = dataModel.getAttributeGroup(_pidAtg3);
-			Data data3 = _connection.createData(atg3);
+			Data data3 = null;
 			
 			// This requires that every tab already holds its parameter composite, which means data
 			// must have arrived for every object before OK or Übernehmen is pressed.
-			ZufahrtsregelungCompositeMqLockerungParameterNeu kbczp = (ZufahrtsregelungCompositeMqLockerungParameterNeu) c.getChildren()[0];
+			ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung kbczp = (ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0];
+			Control[] controls = kbczp.getRightComposite().getChildren();
+			if (controls.length > 0)
+				((ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis) controls[0]).speichern();
+			Data[] model = kbczp.getModel();
 			ZufahrtsregelungMqTyp mqTyp = kbczp.getMqTyp();
 			
 			if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_MEHRFAHRZEUBETRIEB)) {
-				this.setDataMqTyp1(data1, kbczp);
-				this.setDataMqTyp2(data2, kbczp);
+				data1 = model[0];
+				data2 = model[1];
 				
 				// The target object comes from the field set for this type in createPartControl,
 				// not from the tab itself.
@@ -481,8 +483,8 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 				list.add(rd2);
 				
 			}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU_MEHRFAHRZEUBETRIEB)){
-				this.setDataMqTyp1(data1, kbczp);
-				this.setDataMqTyp2(data2, kbczp);
+				data1 = model[0];
+				data2 = model[1];
 				
 				SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
 				ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
@@ -492,7 +494,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 				list.add(rd2);
 			
 			}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
-				this.setDataMqTyp3(data3, kbczp);
+				data3 = model[0];
 					
 				SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
 				ResultData rd3 = new ResultData(so, new DataDescription(atg3, asp), new Date().getTime(), data3);

@@ -28,7 +28,8 @@ public final class DavTools {
 		final ConfigurationAuthority kv = dav.getLocalConfigurationAuthority();
 		final AttributeGroup atg = dav.getDataModel().getAttributeGroup("atg.konfigurationsVerantwortlicherEigenschaften");
 		final Data d = atg == null ? null : kv.getConfigurationData(atg);
-		final SystemObject bereich = d == null ? null : d.getReferenceValue("defaultBereich").getSystemObject();
+		final SystemObject bereich = d == null || d.getTextArray("defaultBereich").getLength() != 1 ? null
+				: dav.getDataModel().getObject(d.getTextArray("defaultBereich").getText(0));
 		return bereich instanceof ConfigurationArea ? (ConfigurationArea) bereich : kv.getConfigurationArea();
 	}
 
