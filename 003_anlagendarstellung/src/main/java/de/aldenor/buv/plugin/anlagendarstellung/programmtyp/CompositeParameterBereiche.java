@@ -521,7 +521,7 @@ public class CompositeParameterBereiche extends Composite {
 					 * Aktualisiert bei Selektionsänderung den Viewer
 					 */
 					public void widgetSelected(SelectionEvent e) {
-						CompositeParameterBereiche.this.aktualisiereViewer();
+						getDisplay().asyncExec(CompositeParameterBereiche.this::aktualisiereViewer);
 					}
 				});
 	}

@@ -18,11 +18,13 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.jface.action.Action;
+import org.eclipse.ui.IActionDelegate2;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstract;
@@ -189,6 +191,14 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 	 * @return ob es die Aktion gibt
 	 */
 	public static boolean fuehreAktionAus(final String id) {
+		return fuehreAktionAus(id, null);
+	}
+
+	/**
+	 * Wie {@link #fuehreAktionAus(String)}; ein {@link IActionDelegate2} erhaelt das Modell wie von
+	 * der Workbench ueber runWithEvent als Daten des Ereignisses.
+	 */
+	public static boolean fuehreAktionAus(final String id, final Object modell) {
 		final IConfigurationElement element = holeAktion(id);
 		if (element == null) {
 			return false;
@@ -201,9 +211,16 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 			throw new IllegalStateException(e);
 		}
 		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-		delegate.run(new Action(element.getAttribute("label")) {
+		final Action action = new Action(element.getAttribute("label")) {
 			// nur Traeger der Beschriftung
-		});
+		};
+		if (delegate instanceof IActionDelegate2 && modell != null) {
+			final Event event = new Event();
+			event.data = modell;
+			((IActionDelegate2) delegate).runWithEvent(action, event);
+			return true;
+		}
+		delegate.run(action);
 		return true;
 	}
 
@@ -244,7 +261,7 @@ public abstract class DoMitVerbLinieEditPart extends DoModelEditPart<DoModelMitV
 			public void mouseHover(final MouseEvent me) {
 				final String id = holeAktionsId("ToolTipId");
 				// die Sicht des Viewers aktivieren: die Aktionen nehmen bei init den aktiven Teil
-				if (id != null && getViewer().getControl().setFocus() && fuehreAktionAus(id)) {
+				if (id != null && getViewer().getControl().setFocus() && fuehreAktionAus(id, getModel())) {
 					return;
 				}
 				final SystemObject so = getModel().getSystemObject();
