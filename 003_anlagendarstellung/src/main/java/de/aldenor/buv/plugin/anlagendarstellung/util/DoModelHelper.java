@@ -1,6 +1,7 @@
 package de.aldenor.buv.plugin.anlagendarstellung.util;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
+import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
@@ -32,7 +33,8 @@ public class DoModelHelper {
 	}
 
 	/**
-	 * Sucht die Anzeige des Systemobjekts in den Anzeigequerschnitten der Ansicht und setzt ihr den
+	 * Sucht die Anzeige des Systemobjekts in den Anzeigequerschnitten der Ansicht und setzt ihr und
+	 * ihrem Anzeigequerschnitt, aus dem die Kontextmenues den Kontext einer Anzeige lesen, den
 	 * Kontext; null, wenn die Ansicht sie nicht enthaelt.
 	 */
 	public static AnzeigeModelTypAbstract holeAnzeigeModelTypAbstractVonSystemObject(final EditPart contents,
@@ -46,6 +48,9 @@ public class DoModelHelper {
 				final AnzeigeModelTypAbstract gefunden = suche(model, anzeige);
 				if (gefunden != null) {
 					gefunden.setKontext(kontext.ordinal());
+					if (gefunden.eContainer() instanceof AnzeigeQuerschnittModelTypAbstract) {
+						((AnzeigeQuerschnittModelTypAbstract) gefunden.eContainer()).setKontext(kontext.ordinal());
+					}
 					return gefunden;
 				}
 			}
