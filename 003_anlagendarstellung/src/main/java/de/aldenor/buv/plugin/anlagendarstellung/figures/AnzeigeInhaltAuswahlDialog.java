@@ -145,10 +145,10 @@ public class AnzeigeInhaltAuswahlDialog extends Dialog {
             public void mouseExit(MouseEvent e) {
                 if(e.getSource() instanceof Shell){
                     Shell s = (Shell)e.getSource();
-                    Rectangle ca = s.getClientArea();
-                    // Moving onto a child label also ends the shell's mouse track, so only an exit
-                    // beyond the client area closes the popup.
-                    if(e.x < 0 || e.x >= ca.width || e.y < 0 || e.y >= ca.height){
+                    // Moving onto a child label also ends the shell's mouse track, and GTK reports
+                    // an exit with coordinates not relative to the shell when the context menu's
+                    // pointer grab ends; so only a pointer outside the shell closes the popup.
+                    if(!s.getBounds().contains(s.getDisplay().getCursorLocation())){
                        dispose();
                     }
                 }

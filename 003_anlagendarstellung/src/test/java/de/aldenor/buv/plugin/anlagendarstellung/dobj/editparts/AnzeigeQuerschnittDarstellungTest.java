@@ -8,12 +8,17 @@ import java.lang.reflect.Proxy;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.bitctrl.lib.eclipse.emf.gef.commands.SetCommand;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
@@ -22,6 +27,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp9A8;
 import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVSender;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeInhaltAuswahlDialog;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeInhaltFreiTextDialog;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
@@ -299,6 +305,53 @@ public class AnzeigeQuerschnittDarstellungTest {
 		assertEquals(java.util.Arrays.asList("zeichen.standard.b", "zeichen.standard.a"), java.util.Arrays.asList(kapsel
 				.getPidsZeichen()));
 		assertEquals("font.standard", kapsel.getSchriftart());
+	}
+
+	/**
+	 * Ein Verlassen, bei dem der Zeiger noch in der Auswahl steht (GTK meldet es beim Ende des Kontextmenues mit
+	 * Koordinaten, die nicht relativ zur Auswahl sind), schliesst sie nicht. Ein Linksklick auf einen Inhalt der
+	 * Auswahl gibt diesen Inhalt zurueck; ueber den Command-Stack auf dataUpdate der Anzeige gesetzt, wie
+	 * ActionKontextTrichterAnzeigeABC2 es tut, zeigt ihn die Figur.
+	 */
+	@Test
+	public void auswahlDesInhaltsSetztAnzeige() {
+		final ConfiguratedDoTyp aTyp = typ("AnzeigeModelTypA", AnzeigeTypAEditPart.class);
+		final AnzeigeModelTypA a = (AnzeigeModelTypA) aTyp.createModel();
+		a.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.rechts"));
+		a.setLocation(new Point(1, 17));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 0, new ConfiguratedDoTyp[] { aTyp }, a);
+		final AnzeigeElementFigure figur = (AnzeigeElementFigure) ((GraphicalEditPart) viewer.getContents()
+				.getChildren().get(0)).getFigure();
+		// das Fenster der Sicht ist offen und aktiv, wenn der Benutzer die Auswahl oeffnet
+		shell.open();
+		final AnzeigeInhaltAuswahlDialog auswahl = new AnzeigeInhaltAuswahlDialog(shell, true);
+		final Object[] geklickt = new Object[1];
+		display.asyncExec(() -> {
+			final Shell popup = auswahl.getShell();
+			display.setCursorLocation(popup.getBounds().x + 5, popup.getBounds().y + 5);
+			final Event verlassen = new Event();
+			verlassen.x = -412;
+			verlassen.y = -234;
+			popup.notifyListeners(SWT.MouseExit, verlassen);
+			if (popup.isDisposed()) {
+				return;
+			}
+			final Control label = popup.getChildren()[0];
+			geklickt[0] = label.getData();
+			final Event klick = new Event();
+			klick.button = 1;
+			label.notifyListeners(SWT.MouseDown, klick);
+		});
+		display.timerExec(5000, auswahl::dispose); // schliesst die Auswahl, falls der Klick es nicht tut
+		final AnzeigeInhaltTyp inhalt = auswahl.oeffne(figur.getTyp(), a.getInhalte1());
+		assertEquals(AnzeigeInhaltTyp.DUNKEL, geklickt[0]);
+		assertEquals(geklickt[0], inhalt);
+		new CommandStack().execute(new SetCommand(a,
+				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, inhalt));
+		assertEquals(inhalt, figur.getInhalt());
+		shell.dispose();
 	}
 
 	/** Die Sicht der Funktionsgruppe 6 einer Streckenstation zeigt deren DE vom Typ typ.deVlt. */
