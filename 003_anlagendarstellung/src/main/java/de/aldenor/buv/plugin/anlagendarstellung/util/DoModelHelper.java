@@ -1,7 +1,6 @@
 package de.aldenor.buv.plugin.anlagendarstellung.util;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
-import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
@@ -33,8 +32,7 @@ public class DoModelHelper {
 	}
 
 	/**
-	 * Sucht die Anzeige des Systemobjekts in den Anzeigequerschnitten der Ansicht und setzt ihr und
-	 * ihrem Anzeigequerschnitt, aus dem die Kontextmenues den Kontext einer Anzeige lesen, den
+	 * Sucht die Anzeige des Systemobjekts in den Anzeigequerschnitten der Ansicht und setzt ihr den
 	 * Kontext; null, wenn die Ansicht sie nicht enthaelt.
 	 */
 	public static AnzeigeModelTypAbstract holeAnzeigeModelTypAbstractVonSystemObject(final EditPart contents,
@@ -48,9 +46,6 @@ public class DoModelHelper {
 				final AnzeigeModelTypAbstract gefunden = suche(model, anzeige);
 				if (gefunden != null) {
 					gefunden.setKontext(kontext.ordinal());
-					if (gefunden.eContainer() instanceof AnzeigeQuerschnittModelTypAbstract) {
-						((AnzeigeQuerschnittModelTypAbstract) gefunden.eContainer()).setKontext(kontext.ordinal());
-					}
 					return gefunden;
 				}
 			}

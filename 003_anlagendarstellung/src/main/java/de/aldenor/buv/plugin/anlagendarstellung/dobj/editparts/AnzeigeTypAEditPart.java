@@ -16,6 +16,8 @@ import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.ImageFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeElementFigure;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeFonts;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeElementTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
@@ -93,6 +95,17 @@ public class AnzeigeTypAEditPart extends DoMitVerbLinieEditPart {
 		else if (AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE.equals(notification.getFeature())
 				&& notification.getNewValue() instanceof AnzeigeInhaltTyp) {
 			inhaltUpdateAnzeigeModelTypAbstract(_elementTyp, (AnzeigeInhaltTyp) notification.getNewValue());
+		}
+		else if (AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE.equals(notification.getFeature())
+				&& notification.getNewValue() instanceof VisuAnzeigeKapsel) {
+			// ein freier Text: die Zeichen im Zeichensatz der Kapsel als Bild der Anzeige
+			final VisuAnzeigeKapsel kapsel = (VisuAnzeigeKapsel) notification.getNewValue();
+			final AnzeigeElementFigure figure = (AnzeigeElementFigure) getFigure();
+			figure.setInhalt(AnzeigeInhaltTyp.FREITEXT_BI);
+			figure.setImageDynamisch(true);
+			figure.setImage(VisuAnzeigeFonts.getInstanz().erstelleBitmapSWT(kapsel.getPidsZeichen(),
+					kapsel.getAusrichtung(), kapsel.getSchriftart(), _groesse.width, _groesse.height, kapsel.getAbstand()));
+			figure.repaint();
 		}
 		else if (AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE.equals(notification
 				.getFeature()) && notification.getNewValue() instanceof String) {

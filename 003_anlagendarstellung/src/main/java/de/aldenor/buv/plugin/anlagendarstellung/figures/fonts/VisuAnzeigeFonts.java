@@ -3,6 +3,7 @@ package de.aldenor.buv.plugin.anlagendarstellung.figures.fonts;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.BuvWechselTextKombi;
 import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.daf.main.config.SystemObjectType;
 
@@ -60,7 +61,9 @@ public class VisuAnzeigeFonts {
 		final StringBuilder text = new StringBuilder();
 		for (final String pid : pidsZeichen) {
 			final SystemObject zeichen = (dav == null) ? null : dav.getDataModel().getObject(pid);
-			text.append(zeichen == null ? pid : zeichen.getName());
+			final Data cd = (zeichen == null) ? null : zeichen.getConfigurationData(zeichen.getDataModel()
+					.getAttributeGroup("atg.zeichen"));
+			text.append(cd == null ? pid : cd.getItem("Zeichenname").asTextValue().getText());
 		}
 		final Display display = Display.getDefault();
 		final Image image = new Image(display, breite, hoehe);

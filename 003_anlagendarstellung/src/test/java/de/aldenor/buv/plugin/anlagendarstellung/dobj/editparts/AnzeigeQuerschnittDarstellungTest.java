@@ -285,7 +285,8 @@ public class AnzeigeQuerschnittDarstellungTest {
 
 	/**
 	 * Der Dialog fuer den freien Text setzt die Zeichen des Textes als Zeichen des Zeichensatzes in
-	 * die Kapsel.
+	 * die Kapsel; auf dataUpdate einer Anzeige vom Typ D gesetzt, wie ActionKontextTrichterAnzeigeABC2
+	 * es tut, zeigt ihre Figur den freien Text als Bild.
 	 */
 	@Test
 	public void freiTextWirdZeichenDesZeichensatzes() throws Exception {
@@ -305,6 +306,19 @@ public class AnzeigeQuerschnittDarstellungTest {
 		assertEquals(java.util.Arrays.asList("zeichen.standard.b", "zeichen.standard.a"), java.util.Arrays.asList(kapsel
 				.getPidsZeichen()));
 		assertEquals("font.standard", kapsel.getSchriftart());
+
+		final ConfiguratedDoTyp dTyp = typ("AnzeigeModelTypD", AnzeigeTypDEditPart.class);
+		final DoModel d = dTyp.createModel();
+		d.setSystemObject(_dav.getDataModel().getObject("anzeige.b27.1.text"));
+		final Shell shell = new Shell(Display.getDefault());
+		final ScrollingGraphicalViewer viewer = zeige(shell, 5, new ConfiguratedDoTyp[] { dTyp }, d);
+		final AnzeigeElementFigure figur = (AnzeigeElementFigure) ((GraphicalEditPart) viewer.getContents()
+				.getChildren().get(0)).getFigure();
+		new CommandStack().execute(new SetCommand(d,
+				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, kapsel));
+		assertEquals(AnzeigeInhaltTyp.FREITEXT_BI, figur.getInhalt());
+		assertEquals(220, figur.getImage().getBounds().width);
+		shell.dispose();
 	}
 
 	/**

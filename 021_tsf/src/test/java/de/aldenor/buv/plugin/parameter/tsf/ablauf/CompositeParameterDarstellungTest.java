@@ -9,6 +9,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.AnzeigeQuerschnit
 import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.AnzeigeQuerschnittTyp9A8EditPart;
 import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.AnzeigeTypAEditPart;
 import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.AnzeigeTypBEditPart;
+import de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts.AnzeigeTypDEditPart;
 import de.aldenor.buv.plugin.anlagendarstellung.einstellungen.SbaAnsichtProvider;
 import de.aldenor.buv.plugin.darstellung.model.Ansicht;
 import de.aldenor.buv.plugin.darstellung.model.DarstellungPackage;
@@ -91,7 +92,7 @@ public class CompositeParameterDarstellungTest {
 
 	private static Class<?> editPart(final DoTyp typ) {
 		return Stream.of(AnzeigeQuerschnittTyp9A8EditPart.class, AnzeigeQuerschnittTyp2EditPart.class, AnzeigeTypAEditPart.class,
-				AnzeigeTypBEditPart.class).filter(k -> k.getSimpleName().equals(typ.getId())).findFirst().orElse(null);
+				AnzeigeTypBEditPart.class, AnzeigeTypDEditPart.class).filter(k -> k.getSimpleName().equals(typ.getId())).findFirst().orElse(null);
 	}
 
 	@AfterClass
