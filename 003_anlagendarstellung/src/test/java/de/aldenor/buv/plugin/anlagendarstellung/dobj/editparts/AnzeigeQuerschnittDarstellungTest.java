@@ -29,6 +29,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVSender;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeInhaltAuswahlDialog;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeInhaltFreiTextDialog;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeFonts;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.fonts.VisuAnzeigeKapsel;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.SonderProgramm;
 import de.aldenor.buv.plugin.anlagendarstellung.util.Fg6Helper;
@@ -317,7 +318,10 @@ public class AnzeigeQuerschnittDarstellungTest {
 		new CommandStack().execute(new SetCommand(d,
 				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, kapsel));
 		assertEquals(AnzeigeInhaltTyp.FREITEXT_BI, figur.getInhalt());
-		assertEquals(220, figur.getImage().getBounds().width);
+		// gezeichnet werden die Zeichennamen ("B", "A"), so wie der Text sie ohne Zeichensatz ergibt
+		assertTrue(java.util.Arrays.equals(VisuAnzeigeFonts.getInstanz().erstelleBitmapSWT(new String[] { "B", "A" },
+				kapsel.getAusrichtung(), kapsel.getSchriftart(), 220, 24, kapsel.getAbstand()).getImageData().data, figur
+				.getImage().getImageData().data));
 		shell.dispose();
 	}
 
