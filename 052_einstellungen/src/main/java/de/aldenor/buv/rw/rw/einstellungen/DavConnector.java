@@ -22,7 +22,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
@@ -54,6 +56,9 @@ public class DavConnector implements ClientSenderInterface, ClientReceiverInterf
 	private final ClientDavInterface verbindung;
 
 	private final Set<SystemObject> angemeldet = new HashSet<SystemObject>();
+
+	/** je Objekt der zuletzt gesendete Inhalt, dessen Rückmeldung noch aussteht */
+	private final Map<SystemObject, String> gesendet = new HashMap<SystemObject, String>();
 
 	DavConnector(EinstellungenSpeichermanager p_manager, Rahmenwerk p_rahmenwerk) {
 		manager = p_manager;
@@ -132,7 +137,16 @@ public class DavConnector implements ClientSenderInterface, ClientReceiverInterf
 			}
 			verbindung.subscribeSender(this, obj, vorgabe, SenderRole.sender());
 			try {
+				synchronized (gesendet) {
+					gesendet.put(obj, p_xml);
+				}
 				verbindung.sendData(new ResultData(obj, vorgabe, System.currentTimeMillis(), data));
+			}
+			catch (Exception e) {
+				synchronized (gesendet) {
+					gesendet.remove(obj);
+				}
+				throw e;
 			}
 			finally {
 				verbindung.unsubscribeSender(this, obj, vorgabe);
@@ -143,15 +157,32 @@ public class DavConnector implements ClientSenderInterface, ClientReceiverInterf
 		}
 	}
 
+	/**
+	 * übernimmt geänderte Parameter; solange die Rückmeldung des zuletzt gesendeten Inhalts aussteht,
+	 * sind empfangene Inhalte ältere Stände und überschreiben die neueren Einstellungen nicht
+	 */
 	@Override
 	public void update(ResultData[] results) {
 		for (ResultData rd : results) {
 			if(rd.hasData()) {
 				SystemObject obj = rd.getObject();
+				String xml = rd.getData().getTextValue(ATT_DATEN).getText();
 				SpeicherKey key = obj.equals(verbindung.getLocalConfigurationAuthority())
 						? SpeicherKey.allgemeinNetzweit()
 						: new SpeicherKey(EinstellungOwnerType.BENUTZER, EinstellungLocation.NETZWERKWEIT, obj.getPid());
-				parse(rd.getData().getTextValue(ATT_DATEN).getText(), key);
+				// unter dem Sperrobjekt des Speicherns, damit keine Änderung zwischen Prüfung und Übernahme liegt
+				synchronized (manager.saveMutex) {
+					String eigen;
+					synchronized (gesendet) {
+						eigen = gesendet.get(obj);
+						if(xml.equals(eigen)) {
+							gesendet.remove(obj);
+						}
+					}
+					if(eigen == null) {
+						parse(xml, key);
+					}
+				}
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class EinstellungenSpeichermanager {
 	/**
 	 * ein mutex für das speichern von einstellungen
 	 */
-	private final Object saveMutex = new Object();
+	final Object saveMutex = new Object();
 
 	/**
 	 * ist das bundle mit dem DAV verbunden
