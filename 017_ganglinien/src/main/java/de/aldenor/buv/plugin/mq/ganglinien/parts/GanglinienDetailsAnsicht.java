@@ -105,7 +105,7 @@ public class GanglinienDetailsAnsicht
 			{
 				// Pushes the checkbox state into the observable so listeners of
 				// getReferenzGanglinieStatus see user clicks; setGanglinie sets the selection
-				// programmatically, which raises no selection event.
+				// through the observable too, so that it compares a click with the shown curve's state.
 				referenzGanglinieStatus.setValue(refCheckbox.getSelection());
 			}
 		});
@@ -159,7 +159,7 @@ public class GanglinienDetailsAnsicht
 		// The interval start is in milliseconds and is converted first; "EEE (dd.MM.y)" gives the
 		// weekday plus date, e.g. Tue (05.03.2024), locale dependent.
 		datumLabel.setText(DateTimeFormatter.ofPattern("EEE (dd.MM.y)").format(LocalDateTimeKonverter.fromMillis(ganglinie.getIntervall().getStart())));
-		refCheckbox.setSelection(ganglinie.isReferenz());
+		referenzGanglinieStatus.setValue(ganglinie.isReferenz());
 		
 		// An event type the data model cannot resolve marks the curve as a forecast, showing only
 		// the date block; a resolved one shows the history block with type, approximation and

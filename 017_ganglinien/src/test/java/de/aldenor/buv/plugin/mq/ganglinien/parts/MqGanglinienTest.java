@@ -2,13 +2,13 @@ package de.aldenor.buv.plugin.mq.ganglinien.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.mq.ganglinien.actions.GanglinienEditorInput;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OeffneMQGanglinienPerspektiveHandler;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OpenMqGlEditorHandler;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OpenMqNavigatorHandler;
+import de.aldenor.buv.plugin.mq.ganglinien.internal.RahmenwerkService;
 import de.aldenor.buv.plugin.mq.ganglinien.model.AxisType;
 import de.aldenor.buv.plugin.mq.ganglinien.model.ChartProperties;
 import de.aldenor.buv.plugin.mq.ganglinien.model.Ereignis;
@@ -19,30 +19,34 @@ import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
-import de.aldenor.iav.gllib.gllib.domain.MessQuerschnitt;
-import de.aldenor.iav.gllib.gllib.domain.Messwerte;
 import de.aldenor.iav.gllib.gllib.domain.MqGanglinie;
-import de.aldenor.iav.gllib.gllib.domain.Stuetzstelle;
+import de.aldenor.iav.gllib.gllib.domain.comm.GlAktualisierenAnfrage;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Die Befehle der MQ-Ganglinien (Perspektive, Navigator, Editor über das Kontextmenü) und das Modell des Editors aus den
- * Ganglinien des Speichers, gegen den DaV-Stand-in.
+ * Ganglinien des Speichers (im DaV-Stand-in), gegen den DaV-Stand-in.
  */
 public class MqGanglinienTest {
 
@@ -109,20 +113,34 @@ public class MqGanglinienTest {
 		assertEquals(Collections.singletonList("openEditor mq.a8.1 " + GanglinienprognoseEditor.EDITOR_ID), _aufrufe);
 	}
 
-	@Test
-	public void modellJeEreignistypMitReferenzganglinieAlsAktueller() {
-		final DataModel modell = _dav.getDataModel();
-		final SystemObject baustelle = modell.getObject("ereignisTyp.baustelle");
-		final List<Stuetzstelle<Messwerte>> werte = Collections.singletonList(new Stuetzstelle<Messwerte>(0, new Messwerte(1000.0, null, null, null, 80.0, null, null)));
-		final MqGanglinie erste = new MqGanglinie(1, new MessQuerschnitt("mq.a8.1"), baustelle, MqGanglinie.Typ.ABSOLUT, MqGanglinie.Approximation.POLYLINE, werte, null, 1, false);
-		final MqGanglinie referenz = new MqGanglinie(2, new MessQuerschnitt("mq.a8.1"), baustelle, MqGanglinie.Typ.ABSOLUT, MqGanglinie.Approximation.POLYLINE, werte, null, 3, true);
+	/** Öffnet den Editor wie die Workbench (im Realm ihres Displays) und gibt sein Modell. */
+	private MQGanglinienCharts oeffne(final SystemObject mq) throws Exception {
+		final GanglinienprognoseEditor editor = new GanglinienprognoseEditor();
+		final Exception[] fehler = new Exception[1];
+		Realm.runWithDefault(DisplayRealm.getRealm(Display.getDefault()), () -> {
+			try {
+				editor.init(attrappe(IEditorSite.class, null), new GanglinienEditorInput(mq));
+			}
+			catch(final PartInitException e) {
+				fehler[0] = e;
+			}
+		});
+		if(fehler[0] != null) {
+			throw fehler[0];
+		}
+		return editor.getCharts().getValue();
+	}
 
-		final MQGanglinienCharts charts = GanglinienprognoseEditor.erzeugeModell(modell.getObject("mq.a8.1"), List.of(erste, referenz));
+	@Test
+	public void ganglinienAusDemSpeicherReferenzGeaendertBeimNaechstenOeffnen() throws Exception {
+		final SystemObject mq = _dav.getDataModel().getObject("mq.a8.1");
+		// the curves of the stand-in's data file: two under the event type Baustelle, the reference (id 1) the current one
+		MQGanglinienCharts charts = oeffne(mq);
 		assertEquals("mq.a8.1", charts.getMessquerschnitt());
 		assertEquals(1, charts.getEreignisse().size());
-		final Ereignis ereignis = charts.getEreignisse().get(0);
+		Ereignis ereignis = charts.getEreignisse().get(0);
 		assertEquals(2, ereignis.getGanglinien().size());
-		assertSame(referenz, ereignis.getAktuelleGanglinie().getGanglinie());
+		assertEquals(1, ereignis.getAktuelleGanglinie().getGanglinie().getGanglinieId());
 		assertEquals("Baustelle", new GanglinienprognoseEditor().resolveName(ereignis));
 
 		final ChartProperties cp = charts.getChartProperties();
@@ -130,5 +148,16 @@ public class MqGanglinienTest {
 		assertFalse(cp.getLineMap().get(SeriesType.QLKW).isVisible());
 		assertEquals(AxisType.VKM_H, cp.getLineMap().get(SeriesType.VKFZ).getAxisType());
 		assertTrue(cp.getAxisMap().get(AxisType.QFZ_H).isLeftSide());
+
+		// the other one made the reference, as the page's "Referenzganglinie" box sends it to the store
+		final MqGanglinie alt = ereignis.getGanglinien().get(0).getGanglinie();
+		final MqGanglinie neu = ereignis.getGanglinien().get(1).getGanglinie();
+		alt.setReferenz(false);
+		neu.setReferenz(true);
+		RahmenwerkService.getService().getGlSpeicherClient().aktualisiereGanglinien(
+		        GlAktualisierenAnfrage.of(RahmenwerkService.getService().getGanglinienAnfrager(), "test", List.of(neu, alt)), Duration.ofSeconds(10));
+		ereignis = oeffne(mq).getEreignisse().get(0);
+		assertEquals(2, ereignis.getAktuelleGanglinie().getGanglinie().getGanglinieId());
+		assertFalse(ereignis.getGanglinien().get(0).getGanglinie().isReferenz());
 	}
 }
