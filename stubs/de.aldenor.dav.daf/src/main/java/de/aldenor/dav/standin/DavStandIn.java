@@ -34,23 +34,25 @@ import de.aldenor.dav.daf.main.impl.Tok;
  * users there, online data from senders and sources to receivers and drains (a new receiver gets the
  * current dataset), parameters (what is sent under asp.parameterVorgabe is published under
  * asp.parameterSoll; data of a parameter atg in the data file is its first dataset there), dynamic objects and set changes seen by every client, and an archive of what it
- * has distributed. One text line per message (see ClientDavConnection).
+ * has distributed (and of the data file's archiv records). One text line per message (see ClientDavConnection). It hosts
+ * the stand-in of the protocol and evaluation application (PuaStandIn), reached by "pua" requests.
  */
 public final class DavStandIn {
 	private static final String VORGABE = "asp.parameterVorgabe";
 	private static final String SOLL = "asp.parameterSoll";
 	private final ServerSocket _server;
 	private final String _text;
-	private final Modell _m;
+	final Modell _m;
 	private final List<Sitzung> _sitzungen = new CopyOnWriteArrayList<>();
 	private final List<String> _journal = new ArrayList<>();
 	/** Current dataset per "object atg asp sim": "time state value". */
 	private final Map<String, String> _aktuell = new HashMap<>();
 	/** History per "object atg asp sim": "archivetime time state value". */
-	private final Map<String, List<String>> _historie = new HashMap<>();
+	final Map<String, List<String>> _historie = new HashMap<>();
 	private final Map<String, Integer> _quellen = new HashMap<>();
 	/** Single-serving passwords per user id. */
 	private final Map<Long, List<String>> _einmal = new HashMap<>();
+	private final PuaStandIn _pua = new PuaStandIn(this);
 
 	private DavStandIn(int port, String text) throws IOException {
 		// the clients get the configuration without the users' passwords
@@ -68,6 +70,17 @@ public final class DavStandIn {
 					for(String asp : d == null ? List.<String>of() : asps) _aktuell.put(o.getId() + " " + atg.getPid() + " " + asp + " 0", System.currentTimeMillis() + " " + DataState.DATA.getCode() + " " + d.valueToString());
 				}
 			}
+		}
+		// the data file's archived datasets, dated minutes before the start; the latest is the current one
+		long start = System.currentTimeMillis();
+		for(String[] a : _m._archiv) {
+			String schluessel = a[0] + " " + a[1] + " " + a[2] + " 0";
+			long zeit = start - Long.parseLong(a[3]) * 60000;
+			_historie.computeIfAbsent(schluessel, k -> new ArrayList<>()).add(zeit + " " + zeit + " " + DataState.DATA.getCode() + " " + a[4]);
+		}
+		for(Map.Entry<String, List<String>> e : _historie.entrySet()) {
+			e.getValue().sort((x, y) -> Long.compare(Long.parseLong(x.split(" ", 2)[0]), Long.parseLong(y.split(" ", 2)[0])));
+			_aktuell.putIfAbsent(e.getKey(), e.getValue().get(e.getValue().size() - 1).split(" ", 2)[1]);
 		}
 		_server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread t = new Thread(this::annehmen, "DaV-Stand-in");
@@ -141,7 +154,7 @@ public final class DavStandIn {
 		}
 	}
 
-	private void verteilen(String schluessel, long zeit, int zustand, String wert) {
+	void verteilen(String schluessel, long zeit, int zustand, String wert) {
 		String datensatz = zeit + " " + zustand + " " + wert;
 		_aktuell.put(schluessel, datensatz);
 		_historie.computeIfAbsent(schluessel, k -> new ArrayList<>()).add(System.currentTimeMillis() + " " + datensatz);
@@ -306,6 +319,8 @@ public final class DavStandIn {
 					}
 					return treffer.size() + (treffer.isEmpty() ? "" : " " + String.join(" ", treffer));
 				}
+				case "pua":
+					return _pua.bearbeiten(t);
 				case "neu": {
 					SystemObject typ = _m.getObject(t.nextLong());
 					String pid = t.next();
@@ -353,7 +368,7 @@ public final class DavStandIn {
 	}
 
 	/** Creates an object, with the sets that its type declares; returns its id. */
-	private long neu(SystemObjectType typ, String pid, String name, long bereich) {
+	long neu(SystemObjectType typ, String pid, String name, long bereich) {
 		long id = _m.naechsteId();
 		aendern("neu", id, typ.getId(), pid, name, bereich);
 		if(!(typ instanceof DynamicObjectType)) {

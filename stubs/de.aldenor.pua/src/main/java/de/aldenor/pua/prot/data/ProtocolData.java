@@ -17,7 +17,17 @@ public interface ProtocolData extends Data {
 
 	/** The protocol value of a dataset. */
 	static ProtocolData of(Data daten) {
+		return of(daten, true);
+	}
+
+	/** A protocol value without data (the object had none at that time): a dataset of its attribute group, unset. */
+	static ProtocolData none(Data daten) {
+		return of(daten, false);
+	}
+
+	private static ProtocolData of(Data daten, boolean wert) {
 		return (ProtocolData)Proxy.newProxyInstance(ProtocolData.class.getClassLoader(), new Class<?>[] {ProtocolData.class}, (p, m, a) -> {
+			if(!wert && m.getName().equals("hasValue")) return false;
 			if(m.isDefault()) return InvocationHandler.invokeDefault(p, m, a);
 			try {
 				return m.invoke(daten, a);

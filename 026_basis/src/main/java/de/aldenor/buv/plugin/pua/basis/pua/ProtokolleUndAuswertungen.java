@@ -2,30 +2,23 @@ package de.aldenor.buv.plugin.pua.basis.pua;
 
 import de.aldenor.buv.plugin.pua.basis.pua.daten.ProtokollInformationen;
 import de.aldenor.dav.daf.main.ClientDavInterface;
-import de.aldenor.dav.daf.main.config.ConfigurationArea;
-import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.DynamicObject;
-import de.aldenor.dav.daf.main.config.DynamicObjectType;
-import de.aldenor.dav.daf.main.config.SystemObject;
-import de.aldenor.dav.daf.main.config.SystemObjectType;
 import de.aldenor.pua.prot.client.ProtocolListener;
+import de.aldenor.pua.prot.client.ProtocolRequester;
 import de.aldenor.pua.prot.client.ProtocolResultStream;
 import de.aldenor.pua.prot.util.ProcessingParameter;
 import de.aldenor.pua.prot.util.ProtocolRequestResult;
 import de.aldenor.sys.funclib.losb.datk.AtlBase;
 import de.aldenor.sys.funclib.losb.datk.AtlMeta;
 import de.aldenor.sys.funclib.losb.exceptions.FailureException;
+import de.aldenor.sys.funclib.losb.util.Tuple;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 
 /**
  * Enthält alle Methoden, die auf die Protokoll- und Auswertungsapplikation (PuA) zugreifen. Skripte sind
- * dynamische Objekte vom Typ {@value #TYP_SKRIPT} am Datenverteiler; Protokolle erstellt die PuA, die
- * sich dazu als Applikation {@value #PID_PUA} anmeldet.
+ * dynamische Objekte vom Typ {@value #TYP_SKRIPT} am Datenverteiler, die die PuA mit ihrem Quelltext anlegt;
+ * Protokolle erstellt die PuA ({@value #PID_PUA}) und hält sie je Ersteller, bis sie gelesen bzw. gelöscht werden.
  */
 public class ProtokolleUndAuswertungen {
 
@@ -37,23 +30,20 @@ public class ProtokolleUndAuswertungen {
 
 	private final ClientDavInterface _connection;
 
+	private final ProtocolRequester _pua;
+
 	private ProtocolRequestResult _requestResult = null;
 
 	private final Vector<ProtokollInformationen> _ungelesen = new Vector<ProtokollInformationen>();
 
 	private final Vector<ProtokollInformationen> _gespeichert = new Vector<ProtokollInformationen>();
 
-	private final Map<Long, ProtocolResultStream> _streams = new HashMap<Long, ProtocolResultStream>();
-
-	private final Map<String, AtlBase> _skriptBeschreibungen = new HashMap<String, AtlBase>();
-
-	private final List<ProtocolListener> _listener = new ArrayList<ProtocolListener>();
-
 	/**
 	 * @param connection Verbindung zum Datenverteiler
 	 */
 	public ProtokolleUndAuswertungen(final ClientDavInterface connection) {
 		_connection = connection;
+		_pua = new ProtocolRequester(connection);
 	}
 
 	/**
@@ -65,29 +55,7 @@ public class ProtokolleUndAuswertungen {
 	 * @param quelle Quelltext des Skripts
 	 */
 	public void erstelleSkript(final String pid, final String name, final AtlBase atlBase, final String quelle) {
-		final DataModel model = _connection.getDataModel();
-		if(pid == null || quelle == null || quelle.isEmpty()) {
-			_requestResult = new ProtocolRequestResult(false, "Skript " + pid + " ohne Pid oder Quelltext");
-			return;
-		}
-		SystemObject skript = model.getObject(pid);
-		if(skript == null) {
-			final SystemObjectType typ = model.getType(TYP_SKRIPT);
-			if(!(typ instanceof DynamicObjectType)) {
-				_requestResult = new ProtocolRequestResult(false, "Der Typ " + TYP_SKRIPT + " ist nicht konfiguriert");
-				return;
-			}
-			try {
-				final ConfigurationArea bereich = model.getConfigurationAuthority().getConfigurationArea();
-				skript = bereich.createDynamicObject((DynamicObjectType)typ, pid, name);
-			}
-			catch(Exception e) {
-				_requestResult = new ProtocolRequestResult(false, "Skript " + pid + " nicht angelegt: " + e.getMessage());
-				return;
-			}
-		}
-		_skriptBeschreibungen.put(pid, atlBase);
-		_requestResult = new ProtocolRequestResult(true, null);
+		_requestResult = _pua.createScript(pid == null ? "" : pid, name == null ? "" : name, atlBase == null ? "" : atlBase.toString(), quelle == null ? "" : quelle);
 	}
 
 	/**
@@ -104,20 +72,20 @@ public class ProtokolleUndAuswertungen {
 	 * @return Ergebnis der Anfrage
 	 */
 	public ProtocolRequestResult holeSkriptInformationen(final DynamicObject skript, final StringBuffer beschreibung, final AtlMeta laengeArray) {
-		final AtlBase atl = _skriptBeschreibungen.get(skript.getPid());
-		if(atl == null) {
+		final String info = _pua.getScriptDescription(skript.getPid());
+		if(info == null) {
 			return new ProtocolRequestResult(false, "Keine Beschreibung zu Skript " + skript.getPid());
 		}
-		beschreibung.append(atl);
+		beschreibung.append(info);
 		return new ProtocolRequestResult(true, null);
 	}
 
 	/**
-	 * @param benutzer Benutzername
+	 * @param benutzer Benutzername; ohne ihn (ein Programm ohne Anmeldedialog) der Benutzer der Verbindung
 	 * @return ob die Liste geladen wurde
 	 */
 	public boolean aktualisiereListeUngeleseneProtokolle(final String benutzer) {
-		return benutzer != null;
+		return lade(_ungelesen, benutzer, false);
 	}
 
 	/**
@@ -125,7 +93,22 @@ public class ProtokolleUndAuswertungen {
 	 * @return ob die Liste geladen wurde
 	 */
 	public boolean aktualisiereListeGespeicherteProtokolle(final String benutzer) {
-		return benutzer != null;
+		return lade(_gespeichert, benutzer, true);
+	}
+
+	private boolean lade(final Vector<ProtokollInformationen> liste, final String benutzer, final boolean gespeichert) {
+		try {
+			final Vector<ProtokollInformationen> neu = new Vector<ProtokollInformationen>();
+			for(Tuple<Long, ProcessingParameter> p : _pua.getProtocols(benutzer != null ? benutzer : _connection.getLocalUser().getName(), gespeichert)) {
+				neu.add(new ProtokollInformationen(p));
+			}
+			liste.clear();
+			liste.addAll(neu);
+			return true;
+		}
+		catch(IllegalStateException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -143,11 +126,13 @@ public class ProtokolleUndAuswertungen {
 	}
 
 	/**
+	 * Liest ein ungelesenes Protokoll; die PuA führt es danach als gelesen.
+	 *
 	 * @param id Protokoll-Id
 	 * @return der Ergebnis-Stream oder <code>null</code>, falls kein ungelesenes Protokoll diese Id hat
 	 */
 	public ProtocolResultStream zugriffAufUngelesenesProtokoll(final long id) {
-		return enthaelt(_ungelesen, id) ? _streams.get(id) : null;
+		return _pua.readProtocol(id, false);
 	}
 
 	/**
@@ -155,7 +140,7 @@ public class ProtokolleUndAuswertungen {
 	 * @return der Ergebnis-Stream oder <code>null</code>, falls kein gespeichertes Protokoll diese Id hat
 	 */
 	public ProtocolResultStream zugriffAufGespeichertesProtokoll(final long id) {
-		return enthaelt(_gespeichert, id) ? _streams.get(id) : null;
+		return _pua.readProtocol(id, true);
 	}
 
 	/**
@@ -163,12 +148,11 @@ public class ProtokolleUndAuswertungen {
 	 * @return Ergebnis der Anfrage
 	 */
 	public ProtocolRequestResult loescheGespeichertesProtokoll(final long id) {
-		if(!enthaelt(_gespeichert, id)) {
-			return new ProtocolRequestResult(false, "Kein gespeichertes Protokoll mit der Id " + id);
+		final ProtocolRequestResult ergebnis = _pua.deleteProtocol(id);
+		if(ergebnis.isRequestSuccessful()) {
+			_gespeichert.removeIf(p -> p.getId() == id);
 		}
-		_gespeichert.removeIf(p -> p.getId() == id);
-		_streams.remove(id);
-		return new ProtocolRequestResult(true, null);
+		return ergebnis;
 	}
 
 	/**
@@ -193,10 +177,7 @@ public class ProtokolleUndAuswertungen {
 		if(processingParameter.getScript() == null) {
 			throw new FailureException("Kein Skript angegeben");
 		}
-		if(_connection.getDataModel().getObject(PID_PUA) == null) {
-			throw new FailureException("Die Protokoll- und Auswertungsapplikation ist nicht am Datenverteiler angemeldet");
-		}
-		throw new FailureException("Die Protokoll- und Auswertungsapplikation hat die Anfrage nicht beantwortet");
+		return _pua.createProtocol(processingParameter);
 	}
 
 	/**
@@ -204,16 +185,21 @@ public class ProtokolleUndAuswertungen {
 	 * @return Ergebnis der Anfrage
 	 */
 	public ProtocolRequestResult abbruchProtokollerstellung(final long id) {
-		return new ProtocolRequestResult(false, "Keine laufende Protokollerstellung mit der Id " + id);
+		return _pua.cancelProtocol(id);
 	}
 
 	/**
-	 * @param listener Listener
+	 * @param listener Listener, erfährt jedes neue Protokoll
 	 * @return Ergebnis der Anfrage
-	 * @throws FailureException nie
+	 * @throws FailureException falls die PuA nicht erreichbar ist
 	 */
 	public ProtocolRequestResult addProtokollListener(final ProtocolListener listener) throws FailureException {
-		_listener.add(listener);
+		try {
+			_pua.addProtocolListener(listener);
+		}
+		catch(RuntimeException e) {
+			throw new FailureException("Listener nicht angemeldet: " + e.getMessage(), e);
+		}
 		return new ProtocolRequestResult(true, null);
 	}
 
@@ -223,7 +209,7 @@ public class ProtokolleUndAuswertungen {
 	 * @throws FailureException nie
 	 */
 	public ProtocolRequestResult removeProtokollListener(final ProtocolListener listener) throws FailureException {
-		return new ProtocolRequestResult(_listener.remove(listener), null);
+		return new ProtocolRequestResult(_pua.removeProtocolListener(listener), null);
 	}
 
 	/**
@@ -247,14 +233,5 @@ public class ProtokolleUndAuswertungen {
 			System.out.println(protokollInformationen);
 		}
 		System.out.println(stream);
-	}
-
-	private static boolean enthaelt(final List<ProtokollInformationen> liste, final long id) {
-		for(ProtokollInformationen p : liste) {
-			if(p.getId() == id) {
-				return true;
-			}
-		}
-		return false;
 	}
 }

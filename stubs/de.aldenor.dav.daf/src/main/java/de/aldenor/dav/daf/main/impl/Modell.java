@@ -33,6 +33,8 @@ public class Modell implements DataModel {
 	long _ersteNeueId;
 	/** Users' passwords by user object id. */
 	public final Map<Long, String> _passwoerter = new HashMap<>();
+	/** Archived datasets of the data file: object id, atg pid, aspect pid, minutes before the start, value. */
+	public final List<String[]> _archiv = new ArrayList<>();
 
 	public Modell(String text, ClientDavConnection dav) {
 		_dav = dav;
@@ -169,6 +171,14 @@ public class Modell implements DataModel {
 					Obj x = obj(t.next());
 					Atg atg = (Atg)obj(t.next());
 					zuletzt.add(() -> x._kd.put(atg._id, DataImpl.lies(this, atg, t).festlegen()));
+					o = null;
+				}
+				case "archiv" -> {
+					Obj x = obj(t.next());
+					Atg atg = (Atg)obj(t.next());
+					String asp = t.next();
+					String minuten = t.next();
+					zuletzt.add(() -> _archiv.add(new String[] {String.valueOf(x._id), atg._pid, asp, minuten, DataImpl.lies(this, atg, t).festlegen().valueToString()}));
 					o = null;
 				}
 				default -> throw new IllegalArgumentException("Unbekannter Eintrag: " + t);
