@@ -91,9 +91,9 @@ public class ActionSkripteErstellen implements IWorkbenchWindowActionDelegate {
 								// included in the total.
 								gesamt++;
 								try {
-									uri = FileLocator.resolve(url).toURI();
-									// new File(uri) accepts only a file: URI, so the resolved
-									// entry has to exist on disk.
+									uri = FileLocator.toFileURL(url).toURI();
+									// new File(uri) accepts only a file: URI, so an entry of a
+									// bundle jar is copied to disk first.
 									File skriptDateiF = new File(uri);
 									source = new BufferedReader(new FileReader(skriptDateiF));
 									buffer = new StringBuffer();
