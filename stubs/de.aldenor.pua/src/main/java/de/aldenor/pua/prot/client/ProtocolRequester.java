@@ -172,7 +172,8 @@ public class ProtocolRequester {
 			java.util.Arrays.fill(dataTimes, -1);
 			for(int i = 0; i < c; i++) {
 				ResultData d = ((ClientDavConnection)_dav).ergebnis(objects.get(assignment[i]), dd[i], t);
-				values[i] = new ResultValue(d.getData() == null ? ProtocolData.none(_dav.createData(dd[i].getAttributeGroup())) : ProtocolData.of(d.getData()));
+				String name = dd[i].getAttributeGroup().getName();
+				values[i] = new ResultValue(d.getData() == null ? ProtocolData.none(_dav.createData(dd[i].getAttributeGroup()), name) : ProtocolData.of(d.getData(), name));
 				if(d.getData() != null) dataTimes[assignment[i]] = Math.max(dataTimes[assignment[i]], d.getDataTime());
 			}
 			rows.add(new ProtocolResultData(time, values, dataTimes));

@@ -17,17 +17,23 @@ public interface ProtocolData extends Data {
 
 	/** The protocol value of a dataset. */
 	static ProtocolData of(Data daten) {
-		return of(daten, true);
+		return of(daten, true, null);
+	}
+
+	/** The protocol value of a whole dataset, named after its attribute group (the name that callers compare). */
+	static ProtocolData of(Data daten, String name) {
+		return of(daten, true, name);
 	}
 
 	/** A protocol value without data (the object had none at that time): a dataset of its attribute group, unset. */
-	static ProtocolData none(Data daten) {
-		return of(daten, false);
+	static ProtocolData none(Data daten, String name) {
+		return of(daten, false, name);
 	}
 
-	private static ProtocolData of(Data daten, boolean wert) {
+	private static ProtocolData of(Data daten, boolean wert, String name) {
 		return (ProtocolData)Proxy.newProxyInstance(ProtocolData.class.getClassLoader(), new Class<?>[] {ProtocolData.class}, (p, m, a) -> {
 			if(!wert && m.getName().equals("hasValue")) return false;
+			if(name != null && m.getName().equals("getName")) return name;
 			if(m.isDefault()) return InvocationHandler.invokeDefault(p, m, a);
 			try {
 				return m.invoke(daten, a);

@@ -10,6 +10,11 @@ import static org.junit.Assert.fail;
 import de.aldenor.buv.plugin.pua.basis.pua.daten.ProtokollInformationen;
 import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.daf.main.ClientDavParameters;
+import de.aldenor.dav.daf.main.ClientSenderInterface;
+import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.ResultData;
+import de.aldenor.dav.daf.main.SenderRole;
 import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
@@ -81,6 +86,7 @@ public class ProtokolleUndAuswertungenPuaTest {
 		assertEquals(2280, zeilen.get(0).values[0].getValue().getItem("QKfz").getUnscaledValue("Wert").intValue());
 		assertEquals(2400, zeilen.get(5).values[0].getValue().getItem("QKfz").getUnscaledValue("Wert").intValue());
 		assertEquals(zeilen.get(5).getTimeStamp(), zeilen.get(5).dataTimeStamps[0]);
+		assertEquals("Verkehrsdaten Kurzzeit Messquerschnitt", zeilen.get(0).values[0].getValue().getName());
 		assertEquals(Long.valueOf(stream.getProtocolId()), neue.poll(10, TimeUnit.SECONDS));
 
 		assertTrue(pua.aktualisiereListeUngeleseneProtokolle("Tester"));
@@ -98,6 +104,33 @@ public class ProtokolleUndAuswertungenPuaTest {
 		assertTrue(pua.getListeGespeicherteProtokolle().isEmpty());
 		assertNull(pua.zugriffAufGespeichertesProtokoll(stream.getProtocolId()));
 		assertFalse(pua.loescheGespeichertesProtokoll(stream.getProtocolId()).isRequestSuccessful());
+
+		// ein Änderungsprotokoll füllt nur die Spalten, deren Objekt zu der Zeit Daten hatte, sonst der letzte Stand
+		SystemObject mq2 = m.getObject("mq.a8.2");
+		DataDescription dd = new DataDescription(m.getAttributeGroup("atg.verkehrsDatenKurzZeitMq"), m.getAspect("asp.agregation1Minute"));
+		ClientSenderInterface sender = new ClientSenderInterface() {
+			public void dataRequest(SystemObject object, DataDescription dataDescription, byte state) {
+			}
+
+			public boolean isRequestSupported(SystemObject object, DataDescription dataDescription) {
+				return false;
+			}
+		};
+		_dav.subscribeSender(sender, mq2, dd, SenderRole.source());
+		Data d = _dav.createData(dd.getAttributeGroup());
+		d.getItem("QKfz").getUnscaledValue("Wert").set(1500);
+		_dav.sendData(new ResultData(mq2, dd, jetzt - 5 * 60000, d));
+		p.setPseudoObjects(Map.of("mq0", new String[] {"mq.a8.1", "mq.a8.2"}));
+		for(boolean delta : new boolean[] {false, true}) {
+			p.setDeltaProtocol(delta);
+			ProtocolResultStream beide = pua.erstelleProtokollOhneAusgabe(p);
+			assertEquals(1, beide.getAdministrationData().getObjectAssignment()[1]);
+			ProtocolResultData zeile = beide.getResultData().get(5);
+			assertEquals(jetzt - 5 * 60000, zeile.getTimeStamp());
+			assertEquals(1500, zeile.values[1].getValue().getItem("QKfz").getUnscaledValue("Wert").intValue());
+			assertEquals(!delta, zeile.values[0].getValue().hasValue());
+			assertEquals(delta ? -1 : zeilen.get(4).getTimeStamp(), zeile.dataTimeStamps[0]);
+		}
 
 		ProcessingParameter ohneObjekt = new ProcessingParameter(skript, null, (short)0);
 		ohneObjekt.setAspBindings(Map.of("asp0", "asp.agregation1Minute"));
