@@ -582,6 +582,9 @@ public class TChart {
 					int lastY = 0;
 					for (int k = 0; k < v[0].length; k++) {
 						if (s.isBreak(v[1][k])) {
+							// a quantized value holds up to the next point, a gap too
+							if (offen && gr.getType() == 4)
+								p.lineTo(toPixelX(v[0][k]), lastY);
 							offen = false;
 							if (rs != null && rs.getBreakRenderer() != null)
 								rs.getBreakRenderer().renderBreak(g, toPixelX(v[0][k]), plotArea.y + plotArea.height);

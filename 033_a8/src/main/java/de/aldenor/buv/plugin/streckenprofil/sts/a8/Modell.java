@@ -7,6 +7,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AnzeigeQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.DiagrammEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.RealerStreckenAbschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.Strecke;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenEintrag;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenKnoten;
@@ -227,6 +228,14 @@ public class Modell {
 	 */
 	public List<AnzeigeQuerschnitt> getAlleAnzeigequerschnitte() {
 		return alle(AnzeigeQuerschnitt.class);
+	}
+
+	/**
+	 * @return die realen Streckenabschnitte des Streckenzugs, auf äußeren und inneren Straßensegmenten
+	 */
+	@SuppressWarnings("rawtypes")
+	public List<RealerStreckenAbschnitt> getAlleRealenStreckenAbschnitte() {
+		return alle(RealerStreckenAbschnitt.class);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.ExportGridAction;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.chart.StreckenprofilChartBuilder;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigatorAktualisierenAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
@@ -45,8 +46,15 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKno
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import org.eclipse.birt.chart.model.ChartWithAxes;
+import org.eclipse.birt.chart.model.attribute.Image;
+import org.eclipse.birt.chart.model.component.Axis;
+import org.eclipse.birt.chart.model.data.SeriesDefinition;
+import org.eclipse.birt.chart.model.type.ScatterSeries;
 import org.eclipse.birt.chart.util.PluginSettings;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -268,6 +276,37 @@ public class StreckenprofilTest {
 			shell.dispose();
 			datei.delete();
 		}
+	}
+
+	/**
+	 * Die statische Beschilderung der Straßensegmente des Streckenzugs (atg.verkehrsBeschraenkung des
+	 * Stand-in) an ihren Positionen, und im Diagramm das Schild der Höchstgeschwindigkeit an jedem
+	 * Messquerschnitt.
+	 */
+	@Test
+	public void statischeBeschilderung() throws Exception {
+		final Modell modell = a8NordSued();
+		final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
+		lp.setTypDatenQuelle(TypDatenQuellen.MQ);
+		lp.setTypVerkehrsDaten(TypVerkehrsDaten.VKFZ);
+		modell.getLineProperties().add(lp);
+		modell.getChartProperties().setGeschwindigkeitsLimitIcons(true);
+		modell.getEMFModell().setWegeCalculator(new WegeCalculatorJob(modell.getEMFModell()));
+		modell.getEMFModell().getWegeCalculator().schedule();
+		modell.getEMFModell().getWegeCalculator().join();
+		final StreckenprofilChartBuilder builder = new StreckenprofilChartBuilder(modell);
+		// 120 am Anfang, 100 bei 2000 m, 80 im AK (4000 m), Ende der Verkehrsbeschränkung 1500 m nach dem AK (5800 m)
+		assertEquals(Map.of(0.0, 120.0, 2000.0, 100.0, 4000.0, 80.0, 5800.0, 500.0), builder.ermittleStatischeSchildDaten3());
+		final Map<Double, Double> mitUeberholverboten = builder.ermittleStatischeSchildDaten3(true);
+		assertEquals(530.0, mitUeberholverboten.get(2500.0), 0.0);
+		assertEquals(510.0, mitUeberholverboten.get(5800.0), 0.0);
+		// an den Messquerschnitten (1200 m und 5100 m) die Schilder 120 und 80 auf der Geschwindigkeitsachse
+		final Axis v = ((ChartWithAxes) builder.getChart()).getPrimaryBaseAxes()[0].getAssociatedAxes().get(0);
+		final SeriesDefinition schilder = v.getSeriesDefinitions().get(v.getSeriesDefinitions().size() - 1);
+		assertEquals(2, schilder.getSeries().size());
+		assertEquals(Arrays.asList(null, 80.0), schilder.getSeries().get(0).getDataSet().getValues());
+		assertEquals(Arrays.asList(120.0, null), schilder.getSeries().get(1).getDataSet().getValues());
+		assertTrue(((Image) ((ScatterSeries) schilder.getSeries().get(1)).getMarkers().get(0).getFill()).getURL().endsWith("/icons/beschraenkung120.png"));
 	}
 
 	private static final String Activator_FILE_EXTENSION = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.FILE_EXTENSION;

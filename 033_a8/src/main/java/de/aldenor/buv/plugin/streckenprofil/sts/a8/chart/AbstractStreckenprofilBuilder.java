@@ -1,32 +1,47 @@
 package de.aldenor.buv.plugin.streckenprofil.sts.a8.chart;
 
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.Modell;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.StreckenprofilUtil;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AchsenBeschreibung;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.AnzeigeQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.RealerStreckenAbschnitt;
+import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmanzeigenglobal.objekte.Anzeige;
 import de.aldenor.sys.funclib.bitctrl.modell.tmanzeigenglobal.onlinedaten.OdAnzeigeEigenschaftIst;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.birt.chart.model.Chart;
 import org.eclipse.birt.chart.model.attribute.LineStyle;
+import org.eclipse.birt.chart.model.attribute.Marker;
 import org.eclipse.birt.chart.model.attribute.MarkerType;
 import org.eclipse.birt.chart.model.attribute.Position;
 import org.eclipse.birt.chart.model.attribute.TickStyle;
+import org.eclipse.birt.chart.model.attribute.impl.ImageImpl;
 import org.eclipse.birt.chart.model.component.Axis;
 import org.eclipse.birt.chart.model.component.MarkerLine;
 import org.eclipse.birt.chart.model.component.Series;
 import org.eclipse.birt.chart.model.component.impl.MarkerLineImpl;
+import org.eclipse.birt.chart.model.data.SeriesDefinition;
 import org.eclipse.birt.chart.model.data.impl.NumberDataElementImpl;
+import org.eclipse.birt.chart.model.data.impl.NumberDataSetImpl;
+import org.eclipse.birt.chart.model.data.impl.SeriesDefinitionImpl;
 import org.eclipse.birt.chart.model.type.BarSeries;
 import org.eclipse.birt.chart.model.type.LineSeries;
+import org.eclipse.birt.chart.model.type.ScatterSeries;
+import org.eclipse.birt.chart.model.type.impl.ScatterSeriesImpl;
 
 /**
  * Basis der Erbauer der Diagramme eines Streckenprofils: hält das Modell und die Positionen der
@@ -39,6 +54,13 @@ public abstract class AbstractStreckenprofilBuilder {
 
 	/** Positionen der Messquerschnitte (Weg in Metern) mit ihrem Wert auf der x-Serie. */
 	private final Map<Double, Double> streckenprofilPositionenMap = new TreeMap<Double, Double>();
+
+	/**
+	 * Schild je Zustand von <code>atg.verkehrsBeschraenkung</code> ({@link AttVerkehrsBeschraenkungWrapper}):
+	 * Höchstgeschwindigkeit 10-130, 500 Ende der Beschränkungen, Überholverbote 520 (allgemein), 530
+	 * (Lkw), 540 (bei Nässe), 510 Ende aller Verkehrsbeschränkungen; 0 ohne Schild.
+	 */
+	private static final int[] SCHILDER = {0, 520, 530, 540, 0, 40, 50, 60, 70, 80, 100, 120, 130, 10, 20, 30, 500, 510 };
 
 	/** zuletzt gemeldete Zustände der Anzeigen je Anzeigequerschnitt */
 	private final Map<AnzeigeQuerschnitt, Map<Anzeige, OdAnzeigeEigenschaftIst.Daten>> anzeigeDaten = new HashMap<AnzeigeQuerschnitt, Map<Anzeige, OdAnzeigeEigenschaftIst.Daten>>();
@@ -114,8 +136,24 @@ public abstract class AbstractStreckenprofilBuilder {
 	 */
 	public TreeMap<Double, Double> ermittleStatischeSchildDaten3(final boolean mitUeberholverboten) {
 		final TreeMap<Double, Double> result = new TreeMap<Double, Double>();
-		for(final Double position : streckenprofilPositionenMap.keySet()) {
-			result.put(position, null);
+		for(final RealerStreckenAbschnitt<?> abschnitt : model.getAlleRealenStreckenAbschnitte()) {
+			final SystemObject segment = abschnitt.getStrassenSegment().getSystemObject();
+			final Data daten = segment.getConfigurationData(segment.getDataModel().getAttributeGroup("atg.verkehrsBeschraenkung")); //$NON-NLS-1$
+			if(daten == null || !ActivationState.ACTIVE.equals(abschnitt.getState())) {
+				continue;
+			}
+			final Data.Array schilder = daten.getArray("VerkehrsBeschraenkung"); //$NON-NLS-1$
+			for(int i = 0; i < schilder.getLength(); i++) {
+				final int zustand = schilder.getItem(i).getUnscaledValue("Beschraenkung").intValue(); //$NON-NLS-1$
+				int schild = zustand >= 0 && zustand < SCHILDER.length ? SCHILDER[zustand] : 0;
+				if(schild >= 510 && !mitUeberholverboten) {
+					// ohne Überholverbote beendet das Ende der Verkehrsbeschränkung die Geschwindigkeitsbeschränkung
+					schild = schild == 510 ? 500 : 0;
+				}
+				if(schild != 0) {
+					result.put(abschnitt.getWegBisher() + schilder.getItem(i).getUnscaledValue("Offset").doubleValue(), (double) schild); //$NON-NLS-1$
+				}
+			}
 		}
 		return result;
 	}
@@ -232,18 +270,39 @@ public abstract class AbstractStreckenprofilBuilder {
 	}
 
 	/**
-	 * Markiert die Anzeigequerschnitte des Streckenzugs auf der x-Achse, soweit ihr Weg im
-	 * Diagramm liegt.
+	 * Zeichnet an den Positionen der x-Serie das Schild der dort statisch beschilderten
+	 * Höchstgeschwindigkeit als Symbol in der Höhe ihres Werts auf der Geschwindigkeitsachse, je
+	 * Geschwindigkeit eine Serie; ohne Geschwindigkeitsachse wird nichts gezeichnet.
 	 */
 	protected void erzeugeStatischeGeschwindigkeitsBegrenzungsIcons(final Axis yAchse, final Map<Double, Double> positionen) {
-		if(getChart() == null) {
+		if(yAchse == null) {
 			return;
 		}
-		final Axis xAchse = ((org.eclipse.birt.chart.model.ChartWithAxes) getChart()).getPrimaryBaseAxes()[0];
-		for(final AnzeigeQuerschnitt aq : model.getAlleAnzeigequerschnitte()) {
-			final MarkerLine linie = MarkerLineImpl.create(xAchse, NumberDataElementImpl.create(aq.getWegBisher()));
-			linie.getLineAttributes().setStyle(LineStyle.DOTTED_LITERAL);
-			linie.getLabel().getCaption().setValue(aq.getName());
+		final TreeMap<Double, Double> schilder = ermittleStatischeSchildDaten3();
+		final Map<Double, List<Double>> serien = new TreeMap<Double, List<Double>>();
+		int index = 0;
+		for(final Double position : positionen.keySet()) {
+			final Map.Entry<Double, Double> schild = schilder.floorEntry(position);
+			if(schild != null && schild.getValue() < 500) {
+				if(!serien.containsKey(schild.getValue())) {
+					serien.put(schild.getValue(), new ArrayList<Double>(Collections.nCopies(positionen.size(), (Double) null)));
+				}
+				serien.get(schild.getValue()).set(index, schild.getValue());
+			}
+			index++;
 		}
+		final SeriesDefinition sd = SeriesDefinitionImpl.create();
+		for(final Map.Entry<Double, List<Double>> serie : serien.entrySet()) {
+			final ScatterSeries ss = (ScatterSeries) ScatterSeriesImpl.create();
+			ss.setSeriesIdentifier("stat. Beschilderung " + serie.getKey().intValue()); //$NON-NLS-1$
+			ss.setDataSet(NumberDataSetImpl.create(serie.getValue()));
+			for(final Marker marker : ss.getMarkers()) {
+				marker.setType(MarkerType.ICON_LITERAL);
+				marker.setSize(20);
+				marker.setFill(ImageImpl.create("platform:/plugin/" + Activator.PLUGIN_ID + "/icons/beschraenkung" + serie.getKey().intValue() + ".png")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+			sd.getSeries().add(ss);
+		}
+		yAchse.getSeriesDefinitions().add(sd);
 	}
 }
