@@ -1,7 +1,6 @@
 package de.aldenor.buv.plugin.pua.basis.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.pua.basis.DaVKommunikation;
@@ -24,25 +23,29 @@ import de.aldenor.pua.prot.util.ResultValue;
 import de.aldenor.sys.funclib.losb.datk.AtlBase;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Control;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IViewSite;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Die Protokollsicht gegen den DaV-Stand-in: ein über die PuA-Schnittstelle angelegtes Skript wird angeboten, ein
- * unbekanntes Hauptobjekt wird gemeldet.
+ * Die Protokollsicht gegen den DaV-Stand-in: das vorbereitete Protokoll einer Aktion über einen Messquerschnitt zeigt
+ * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet.
  */
 public class ProtokollierungViewTest {
 
@@ -51,6 +54,12 @@ public class ProtokollierungViewTest {
 	@BeforeClass
 	public static void starte() throws Exception {
 		_standIn = DavStandIn.start(0);
+		// die Registrierungen des Plug-ins, wie die Plattform sie aus seiner plugin.xml liest
+		Object schluessel = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, schluessel, schluessel);
+		registry.addContribution(new FileInputStream("plugin.xml"), ContributorFactorySimple.createContributor("de.aldenor.buv.plugin.pua.basis"),
+		        false, null, null, schluessel);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
 		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
 		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
@@ -63,28 +72,28 @@ public class ProtokollierungViewTest {
 	}
 
 	@Test
-	public void zeigtAngelegtesSkriptUndMeldetUnbekanntesHauptobjekt() throws Exception {
-		ProtokolleUndAuswertungen pua = new ProtokolleUndAuswertungen(DaVKommunikation.getInstanz().holeDaVVerbindung());
-		pua.erstelleSkript("pua.skript.test", "Testskript", new AtlBase("Testskript", "Test", "Tester", "frei", "12.12.2026"), "return 1;\n");
-		assertTrue(pua.getRequestResult().isRequestSuccessful());
-		pua.erstelleSkript("pua.skript.leer", "Leer", null, "");
-		assertFalse(pua.getRequestResult().isRequestSuccessful());
+	public void protokollDerAktionZeigtArchivierteMinutenwerte() throws Exception {
+		String skript = "pua.skript.nw.atgVerkehrsDatenKurzZeitMqWerte1";
+		new ProtokolleUndAuswertungen(DaVKommunikation.getInstanz().holeDaVVerbindung()).erstelleSkript(skript, "Verkehrsdaten Messquerschnitt",
+		        new AtlBase("Verkehrsdaten Messquerschnitt", "", "Tester", "frei", "12.12.2026"),
+		        Files.readString(Path.of("data/skripte/atgVerkehrsDatenKurzZeitMqWerte1.txt")));
 
 		Shell shell = new Shell(Display.getDefault());
 		ProtokollierungView view = new ProtokollierungView();
 		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
-		        (p, m, a) -> null));
+		        (p, m, a) -> m.getName().equals("getSecondaryId") ? "PUA_VERKEHRSDATEN_KURZZEIT_MQ_1_MINUTE" : null));
 		view.createPartControl(shell);
-		assertEquals("1 Skripte, 0 Protokolle", view.getMeldung());
-		Combo skripte = (Combo)shell.getChildren()[1];
-		assertEquals("Testskript", skripte.getText());
+		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
+		objekte.select(objekte.indexOf("MQ A8 km 12,4"));
+		view.erstelleProtokoll();
 
-		((Text)feld(shell, 3)).setText("gibt.es.nicht");
-		view.erstelleProtokoll();
-		assertEquals("Unbekanntes Hauptobjekt: gibt.es.nicht", view.getMeldung());
-		((Text)feld(shell, 3)).setText("strasse.a8");
-		view.erstelleProtokoll();
-		assertTrue(view.getMeldung().startsWith("Protokoll nicht erstellt: "));
+		assertEquals("Verkehrsdaten: 1 Minuten Werte: 6 Zeilen", view.getMeldung());
+		Table zeilen = view.getZeilen();
+		assertEquals("Objekt", zeilen.getColumn(1).getText());
+		assertEquals("QKfz.Wert", zeilen.getColumn(2).getText());
+		assertEquals(List.of("MQ A8 km 12,4", "2280 Fz/h", "118 km/h", "12 %"), Arrays.asList(zeilen.getItem(0).getText(1), zeilen.getItem(0).getText(2),
+		        zeilen.getItem(0).getText(3), zeilen.getItem(0).getText(4)));
+		assertEquals("2400 Fz/h", zeilen.getItem(5).getText(2));
 		shell.dispose();
 	}
 
@@ -117,9 +126,5 @@ public class ProtokollierungViewTest {
 		String text = ausgabe.toString("UTF-8");
 		assertTrue(text, text.contains("Protokoll nicht verfügbar !"));
 		assertTrue(text.endsWith("Ende!!!\n"));
-	}
-
-	private static Control feld(Shell shell, int index) {
-		return shell.getChildren()[index];
 	}
 }
