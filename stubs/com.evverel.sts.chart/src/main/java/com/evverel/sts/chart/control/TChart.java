@@ -383,7 +383,8 @@ public class TChart {
 				}
 		if (min > max)
 			return new double[] { 0, 1 };
-		if (axes[TAxis.AC_X].isZeroPointShown()) {
+		// an X axis of type 5 holds times (seconds), whose zero point is not shown
+		if (axes[TAxis.AC_X].isZeroPointShown() && axes[TAxis.AC_X].getType() != 5) {
 			min = Math.min(min, 0);
 			max = Math.max(max, 0);
 		}

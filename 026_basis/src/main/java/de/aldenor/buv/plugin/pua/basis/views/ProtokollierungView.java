@@ -292,10 +292,10 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 		spalten.add("Zeit");
 		spalten.add("Objekt");
 		spalten.addAll(_gezeigteInfo.getAusgabeTabelleSpalten());
-		for(String spalte : spalten) {
+		for(int i = 0; i < spalten.size(); i++) {
 			final TableColumn c = new TableColumn(_zeilen, SWT.NONE);
-			c.setText(spalte);
-			c.setWidth(120);
+			c.setText(spalten.get(i));
+			c.setWidth(i == 0 ? 150 : 120);
 		}
 		for(String[] zeile : _gezeigteZeilen) {
 			final TableItem item = new TableItem(_zeilen, SWT.NONE);
@@ -357,6 +357,7 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 			return;
 		}
 		zeigeProtokoll(stream, info);
+		ProtokolleUpdateListener.getInstanz().notifyProtokolleDataUpdateListener(new Object[] {info});
 	}
 
 	/**
