@@ -14,7 +14,12 @@ import de.aldenor.buv.plugin.pua.basis.pua.daten.ProtokollInformationen;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.ClientSenderInterface;
 import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.ResultData;
+import de.aldenor.dav.daf.main.SenderRole;
+import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.pua.prot.client.dataobject.ProtocolResultData;
@@ -22,6 +27,7 @@ import de.aldenor.pua.prot.data.ProtocolData;
 import de.aldenor.pua.prot.util.ResultValue;
 import de.aldenor.sys.funclib.losb.datk.AtlBase;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.PrintStream;
@@ -45,7 +51,8 @@ import org.junit.Test;
 
 /**
  * Die Protokollsicht gegen den DaV-Stand-in: das vorbereitete Protokoll einer Aktion über einen Messquerschnitt zeigt
- * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet.
+ * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet; die AQ-Befehle, die 024 mit seinen
+ * Projektinformationen registriert, zeigen die Inhalte der Anzeigen in deren Spalten.
  */
 public class ProtokollierungViewTest {
 
@@ -57,8 +64,12 @@ public class ProtokollierungViewTest {
 		// die Registrierungen des Plug-ins, wie die Plattform sie aus seiner plugin.xml liest
 		Object schluessel = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, schluessel, schluessel);
+		registry.addContribution(new ByteArrayInputStream("<plugin><extension-point id=\"actionSets\" name=\"\"/></plugin>".getBytes()),
+		        ContributorFactorySimple.createContributor("org.eclipse.ui"), false, null, null, schluessel);
 		registry.addContribution(new FileInputStream("plugin.xml"), ContributorFactorySimple.createContributor("de.aldenor.buv.plugin.pua.basis"),
 		        false, null, null, schluessel);
+		registry.addContribution(new FileInputStream("../024_projektInfo/plugin.xml"),
+		        ContributorFactorySimple.createContributor("de.aldenor.buv.plugin.pua.a8.projektInfo"), false, null, null, schluessel);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
 		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
@@ -94,6 +105,48 @@ public class ProtokollierungViewTest {
 		assertEquals(List.of("MQ A8 km 12,4", "2280 Fz/h", "118 km/h", "12 %"), Arrays.asList(zeilen.getItem(0).getText(1), zeilen.getItem(0).getText(2),
 		        zeilen.getItem(0).getText(3), zeilen.getItem(0).getText(4)));
 		assertEquals("2400 Fz/h", zeilen.getItem(5).getText(2));
+		shell.dispose();
+	}
+
+	@Test
+	public void aqBefehleZeigenAnzeigeninhalteInDenSpaltenDerProjektinformationen() throws Exception {
+		ClientDavInterface dav = DaVKommunikation.getInstanz().holeDaVVerbindung();
+		new ProtokolleUndAuswertungen(dav).erstelleSkript("pua.skript.aqBefehle", "AQ-Befehle", new AtlBase("AQ-Befehle", "", "Tester", "frei", "12.12.2026"),
+		        Files.readString(Path.of("../024_projektInfo/data/skripte/aqBefehle.txt")));
+		DataModel m = dav.getDataModel();
+		DataDescription dd = new DataDescription(m.getAttributeGroup("atg.anzeigeEigenschaftSoll"), m.getAspect("asp.aqVorgabe"));
+		long zeit = System.currentTimeMillis() - 60000;
+		for(String[] anzeige : new String[][] {{"anzeige.A8.6101.HFB.W.anzeige1", "wvzInhalt.uz.a14.tlsZulaessigeHoechst120"},
+		        {"anzeige.A8.6101.HFB.W.anzeige2", "wvzInhalt.uz.a14.tlsStau"}}) {
+			SystemObject objekt = m.getObject(anzeige[0]);
+			dav.subscribeSender(new ClientSenderInterface() {
+				public void dataRequest(SystemObject object, DataDescription dataDescription, byte state) {
+				}
+
+				public boolean isRequestSupported(SystemObject object, DataDescription dataDescription) {
+					return false;
+				}
+			}, objekt, dd, SenderRole.source());
+			Data soll = dav.createData(dd.getAttributeGroup());
+			soll.getItem("Eigenschaft").getReferenceValue("AnzeigeInhalt").setSystemObject(m.getObject(anzeige[1]));
+			dav.sendData(new ResultData(objekt, dd, zeit, soll));
+		}
+
+		Shell shell = new Shell(Display.getDefault());
+		ProtokollierungView view = new ProtokollierungView();
+		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
+		        (p, me, a) -> me.getName().equals("getSecondaryId") ? "PUA_A8_AQ_BEFEHLE" : null));
+		view.createPartControl(shell);
+		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
+		objekte.select(objekte.indexOf("AQ A8 6101 HFB West"));
+		view.erstelleProtokoll();
+
+		Table zeilen = view.getZeilen();
+		assertEquals(1, zeilen.getItemCount());
+		assertEquals("AQ A8 6101 HFB West", zeilen.getItem(0).getText(1));
+		assertEquals("A-Typ (HFS)", zeilen.getColumn(2 + 14).getText());
+		assertEquals("120 km/h", zeilen.getItem(0).getText(2 + 14));
+		assertEquals("Stau", zeilen.getItem(0).getText(2 + 11));
 		shell.dispose();
 	}
 
