@@ -57,14 +57,15 @@ public final class DavStandIn {
 		_text = text.replaceAll("(?m)^(benutzer\\s+(?:\"[^\"]*\"|\\S+)\\s+(?:\"[^\"]*\"|\\S+)\\s+)(?:\"[^\"]*\"|\\S+)", "$1*");
 		_m = new Modell(text, null);
 		// data of a parameter atg in the data file is that parameter's first dataset under asp.parameterSoll,
-		// and under the first of the atg's own (not parameter) aspects
+		// and under the first of the atg's own (not parameter) aspects, or under those that the record names
 		for(SystemObject typ : _m.getType("typ.typ").getElements()) {
 			for(SystemObject o : ((SystemObjectType)typ).getObjects()) {
 				for(AttributeGroup atg : ((SystemObjectType)typ).getAttributeGroups()) {
 					Data d = atg.isConfigurating() ? null : o.getConfigurationData(atg);
 					List<String> asps = new ArrayList<>();
 					if(atg.isParameter()) asps.add(SOLL);
-					atg.getAspects().stream().map(a -> a.getPid()).filter(a -> !a.startsWith("asp.parameter")).findFirst().ifPresent(asps::add);
+					if(_m._datenAspekte.containsKey(o.getId() + " " + atg.getPid())) asps.addAll(_m._datenAspekte.get(o.getId() + " " + atg.getPid()));
+					else atg.getAspects().stream().map(a -> a.getPid()).filter(a -> !a.startsWith("asp.parameter")).findFirst().ifPresent(asps::add);
 					for(String asp : d == null ? List.<String>of() : asps) _aktuell.put(o.getId() + " " + atg.getPid() + " " + asp + " 0", System.currentTimeMillis() + " " + DataState.DATA.getCode() + " " + d.valueToString());
 				}
 			}

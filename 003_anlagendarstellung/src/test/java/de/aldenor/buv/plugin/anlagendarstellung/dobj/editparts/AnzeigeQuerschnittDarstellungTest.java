@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
@@ -14,6 +15,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchPart;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import com.bitctrl.lib.eclipse.emf.gef.commands.SetCommand;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypA;
+import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
+import de.aldenor.buv.plugin.anlagendarstellung.action.ActionUmfeldDatenToolTip;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp9A8;
 import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
@@ -369,6 +373,35 @@ public class AnzeigeQuerschnittDarstellungTest {
 		new CommandStack().execute(new SetCommand(a,
 				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, inhalt));
 		assertEquals(inhalt, figur.getInhalt());
+		shell.dispose();
+	}
+
+	/**
+	 * Der Tooltip eines Helligkeitssensors (ActionUmfeldDatenToolTip ueber dem Sensor) nennt den Messwert, den die
+	 * Daten des Stand-ins unter asp.messWertErsetzung liefern.
+	 */
+	@Test
+	public void tooltipDesHelligkeitsSensors() {
+		final ConfiguratedDoTyp typ = typ("AnzeigeModelUfdSensorHK", UfdSensorHKEditPart.class);
+		final AnzeigeModelTypAbstract sensor = (AnzeigeModelTypAbstract) typ.createModel();
+		sensor.setSystemObject(_dav.getDataModel().getObject("ufds.a8.1.tns"));
+		sensor.setLocation(new Point(20, 20));
+		final Shell shell = new Shell(Display.getDefault());
+		shell.setSize(400, 300);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 0, new ConfiguratedDoTyp[] { typ }, sensor);
+		viewer.getControl().setSize(400, 300);
+		new DefaultEditDomain(null).addViewer(viewer);
+		shell.open();
+		final org.eclipse.draw2d.geometry.Rectangle r = ((GraphicalEditPart) viewer.getContents().getChildren().get(0))
+				.getFigure().getBounds();
+		Display.getDefault().setCursorLocation(viewer.getControl().toDisplay(r.x + 2, r.y + 2));
+		new ActionUmfeldDatenToolTip() {
+			{
+				setWorkbenchPart((IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { IWorkbenchPart.class }, (p, m, a) -> viewer));
+			}
+		}.run(null);
+		assertTrue((String) sensor.getDarstellungUpdate(), ((String) sensor.getDarstellungUpdate()).contains("Helligkeit 850 ("));
 		shell.dispose();
 	}
 

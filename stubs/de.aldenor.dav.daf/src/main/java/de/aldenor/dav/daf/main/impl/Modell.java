@@ -33,6 +33,8 @@ public class Modell implements DataModel {
 	long _ersteNeueId;
 	/** Users' passwords by user object id. */
 	public final Map<Long, String> _passwoerter = new HashMap<>();
+	/** The aspects that a data record names for its online data ("objectId atgPid"); else the atg's first. */
+	public final Map<String, List<String>> _datenAspekte = new HashMap<>();
 
 	public Modell(String text, ClientDavConnection dav) {
 		_dav = dav;
@@ -168,7 +170,10 @@ public class Modell implements DataModel {
 				case "daten" -> {
 					Obj x = obj(t.next());
 					Atg atg = (Atg)obj(t.next());
-					zuletzt.add(() -> x._kd.put(atg._id, DataImpl.lies(this, atg, t).festlegen()));
+					zuletzt.add(() -> {
+						x._kd.put(atg._id, DataImpl.lies(this, atg, t).festlegen());
+						if(t.hasNext()) _datenAspekte.put(x._id + " " + atg._pid, liste(optionen(t).get("asp")));
+					});
 					o = null;
 				}
 				default -> throw new IllegalArgumentException("Unbekannter Eintrag: " + t);
