@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import de.aldenor.buv.plugin.rdseditor.editors.RdsMeldungEditor;
+import de.aldenor.buv.plugin.rdseditor.editors.RdsMeldungEditorInput;
 import de.aldenor.buv.plugin.rdseditor.internal.RahmenwerkService;
 import de.aldenor.buv.plugin.rdseditor.test.MeldungenLoeschen;
 import de.aldenor.buv.rw.basislib.Activator;
@@ -23,10 +25,17 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmkexlmstglobal.parameter.PdRdsMeld
 import de.aldenor.sys.funclib.bitctrl.modell.util.cache.RdsMeldungenCache;
 import de.aldenor.sys.funclib.bitctrl.modell.util.rdstmc.RdsMeldungWrapper;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.ServiceLoader;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorSite;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,8 +43,8 @@ import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
 /**
- * Die RDS-Meldungen der Landesmeldestelle aus dem DaV-Stand-in im Cache des RDS-Editors, das Senden einer Meldung und
- * ihr Weiterreichen als versendet, und das Testprogramm, das eine Meldung der Landesmeldestelle invalidiert.
+ * Die RDS-Meldungen der Landesmeldestelle aus dem DaV-Stand-in im Cache des RDS-Editors, das Bearbeiten einer generierten
+ * Meldung im Editor, ihr Senden und ihr Weiterreichen als versendet, und das Testprogramm, das eine Meldung der Landesmeldestelle invalidiert.
  */
 public class RdsEditorTest {
 
@@ -109,16 +118,32 @@ public class RdsEditorTest {
 		assertTrue(service.isAusfuehrbar());
 		assertEquals(3, service.getLandesMeldeStelle().getRDSMeldungen().size());
 		RdsMeldungenCache cache = service.getRdsMeldungenCache();
-		warte(cache, PdRdsMeldung.Aspekte.RdsEmpfangen, 3);
+		warte(cache, PdRdsMeldung.Aspekte.RdsEmpfangen, 2);
+		warte(cache, PdRdsMeldung.Aspekte.RdsGeneriert, 1);
+		assertFalse(cache.getRdsMeldungWrapper((RdsMeldung) service.getObjektFactory().getModellobjekt("rds.a8.1")).isEditierbar());
 		RdsMeldungWrapper stau = cache.getRdsMeldungWrapper((RdsMeldung) service.getObjektFactory().getModellobjekt("rds.a8.2"));
 		assertEquals("Baustelle, rechter Fahrstreifen gesperrt", stau.getMeldungsText());
 		assertEquals("A8", stau.getStrassenText());
 		assertEquals(AttRdsZustand.ZUSTAND_0_NICHT_VERSANDT, stau.getZustand());
-		assertFalse(stau.isEditierbar());
+		assertTrue(stau.isEditierbar());
 
-		PdRdsMeldung datensatz = stau.getRdsMeldung().getPdRdsMeldung();
-		assertTrue(RdsMeldungsVerwaltung.sendeDatum(datensatz, stau.getDaten(), false, PdRdsMeldung.Aspekte.RdsSenden));
+		// im Editor zum Bearbeiten den Zustand aendern und speichern: die Meldung wird unter RdsSenden gesendet
+		Shell shell = new Shell(Display.getDefault());
+		RdsMeldungEditor editor = new RdsMeldungEditor();
+		editor.init((IEditorSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IEditorSite.class },
+				(p, m, a) -> null), new RdsMeldungEditorInput(stau, true));
+		editor.createPartControl(shell);
+		Combo zustand = (Combo) shell.getChildren()[shell.getChildren().length - 1];
+		assertTrue(zustand.isEnabled());
+		zustand.select(zustand.indexOf(AttRdsZustand.ZUSTAND_1_VERSANDT.toString()));
+		zustand.notifyListeners(SWT.Selection, new Event());
+		assertTrue(editor.isDirty());
+		editor.doSave(null);
+		assertFalse(editor.isDirty());
+		shell.dispose();
 		warte(cache, PdRdsMeldung.Aspekte.RdsSenden, 1);
+		assertEquals(AttRdsZustand.ZUSTAND_1_VERSANDT, cache.getRdsMeldungenWrapper().stream()
+				.filter(w -> w.getAspekt() == PdRdsMeldung.Aspekte.RdsSenden).findFirst().get().getZustand());
 		GeneratorUtil.publiziereGesendeteMeldungenAlsVersendet();
 		warte(cache, PdRdsMeldung.Aspekte.RdsVersendet, 1);
 		// keine Testmeldungen in der Landesmeldestelle

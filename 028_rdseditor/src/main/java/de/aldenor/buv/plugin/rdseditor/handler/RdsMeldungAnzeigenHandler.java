@@ -19,7 +19,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
 public class RdsMeldungAnzeigenHandler extends AbstractHandler {
 
 	public Object execute(final ExecutionEvent event) {
-		final ISelection auswahl = HandlerUtil.getCurrentSelection(event);
+		final ISelection auswahl = HandlerUtil.getActiveMenuSelection(event);
 		if (auswahl instanceof IStructuredSelection && ((IStructuredSelection) auswahl).getFirstElement() instanceof RdsMeldungWrapper) {
 			openEditor((RdsMeldungWrapper) ((IStructuredSelection) auswahl).getFirstElement());
 		}

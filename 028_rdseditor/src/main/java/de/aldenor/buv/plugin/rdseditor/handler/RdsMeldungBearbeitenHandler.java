@@ -19,8 +19,9 @@ import org.eclipse.ui.handlers.HandlerUtil;
 public class RdsMeldungBearbeitenHandler extends AbstractHandler {
 
 	public Object execute(final ExecutionEvent event) {
-		final ISelection auswahl = HandlerUtil.getCurrentSelection(event);
-		if (auswahl instanceof IStructuredSelection && ((IStructuredSelection) auswahl).getFirstElement() instanceof RdsMeldungWrapper) {
+		final ISelection auswahl = HandlerUtil.getActiveMenuSelection(event);
+		if (auswahl instanceof IStructuredSelection && ((IStructuredSelection) auswahl).getFirstElement() instanceof RdsMeldungWrapper
+				&& ((RdsMeldungWrapper) ((IStructuredSelection) auswahl).getFirstElement()).isEditierbar()) {
 			openEditor((RdsMeldungWrapper) ((IStructuredSelection) auswahl).getFirstElement());
 		}
 		return null;
