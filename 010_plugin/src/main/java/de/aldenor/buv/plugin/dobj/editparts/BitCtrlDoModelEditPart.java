@@ -1,11 +1,13 @@
 package de.aldenor.buv.plugin.dobj.editparts;
 
+import org.eclipse.core.runtime.IAdapterFactory;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.jface.resource.ResourceManager;
 
 import de.aldenor.buv.plugin.dobj.model.BitCtrlDoModel;
+import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 
 /**
@@ -62,5 +64,23 @@ public abstract class BitCtrlDoModelEditPart<T extends SystemObjekt, F extends I
 	/** Der Edit-Part geht offline: die Darstellung wird aufgefrischt. */
 	protected void geheOffline() {
 		refreshVisuals();
+	}
+
+	/**
+	 * Adaptiert die Edit-Parts fuer den Adapter-Manager (plugin.xml) auf ihr Systemobjekt, so dass eine Selektion in der
+	 * Darstellung anderen Ansichten das Objekt nennt.
+	 */
+	public static class AdapterFactory implements IAdapterFactory {
+
+		@Override
+		public <A> A getAdapter(final Object adaptable, final Class<A> typ) {
+			final SystemObjekt objekt = ((BitCtrlDoModelEditPart<?, ?>) adaptable).getSystemObjekt();
+			return typ.cast(typ == SystemObject.class && objekt != null ? objekt.getSystemObject() : objekt);
+		}
+
+		@Override
+		public Class<?>[] getAdapterList() {
+			return new Class<?>[] { SystemObjekt.class, SystemObject.class };
+		}
 	}
 }

@@ -2,6 +2,10 @@ package de.aldenor.buv.plugin.rdseditor.views;
 
 import static org.junit.Assert.assertEquals;
 
+import de.aldenor.buv.plugin.dobj.editparts.BitCtrlDoModelEditPart;
+import de.aldenor.buv.plugin.netz.model.NetzFactory;
+import de.aldenor.buv.plugin.netz.model.RdsMeldungSymbolDoModel;
+import de.aldenor.buv.plugin.netz.rdssymbole.RdsMeldungSymbolEditPart;
 import de.aldenor.buv.plugin.rdseditor.RDSEditorPlugin;
 import de.aldenor.buv.rw.basislib.Activator;
 import de.aldenor.buv.rw.basislib.Rahmenwerk;
@@ -14,6 +18,7 @@ import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
+import de.aldenor.sys.funclib.bitctrl.modell.tmkexlmstglobal.objekte.RdsMeldung;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -22,7 +27,10 @@ import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.Set;
 
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.action.ToolBarManager;
@@ -42,7 +50,7 @@ import org.osgi.framework.launch.FrameworkFactory;
 
 /**
  * Die Ansicht der RDS-Meldungen auf einer Shell (die Seite der Workbench als Attrappe) zeigt die RDS-Meldungen der
- * Landesmeldestelle aus dem DaV-Stand-in.
+ * Landesmeldestelle aus dem DaV-Stand-in und waehlt die Meldung eines in der Anlagendarstellung gewaehlten RDS-Symbols.
  */
 public class RdsMeldungenViewPartTest {
 
@@ -149,6 +157,17 @@ public class RdsMeldungenViewPartTest {
 				texte.add(zeile.getText(0));
 			}
 			assertEquals(Set.of("Stau 3 km", "Baustelle, rechter Fahrstreifen gesperrt", "Unfall, Gefahr durch Trümmerteile"), texte);
+
+			// "Verknuepfe Selektionen": ein in der Anlagendarstellung angeklicktes RDS-Symbol (sein Edit-Part, ueber den
+			// Adapter-Manager auf sein Systemobjekt adaptiert, wie 010 es in plugin.xml anmeldet) waehlt seine Meldung
+			InternalPlatform.getDefault().start(framework.getBundleContext()); // die Plattform, deren Adapter-Manager die Ansicht fragt
+			Platform.getAdapterManager().registerAdapters(new BitCtrlDoModelEditPart.AdapterFactory(), BitCtrlDoModelEditPart.class);
+			final RdsMeldungSymbolDoModel symbol = NetzFactory.eINSTANCE.createRdsMeldungSymbolDoModel();
+			symbol.setSystemObjekt((RdsMeldung) DefaultObjektFactory.getInstanz().getModellobjekt("rds.a8.3"));
+			final RdsMeldungSymbolEditPart symbolPart = new RdsMeldungSymbolEditPart();
+			symbolPart.setModel(symbol);
+			ansicht.selectionChanged(null, new StructuredSelection(symbolPart));
+			assertEquals("Unfall, Gefahr durch Trümmerteile", baum.getSelection()[0].getText(0));
 			shell.dispose();
 		} finally {
 			Activator.setDienst(Rahmenwerk.class, null);
