@@ -257,7 +257,10 @@ public class FunclibStandInTest {
 		d.getVersion().getVerwaltungsInformationen().setVersionsNummer(2L);
 		m.getPdRdsMeldung().sendeDatum(PdRdsMeldung.Aspekte.RdsGeneriert, d);
 
-		final RdsMeldungWrapper w = neu.poll(10, TimeUnit.SECONDS);
+		RdsMeldungWrapper w;
+		do { // the messages that the stand-in holds already may arrive first
+			w = neu.poll(10, TimeUnit.SECONDS);
+		} while (w != null && !m.equals(w.getRdsMeldung()));
 		assertNotNull("keine Meldung im Cache angekommen", w);
 		assertEquals(m, w.getRdsMeldung());
 		assertEquals("Stau", w.getMeldungsText());
