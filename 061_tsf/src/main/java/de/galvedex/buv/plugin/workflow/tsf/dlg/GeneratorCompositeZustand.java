@@ -409,7 +409,7 @@ public class GeneratorCompositeZustand implements PropertyChangeListener, IListe
   }
   
   /**
-   * Only "INIT" with a collection array and "ADD" with a single collection reach setData; every
+   * Only "INIT" and "ADD", each with a single collection, reach setData; every
    * other event is ignored.
    */
   @Override
@@ -417,7 +417,7 @@ public class GeneratorCompositeZustand implements PropertyChangeListener, IListe
     if (evt != null) {
       // INIT- und ADD-Events des Models uebernehmen die Zustands-Sammlung in die Anzeige
       if (evt.getPropertyName().equals("INIT")
-          && evt.getNewValue() instanceof GUIModelTSFSteuerung.ZustandSammlung[]) {
+          && evt.getNewValue() instanceof GUIModelTSFSteuerung.ZustandSammlung) {
         GUIModelTSFSteuerung.ZustandSammlung aSammlung = (GUIModelTSFSteuerung.ZustandSammlung)evt.getNewValue();
         setData(aSammlung);
       }
