@@ -1,11 +1,20 @@
 package de.galvedex.esptool.dlgs;
 
+import de.aldenor.buv.rw.basislib.Activator;
+import de.aldenor.buv.rw.basislib.einstellungen.Einstellungen;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenSpeicher;
 import de.aldenor.buv.rw.basislib.einstellungen.EinstellungenWaehler;
+import de.aldenor.buv.rw.basislib.einstellungen.EinstellungsAdresse;
+import de.aldenor.buv.rw.basislib.einstellungen.SpeicherKey;
+import de.aldenor.buv.rw.basislib.einstellungen.TextEinstellungsFactory;
+
+import java.io.IOException;
+import java.util.Map;
 
 /**
- * Einstellungswähler des Rahmenwerks, der einen bearbeiteten Einstellungsspeicher als allgemeine
- * lokale oder netzweite Einstellungen sichern kann (Singleton).
+ * Einstellungswähler des Rahmenwerks für die Sicht der Einstellungsspeicher: die allgemeinen lokalen
+ * oder netzweiten Einstellungen als ein Speicher (Id der Einstellung → ihre Daten), den er liest und
+ * als Ganzes dorthin sichert (Singleton).
  */
 public class EinstellungenWaehlerExt extends EinstellungenWaehler {
 
@@ -21,6 +30,19 @@ public class EinstellungenWaehlerExt extends EinstellungenWaehler {
 		return instanz;
 	}
 
+	/** @return alle Einstellungen der Art (Id → Daten) oder {@code null}, wenn sie nicht erreichbar sind */
+	@Override
+	public synchronized EinstellungenSpeicher getEinstellungen(final EinstellungsArt art) {
+		final Einstellungen e = Activator.getDienst(Einstellungen.class);
+		if (e == null) {
+			return null;
+		}
+		e.ladeNetzweit(art.getSpeicherKey());
+		final EinstellungenSpeicher esp = new EinstellungenSpeicher();
+		e.getEinstellungsId(art.getSpeicherKey()).forEach(esp::hinzufuegenParameter);
+		return esp;
+	}
+
 	/**
 	 * Sichert den Speicher als allgemeine lokale Einstellungen.
 	 * 
@@ -28,7 +50,7 @@ public class EinstellungenWaehlerExt extends EinstellungenWaehler {
 	 * @return wurde gesichert?
 	 */
 	public synchronized boolean sichereSpeicherAllgemeinLokal(final EinstellungenSpeicher esp) {
-		return uebernehme(EinstellungsArt.allgemeinLokal, esp) && sichereSpeicherAllgemeinLokal();
+		return sichere(EinstellungsArt.allgemeinLokal.getSpeicherKey(), esp);
 	}
 
 	/**
@@ -38,14 +60,29 @@ public class EinstellungenWaehlerExt extends EinstellungenWaehler {
 	 * @return wurde gesichert?
 	 */
 	public synchronized boolean sichereSpeicherAllgemeinNetzweit(final EinstellungenSpeicher esp) {
-		return uebernehme(EinstellungsArt.allgemeinNetzweit, esp) && sichereSpeicherAllgemeinNetzweit();
+		return sichere(EinstellungsArt.allgemeinNetzweit.getSpeicherKey(), esp);
 	}
 
-	/**
-	 * Übernimmt die Parameter des Speichers in den geladenen Speicher der Art.
-	 */
-	private boolean uebernehme(final EinstellungsArt art, final EinstellungenSpeicher esp) {
-		final EinstellungenSpeicher ziel = getEinstellungen(art);
-		return ziel != null && ziel.einlesenXmlAusString(esp.ausgabeXmlFormatiert());
+	/** Setzt jede Einstellung des Speichers am Ort und entfernt dort die, die er nicht mehr hat. */
+	private boolean sichere(final SpeicherKey key, final EinstellungenSpeicher esp) {
+		final Einstellungen e = Activator.getDienst(Einstellungen.class);
+		if (e == null) {
+			return false;
+		}
+		final Map<String, String> parameter = esp.getAlleParameter();
+		try {
+			for (final String id : e.getEinstellungsId(key).keySet()) {
+				if (!parameter.containsKey(id)) {
+					e.setValue(new EinstellungsAdresse(TextEinstellungsFactory.TYP, id, key), null, null);
+				}
+			}
+			for (final Map.Entry<String, String> p : parameter.entrySet()) {
+				e.setValue(new EinstellungsAdresse(TextEinstellungsFactory.TYP, p.getKey(), key), p.getValue(), null);
+			}
+			return true;
+		}
+		catch (final IOException ex) {
+			return false;
+		}
 	}
 }

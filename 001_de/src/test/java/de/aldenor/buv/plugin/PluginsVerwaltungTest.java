@@ -11,10 +11,18 @@ import de.aldenor.buv.plugin.engstvw.DaVKommunikation;
 import de.aldenor.buv.plugin.engstvw.Engstelle;
 import de.aldenor.buv.plugin.pruefrw.zustaende.ZustandVerwaltungSicht;
 import de.aldenor.buv.plugin.sim.Simulation;
+import de.aldenor.buv.plugin.sim.SimulationDefinitionsdialog;
+import de.aldenor.buv.rw.basislib.kalender.DatumZeit;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.menu.ElementRegistrierung;
 import de.aldenor.buv.rw.rw.zustaende.Zustaende;
+import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.ReceiveOptions;
+import de.aldenor.dav.daf.main.ReceiverRole;
+import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.operatingMessage.MessageGrade;
@@ -23,15 +31,23 @@ import de.aldenor.sys.funclib.operatingMessage.MessageState;
 import de.aldenor.sys.funclib.operatingMessage.MessageType;
 
 import java.lang.reflect.Proxy;
+import java.util.Date;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.part.ViewPart;
 import org.junit.AfterClass;
@@ -40,7 +56,7 @@ import org.junit.Test;
 
 /**
  * Die Plug-ins von 001_de gegen einen Stand-in: die Betriebsmeldungsanzeige mit Filter, die Starter,
- * die Zustandsverwaltung, das Anlegen einer Engstelle und die Zustandsübernahme der Simulationen.
+ * die Zustandsverwaltung, das Anlegen einer Engstelle, die Zustandsübernahme der Simulationen und die Anfrage einer neuen.
  * Läuft unter X (Xvfb).
  */
 public class PluginsVerwaltungTest {
@@ -192,6 +208,57 @@ public class PluginsVerwaltungTest {
 		SystemObject objekt = dav.holeDaVVerbindung().getDataModel().getObject("engstelle.test.1");
 		assertNotNull(objekt);
 		assertEquals("typ.baustelle", objekt.getType().getPid());
+	}
+
+	@Test
+	public void neueOfflineSimulationFragtMitIhrerArtAn() throws Exception {
+		final ClientDavInterface dav = DaVVerbindung.getInstanz().getDaVVerbindung();
+		final DataDescription dd = new DataDescription(dav.getDataModel().getAttributeGroup("atg.simulationVerwaltungAnfrage"),
+				dav.getDataModel().getAspect("asp.anfrage"));
+		final BlockingQueue<ResultData> anfragen = new ArrayBlockingQueue<>(10);
+		dav.subscribeReceiver(r -> {
+			for (ResultData d : r) {
+				if (d.hasData()) {
+					anfragen.add(d);
+				}
+			}
+		}, dav.getLocalConfigurationAuthority(), dd, ReceiveOptions.normal(), ReceiverRole.drain());
+		Display.getDefault().asyncExec(() -> {
+			Shell[] shells = _shell.getShells();
+			Shell dialog = shells[shells.length - 1];
+			finde(dialog, Text.class).setText("Sim Abend");
+			Combo strecke = finde(dialog, Combo.class);
+			strecke.select(strecke.indexOf("Simulationsstrecke A8"));
+			strecke.notifyListeners(SWT.Modify, new Event());
+			java.util.List<Button> radios = new java.util.ArrayList<>();
+			java.util.List<DatumZeit> zeiten = new java.util.ArrayList<>();
+			sammle(dialog, radios, zeiten);
+			radios.get(0).setSelection(false);
+			radios.get(1).setSelection(true);
+			radios.get(1).notifyListeners(SWT.Selection, new Event());
+			zeiten.get(0).setDatum(new Date(System.currentTimeMillis() - 7200000));
+			zeiten.get(1).setDatum(new Date(System.currentTimeMillis() - 3600000));
+			knopf(dialog, "Ok").notifyListeners(SWT.Selection, new Event());
+		});
+		Simulation s = new SimulationDefinitionsdialog(_shell).oeffne();
+		assertEquals(Simulation.SimulationsArt.Offline, s.getGewaehlteSimulationsArt());
+		Data anfrage = anfragen.poll(5, TimeUnit.SECONDS).getData().getArray("ErzeugeSimulationAnfrage").getItem(0);
+		assertEquals("Sim Abend", anfrage.getTextValue("Name").getText());
+		assertEquals("Offline", anfrage.getTextValue("SimulationsArt").getText());
+	}
+
+	private static void sammle(final Composite c, final java.util.List<Button> radios, final java.util.List<DatumZeit> zeiten) {
+		for (Control k : c.getChildren()) {
+			if (k instanceof Button && (k.getStyle() & SWT.RADIO) != 0) {
+				radios.add((Button) k);
+			}
+			if (k instanceof DatumZeit) {
+				zeiten.add((DatumZeit) k);
+			}
+			else if (k instanceof Composite) {
+				sammle((Composite) k, radios, zeiten);
+			}
+		}
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package de.aldenor.buv.rw.basislib.einstellungen;
 import de.aldenor.buv.rw.basislib.urlasser.UrlasserInfo;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Die Einstellungen des Rahmenwerks, die es den Plug-ins übergibt.
@@ -23,6 +24,9 @@ public interface Einstellungen {
 
 	/** liest einen netzweiten Speicher (etwa den eines anderen Benutzers) aus dem Datenverteiler */
 	void ladeNetzweit(SpeicherKey p_key);
+
+	/** @return Id → serialisierte Daten aller Einstellungen des Speichers (leer, wenn er nicht geladen ist) */
+	Map<String, String> getEinstellungsId(SpeicherKey p_key);
 
 	void addChangeListener(EinstellungChangeListener p_listener, String p_kategorie);
 

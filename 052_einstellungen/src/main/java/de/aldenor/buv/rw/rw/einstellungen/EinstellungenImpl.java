@@ -58,6 +58,11 @@ public class EinstellungenImpl implements Einstellungen {
 	}
 
 	@Override
+	public Map<String, String> getEinstellungsId(SpeicherKey p_key) {
+		return manager.getEinstellungsId(p_key);
+	}
+
+	@Override
 	public void setValue(EinstellungsAdresse p_adresse, Object p_einstellung, UrlasserInfo p_info) throws IOException {
 		try {
 			manager.setValue(p_adresse, p_einstellung, p_info);

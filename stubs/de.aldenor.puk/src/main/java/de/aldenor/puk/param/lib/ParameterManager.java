@@ -2,6 +2,7 @@
 package de.aldenor.puk.param.lib;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
 import java.util.LinkedHashSet;
@@ -21,7 +22,8 @@ import de.aldenor.puk.param.lib.daten.DataWithTime;
 /**
  * Reads and sets parameters over the Datenverteiler: a parameter is set by sending under
  * asp.parameterVorgabe and read under asp.parameterSoll (else asp.parameterDefault). A parameter for a type
- * is set for every object of that type below the object, along the elements of its object sets.
+ * is set for every object of that type below the object, along the elements of its object sets, that has no value
+ * of its own.
  */
 public class ParameterManager {
 	private final ClientDavInterface _dav;
@@ -48,11 +50,18 @@ public class ParameterManager {
 		return r;
 	}
 
-	/** Sets each parameter (without data: deletes it), for a type on every object that it reaches. */
+	/**
+	 * Sets each parameter (without data: deletes it), for a type on every object that it reaches and that has no
+	 * value of its own.
+	 */
 	public void setParameter(Parameter[] parameter) throws ParameterClientException {
 		for(Parameter p : parameter) {
 			ParameterInfo info = p.getInfo();
-			Collection<SystemObject> ziele = info.typ() == null ? Set.of(info.objekt()) : getAenderbareObjekte(info);
+			Collection<SystemObject> ziele = info.typ() == null ? Set.of(info.objekt()) : new ArrayList<>();
+			for(SystemObject o : getAenderbareObjekte(info)) {
+				ParameterInfo eigener = new ParameterInfo(o, null, info.atg(), info.sim());
+				if(getParameter(new ParameterInfo[] {eigener})[0].getQuelle().typ() != Parameter.QuellenTyp.LOKAL_OBJEKT) ziele.add(o);
+			}
 			DataDescription dd = beschreibung(info, "asp.parameterVorgabe");
 			ClientSenderInterface sender = new ClientSenderInterface() {
 				public void dataRequest(SystemObject object, DataDescription dataDescription, byte state) {

@@ -14,19 +14,30 @@ import de.aldenor.dav.daf.main.SenderRole;
 import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
+import de.galvedex.buv.plugin.workflow.tsf.dlg.ViewUebersichtSteuerung;
 
 import java.beans.PropertyChangeEvent;
+import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.internal.Workbench;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import sun.misc.Unsafe;
+
 /**
  * Der TSF-Workflow gegen den DaV-Stand-in: Befehle und Diagnosedaten der Abschnitte, die eine Quelle sendet, kommen in
- * die GUI-Modelle; ein Bereich liefert seine Abschnitte; das Testprogramm verbindet sich über seine Einstellungen.
+ * die GUI-Modelle; die Übersicht der Steuerung zeigt die Zustände der Abschnitte; ein Bereich liefert seine Abschnitte;
+ * das Testprogramm verbindet sich über seine Einstellungen.
  */
 public class TsfWorkflowTest {
 
@@ -113,12 +124,59 @@ public class TsfWorkflowTest {
 		mq.getItem("Werte").getUnscaledValue("QB").set(2400);
 		sende(Defs.ATG_TSF_ABSCHNITT_DIAGNOSE_DATEN, Defs.ASP_ANALYSE, diagnose);
 
-		M_TSFAbschnittDiagnoseDaten daten = (M_TSFAbschnittDiagnoseDaten)warte(ereignisse, GUIModelTSFAbschnittDiagnoseDaten.PROP_ADD).getNewValue();
+		M_TSFAbschnittDiagnoseDaten daten;
+		// die Diagnosedaten des Stand-ins (der erste Datensatz) können vor den gesendeten kommen
+		do {
+			daten = (M_TSFAbschnittDiagnoseDaten)warte(ereignisse, GUIModelTSFAbschnittDiagnoseDaten.PROP_ADD).getNewValue();
+		}
+		while(!Long.valueOf(3).equals(daten.getPrioZeitbereichFreigabe()));
 		assertEquals(ABSCHNITT_1, daten.getSo().getPid());
 		assertTrue(daten.getZeitbereichFreigabe());
 		assertEquals(Long.valueOf(3), daten.getPrioZeitbereichFreigabe());
 		assertEquals("mq.a8.1", daten.getDiagnoseDaten()[0].getMessQuerschnitt().getPid());
 		assertEquals(Long.valueOf(2400), daten.getDiagnoseDaten()[0].getWerte().getQb());
+	}
+
+	@Test
+	public void uebersichtSteuerungZeigtDieZustaendeDesAbschnitts() throws Exception {
+		final Display display = Display.getDefault();
+		// die Übersicht zeigt über die Anzeige der Workbench an; hier eine ohne Fenster, die nur diese liefert
+		final Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
+		unsafe.setAccessible(true);
+		final Workbench workbench = (Workbench)((Unsafe)unsafe.get(null)).allocateInstance(Workbench.class);
+		final Field anzeige = Workbench.class.getDeclaredField("display");
+		anzeige.setAccessible(true);
+		anzeige.set(workbench, display);
+		final Field instanz = Workbench.class.getDeclaredField("instance");
+		instanz.setAccessible(true);
+		instanz.set(null, workbench);
+		final Shell shell = new Shell(display);
+		try {
+			long ende = System.currentTimeMillis() + 5000;
+			while(System.currentTimeMillis() < ende
+					&& DaVKomTSFSteuerung.getInstance().getModelVorgabe().getZustandSteuerungSammlung(ABSCHNITT_1).getZustaendeSteuerung().length < 2) {
+				Thread.sleep(20);
+			}
+			new ViewUebersichtSteuerung().createPartControl(shell);
+			final Table tabelle = finde(shell);
+			ende = System.currentTimeMillis() + 5000;
+			while(System.currentTimeMillis() < ende && tabelle.getItemCount() < 2) {
+				if(!display.readAndDispatch()) Thread.sleep(20);
+			}
+			assertEquals(2, tabelle.getItemCount());
+		}
+		finally {
+			shell.dispose();
+			instanz.set(null, null);
+		}
+	}
+
+	private static Table finde(final Composite c) {
+		for(Control k : c.getChildren()) {
+			final Table t = k instanceof Table ? (Table)k : k instanceof Composite ? finde((Composite)k) : null;
+			if(t != null) return t;
+		}
+		return null;
 	}
 
 	@Test

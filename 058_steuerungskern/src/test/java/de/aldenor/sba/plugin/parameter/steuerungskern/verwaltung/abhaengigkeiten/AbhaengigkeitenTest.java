@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sba.plugin.parameter.steuerungskern.konfig.Konfig;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -15,7 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Die Abhängigkeiten zwischen Anzeigen der SBA aus dem DaV-Stand-in, wie die Parameter-View sie bearbeitet.
+ * Die Abhängigkeiten zwischen Anzeigen der SBA aus dem DaV-Stand-in, wie die Parameter-View sie bearbeitet und für alle
+ * Anzeigequerschnitte bildet.
  */
 public class AbhaengigkeitenTest {
 
@@ -51,5 +53,20 @@ public class AbhaengigkeitenTest {
 		Abhaengigkeiten gelesen = editor.getParameter().getParameter().get(0);
 		assertEquals("anzeige.a8.2.anzeige2", gelesen.getHauptAnzeige().getPid());
 		assertEquals("anzeige.a8.2.anzeige4", gelesen.getAbhaengigeAnzeige().getPid());
+	}
+
+	@Test
+	public void alleBcKombinationenJeAnzeigequerschnitt() {
+		final CompositeParameterAbhaengigkeiten editor = new CompositeParameterAbhaengigkeiten(_shell, SWT.NONE,
+				VerwaltungParaAbhaengigkeiten.getInstance().getParameter(), "Abhängigkeiten");
+		editor.aktionBCKombinationen();
+		final ListeMitRegeln regeln = editor.getParameter();
+		assertEquals(Konfig.getInstance().getAnzeigeQuerschnitte().size(), regeln.getParameter().size());
+		boolean b27 = false;
+		for(Abhaengigkeiten a : regeln.getParameter()) {
+			b27 |= a.getHauptAnzeige().getPid().equals("anzeige.b27.1.anzeige3") && a.getAbhaengigeAnzeige().getPid().equals("anzeige.b27.1.anzeige4");
+		}
+		assertTrue(b27);
+		editor.dispose();
 	}
 }
