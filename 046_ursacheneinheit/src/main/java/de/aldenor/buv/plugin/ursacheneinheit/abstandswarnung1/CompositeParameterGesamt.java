@@ -528,6 +528,8 @@ public class CompositeParameterGesamt extends Composite {
 
 				// Each tab's control is a Composite, as set in erzeugeTabItems.
 				final Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				// Tabs whose parameter composite has not been created yet have no children and are
 				// skipped.

@@ -208,6 +208,8 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 				// Only the first child of the tab composite is treated as the parameter view; the
 				// table viewers are refreshed so they redraw after the tab switch.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if (cSel.getChildren().length > 0) {
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt) cSel.getChildren()[0];
 					for (CompositeParameterAlgorithmus c : compParSel.getCompositeAlg()) {

@@ -240,6 +240,8 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 				// Each tab control holds at most one child, the CompositeParameterGesamt; a tab
 				// without it has not been filled from the DaV yet.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if( cSel.getChildren().length > 0){
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt) cSel.getChildren()[0];
 					CompositeParameterAlgorithmus[] composites = compParSel.getCompositeAlg();

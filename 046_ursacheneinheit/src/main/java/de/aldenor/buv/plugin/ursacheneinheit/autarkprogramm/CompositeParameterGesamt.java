@@ -175,6 +175,8 @@ public class CompositeParameterGesamt extends Composite {
 				CTabItem itemSel = folder.getSelection();
 
 				Composite control = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				control.getDisplay().asyncExec(() -> { if (!control.isDisposed()) control.layout(true, true); });
 			}
 		});
 	}

@@ -289,6 +289,8 @@ public class ViewParameteAutarkProgramm extends ViewPart implements IDefaultPara
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// The value is computed but not used. Selecting a tab has no further effect.
 				int length = cSel.getChildren().length;
 			}

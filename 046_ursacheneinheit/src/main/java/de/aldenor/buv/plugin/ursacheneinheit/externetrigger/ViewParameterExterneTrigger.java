@@ -198,6 +198,8 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 				
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab with no parameter composite yet has nothing to refresh.
 				if(cSel.getChildren().length > 0){
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt)cSel.getChildren()[0];

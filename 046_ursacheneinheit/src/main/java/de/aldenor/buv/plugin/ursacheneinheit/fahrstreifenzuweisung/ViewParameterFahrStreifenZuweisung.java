@@ -192,6 +192,8 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 				CTabFolder folder = (CTabFolder)e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// Switching tabs refreshes the table viewers of the newly selected tab, but only
 				// once its content has been built.
 				if(cSel.getChildren().length > 0) {

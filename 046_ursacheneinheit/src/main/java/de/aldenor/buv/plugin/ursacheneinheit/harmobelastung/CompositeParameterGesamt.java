@@ -483,6 +483,8 @@ public class CompositeParameterGesamt extends Composite
 				final CTabFolder folder = (CTabFolder) e.getSource();
 				final CTabItem itemSel = folder.getSelection();
 				final Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				if(cSel.getChildren().length > 0)
 				{

@@ -297,6 +297,8 @@ public class ViewParameterHarmoBelastung extends ViewPart
 				// composite appears only once data has been processed, which is why there may be
 				// no child yet.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if (cSel.getChildren().length > 0) {
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt) cSel.getChildren()[0];
 

@@ -245,6 +245,8 @@ public class ViewParameterHarmoBelastungUnruhe120 extends ViewPart implements ID
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab may not have its parameter composite yet, because it is created only once
 				// the DaV data has been read.
 				if (cSel.getChildren().length > 0) {

@@ -469,6 +469,8 @@ public class CompositeParameterGesamt extends Composite{
 				// The composite of a tab has no child before the first algorithm update, hence the
 				// check on the child count.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if(cSel.getChildren().length > 0){
 					CompositeParameterAlgorithmus compParSel = (CompositeParameterAlgorithmus) cSel.getChildren()[0];
 					TableViewer tvParameter = compParSel.getTvParameter();

@@ -216,6 +216,8 @@ public class CompositeParameterGesamt extends Composite {
 		        final CTabItem itemSel = (CTabItem) folder.getSelection();
 		        
 		        final Composite cSel = (Composite) itemSel.getControl();
+		        // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+		        cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 		        // A tab with no child has not received data yet, so there is no table to refresh.
 		        if(cSel.getChildren().length > 0) {
 		        

@@ -259,6 +259,8 @@ public class ViewParameterLaerm
 				CTabItem itemSel = folder.getSelection();
 
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				// A tab gets its parameter composite only once data has arrived. An empty tab is
 				// skipped.

@@ -299,6 +299,8 @@ public class ViewParameterLangsameFahrzeuge extends ViewPart implements IDefault
 				
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab without content yet, or with content still being built, is skipped;
 				// otherwise the parameter table viewers are refreshed so they show values changed
 				// while the tab was hidden.

@@ -440,6 +440,8 @@ public class CompositeParameterGesamt extends Composite {
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab is empty until updataDataAlgorithmus has run with Alg data.
 				if (cSel.getChildren().length > 0) {
 					CompositeParameterAlgorithmus compParSel = (CompositeParameterAlgorithmus) cSel

@@ -236,6 +236,8 @@ public class ViewParameterLkwUeberholVerbotNaesse extends ViewPart implements ID
 				// Each tab control holds at most one child, a CompositeParameterGesamt. It is
 				// created lazily in verarbeiteDavDaten, so a tab may still be empty.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if (cSel.getChildren().length > 0) {
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt) cSel.getChildren()[0];
 					CompositeParameterAlgorithmus[] composites = compParSel.getCompositeAlg();

@@ -228,6 +228,8 @@ implements IDefaultParameterVersorgung
 				CTabFolder folder = (CTabFolder)e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if (cSel.getChildren().length > 0){
 					CompositeParameterGesamt compParSel = (CompositeParameterGesamt)cSel.getChildren()[0];		
 					CompositeParameterAlgorithmus[] composites = compParSel.getCompositeAlg();

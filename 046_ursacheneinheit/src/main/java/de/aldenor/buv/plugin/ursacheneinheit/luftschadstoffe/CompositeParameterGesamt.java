@@ -259,6 +259,8 @@ public class CompositeParameterGesamt
 				CTabFolder folder = (CTabFolder) event.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				// A tab without children has received no data yet, so there is nothing to refresh.
 				if (cSel.getChildren().length > 0) {

@@ -224,6 +224,8 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab whose data has not yet been processed has no children; the cast assumes
 				// the first child is always the CompositeParameterGesamt.
 				if (cSel.getChildren().length > 0) {

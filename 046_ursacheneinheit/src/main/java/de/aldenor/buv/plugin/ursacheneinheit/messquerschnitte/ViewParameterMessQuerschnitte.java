@@ -220,6 +220,8 @@ public class ViewParameterMessQuerschnitte extends ViewPart {
                 CTabFolder folder = (CTabFolder) e.getSource();
                 CTabItem itemSel = folder.getSelection();
                 Composite control = (Composite) itemSel.getControl();
+                // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+                control.getDisplay().asyncExec(() -> { if (!control.isDisposed()) control.layout(true, true); });
             }
         });
     }

@@ -255,6 +255,8 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 				// Each tab control holds at most one child, the CompositeParameterGesamt, created
 				// lazily once data arrives; an empty tab is skipped.
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				if(cSel.getChildren().length > 0)
 				{

@@ -226,6 +226,8 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				
 				if(cSel.getChildren().length > 0){
 					// The first child of a tab composite is assumed to be the

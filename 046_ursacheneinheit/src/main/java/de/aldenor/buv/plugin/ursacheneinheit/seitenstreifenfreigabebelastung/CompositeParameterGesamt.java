@@ -549,6 +549,8 @@ public class CompositeParameterGesamt extends Composite {
 				// A tab's content is empty until the first algorithm data arrives. That is why the
 				// check below must come before the cast.
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if(cSel.getChildren().length > 0){				
 					CompositeParameterAlgorithmus compParSel = (CompositeParameterAlgorithmus) cSel.getChildren()[0];
 					TableViewer tvParameter = compParSel.getTvParameter(); 											

@@ -215,6 +215,8 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				
 				// A tab whose data has not arrived yet has no children and is skipped.
 				if(cSel.getChildren().length > 0)

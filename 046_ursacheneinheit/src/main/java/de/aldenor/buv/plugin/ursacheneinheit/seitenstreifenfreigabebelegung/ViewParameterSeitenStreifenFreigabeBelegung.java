@@ -228,6 +228,8 @@ public class ViewParameterSeitenStreifenFreigabeBelegung extends ViewPart implem
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// A tab whose Composite has no child has not been filled yet, so there is nothing
 				// to refresh.
 				if (cSel.getChildren().length > 0) {					

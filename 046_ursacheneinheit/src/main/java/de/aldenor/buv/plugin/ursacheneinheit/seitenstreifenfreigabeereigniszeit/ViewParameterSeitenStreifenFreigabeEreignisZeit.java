@@ -261,6 +261,8 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 				CTabItem itemSel = folder.getSelection();
 
 				Composite cSel = (Composite)itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 
 				// rekursive Controls-Liste muss folgende Reihenfolge aufweisen
 				//cSel -> CompositeParameterGesamt -> CompositeParameterAlgorithmus

@@ -182,6 +182,8 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 				CTabItem itemSel = folder.getSelection();
 
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// On a tab switch, the parameter tables of the newly shown tab are refreshed. Tabs
 				// whose data has not yet arrived have no children and are skipped.
 				if (cSel.getChildren().length > 0) {

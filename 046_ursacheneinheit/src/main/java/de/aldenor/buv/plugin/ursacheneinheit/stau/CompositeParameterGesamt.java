@@ -635,6 +635,8 @@ public class CompositeParameterGesamt extends Composite {
 				// A tab's content composite has children only after its criterion composite was
 				// created. Until then there is nothing to refresh.
 				final Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				// Tabellen nur auffrischen, wenn der Tab bereits Inhalt hat
 				if (cSel.getChildren().length > 0) {
 

@@ -335,6 +335,8 @@ public class CompositeParameterStauBelegung extends Composite {
 				CTabFolder folder = (CTabFolder) e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite) itemSel.getControl();
+				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				if (cSel.getChildren().length > 0) {
 
 					CompositeParameterStauBelegProFahrstreifen compParSel = (CompositeParameterStauBelegProFahrstreifen) cSel.getChildren()[0];

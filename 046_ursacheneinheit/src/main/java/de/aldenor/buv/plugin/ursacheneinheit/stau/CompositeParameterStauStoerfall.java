@@ -236,6 +236,8 @@ public class CompositeParameterStauStoerfall extends Composite {
 				CTabFolder folder = (CTabFolder)e.getSource();
 				 CTabItem itemSel = folder.getSelection();
 				 Composite cSel = (Composite)itemSel.getControl();
+				 // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+				 cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
 				 // A tab whose panel has not been built yet has no child, so there is nothing to
 				 // refresh.
 				 if(cSel.getChildren().length >0) {

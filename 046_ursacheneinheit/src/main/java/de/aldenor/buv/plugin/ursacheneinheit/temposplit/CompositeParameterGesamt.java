@@ -286,6 +286,8 @@ public class CompositeParameterGesamt extends Composite {
                 CTabFolder folder = (CTabFolder) e.getSource();
                 CTabItem itemSel = (CTabItem) folder.getSelection();
                 Composite cSel = (Composite) itemSel.getControl();
+                // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+                cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
                 // Tabs not yet populated have no children and are skipped.
                 if (cSel.getChildren().length > 0) {
                     CompositeParameterAlgorithmusProFahrstreifen compParSel = (CompositeParameterAlgorithmusProFahrstreifen) cSel.getChildren()[0];

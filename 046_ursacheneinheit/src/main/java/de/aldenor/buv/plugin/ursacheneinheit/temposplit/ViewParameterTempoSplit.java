@@ -211,6 +211,8 @@ public class ViewParameterTempoSplit extends ViewPart implements IDefaultParamet
                 CTabItem itemSel = folder.getSelection();
 
                 Composite cSel = (Composite)itemSel.getControl();
+                // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
+                cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
                 if (cSel.getChildren().length > 0) {
                     CompositeParameterGesamt compParSel = (CompositeParameterGesamt)cSel.getChildren()[0];
 
