@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.aldenor.buv.plugin.tkabasis.datenbereich.DatenSpeicher;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HOMitStatus;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HierarchieObjekt;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.KBHierarchie;
@@ -35,7 +36,13 @@ public class HierachieManagerNetzTest {
 	@Test
 	public void netzMitStrassenSegmentenUndNeuemTeilsegment() throws Exception {
 		final ConfigDataModel dataModel = new ConfigDataModel(new File("../stubs/de.aldenor.dav.daf/data/dav-standin.txt"));
-		final HierachieManagerNetz manager = new HierachieManagerNetz();
+		final DatenSpeicher speicher = new DatenSpeicher();
+		final HierachieManagerNetz manager = new HierachieManagerNetz() {
+			@Override
+			protected DatenSpeicher getDatenSpeicher() {
+				return speicher;
+			}
+		};
 		final KBHierarchie hierarchie = new KBHierarchie(dataModel, manager);
 		final ConfigurationArea kb = dataModel.getConfigurationArea("kb.standIn");
 		hierarchie.kbHinzufuegen(kb);
@@ -51,13 +58,16 @@ public class HierachieManagerNetzTest {
 
 		final BildungsRegelnAllgemeinNetz regeln = new BildungsRegelnAllgemeinNetz();
 		regeln.setHierarchie(hierarchie);
+		speicher.setBildungsRegeln(regeln);
 		regeln.setWert(HOT_Netz.StrassenTeilSegment, "Bezeichnung", "A8 Nord 3");
 		final String[] pid = regeln.getPids(HOT_Netz.StrassenTeilSegment, ass);
 		assertEquals("sts.a8Nord3", pid[0]);
 
 		final HOMitStatus neu = manager.erzeugeNeuesHO(kb, ass, pid, HOT_Netz.StrassenTeilSegment, true);
 		assertTrue(neu.getStatus().isOK());
-		assertEquals(regeln.getName(neu.getHO().getSystemObjekt(0)), "A8 Nord 3");
+		assertEquals("A8 Nord 3", neu.getHO().getSystemObjekt(0).getName());
+		regeln.setWerte(HOT_Netz.StrassenTeilSegment, ass, null);
+		assertNull(regeln.getWert(HOT_Netz.StrassenTeilSegment, "Bezeichnung"));
 		assertTrue(((ConfigurationObject) ass.getSystemObjekt(0)).getObjectSet("StrassenTeilSegmente").getElements()
 				.contains(neu.getHO().getSystemObjekt(0)));
 		assertEquals(3, hierarchie.getUntergeordneteObjekte(ass).size());

@@ -297,6 +297,10 @@ public abstract class BeziehungsHierarchieManager implements IHierarchieManager 
 									(ConfigurationObjectType) dataModel.getObjectSetType(info.getTyp()), "", name, null));
 						}
 						so = kb.createConfigurationObject(typ, pid[0], "", mengen);
+						final IBildungsRegeln regeln = getDatenSpeicher().getBildungsRegeln();
+						if (regeln != null) {
+							so.setName(regeln.getName(so));
+						}
 						status.add(new Status(IStatus.OK, PLUGIN_ID, "Systemobjekt " + pid[0] + " vom Typ " + typ.getPid() + " erzeugt"));
 					} catch (final ConfigurationChangeException | RuntimeException e) {
 						status.add(new Status(IStatus.ERROR, PLUGIN_ID, "Systemobjekt " + pid[0] + " vom Typ " + typ.getPid()

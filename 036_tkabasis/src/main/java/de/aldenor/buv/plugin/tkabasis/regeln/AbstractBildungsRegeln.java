@@ -149,6 +149,9 @@ public abstract class AbstractBildungsRegeln implements IBildungsRegeln {
 	@Override
 	public boolean setWerte(final IHierarchieObjektTyp hotNeuesObjekt, final HierarchieObjekt uebergeordnetesHO,
 			final HierarchieObjekt vorlageHO) {
+		for (final String feld : getEingabeFelder(hotNeuesObjekt)) {
+			setWert(hotNeuesObjekt, feld, getEingabeVorbelegung(hotNeuesObjekt, feld, uebergeordnetesHO).getWert());
+		}
 		return false;
 	}
 
