@@ -14,6 +14,16 @@ import org.eclipse.swt.widgets.Control;
  */
 public class ObjektauswahlLegendenAbschnitt implements ITreeLegende {
 
+	/** das Control der Ansicht, an dem die Legende steht */
+	private final Control control;
+
+	/**
+	 * @param control das Control der Ansicht, an dem die Legende steht
+	 */
+	public ObjektauswahlLegendenAbschnitt(final Control control) {
+		this.control = control;
+	}
+
 	/**
 	 * {@inheritDoc}
 	 */
@@ -37,6 +47,6 @@ public class ObjektauswahlLegendenAbschnitt implements ITreeLegende {
 	 * {@inheritDoc}
 	 */
 	public Control getControl() {
-		return null;
+		return control;
 	}
 }

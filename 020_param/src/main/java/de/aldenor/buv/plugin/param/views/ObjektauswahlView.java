@@ -79,7 +79,7 @@ public class ObjektauswahlView extends AbstractParamPluginView {
 	public Object getAdapter(final Class adapter) {
 		// Any ILegende type, including subtypes, receives a new legend section on each call.
 		if (ILegende.class.isAssignableFrom(adapter)) {
-			return new ObjektauswahlLegendenAbschnitt();
+			return new ObjektauswahlLegendenAbschnitt(getPanel());
 		}
 		return super.getAdapter(adapter);
 	}
