@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import de.aldenor.buv.plugin.tkabasis.datenbereich.DatenSpeicher;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HOMitStatus;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HierarchieObjekt;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.KBHierarchie;
@@ -36,7 +37,13 @@ public class HierachieManagerAQTest {
 	@Before
 	public void lade() throws Exception {
 		dataModel = new ConfigDataModel(new File("../stubs/de.aldenor.dav.daf/data/dav-standin.txt"));
-		manager = new HierachieManagerAQ();
+		final DatenSpeicher speicher = new DatenSpeicher();
+		manager = new HierachieManagerAQ() {
+			@Override
+			protected DatenSpeicher getDatenSpeicher() {
+				return speicher;
+			}
+		};
 		hierarchie = new KBHierarchie(dataModel, manager);
 		kb = dataModel.getConfigurationArea("kb.standIn");
 		hierarchie.kbHinzufuegen(kb);
