@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.tkabasis.datenbereich.editor.DatenBereichEditorKapsel;
 import de.aldenor.buv.plugin.tkabasis.datenbereich.editor.DatenBereichSOKapsel;
+import de.aldenor.buv.plugin.tkabasis.datenbereich.editor.ScrolledDatenBereichEditorComposite;
 import de.aldenor.buv.plugin.tkabasis.datenbereich.editor.TabbedDatenBereichEditorComposite;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HierarchieObjekt;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.IHierarchieObjektTyp;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.TypInfo;
+import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.puk.config.configFile.datamodel.ConfigDataModel;
 
@@ -22,6 +24,8 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.ScrollBar;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.AfterClass;
@@ -121,5 +125,33 @@ public class TkaBasisTest {
 				.getItem("Richtung").asTextValue().getValueText());
 		editor.setDirty(false);
 		assertTrue(!uebernehmen.isEnabled());
+	}
+
+	@Test
+	public void langesFeldWirdBeimBlaetternNachUntenErgaenzt() {
+		final Data data = DataFactory.createData(dataModel.getAttributeGroup("atg.strassenSegment"));
+		data.setToDefault();
+		data.getArray("StrassenTeilSegment").setLength(300);
+		final ScrolledDatenBereichEditorComposite editor = new ScrolledDatenBereichEditorComposite(shell, SWT.NONE, dataModel, "Test");
+		editor.getDataEditorPanel().setData(data);
+		editor.erzeugeEditorInhalt();
+		shell.layout(true, true);
+		final List<Text> texte = new java.util.ArrayList<Text>();
+		sammle(editor, texte);
+		final int erzeugt = texte.size();
+		assertTrue(erzeugt > 2 && erzeugt < 300);
+
+		final ScrollBar leiste = ((Composite) editor.getChildren()[0]).getVerticalBar();
+		leiste.setSelection(leiste.getMaximum() - leiste.getThumb());
+		leiste.notifyListeners(SWT.Selection, new Event());
+		texte.clear();
+		sammle(editor, texte);
+		assertTrue(texte.size() > erzeugt);
+		assertEquals(editor.getDataEditorPanel().getSize().y, leiste.getMaximum());
+
+		editor.getDataEditorPanel().setEditable(true);
+		texte.get(2).setText("sts.a8.1");
+		assertEquals("sts.a8.1", data.getArray("StrassenTeilSegment").getItem(0).asReferenceValue().getSystemObject().getPid());
+		editor.dispose();
 	}
 }

@@ -2,11 +2,13 @@ package de.aldenor.buv.plugin.tkabasis.datenbereich.editor;
 
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.config.DataModel;
+import de.aldenor.dav.daf.main.config.ReferenceAttributeType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -18,7 +20,8 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Editor eines Datensatzes: je Attribut ein Eingabefeld, Listen als Gruppen, Felder mit ihrer
- * Anzahl und ihren Elementen. Alle Elemente werden erzeugt, es gibt keine virtuellen.
+ * Anzahl und ihren Elementen. In der virtuellen Anzeige werden die Elemente eines Felds nur so weit
+ * erzeugt, wie sie in das Anzeigefeld passen; die übrigen beim Blättern nach unten.
  */
 public class DataEditorComposite extends Composite {
 
@@ -33,6 +36,21 @@ public class DataEditorComposite extends Composite {
 	/** wird bei jeder Änderung eines Werts ausgeführt */
 	private Runnable aenderungsListener;
 
+	/** Datenmodell, in dem die PIDs der Referenzen aufgelöst werden */
+	private final DataModel dataModel;
+
+	/** Höhe, bis zu der die Elemente eines Felds erzeugt werden; 0: alle */
+	private int hoehe;
+
+	/** das Feld, dessen Elemente erst zum Teil erzeugt sind, oder {@code null} */
+	private Data.Array virtuellesFeld;
+
+	/** die Gruppe des Felds */
+	private Group virtuelleGruppe;
+
+	/** Index des ersten noch nicht erzeugten Elements des Felds */
+	private int naechstesElement;
+
 	/**
 	 * @param parent übergeordnetes Composite
 	 * @param style SWT-Stil
@@ -40,6 +58,7 @@ public class DataEditorComposite extends Composite {
 	 */
 	public DataEditorComposite(final Composite parent, final int style, final DataModel dataModel) {
 		super(parent, style);
+		this.dataModel = dataModel;
 	}
 
 	/**
@@ -70,14 +89,15 @@ public class DataEditorComposite extends Composite {
 	 * @param x x-Position
 	 * @param y y-Position
 	 * @param anzeigefeld sichtbarer Bereich oder {@code null}
-	 * @param virtuell ob nur der sichtbare Bereich erzeugt werden soll; alle Elemente werden
-	 *            erzeugt
+	 * @param virtuell ob nur der sichtbare Bereich erzeugt werden soll
 	 */
 	public void createGroup(final int x, final int y, final Rectangle anzeigefeld, final boolean virtuell) {
 		for (final Control c : getChildren()) {
 			c.dispose();
 		}
 		felder.clear();
+		hoehe = virtuell && anzeigefeld != null ? anzeigefeld.height : 0;
+		virtuellesFeld = null;
 		setLayout(new GridLayout(2, false));
 		if (data == null) {
 			new Label(this, SWT.NONE).setText("Keine Daten vorhanden");
@@ -99,7 +119,11 @@ public class DataEditorComposite extends Composite {
 			text.addListener(SWT.Modify, e -> {
 				if (text.getEditable()) {
 					try {
-						item.asTextValue().setText(text.getText());
+						if (item.getAttributeType() instanceof ReferenceAttributeType) {
+							item.asReferenceValue().setSystemObjectPid(text.getText().trim(), dataModel);
+						} else {
+							item.asTextValue().setText(text.getText());
+						}
 						text.setForeground(null);
 					} catch (final RuntimeException ex) {
 						text.setForeground(getDisplay().getSystemColor(SWT.COLOR_RED));
@@ -131,13 +155,31 @@ public class DataEditorComposite extends Composite {
 				}
 			});
 			felder.add(anzahl);
-			for (int i = 0; i < array.getLength(); i++) {
-				erzeuge(group, array.getItem(i));
-			}
+			erzeugeElemente(group, array, 0);
 		} else {
 			for (final Data kind : item) {
 				erzeuge(group, kind);
 			}
+		}
+	}
+
+	/**
+	 * Erzeugt die Elemente des Felds ab dem Index; in der virtuellen Anzeige nur, bis der Editor die
+	 * Höhe erreicht, und merkt sich dann das Feld mit dem ersten fehlenden Element.
+	 */
+	private void erzeugeElemente(final Group group, final Data.Array array, final int ab) {
+		for (int i = ab; i < array.getLength(); i++) {
+			if (hoehe > 0 && (virtuellesFeld == null || virtuellesFeld == array) && i > ab
+					&& computeSize(SWT.DEFAULT, SWT.DEFAULT).y > hoehe) {
+				virtuellesFeld = array;
+				virtuelleGruppe = group;
+				naechstesElement = i;
+				return;
+			}
+			erzeuge(group, array.getItem(i));
+		}
+		if (virtuellesFeld == array) {
+			virtuellesFeld = null;
 		}
 	}
 
@@ -160,21 +202,42 @@ public class DataEditorComposite extends Composite {
 	}
 
 	/**
-	 * @return das virtuelle Element vor dem sichtbaren Bereich; {@code null}, da alle Elemente
-	 *         erzeugt werden
+	 * @return das Feld mit noch nicht erzeugten Elementen als virtuelles Element: seine Gruppe und
+	 *         der Abstand seines ersten Elements unter der Anzahl; {@code null}, wenn alle Elemente
+	 *         erzeugt sind
 	 */
 	public VirtuellesElement getVirtuellElementVor() {
-		return null;
+		if (virtuellesFeld == null || virtuelleGruppe.isDisposed()) {
+			return null;
+		}
+		final Control[] kinder = virtuelleGruppe.getChildren();
+		return new VirtuellesElement(virtuelleGruppe, kinder.length > 2 ? kinder[2].getBounds().y - kinder[1].getBounds().y : 0);
 	}
 
 	/**
-	 * Verschiebt virtuelle Elemente beim Blättern.
+	 * Erzeugt beim Blättern nach unten die nächsten Elemente des virtuellen Felds, bis der Editor um
+	 * die Höhe des Anzeigefelds gewachsen ist, und stellt den Blätterbereich darauf ein.
 	 *
-	 * @param destY Verschiebung
+	 * @param destY Verschiebung, negativ beim Blättern nach unten
 	 * @param anzeigefeld sichtbarer Bereich
-	 * @return die Verschiebung der virtuellen Elemente; 0, da alle Elemente erzeugt sind
+	 * @return die Verschiebung des Inhalts durch die erzeugten Elemente; 0, da sie unten angefügt
+	 *         werden
 	 */
 	public int scrollEditor(final int destY, final Rectangle anzeigefeld) {
+		if (destY >= 0 || virtuellesFeld == null || virtuelleGruppe.isDisposed()) {
+			return 0;
+		}
+		final Point groesse = getSize();
+		hoehe = groesse.y + anzeigefeld.height;
+		erzeugeElemente(virtuelleGruppe, virtuellesFeld, naechstesElement);
+		setSize(groesse.x, computeSize(groesse.x, SWT.DEFAULT).y);
+		layout(true, true);
+		if (getParent().getParent() instanceof ScrolledDatenBereichEditorComposite) {
+			// das Einstellen des Blätterbereichs legt den Editor neu aus; er bleibt, wo er steht
+			final Point ort = getLocation();
+			((ScrolledDatenBereichEditorComposite) getParent().getParent()).resizeScrollBars(0, getSize().y);
+			setLocation(ort);
+		}
 		return 0;
 	}
 }
