@@ -34,6 +34,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -52,7 +53,8 @@ import org.junit.Test;
 /**
  * Die Protokollsicht gegen den DaV-Stand-in: das vorbereitete Protokoll einer Aktion über einen Messquerschnitt zeigt
  * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet; die AQ-Befehle, die 024 mit seinen
- * Projektinformationen registriert, zeigen die Inhalte der Anzeigen in deren Spalten.
+ * Projektinformationen registriert, zeigen die Inhalte der Anzeigen in deren Spalten, die AQ-Handschaltungen der A14
+ * (023) die archivierten Schaltbilder eines AQ mit Benutzer, Ursache und Veranlasser.
  */
 public class ProtokollierungViewTest {
 
@@ -70,6 +72,8 @@ public class ProtokollierungViewTest {
 		        false, null, null, schluessel);
 		registry.addContribution(new FileInputStream("../024_projektInfo/plugin.xml"),
 		        ContributorFactorySimple.createContributor("de.aldenor.buv.plugin.pua.a8.projektInfo"), false, null, null, schluessel);
+		registry.addContribution(new FileInputStream("../023_projektInfo/plugin.xml"),
+		        ContributorFactorySimple.createContributor("de.aldenor.buv.plugin.pua.a14.projektInfo"), false, null, null, schluessel);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Tester", "geheim", "127.0.0.1", _standIn.getPort());
 		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
@@ -147,6 +151,33 @@ public class ProtokollierungViewTest {
 		assertEquals("A-Typ (HFS)", zeilen.getColumn(2 + 14).getText());
 		assertEquals("120 km/h", zeilen.getItem(0).getText(2 + 14));
 		assertEquals("Stau", zeilen.getItem(0).getText(2 + 11));
+		shell.dispose();
+	}
+
+	@Test
+	public void aqHandschaltungenZeigenSchaltbilderMitUrlasser() throws Exception {
+		new ProtokolleUndAuswertungen(DaVKommunikation.getInstanz().holeDaVVerbindung()).erstelleSkript("pua.skript.aqBefehle", "AQ-Befehle",
+		        new AtlBase("AQ-Befehle", "", "Tester", "frei", "12.12.2026"), Files.readString(Path.of("../024_projektInfo/data/skripte/aqBefehle.txt")));
+		Shell shell = new Shell(Display.getDefault());
+		ProtokollierungView view = new ProtokollierungView();
+		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
+		        (p, me, a) -> me.getName().equals("getSecondaryId") ? "PUA_A14_AQ_HANDSCHALTUNG" : null));
+		view.createPartControl(shell);
+		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
+		assertEquals(1, objekte.getItemCount());
+		objekte.select(objekte.indexOf("AQ SBA A14 AQ 195,65 HFB Süd"));
+		view.erstelleProtokoll();
+
+		// die beiden archivierten Handschaltungen: A-Typ (1ÜFS), B-Typ, C-Typ, A-Typ (HFS), Benutzer, Ursache, Veranlasser
+		Table zeilen = view.getZeilen();
+		assertEquals(2, zeilen.getItemCount());
+		assertEquals("Benutzer", zeilen.getColumn(2 + 4).getText());
+		List<String> zeile = new ArrayList<String>();
+		for(int i = 2; i < 9; i++) {
+			zeile.add(zeilen.getItem(0).getText(i));
+		}
+		assertEquals(List.of("80 km/h", "Stau", "", "80 km/h", "Tester", "Unfall km 195,2", "Polizei"), zeile);
+		assertEquals("Aus", zeilen.getItem(1).getText(2 + 3));
 		shell.dispose();
 	}
 
