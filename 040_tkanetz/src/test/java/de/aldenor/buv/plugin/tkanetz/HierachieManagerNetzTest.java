@@ -9,6 +9,7 @@ import de.aldenor.buv.plugin.tkabasis.datenbereich.DatenSpeicher;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HOMitStatus;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.HierarchieObjekt;
 import de.aldenor.buv.plugin.tkabasis.hierarchie.KBHierarchie;
+import de.aldenor.buv.plugin.tkabasis.regeln.EingabeVorbelegung;
 import de.aldenor.dav.daf.main.config.ConfigurationArea;
 import de.aldenor.dav.daf.main.config.ConfigurationObject;
 import de.aldenor.puk.config.configFile.datamodel.ConfigDataModel;
@@ -19,8 +20,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Der Hierarchiemanager des TKA-Netz auf dem Straßennetz des Stand-ins und die Bildungsregel der
- * PIDs.
+ * Der Hierarchiemanager des TKA-Netz auf dem Straßennetz des Stand-ins, die Bildungsregel der
+ * PIDs und das Vorbelegen der Eingabefelder für das nächste neue Objekt.
  */
 public class HierachieManagerNetzTest {
 
@@ -56,7 +57,11 @@ public class HierachieManagerNetzTest {
 		final HierarchieObjekt ass = finde(imNetz, "ass.a8.nordMitte");
 		assertEquals(2, hierarchie.getUntergeordneteObjekte(ass).size());
 
-		final BildungsRegelnAllgemeinNetz regeln = new BildungsRegelnAllgemeinNetz();
+		final BildungsRegelnAllgemeinNetz regeln = new BildungsRegelnAllgemeinNetz() {
+			{
+				addVorbelegung("Bezeichnung", new EingabeVorbelegung("Neues Segment", false));
+			}
+		};
 		regeln.setHierarchie(hierarchie);
 		speicher.setBildungsRegeln(regeln);
 		regeln.setWert(HOT_Netz.StrassenTeilSegment, "Bezeichnung", "A8 Nord 3");
@@ -67,7 +72,7 @@ public class HierachieManagerNetzTest {
 		assertTrue(neu.getStatus().isOK());
 		assertEquals("A8 Nord 3", neu.getHO().getSystemObjekt(0).getName());
 		regeln.setWerte(HOT_Netz.StrassenTeilSegment, ass, null);
-		assertNull(regeln.getWert(HOT_Netz.StrassenTeilSegment, "Bezeichnung"));
+		assertEquals("Neues Segment", regeln.getWert(HOT_Netz.StrassenTeilSegment, "Bezeichnung"));
 		assertTrue(((ConfigurationObject) ass.getSystemObjekt(0)).getObjectSet("StrassenTeilSegmente").getElements()
 				.contains(neu.getHO().getSystemObjekt(0)));
 		assertEquals(3, hierarchie.getUntergeordneteObjekte(ass).size());

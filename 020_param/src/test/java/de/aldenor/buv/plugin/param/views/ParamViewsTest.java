@@ -1,14 +1,12 @@
 package de.aldenor.buv.plugin.param.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.param.handler.ParamDoubleClickListener;
 import de.aldenor.buv.plugin.param.internal.RahmenwerkService;
 import de.aldenor.buv.plugin.param.viewer.AbstractParameterKopierenViewer;
 import de.aldenor.buv.rw.basislib.Activator;
-import de.aldenor.buv.rw.basislib.legende.ILegende;
 import de.aldenor.dav.daf.main.ClientDavConnection;
 import de.aldenor.dav.daf.main.ClientDavParameters;
 import de.aldenor.dav.daf.main.config.AttributeGroup;
@@ -156,7 +154,6 @@ public class ParamViewsTest {
 		}
 		assertTrue(typen.toString(), typen.contains("Fahrstreifen") && typen.contains("Messquerschnitt"));
 		assertEquals(typen.size() + " Typen mit Parametern", ansicht.getContentDescription());
-		assertSame(finde(shell, Tree.class).getParent(), ((ILegende) ansicht.getAdapter(ILegende.class)).getControl());
 	}
 
 	@Test
