@@ -161,7 +161,8 @@ public class PluginsVerwaltungTest {
 
 	@Test
 	public void simulationsverwaltungZeigtSimulationenMitZustand() throws Exception {
-		Composite parent = zeige(new de.aldenor.buv.plugin.sim.VerwaltungsSicht());
+		de.aldenor.buv.plugin.sim.VerwaltungsSicht sicht = new de.aldenor.buv.plugin.sim.VerwaltungsSicht();
+		Composite parent = zeige(sicht);
 		warte(1500);
 		Table tabelle = findeTabelle(parent);
 		assertEquals(1, tabelle.getItemCount());
@@ -176,6 +177,11 @@ public class PluginsVerwaltungTest {
 			zeile += tabelle.getItem(0).getText(i) + "|";
 		}
 		assertTrue(zeile, zeile.contains("Offline-Simulation A8 Vormittag"));
+		// geschlossen und wieder geöffnet: die neue Sicht erhält den aktuellen Stand
+		sicht.dispose();
+		tabelle = findeTabelle(zeige(new de.aldenor.buv.plugin.sim.VerwaltungsSicht()));
+		warte(1500);
+		assertEquals(1, tabelle.getItemCount());
 	}
 
 	@Test

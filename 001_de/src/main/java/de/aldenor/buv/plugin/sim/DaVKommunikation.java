@@ -73,6 +73,10 @@ public class DaVKommunikation implements ClientReceiverInterface, DynamicObjectT
 	public void hinzufuegenSimulationListener(final ISimulationListener listener) {
 		if (!_simulationListener.contains(listener)) {
 			_simulationListener.add(listener);
+			// Wie ein neuer Empfänger den aktuellen Datensatz erhält ein neuer Zuhörer den aktuellen Stand
+			if (_angemeldet) {
+				benachrichtige();
+			}
 		}
 	}
 
