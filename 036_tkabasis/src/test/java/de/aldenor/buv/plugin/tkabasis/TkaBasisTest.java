@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -152,6 +153,34 @@ public class TkaBasisTest {
 		editor.getDataEditorPanel().setEditable(true);
 		texte.get(2).setText("sts.a8.1");
 		assertEquals("sts.a8.1", data.getArray("StrassenTeilSegment").getItem(0).asReferenceValue().getSystemObject().getPid());
+		editor.dispose();
+	}
+
+	@Test
+	public void erhoehteAnzahlIstBisZumLetztenElementErreichbar() {
+		final Data data = DataFactory.createData(dataModel.getAttributeGroup("atg.strassenSegment"));
+		data.setToDefault();
+		data.getArray("StrassenTeilSegment").setLength(2);
+		final ScrolledDatenBereichEditorComposite editor = new ScrolledDatenBereichEditorComposite(shell, SWT.NONE, dataModel, "Test");
+		editor.getDataEditorPanel().setData(data);
+		editor.erzeugeEditorInhalt();
+		shell.layout(true, true);
+		editor.getDataEditorPanel().setEditable(true);
+		final List<Text> texte = new java.util.ArrayList<Text>();
+		sammle(editor, texte);
+		texte.get(1).setText("200");
+		texte.get(1).notifyListeners(SWT.DefaultSelection, new Event());
+
+		final Composite bereich = (Composite) editor.getChildren()[0];
+		final ScrollBar leiste = bereich.getVerticalBar();
+		leiste.setSelection(leiste.getMaximum() - leiste.getThumb());
+		leiste.notifyListeners(SWT.Selection, new Event());
+		texte.clear();
+		sammle(editor, texte);
+		// Länge, Anzahl, 200 Elemente, Straße: das Element [199] liegt im sichtbaren Bereich
+		final Text letztes = texte.get(201);
+		final Rectangle ort = Display.getDefault().map(letztes.getParent(), bereich, letztes.getBounds());
+		assertTrue(ort.y >= 0 && ort.y + ort.height <= bereich.getClientArea().height);
 		editor.dispose();
 	}
 }

@@ -150,6 +150,7 @@ public class DataEditorComposite extends Composite {
 					geaendert();
 					createGroup(getLocation().x, getLocation().y, null, false);
 					getParent().layout(true, true);
+					stelleBlaetterbereichEin();
 				} catch (final RuntimeException ex) {
 					anzahl.setForeground(getDisplay().getSystemColor(SWT.COLOR_RED));
 				}
@@ -232,12 +233,17 @@ public class DataEditorComposite extends Composite {
 		erzeugeElemente(virtuelleGruppe, virtuellesFeld, naechstesElement);
 		setSize(groesse.x, computeSize(groesse.x, SWT.DEFAULT).y);
 		layout(true, true);
+		stelleBlaetterbereichEin();
+		return 0;
+	}
+
+	/** stellt den Blätterbereich auf die Höhe des Editors ein */
+	private void stelleBlaetterbereichEin() {
 		if (getParent().getParent() instanceof ScrolledDatenBereichEditorComposite) {
 			// das Einstellen des Blätterbereichs legt den Editor neu aus; er bleibt, wo er steht
 			final Point ort = getLocation();
 			((ScrolledDatenBereichEditorComposite) getParent().getParent()).resizeScrollBars(0, getSize().y);
 			setLocation(ort);
 		}
-		return 0;
 	}
 }
