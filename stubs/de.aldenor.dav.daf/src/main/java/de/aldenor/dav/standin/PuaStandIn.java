@@ -18,10 +18,11 @@ import de.aldenor.dav.daf.main.impl.Tok;
 
 /**
  * A plain stand-in of the PuA, hosted by the DaV stand-in and reached by its "pua" requests (the client side is
- * de.aldenor.pua.prot.client.ProtocolRequester). It does not interpret scripts: it keeps each script sent to it with
- * its source (as a dynamic object of typ.protokollSkript), and answers a protocol request with rows made of the
- * datasets that the DaV stand-in archived for the protocol's objects (main object, then the pseudo objects' pids)
- * under the bound aspects in its periods: one column per archived object/atg/aspect, one row per data time. A delta
+ * de.aldenor.pua.prot.client.ProtocolRequester). Of a script it reads only the attribute group that its line
+ * "protokoll ATG ALIAS ASPEKT" names, nothing else: it keeps each script sent to it with its source (as a dynamic
+ * object of typ.protokollSkript), and answers a protocol request with rows made of the datasets of that attribute
+ * group that the DaV stand-in archived for the protocol's objects (main object, then the pseudo objects' pids)
+ * under the bound aspects in its periods: one column per archived object/aspect, one row per data time. A delta
  * protocol fills only the columns that changed at that time, any other the latest state. Each protocol is kept
  * under an id for its creator, unread until read, saved when asked; a new one is reported under
  * atg.protokollMeldung of pua.applikation.
@@ -140,6 +141,8 @@ final class PuaStandIn {
 		// the stand-in archives online data only
 		boolean online = p.get(3).isEmpty() || teile(p.get(3)).contains("ONLINE");
 		boolean delta = Boolean.parseBoolean(p.get(5));
+		String atg = null;
+		for(Tok z : Tok.records(_skripte.get(p.get(0))[1])) if(z.next().equals("protokoll") && z.hasNext()) atg = z.next();
 
 		List<Long> ids = new ArrayList<>();
 		for(String pid : objekte) {
@@ -155,7 +158,7 @@ final class PuaStandIn {
 		for(int k = 0; k < ids.size(); k++) {
 			for(String s : new TreeSet<>(_dav._historie.keySet())) {
 				String[] sch = s.split(" ");
-				if(!sch[0].equals(String.valueOf(ids.get(k))) || !aspekte.contains(sch[2]) || !sch[3].equals(p.get(2))) continue;
+				if(!sch[0].equals(String.valueOf(ids.get(k))) || !sch[1].equals(atg) || !aspekte.contains(sch[2]) || !sch[3].equals(p.get(2))) continue;
 				List<String[]> liste = new ArrayList<>();
 				for(String h : online ? _dav._historie.get(s) : List.<String>of()) {
 					String[] z = h.split(" ", 3);

@@ -1,10 +1,6 @@
 package de.aldenor.buv.plugin.pua.basis.views;
 
-import com.evverel.sts.chart.control.TChart;
-
 import de.aldenor.buv.plugin.pua.basis.DaVKommunikation;
-import de.aldenor.buv.plugin.pua.basis.actions.ChartAktionenZiel;
-import de.aldenor.buv.plugin.pua.basis.actions.ExportAktion;
 import de.aldenor.buv.plugin.pua.basis.expose.INachbereitung;
 import de.aldenor.buv.plugin.pua.basis.expose.IObjektProvider;
 import de.aldenor.buv.plugin.pua.basis.expose.IPIGanglinienKonvertierung;
@@ -59,9 +55,10 @@ import org.eclipse.ui.part.ViewPart;
  * die Aktion registrierte Objekt-Provider zum Objekttyp des vorbereiteten Protokolls liefert, lässt das Protokoll
  * für einen Zeitraum über die PuA erstellen und zeigt dessen Zeilen, wie sie die Nachbereitung bildet, unter den
  * Spalten der Projektinformationen. Die Protokolle des Benutzers werden aufgelistet und lassen sich wieder öffnen und
- * löschen; wo die Projektinformationen Ganglinien umsetzen, öffnet sich das Protokoll als Ganglinie.
+ * löschen, ein wieder geöffnetes mit Nachbereitung und Projektinformationen der Aktion, die es erstellt hat; wo die
+ * Projektinformationen Ganglinien umsetzen, öffnet sich das Protokoll als Ganglinie.
  */
-public class ProtokollierungView extends ViewPart implements IProtokolleUpdateListener, ChartAktionenZiel {
+public class ProtokollierungView extends ViewPart implements IProtokolleUpdateListener {
 
 	/** Id der Sicht */
 	public static final String ID = "de.aldenor.buv.plugin.pua.protokollierungView";
@@ -74,8 +71,6 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 	private IObjektProvider _objektProvider;
 
 	private INachbereitung _nachbereitung;
-
-	private IProjektInfo _projektInfo;
 
 	private final List<SystemObject> _angeboten = new ArrayList<SystemObject>();
 
@@ -96,8 +91,6 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 	private IProjektInfo _gezeigteInfo;
 
 	private final List<String[]> _gezeigteZeilen = new ArrayList<String[]>();
-
-	private GanglinieSicht _ganglinie;
 
 	@Override
 	public void createPartControl(final Composite parent) {
@@ -121,13 +114,10 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 		_zeilen = tabelle(parent, 200);
 		new Label(parent, SWT.NONE).setText("Meine Protokolle:");
 		final Composite knoepfe = new Composite(parent, SWT.NONE);
-		knoepfe.setLayout(new GridLayout(5, false));
+		knoepfe.setLayout(new GridLayout(2, false));
 		knoepfe.setLayoutData(new GridData(SWT.END, SWT.CENTER, true, false, 3, 1));
 		knopf(knoepfe, "Öffnen").addListener(SWT.Selection, e -> oeffneProtokoll());
 		knopf(knoepfe, "Löschen").addListener(SWT.Selection, e -> loescheProtokoll());
-		knopf(knoepfe, "Drucken").addListener(SWT.Selection, e -> new ExportAktion(this).doExportAktion(ExportAktion.EX_PRINT_VIEW));
-		knopf(knoepfe, "PDF hoch").addListener(SWT.Selection, e -> new ExportAktion(this).doExportAktion(ExportAktion.EX_PDF_A4_HOCHFORMAT));
-		knopf(knoepfe, "PDF quer").addListener(SWT.Selection, e -> new ExportAktion(this).doExportAktion(ExportAktion.EX_PDF_A4_QUERFORMAT));
 		_protokolle = tabelle(parent, 100);
 		for(String spalte : new String[] {"Id", "Protokoll", "Hauptobjekt", "Ersteller", "Status"}) {
 			final TableColumn c = new TableColumn(_protokolle, SWT.NONE);
@@ -144,7 +134,6 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 			try {
 				_objektProvider = ExtensionVerwaltung.getInstanz().getObjektProvider(aktionsId);
 				_nachbereitung = ExtensionVerwaltung.getInstanz().getNachbereitung(aktionsId);
-				_projektInfo = ExtensionVerwaltung.getInstanz().getProjektInfo(aktionsId);
 			}
 			catch(CoreException e) {
 				_definition = null;
@@ -202,6 +191,10 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 
 	private void zeige(final List<ProtokollInformationen> liste, final String status) {
 		for(ProtokollInformationen p : liste) {
+			// ein ungelesenes gespeichertes Protokoll steht nur einmal, als ungelesenes
+			if(_liste.stream().anyMatch(q -> q.getId() == p.getId())) {
+				continue;
+			}
 			_liste.add(p);
 			final TableItem item = new TableItem(_protokolle, SWT.NONE);
 			item.setText(new String[] {String.valueOf(p.getId()), p.getInformationsTextBereinigt(),
@@ -256,7 +249,7 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 		intervalle.add(new Tuple<Long, Long>(jetzt - stunden * 3600000L, jetzt));
 		info.setIntervalle(intervalle);
 		info.setProtokollSpeichern(true);
-		info.setInformationsText(_definition.getTitel());
+		info.setInformationsText("[" + getViewSite().getSecondaryId() + "]" + _definition.getTitel());
 		info.setErsteller(benutzer(connection));
 		try {
 			final ProtocolResultStream stream = ZugriffPua.getInstanz(connection).erstelleProtokollMitSofortigerAusgabe(info.getProcessingParameter());
@@ -272,16 +265,30 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 	private static final String ASPEKT = "asp0";
 
 	/**
-	 * Zeigt die Zeilen eines Protokolls: je Antwort der PuA die Zeilen, die die Nachbereitung aus ihr bildet.
+	 * Zeigt die Zeilen eines Protokolls: je Antwort der PuA die Zeilen, die die Nachbereitung der Aktion, die das
+	 * Protokoll erstellt hat, aus ihr bildet, unter den Spalten ihrer Projektinformationen. Die Aktion steht in eckigen
+	 * Klammern vor dem Informationstext des Protokolls; ohne sie gelten die Standardklassen.
 	 */
 	private void zeigeProtokoll(final ProtocolResultStream stream, final ProtokollInformationen info) {
+		final String text = info.getInformationsText();
+		final String aktion = text.startsWith("[") && text.indexOf(']') > 0 ? text.substring(1, text.indexOf(']')) : "";
+		final INachbereitung nachbereitung;
+		final IProjektInfo projektInfo;
+		try {
+			nachbereitung = ExtensionVerwaltung.getInstanz().getNachbereitung(aktion);
+			projektInfo = ExtensionVerwaltung.getInstanz().getProjektInfo(aktion);
+		}
+		catch(CoreException e) {
+			_meldung.setText(e.getMessage());
+			return;
+		}
 		final List<SystemObject> objekte = new ArrayList<SystemObject>(stream.getAdministrationData().getObjects());
 		final int[] objektZuordnung = stream.getAdministrationData().getObjectAssignment();
-		_gezeigteInfo = _projektInfo != null ? _projektInfo : new ProjektInfoDefault(spalten(stream));
+		_gezeigteInfo = projektInfo != null ? projektInfo : new ProjektInfoDefault(spalten(stream));
 		_gezeigt = info;
 		_gezeigteZeilen.clear();
 		for(ProtocolResultData antwort : stream.getResultData()) {
-			_gezeigteZeilen.addAll(_nachbereitung.getZellenInhalte(objekte, objektZuordnung, antwort, _gezeigteInfo, info));
+			_gezeigteZeilen.addAll(nachbereitung.getZellenInhalte(objekte, objektZuordnung, antwort, _gezeigteInfo, info));
 		}
 		_zeilen.setRedraw(false);
 		_zeilen.removeAll();
@@ -419,27 +426,11 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 			}
 		}
 		try {
-			_ganglinie = (GanglinieSicht)getSite().getPage().showView(GanglinieSicht.ID,
-			        getViewSite().getSecondaryId() + ";" + _ganglinien++, IWorkbenchPage.VIEW_ACTIVATE);
-			_ganglinie.erzeugeChart(daten, _gezeigt.getSkriptName());
+			((GanglinieSicht)getSite().getPage().showView(GanglinieSicht.ID, getViewSite().getSecondaryId() + ";" + _ganglinien++,
+			        IWorkbenchPage.VIEW_ACTIVATE)).erzeugeChart(daten, _gezeigt.getSkriptName());
 		}
 		catch(PartInitException e) {
 			_meldung.setText("Ganglinie nicht geöffnet: " + e.getMessage());
-		}
-	}
-
-	/**
-	 * @return das Diagramm der zuletzt aus dieser Sicht geöffneten Ganglinie (für die Export-Aktion)
-	 */
-	@Override
-	public TChart getChart() {
-		return _ganglinie != null ? _ganglinie.getChart() : null;
-	}
-
-	@Override
-	public void setGitterlinienAktion(final int modus) {
-		if(_ganglinie != null) {
-			_ganglinie.setGitterlinienAktion(modus);
 		}
 	}
 
@@ -448,13 +439,6 @@ public class ProtokollierungView extends ViewPart implements IProtokolleUpdateLi
 	 */
 	String getMeldung() {
 		return _meldung.getText();
-	}
-
-	/**
-	 * @return die angezeigten Zeilen des Protokolls
-	 */
-	Table getZeilen() {
-		return _zeilen;
 	}
 
 	@Override

@@ -52,7 +52,8 @@ import org.junit.Test;
 
 /**
  * Die Protokollsicht gegen den DaV-Stand-in: das vorbereitete Protokoll einer Aktion über einen Messquerschnitt zeigt
- * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet; die AQ-Befehle, die 024 mit seinen
+ * die Zeilen, die die Nachbereitung aus den archivierten Daten bildet, und zeigt sie wieder, in der Sicht einer anderen
+ * Aktion geöffnet, in der es einmal gelistet ist; die AQ-Befehle, die 024 mit seinen
  * Projektinformationen registriert, zeigen die Inhalte der Anzeigen in deren Spalten, die AQ-Handschaltungen der A14
  * (023) die archivierten Schaltbilder eines AQ mit Benutzer, Ursache und Veranlasser.
  */
@@ -94,22 +95,44 @@ public class ProtokollierungViewTest {
 		        Files.readString(Path.of("data/skripte/atgVerkehrsDatenKurzZeitMqWerte1.txt")));
 
 		Shell shell = new Shell(Display.getDefault());
-		ProtokollierungView view = new ProtokollierungView();
-		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
-		        (p, m, a) -> m.getName().equals("getSecondaryId") ? "PUA_VERKEHRSDATEN_KURZZEIT_MQ_1_MINUTE" : null));
-		view.createPartControl(shell);
+		ProtokollierungView view = sicht(shell, "PUA_VERKEHRSDATEN_KURZZEIT_MQ_1_MINUTE");
 		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
 		objekte.select(objekte.indexOf("MQ A8 km 12,4"));
 		view.erstelleProtokoll();
 
 		assertEquals("Verkehrsdaten: 1 Minuten Werte: 6 Zeilen", view.getMeldung());
-		Table zeilen = view.getZeilen();
+		Table zeilen = (Table)shell.getChildren()[9];
 		assertEquals("Objekt", zeilen.getColumn(1).getText());
 		assertEquals("QKfz.Wert", zeilen.getColumn(2).getText());
 		assertEquals(List.of("MQ A8 km 12,4", "2280 Fz/h", "118 km/h", "12 %"), Arrays.asList(zeilen.getItem(0).getText(1), zeilen.getItem(0).getText(2),
 		        zeilen.getItem(0).getText(3), zeilen.getItem(0).getText(4)));
 		assertEquals("2400 Fz/h", zeilen.getItem(5).getText(2));
 		shell.dispose();
+
+		Shell andere = new Shell(Display.getDefault());
+		ProtokollierungView aq = sicht(andere, "PUA_A8_AQ_BEFEHLE");
+		Table protokolle = (Table)andere.getChildren()[12];
+		List<Integer> gelistet = new ArrayList<Integer>();
+		for(int i = 0; i < protokolle.getItemCount(); i++) {
+			if(protokolle.getItem(i).getText(1).equals("Verkehrsdaten: 1 Minuten Werte")) {
+				gelistet.add(i);
+			}
+		}
+		assertEquals(1, gelistet.size());
+		protokolle.select(gelistet.get(0));
+		aq.oeffneProtokoll();
+		assertEquals("Verkehrsdaten: 1 Minuten Werte: 6 Zeilen", aq.getMeldung());
+		assertEquals("QKfz.Wert", ((Table)andere.getChildren()[9]).getColumn(2).getText());
+		assertEquals("2400 Fz/h", ((Table)andere.getChildren()[9]).getItem(5).getText(2));
+		andere.dispose();
+	}
+
+	private ProtokollierungView sicht(final Shell shell, final String aktion) throws Exception {
+		ProtokollierungView view = new ProtokollierungView();
+		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
+		        (p, m, a) -> m.getName().equals("getSecondaryId") ? aktion : null));
+		view.createPartControl(shell);
+		return view;
 	}
 
 	@Test
@@ -137,15 +160,12 @@ public class ProtokollierungViewTest {
 		}
 
 		Shell shell = new Shell(Display.getDefault());
-		ProtokollierungView view = new ProtokollierungView();
-		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
-		        (p, me, a) -> me.getName().equals("getSecondaryId") ? "PUA_A8_AQ_BEFEHLE" : null));
-		view.createPartControl(shell);
+		ProtokollierungView view = sicht(shell, "PUA_A8_AQ_BEFEHLE");
 		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
 		objekte.select(objekte.indexOf("AQ A8 6101 HFB West"));
 		view.erstelleProtokoll();
 
-		Table zeilen = view.getZeilen();
+		Table zeilen = (Table)shell.getChildren()[9];
 		assertEquals(1, zeilen.getItemCount());
 		assertEquals("AQ A8 6101 HFB West", zeilen.getItem(0).getText(1));
 		assertEquals("A-Typ (HFS)", zeilen.getColumn(2 + 14).getText());
@@ -156,20 +176,18 @@ public class ProtokollierungViewTest {
 
 	@Test
 	public void aqHandschaltungenZeigenSchaltbilderMitUrlasser() throws Exception {
-		new ProtokolleUndAuswertungen(DaVKommunikation.getInstanz().holeDaVVerbindung()).erstelleSkript("pua.skript.aqBefehle", "AQ-Befehle",
-		        new AtlBase("AQ-Befehle", "", "Tester", "frei", "12.12.2026"), Files.readString(Path.of("../024_projektInfo/data/skripte/aqBefehle.txt")));
+		new ProtokolleUndAuswertungen(DaVKommunikation.getInstanz().holeDaVVerbindung()).erstelleSkript("pua.skript.aqHandschaltungen",
+		        "AQ-Handschaltungen", new AtlBase("AQ-Handschaltungen", "", "Tester", "frei", "12.12.2026"),
+		        Files.readString(Path.of("../023_projektInfo/data/skripte/aqHandschaltungen.txt")));
 		Shell shell = new Shell(Display.getDefault());
-		ProtokollierungView view = new ProtokollierungView();
-		view.init((IViewSite)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
-		        (p, me, a) -> me.getName().equals("getSecondaryId") ? "PUA_A14_AQ_HANDSCHALTUNG" : null));
-		view.createPartControl(shell);
+		ProtokollierungView view = sicht(shell, "PUA_A14_AQ_HANDSCHALTUNG");
 		org.eclipse.swt.widgets.List objekte = (org.eclipse.swt.widgets.List)shell.getChildren()[3];
 		assertEquals(1, objekte.getItemCount());
 		objekte.select(objekte.indexOf("AQ SBA A14 AQ 195,65 HFB Süd"));
 		view.erstelleProtokoll();
 
 		// die beiden archivierten Handschaltungen: A-Typ (1ÜFS), B-Typ, C-Typ, A-Typ (HFS), Benutzer, Ursache, Veranlasser
-		Table zeilen = view.getZeilen();
+		Table zeilen = (Table)shell.getChildren()[9];
 		assertEquals(2, zeilen.getItemCount());
 		assertEquals("Benutzer", zeilen.getColumn(2 + 4).getText());
 		List<String> zeile = new ArrayList<String>();
