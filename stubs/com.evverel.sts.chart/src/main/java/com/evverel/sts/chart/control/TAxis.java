@@ -1,14 +1,20 @@
 /* Stand-in for the com.evverel.sts.chart library (stubs/): outside code that no registry serves. */
 package com.evverel.sts.chart.control;
 
+import java.awt.Dimension;
 import java.awt.Font;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import com.evverel.sts.chart.control.event.TActionEvent;
 import com.evverel.sts.chart.control.event.TActionListener;
 import com.evverel.sts.chart.control.format.defaults.TDecimalFormat;
 import com.evverel.sts.chart.control.format.interfaces.TFormat;
+import com.evverel.sts.chart.control.label.defaults.TRenderableLabel;
+import com.evverel.sts.chart.control.label.interfaces.TAxisLabelSize;
+import com.evverel.sts.chart.control.label.interfaces.TRenderableComponent;
 
 /**
  * Eine Achse des Diagramms: x oder eine der vier y-Achsen (Y0 links aussen, Y1 links, Y2 rechts, Y3 rechts aussen).
@@ -27,6 +33,29 @@ public class TAxis {
 	private String header = "";
 	private double rangeMin = Double.NaN, rangeMax = Double.NaN;
 	private double[] clip;
+
+	private final TFormat zeitFormat = new TFormat() {
+		private final TRenderableLabel label = new TRenderableLabel();
+
+		public TRenderableComponent format(TAxis axis, TFormat[] otherFormatList, double xValue, double yValue,
+				int labelCount, int labelPosition) {
+			return text(axis, new SimpleDateFormat(TChart.zeitMuster(chart.xRange())).format(new Date((long) xValue * 1000)));
+		}
+
+		public TAxisLabelSize formatMax(TAxis axis) {
+			Dimension r = text(axis, TChart.zeitMuster(chart.xRange()).replaceAll("[a-zA-Z]", "8")).getPreferredSize();
+			label.setRotation(0);
+			Dimension d = label.getPreferredSize();
+			return new TAxisLabelSize(d.width, d.height, labelRotation, r.width, r.height, true);
+		}
+
+		private TRenderableLabel text(TAxis axis, String text) {
+			label.setFont(axis.getLabelFont());
+			label.setRotation(labelRotation);
+			label.setText(text);
+			return label;
+		}
+	};
 
 	TAxis(TChart chart, int id) {
 		this.chart = chart;
@@ -71,10 +100,15 @@ public class TAxis {
 		this.labelFormat = labelFormat;
 	}
 
-	/** Beschriftungsformat: das eigene, sonst das der ersten Reihe auf der Achse, sonst dezimal. */
+	/**
+	 * Beschriftungsformat: das eigene, sonst das der ersten Reihe auf der Achse, sonst dezimal; eine x-Achse vom Typ 5
+	 * (Zeiten in Sekunden) als Uhrzeit.
+	 */
 	TFormat effectiveFormat() {
 		if (labelFormat != null)
 			return labelFormat;
+		if (id == AC_X && type == 5)
+			return zeitFormat;
 		TSeries s = chart.firstSeriesOn(this);
 		return s != null && id != AC_X ? s.getLabelFormat() : new TDecimalFormat(5, id == AC_X ? 0 : 1);
 	}

@@ -25,6 +25,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComponent;
@@ -452,6 +453,27 @@ public class TChart {
 		return t.stream().mapToDouble(Double::doubleValue).toArray();
 	}
 
+	/** Muster der Beschriftung einer Zeitachse, die den bereich (Sekunden) zeigt. */
+	static String zeitMuster(double[] bereich) {
+		double spanne = bereich[1] - bereich[0];
+		return spanne < 600 ? "HH:mm:ss" : spanne <= 86400 ? "HH:mm" : "dd.MM. HH:mm";
+	}
+
+	/** Striche einer Zeitachse (Sekunden) auf ganzen Sekunden, Minuten, Stunden oder Tagen der Ortszeit. */
+	static double[] zeitTicks(double min, double max, int n) {
+		double roh = (max - min) / Math.max(1, n), step = 86400 * Math.ceil(roh / 86400);
+		for (double s : new double[] { 1, 2, 5, 10, 15, 30, 60, 120, 300, 600, 900, 1800, 3600, 7200, 10800, 21600, 43200 })
+			if (s >= roh && (s >= 60 || max - min < 600)) {
+				step = s;
+				break;
+			}
+		double versatz = TimeZone.getDefault().getOffset((long) min * 1000) / 1000.0;
+		List<Double> t = new ArrayList<>();
+		for (double v = Math.ceil((min + versatz) / step) * step - versatz; v <= max + step * 1e-9; v += step)
+			t.add(v);
+		return t.stream().mapToDouble(Double::doubleValue).toArray();
+	}
+
 	private class Plot extends JComponent {
 		private static final long serialVersionUID = 1L;
 
@@ -481,7 +503,8 @@ public class TChart {
 			g.setColor(Color.BLACK);
 			g.drawRect(plotArea.x, plotArea.y, plotArea.width, plotArea.height);
 			// x-Achse
-			for (double x : ticks(xMin, xMax, Math.max(2, plotArea.width / Math.max(20, mx.rotatedWidth + 10)))) {
+			int n = Math.max(2, plotArea.width / Math.max(20, mx.rotatedWidth + 10));
+			for (double x : axes[TAxis.AC_X].getType() == 5 ? zeitTicks(xMin, xMax, n) : ticks(xMin, xMax, n)) {
 				int px = toPixelX(x);
 				if (axes[TAxis.AC_X].isGridEnabled()) {
 					g.setColor(Color.LIGHT_GRAY);
@@ -583,10 +606,11 @@ public class TChart {
 					int lastY = 0;
 					for (int k = 0; k < v[0].length; k++) {
 						if (s.isBreak(v[1][k])) {
-							// a quantized value holds up to the next point, a gap too
+							// a quantized value holds up to the next point; a break point with meta data (an object shown
+							// there without a value of its own) keeps it, a bare break point is a gap
 							if (offen && gr.getType() == 4)
 								p.lineTo(toPixelX(v[0][k]), lastY);
-							offen = false;
+							offen = offen && gr.getType() == 4 && s.hasMeta(k);
 							if (rs != null && rs.getBreakRenderer() != null)
 								rs.getBreakRenderer().renderBreak(g, toPixelX(v[0][k]), plotArea.y + plotArea.height);
 							continue;

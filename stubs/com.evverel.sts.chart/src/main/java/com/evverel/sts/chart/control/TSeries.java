@@ -143,6 +143,11 @@ public class TSeries {
 		return metas.get(index);
 	}
 
+	/** @return ob der Punkt an index Metadaten traegt */
+	synchronized boolean hasMeta(int index) {
+		return index < metas.size() && metas.get(index) != null;
+	}
+
 	/** Wert, ab dem die Reihe abgeschnitten wird: das Maximum ihrer Achse (Clip), sonst NaN. */
 	public double getCuttingValue() {
 		return axis != null && axis.isClipped() ? axis.getClip()[1] : Double.NaN;
