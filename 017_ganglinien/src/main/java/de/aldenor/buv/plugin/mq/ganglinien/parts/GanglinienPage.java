@@ -566,6 +566,10 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 			public void handleValueChange(final ValueChangeEvent<? extends Boolean> event) {
 				final MqGanglinie ganglinie = detailAnsicht.getGanglinie();
 				final Boolean neuerStatus = (Boolean)event.getObservableValue().getValue();
+				// das Zeigen einer Ganglinie setzt nur ihren eigenen Status: nichts zu senden
+				if (neuerStatus == ganglinie.isReferenz()) {
+					return;
+				}
 
 				// setze die Referenzstatus aller anderen Referenzganglinie auf false
 				final List<MqGanglinie> zuAktualisieren = new ArrayList<MqGanglinie>();

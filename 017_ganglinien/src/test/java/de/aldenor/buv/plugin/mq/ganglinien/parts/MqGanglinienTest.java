@@ -8,22 +8,23 @@ import de.aldenor.buv.plugin.mq.ganglinien.actions.GanglinienEditorInput;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OeffneMQGanglinienPerspektiveHandler;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OpenMqGlEditorHandler;
 import de.aldenor.buv.plugin.mq.ganglinien.actions.OpenMqNavigatorHandler;
-import de.aldenor.buv.plugin.mq.ganglinien.internal.RahmenwerkService;
 import de.aldenor.buv.plugin.mq.ganglinien.model.AxisType;
 import de.aldenor.buv.plugin.mq.ganglinien.model.ChartProperties;
 import de.aldenor.buv.plugin.mq.ganglinien.model.Ereignis;
+import de.aldenor.buv.plugin.mq.ganglinien.model.Ganglinie;
 import de.aldenor.buv.plugin.mq.ganglinien.model.MQGanglinienCharts;
 import de.aldenor.buv.plugin.mq.ganglinien.model.SeriesType;
 import de.aldenor.buv.plugin.mq.ganglinien.perspectives.MqGlPerspective;
+import de.aldenor.buv.rw.basislib.Activator;
+import de.aldenor.buv.rw.basislib.Rahmenwerk;
 import de.aldenor.dav.daf.main.ClientDavConnection;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
-import de.aldenor.iav.gllib.gllib.domain.MqGanglinie;
-import de.aldenor.iav.gllib.gllib.domain.comm.GlAktualisierenAnfrage;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,13 +34,22 @@ import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,10 +74,14 @@ public class MqGanglinienTest {
 		_dav.getClientDavParameters().setDavCommunicationSubAddress(_standIn.getPort());
 		_dav.connect();
 		_dav.login("Tester", "geheim");
+		// the Rahmenwerk, whose connection the page resolves the objects of the curves with
+		Activator.setDienst(Rahmenwerk.class, (Rahmenwerk)Proxy.newProxyInstance(MqGanglinienTest.class.getClassLoader(), new Class<?>[] {Rahmenwerk.class},
+		        (p, m, a) -> m.getName().equals("getDavVerbindung") ? _dav : null));
 	}
 
 	@AfterClass
 	public static void beende() {
+		Activator.setDienst(Rahmenwerk.class, null);
 		_dav.disconnect(false, null);
 		_standIn.stop();
 	}
@@ -113,9 +127,16 @@ public class MqGanglinienTest {
 		assertEquals(Collections.singletonList("openEditor mq.a8.1 " + GanglinienprognoseEditor.EDITOR_ID), _aufrufe);
 	}
 
-	/** Öffnet den Editor wie die Workbench (im Realm ihres Displays) und gibt sein Modell. */
-	private MQGanglinienCharts oeffne(final SystemObject mq) throws Exception {
-		final GanglinienprognoseEditor editor = new GanglinienprognoseEditor();
+	/** Öffnet den Editor wie die Workbench (im Realm ihres Displays), mit dem Werkzeugsatz, mit dem er seine Seiten baut. */
+	private GanglinienprognoseEditor oeffne(final SystemObject mq) throws Exception {
+		final GanglinienprognoseEditor editor = new GanglinienprognoseEditor() {
+			private final FormToolkit _werkzeug = new FormToolkit(Display.getDefault());
+
+			@Override
+			public FormToolkit getToolkit() {
+				return _werkzeug;
+			}
+		};
 		final Exception[] fehler = new Exception[1];
 		Realm.runWithDefault(DisplayRealm.getRealm(Display.getDefault()), () -> {
 			try {
@@ -128,17 +149,37 @@ public class MqGanglinienTest {
 		if(fehler[0] != null) {
 			throw fehler[0];
 		}
-		return editor.getCharts().getValue();
+		return editor;
+	}
+
+	/** Der Datensatz des Ganglinienspeichers im DaV-Stand-in. */
+	private static ResultData gespeichert() {
+		final DataModel modell = _dav.getDataModel();
+		return _dav.getData(modell.getType("typ.ganglinienSpeicher").getElements().get(0),
+		        new DataDescription(modell.getAttributeGroup("atg.mqGanglinien"), modell.getAspect("asp.parameterSoll")), 0);
+	}
+
+	private static <T extends Control> List<T> finde(final Composite c, final Class<T> typ, final List<T> liste) {
+		for(final Control k : c.getChildren()) {
+			if(typ.isInstance(k)) {
+				liste.add(typ.cast(k));
+			}
+			if(k instanceof Composite) {
+				finde((Composite)k, typ, liste);
+			}
+		}
+		return liste;
 	}
 
 	@Test
-	public void ganglinienAusDemSpeicherReferenzGeaendertBeimNaechstenOeffnen() throws Exception {
+	public void ganglinienAusDemSpeicherReferenzUeberDasKaestchenDerSeite() throws Exception {
 		final SystemObject mq = _dav.getDataModel().getObject("mq.a8.1");
 		// the curves of the stand-in's data file: two under the event type Baustelle, the reference (id 1) the current one
-		MQGanglinienCharts charts = oeffne(mq);
+		final GanglinienprognoseEditor editor = oeffne(mq);
+		final MQGanglinienCharts charts = editor.getCharts().getValue();
 		assertEquals("mq.a8.1", charts.getMessquerschnitt());
 		assertEquals(1, charts.getEreignisse().size());
-		Ereignis ereignis = charts.getEreignisse().get(0);
+		final Ereignis ereignis = charts.getEreignisse().get(0);
 		assertEquals(2, ereignis.getGanglinien().size());
 		assertEquals(1, ereignis.getAktuelleGanglinie().getGanglinie().getGanglinieId());
 		assertEquals("Baustelle", new GanglinienprognoseEditor().resolveName(ereignis));
@@ -149,15 +190,37 @@ public class MqGanglinienTest {
 		assertEquals(AxisType.VKM_H, cp.getLineMap().get(SeriesType.VKFZ).getAxisType());
 		assertTrue(cp.getAxisMap().get(AxisType.QFZ_H).isLeftSide());
 
-		// the other one made the reference, as the page's "Referenzganglinie" box sends it to the store
-		final MqGanglinie alt = ereignis.getGanglinien().get(0).getGanglinie();
-		final MqGanglinie neu = ereignis.getGanglinien().get(1).getGanglinie();
-		alt.setReferenz(false);
-		neu.setReferenz(true);
-		RahmenwerkService.getService().getGlSpeicherClient().aktualisiereGanglinien(
-		        GlAktualisierenAnfrage.of(RahmenwerkService.getService().getGanglinienAnfrager(), "test", List.of(neu, alt)), Duration.ofSeconds(10));
-		ereignis = oeffne(mq).getEreignisse().get(0);
+		// on the page: showing the other curve sends nothing to the store, ticking its "Referenzganglinie" box sends it
+		final Shell shell = new Shell(Display.getDefault());
+		final long vorher = gespeichert().getDataTime();
+		final Button[] kaestchen = new Button[1];
+		Realm.runWithDefault(DisplayRealm.getRealm(Display.getDefault()), () -> {
+			// the page of the event, as the editor adds it
+			final GanglinienPage seite = new GanglinienPage(editor, ereignis);
+			ereignis.setGanglinienPage(seite);
+			seite.init(attrappe(IEditorSite.class, null), editor.getEditorInput());
+			seite.createPartControl(shell);
+			final Table tabelle = finde(shell, Table.class, new ArrayList<Table>()).get(0);
+			for(final TableItem zeile : tabelle.getItems()) {
+				if(((Ganglinie)zeile.getData()).getGanglinie().getGanglinieId() == 2) {
+					tabelle.setSelection(zeile);
+				}
+			}
+			tabelle.notifyListeners(SWT.Selection, new Event());
+			kaestchen[0] = finde(shell, Button.class, new ArrayList<Button>()).stream().filter(b -> (b.getStyle() & SWT.CHECK) != 0).findFirst().get();
+		});
 		assertEquals(2, ereignis.getAktuelleGanglinie().getGanglinie().getGanglinieId());
-		assertFalse(ereignis.getGanglinien().get(0).getGanglinie().isReferenz());
+		assertFalse(kaestchen[0].getSelection());
+		assertEquals(vorher, gespeichert().getDataTime());
+
+		Realm.runWithDefault(DisplayRealm.getRealm(Display.getDefault()), () -> {
+			kaestchen[0].setSelection(true);
+			kaestchen[0].notifyListeners(SWT.Selection, new Event());
+		});
+		assertTrue(gespeichert().getDataTime() != vorher);
+		shell.dispose();
+		final Ereignis neu = oeffne(mq).getCharts().getValue().getEreignisse().get(0);
+		assertEquals(2, neu.getAktuelleGanglinie().getGanglinie().getGanglinieId());
+		assertFalse(neu.getGanglinien().get(0).getGanglinie().isReferenz());
 	}
 }
