@@ -290,8 +290,7 @@ public class ViewOverview extends ViewPart {
 				String benutzer = BenutzerAngemeldet.getInstanz().getName();
 				if (subjekt == EnumSubjekt.benutzerAuswahl) {
 					DialogBenutzerWaehler dlg = new DialogBenutzerWaehler(
-							PlatformUI.getWorkbench().getDisplay()
-									.getActiveShell());
+							getSite().getShell());
 					benutzer = dlg.oeffne();
 				}
 				if (benutzer != null) {
@@ -366,8 +365,7 @@ public class ViewOverview extends ViewPart {
 					String benutzer = BenutzerAngemeldet.getInstanz().getName();
 					if (subjekt == EnumSubjekt.benutzerAuswahl) {
 						DialogBenutzerWaehler dlg = new DialogBenutzerWaehler(
-								PlatformUI.getWorkbench().getDisplay()
-										.getActiveShell());
+								getSite().getShell());
 						benutzer = dlg.oeffne();
 					}
 					if (benutzer != null) {

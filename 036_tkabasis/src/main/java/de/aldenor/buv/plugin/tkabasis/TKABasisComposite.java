@@ -977,8 +977,7 @@ public class TKABasisComposite extends Composite {
 			List<SystemObjectType> types = new ArrayList<SystemObjectType>();
 			SystemObjectType type = compositeDataModel.getType(hot.getTypen().get(0));
 			types.add(type);
-			DatenidentifikationGtmOffline dia = new DatenidentifikationGtmOffline(PlatformUI.getWorkbench().getDisplay()
-					.getActiveShell(), null, compositeDataModel);
+			DatenidentifikationGtmOffline dia = new DatenidentifikationGtmOffline(getShell(), null, compositeDataModel);
 			List<SystemObject> sos = dia.oeffnen(types);
 			for (SystemObject so : sos) {
 				String[] ss = new String[1];
@@ -1331,7 +1330,7 @@ public class TKABasisComposite extends Composite {
 			meldung.append(text);
 		}
 
-		final MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), style);
+		final MessageBox msg = new MessageBox(getShell(), style);
 		msg.setText(titel);
 		msg.setMessage(meldung.toString());
 
@@ -1388,7 +1387,7 @@ public class TKABasisComposite extends Composite {
 		if (uos != null && uos.length > 0) {
 			if (uos.length > 1) {
 				// Auswahl anbieten
-				KonfigAssListDialog listDialog = new KonfigAssListDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+				KonfigAssListDialog listDialog = new KonfigAssListDialog(getShell());
 				listDialog.setTitle("Auswahl untergeordnete Hierarchie");
 				listDialog.setMessage("Es muss ein  HOT ausgewählt werden");
 				listDialog.setContentProvider(new ArrayContentProvider());
@@ -1725,7 +1724,7 @@ public class TKABasisComposite extends Composite {
 		// and target areas differ (compared by identity). Cancelling returns false and nothing is
 		// moved.
 		if (!ho.getHierarchieObjektTyp().isSystemObjektVorhanden() && (srcKb != destKb)) {
-			MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.OK | SWT.CANCEL
+			MessageBox msg = new MessageBox(getShell(), SWT.OK | SWT.CANCEL
 					| SWT.ICON_QUESTION);
 			msg.setText("Verschieben in anderen Konfigurationsbereich");
 			msg.setMessage("Das Hierarchieobjekt " + ho
@@ -2136,17 +2135,17 @@ public class TKABasisComposite extends Composite {
 	private void ergebnisAusgabe(String strAktion, IStatus status) {
 		// Only the highest of ERROR, WARNING and INFO is shown. OK and CANCEL produce no box.
 		if (status.matches(IStatus.ERROR)) {
-			MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+			MessageBox msg = new MessageBox(getShell(), SWT.ICON_ERROR | SWT.OK);
 			msg.setText(strAktion + " des Hierarchieobjekts");
 			msg.setMessage(strAktion + " ist fehlgeschagen!" + "\n -> Siehe MeldungenKonfigAss!");
 			msg.open();
 		} else if (status.matches(IStatus.WARNING)) {
-			MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_WARNING | SWT.OK);
+			MessageBox msg = new MessageBox(getShell(), SWT.ICON_WARNING | SWT.OK);
 			msg.setText(strAktion + " des Hierarchieobjekts");
 			msg.setMessage("Bitte Warnungen in MeldungenKonfigAss beachten!");
 			msg.open();
 		} else if (status.matches(IStatus.INFO)) {
-			MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_INFORMATION | SWT.OK);
+			MessageBox msg = new MessageBox(getShell(), SWT.ICON_INFORMATION | SWT.OK);
 			msg.setText(strAktion + " des Hierarchieobjekts");
 			msg.setMessage("Informationen sind in MeldungenKonfigAss vorhanden!");
 			msg.open();

@@ -44,7 +44,7 @@ extends ViewPart {
 		System.out.println("HIER1" + engstelle);
 		
 		Definitionsdialog dlgTest = new Definitionsdialog(
-				PlatformUI.getWorkbench().getDisplay().getActiveShell());
+				getSite().getShell());
 		
 		System.out.println("HIER1b");
 		dlgTest.oeffne(dav, engstelle, false);

@@ -131,7 +131,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 					SystemObject[] fonts = DaVHelper.holeFontsUeberAnzeige(_connection, doModel.getSystemObject());
 					if(domep instanceof AnzeigeTypDEditPart || domep instanceof AnzeigeTypD3EditPart) {
 						AnzeigeInhaltFreiTextDialog anzeigeInhaltAuswahlDialog = 
-							new AnzeigeInhaltFreiTextDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+							new AnzeigeInhaltFreiTextDialog(viewer.getControl().getShell());
 						if(doModel != null && figure != null) {
 							Object value = doModel.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE);
 							VisuAnzeigeKapsel kapsel = null;
@@ -164,7 +164,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 						}
 					} else {
 						AnzeigeInhaltAuswahlDialog anzeigeInhaltAuswahlDialog = 
-							new AnzeigeInhaltAuswahlDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), true);
+							new AnzeigeInhaltAuswahlDialog(viewer.getControl().getShell(), true);
 						if(doModel != null && figure != null) {
 							// The selectable contents are appended straight onto the model's own
 							// list, so each run adds BELIEBIG_BI, and for C2 also FREITEXT_BI, to
@@ -196,7 +196,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 								if(inhalt != null) {
 									if(inhalt.equals(AnzeigeInhaltTyp.FREITEXT_BI)) {
 										AnzeigeInhaltFreiTextDialog freiTextAuswahlDialog = 
-											new AnzeigeInhaltFreiTextDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+											new AnzeigeInhaltFreiTextDialog(viewer.getControl().getShell());
 										if(doModel != null && figure != null) {
 											VisuAnzeigeKapsel kapsel = null;
 											if(value instanceof VisuAnzeigeKapsel) {

@@ -717,8 +717,7 @@ public class VerwaltungsTabelleComp extends Composite {
 			}
 			if (mb.open() == SWT.OK) {
 				// Hole die Urlasser
-				final UrlasserDialog urlasserDialog = new UrlasserDialog(PlatformUI.getWorkbench()
-						.getDisplay().getActiveShell());
+				final UrlasserDialog urlasserDialog = new UrlasserDialog(getShell());
 				// Deletion runs only after both the confirmation and a valid Urlasser input.
 				if (urlasserDialog.anzeigen().getEingabeOk()) {
 					// Loesche den Eintrag

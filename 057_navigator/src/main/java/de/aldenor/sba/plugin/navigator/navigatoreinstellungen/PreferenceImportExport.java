@@ -258,7 +258,7 @@ public class PreferenceImportExport extends Composite {
 		if (file.exists() == true) {
 			// Nothing is written unless the user answers YES, so closing the dialog also keeps the
 			// existing file.
-			MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
+			MessageBox mb = new MessageBox(m_top.getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
 			mb.setText("Datei \"" + filePath + "\" existiert bereits!");
 			mb.setMessage("Die Datei \"" + filePath + "\" existiert bereits! Soll diese \u00fcberschrieben werden?");
 			int open = mb.open();

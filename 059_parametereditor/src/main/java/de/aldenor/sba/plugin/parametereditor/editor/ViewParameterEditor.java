@@ -242,8 +242,7 @@ public class ViewParameterEditor extends ViewPart {
 						&& (resultUrlasser.getFehlerInfo().length() > 0)) {
 					String msg = "Die Daten konnten nicht versandt werden. Grund: "
 							+ resultUrlasser.getFehlerInfo();
-					MessageBox mb = new MessageBox(PlatformUI.getWorkbench()
-							.getDisplay().getActiveShell(), SWT.ICON_WARNING | SWT.OK);
+					MessageBox mb = new MessageBox(getSite().getShell(), SWT.ICON_WARNING | SWT.OK);
 					mb.setText("Daten nicht versendet!");
 					mb.setMessage(msg);
 					mb.open();

@@ -1249,7 +1249,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 	 */
 	private void aktionMenuleisteLadenDavFuerBestimmtenBenutzer(){
 		
-		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 		String benutzer = bw.oeffne();
 		if(benutzer!=null){
 			EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
@@ -1270,13 +1270,13 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturMenuleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
 				}
 			}else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
@@ -1294,7 +1294,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		// started.
 		String xmlStruktur  = _msld.ausgabeXmlFormatiert();
 		
-		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 		String benutzer = bw.oeffne();
 		if(benutzer!=null){
 			EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
@@ -1386,13 +1386,13 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 				}		
 			
 			}else{
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Kein EinstellungenSpeicher vorhanden!");
 				msb.setMessage("Für den angemeldeten Benutzer "+name+" existiert kein EinstellungenSpeicher!");
 				msb.open();
 			}
 		}else{			
-			MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+			MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 			msb.setText("Kein Benutzer angemeldet!");
 			msb.setMessage("Es ist zur Zeit kein Benutzer angemeldet!");
 			msb.open();
@@ -1453,11 +1453,11 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		// typed in. Cancelling either dialog leaves benutzer null.
 		if(DaVVerbindung.getInstanz().istDaVVerbindungAktiv()){
 			/** Benutzereingabe über DaV */
-			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 			benutzer = bw.oeffne();
 		}else{
 			/** Benutzereingabe manuell */
-			InputDialog inputDialog = new InputDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie\nden Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
+			InputDialog inputDialog = new InputDialog(getSite().getShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie\nden Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
 			if(inputDialog.open() == Window.OK){
 				if(inputDialog.getValue()!=null){
 					benutzer = inputDialog.getValue();
@@ -1479,13 +1479,13 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturMenuleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
 				}
 			}else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
@@ -1511,11 +1511,11 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		
 		if(DaVVerbindung.getInstanz().istDaVVerbindungAktiv()){
 			/** Benutzereingabe über DaV */
-			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 			benutzer = bw.oeffne();
 		}else{
 			/** Benutzereingabe manuell */
-			InputDialog inputDialog = new InputDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
+			InputDialog inputDialog = new InputDialog(getSite().getShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
 			if(inputDialog.open() == Window.OK){
 				if(inputDialog.getValue()!=null){
 					benutzer = inputDialog.getValue();
@@ -1538,7 +1538,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			}					
 		}else{
 			/** Kein Benutzer angegeben */
-			MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
+			MessageBox mb = new MessageBox(getSite().getShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
 			mb.setText("Kein Benutzer angegeben");
 			mb.setMessage("Sie haben keinen Benutzer angegeben, die Struktur der Menüleiste kann nicht gespeichert werden");
 			mb.open();
@@ -1571,20 +1571,20 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturMenuleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
 				}
 			}else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
 			}
 		}else{
 			/** Kein Benutzer angemeldet */
-			MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+			MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 			msb.setText("Kein Benutzer angemeldet");
 			msb.setMessage("Es ist kein Benutzer angemeldet.\nDie lokalen Einstellungen für die Menüleiste können nicht geladen werden!");
 			msb.open();
@@ -1619,7 +1619,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			}					
 		}else{
 			/** Kein Benutzer angegeben */
-			MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
+			MessageBox mb = new MessageBox(getSite().getShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
 			mb.setText("Kein Benutzer angemeldet");
 			mb.setMessage("Es ist kein Benutzer angemeldet. Die Struktur der Menüleiste\nkann nicht in den lokalen Einstellungen für einen Benutzer\ngespeichert werden.");
 			mb.open();
@@ -1682,7 +1682,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 	private void aktionSymbolleisteLadenDavFuerBestimmtenBenutzer(){
 		
 		// Toolbar counterpart of the menu load; only the key and the bar type differ.
-		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 		String benutzer = bw.oeffne();
 		if(benutzer!=null){
 			EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
@@ -1698,13 +1698,13 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturSymbolleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
 				}
 			}else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
@@ -1722,7 +1722,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		
 		String xmlStruktur  = _msld.ausgabeXmlFormatiert();
 		
-		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+		DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 		String benutzer = bw.oeffne();
 		if(benutzer!=null){
 			EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
@@ -1810,13 +1810,13 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 				}		
 			
 			}else{
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Kein EinstellungenSpeicher vorhanden!");
 				msb.setMessage("Für den angemeldeten Benutzer "+name+" existiert kein EinstellungenSpeicher!");
 				msb.open();
 			}
 		}else{			
-			MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+			MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 			msb.setText("Kein Benutzer angemeldet!");
 			msb.setMessage("Es ist zur Zeit kein Benutzer angemeldet!");
 			msb.open();
@@ -1868,11 +1868,11 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		/** Benutzername ermitteln */
 		if(DaVVerbindung.getInstanz().istDaVVerbindungAktiv()){
 			/** Benutzereingabe über DaV */
-			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 			benutzer = bw.oeffne();
 		}else{
 			/** Benutzereingabe manuell */
-			InputDialog inputDialog = new InputDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte\ngeben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
+			InputDialog inputDialog = new InputDialog(getSite().getShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte\ngeben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
 			if(inputDialog.open() == Window.OK){
 				if(inputDialog.getValue()!=null){
 					benutzer = inputDialog.getValue();
@@ -1893,7 +1893,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturSymbolleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
@@ -1901,7 +1901,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			}
 			
 			else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
@@ -1924,11 +1924,11 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		
 		if(DaVVerbindung.getInstanz().istDaVVerbindungAktiv()){
 			/** Benutzereingabe über DaV */
-			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+			DialogBenutzerWaehler bw = new DialogBenutzerWaehler(getSite().getShell());
 			benutzer = bw.oeffne();
 		}else{
 			/** Benutzereingabe manuell */
-			InputDialog inputDialog = new InputDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
+			InputDialog inputDialog = new InputDialog(getSite().getShell(), "Benutzernamen eingeben", "Es existiert keine Verbindung zum DaV, bitte geben Sie den Namen des Benutzers manuell ein:", "Hier den Benutzernamen eingeben", null);
 			if(inputDialog.open() == Window.OK){
 				if(inputDialog.getValue()!=null){
 					benutzer = inputDialog.getValue();
@@ -1948,7 +1948,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			}					
 		}else{
 			/** Kein Benutzer angegeben */
-			MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
+			MessageBox mb = new MessageBox(getSite().getShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
 			mb.setText("Kein Benutzer angegeben");
 			mb.setMessage("Sie haben keinen Benutzer angegeben, die Struktur der Symbolleiste kann nicht gespeichert werden");
 			mb.open();
@@ -2021,20 +2021,20 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					_treeViewer.expandAll();
 				}else{						
 					/* Keine passenden Einstellungen vorhanden */
-					MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+					MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 					msb.setText("Achtung!");
 					msb.setMessage("Es existiert kein Parameter xmlStrukturSymbolleiste im\nEinstellungenSpeicher für den Benutzer "+benutzer+"!");
 					msb.open();
 				}
 			}else{ /** Kein EinstellungenSpeicher existent */
-				MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+				MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 				msb.setText("Achtung!");
 				msb.setMessage("Es existiert kein EinstellungenSpeicher für\nden Benutzer "+benutzer+"!");
 				msb.open();				
 			}
 		}else{
 			/** Kein Benutzer angemeldet */
-			MessageBox msb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+			MessageBox msb = new MessageBox(getSite().getShell(), SWT.ICON_ERROR | SWT.OK);
 			msb.setText("Kein Benutzer angemeldet");
 			msb.setMessage("Es ist kein Benutzer angemeldet.\nDie lokalen Einstellungen für die Symbolleiste können nicht geladen werden!");
 			msb.open();
@@ -2066,7 +2066,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			}					
 		}else{
 			/** Kein Benutzer angegeben */
-			MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
+			MessageBox mb = new MessageBox(getSite().getShell(), SWT.APPLICATION_MODAL | SWT.OK | SWT.ICON_ERROR);
 			mb.setText("Kein Benutzer angemeldet");
 			mb.setMessage("Es ist kein Benutzer angemeldet. Die Struktur der Symbolleiste\nkann nicht in den lokalen Einstellungen für einen Benutzer\ngespeichert werden.");
 			mb.open();

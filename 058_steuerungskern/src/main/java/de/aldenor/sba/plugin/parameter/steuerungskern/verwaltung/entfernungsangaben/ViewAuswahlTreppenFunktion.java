@@ -470,7 +470,7 @@ public class ViewAuswahlTreppenFunktion extends ViewPart {
 
 		// The list has at most one entry; the dialog is only shown when a record was built.
 		if (list.size() > 0) {
-			UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
+			UrlasserDialog urlasserDialog = new UrlasserDialog(getSite().getShell());
 			// The return value is true only when the user confirmed the dialog.
 			schliessenOk = urlasserDialog.anzeigen(list).getEingabeOk();
 		}

@@ -445,9 +445,9 @@ public class ViewAuswahlInstanzen extends ViewPart {
 		// The records go to the dialog together, and its result decides whether the caller changes
 		// the table.
 		if(list.size() > 0)	{
-			// The dialog is opened on the active shell of the current display, so this method has
+			// The dialog is opened on the shell of this view, so this method has
 			// to run on the UI thread.
-			UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
+			UrlasserDialog urlasserDialog = new UrlasserDialog(getSite().getShell());
 			schliessenOk = 
 				
 				urlasserDialog.anzeigen(list).getEingabeOk();
