@@ -753,7 +753,7 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 				if (pidConfigurationArea != null && !pidConfigurationArea.equals(modelRecord.getPidConfigurationArea())){
 					nichtVorhanden = false;
 
-					final MessageBox mb = new MessageBox(getShell(),SWT.ICON_QUESTION|SWT.YES|SWT.NO);
+					final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_QUESTION|SWT.YES|SWT.NO);
 					mb.setText("Zuordnung zu Objekttyp \"" + modelRecord.getPidObjectType() + "\" bereits vorhanden!");
 
 					String message = "";
@@ -902,7 +902,7 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 		}
 
 		if (saveOk){
-			final FileDialog fld = new FileDialog(getShell(),SWT.OPEN);
+			final FileDialog fld = new FileDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.OPEN);
 			fld.setText("CSV/XML Datei importieren");
 			fld.setFilterNames(new String[] { "CSV Datei", "XML Datei" });
 			fld.setFilterExtensions(new String[] { "*.csv", "*.xml"	});
@@ -972,20 +972,20 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 						this._tvEditor.setInput(this._model);
 
 					} else {
-						final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+						final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 						mb.setText("Ungültige Dateiendung!");
 						mb.setMessage("Die Dateiendung \"" + suffix + "\" ist ungültig. Nur .csv und .xml werden akzeptiert. Es ist kein Import möglich.");
 						mb.open();
 					}
 
 				}else{
-					final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+					final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 					mb.setText("Keine Datei!");
 					mb.setMessage("Der angegebene Pfad \"" + filePath + "\" beschreibt nicht den Pfad zu einer Datei, somit ist kein Öffnen möglich");
 					mb.open();
 				}
 			} else{
-				final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+				final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 				mb.setText("Datei existiert nicht!");
 				mb.setMessage("Die Datei \"" + filePath + "\" ist nicht existent und kann somit nicht geöffnet werden.");
 				mb.open();
@@ -993,7 +993,7 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 		}else{
 			final String msg = "Der Dateipfad \"" + filePath + "\" ist zu kurz.";
 
-			final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+			final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 			mb.setText("Pfad zu kurz!");
 			mb.setMessage(msg);
 			mb.open();
@@ -1035,7 +1035,7 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 				}
 
 			} else {
-				final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+				final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 				mb.setText("Ungültige Dateiendung!");
 				mb.setMessage("Die Dateiendung \"" + suffix + "\" ist ungültig. Nur .csv und .xml werden akzeptiert. Es findet kein Export statt.");
 				mb.open();
@@ -1043,7 +1043,7 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 		}else{
 			final String msg = "Der Dateipfad \"" + filePath + "\" ist zu kurz.";
 
-			final MessageBox mb = new MessageBox(getShell(),SWT.ICON_INFORMATION|SWT.OK);
+			final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(),SWT.ICON_INFORMATION|SWT.OK);
 			mb.setText("Pfad zu kurz!");
 			mb.setMessage(msg);
 			mb.open();
