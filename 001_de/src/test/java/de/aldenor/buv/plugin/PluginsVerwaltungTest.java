@@ -179,9 +179,11 @@ public class PluginsVerwaltungTest {
 		assertTrue(zeile, zeile.contains("Offline-Simulation A8 Vormittag"));
 		// geschlossen und wieder geöffnet: die neue Sicht erhält den aktuellen Stand
 		sicht.dispose();
-		tabelle = findeTabelle(zeige(new de.aldenor.buv.plugin.sim.VerwaltungsSicht()));
+		sicht = new de.aldenor.buv.plugin.sim.VerwaltungsSicht();
+		tabelle = findeTabelle(zeige(sicht));
 		warte(1500);
 		assertEquals(1, tabelle.getItemCount());
+		sicht.dispose();
 	}
 
 	@Test
