@@ -24,8 +24,10 @@ import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 
 public class CompositeParameterGesamt extends Composite
 {
@@ -483,8 +485,14 @@ public class CompositeParameterGesamt extends Composite
 				final CTabFolder folder = (CTabFolder) e.getSource();
 				final CTabItem itemSel = folder.getSelection();
 				final Composite cSel = (Composite) itemSel.getControl();
-				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+				// Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+				// Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+				cSel.addListener(SWT.Paint, new Listener() {
+					public void handleEvent(Event ev) {
+						cSel.removeListener(SWT.Paint, this);
+						cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+					}
+				});
 
 				if(cSel.getChildren().length > 0)
 				{

@@ -24,8 +24,10 @@ import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * Enthaelt alle Elemente der graphischen Darstellung der Parameterliste der Algorithmen
@@ -524,8 +526,14 @@ public class CompositeParameterGesamt extends Composite {
 				CTabFolder folder = (CTabFolder)e.getSource();
 				CTabItem itemSel = folder.getSelection();
 				Composite cSel = (Composite)itemSel.getControl();
-				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+				// Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+				// Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+				cSel.addListener(SWT.Paint, new Listener() {
+					public void handleEvent(Event ev) {
+						cSel.removeListener(SWT.Paint, this);
+						cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+					}
+				});
 				// A tab whose content is still empty has no table to refresh.
 				if (cSel.getChildren().length > 0) {
 					CompositeParameterAlgorithmus compParSel = (CompositeParameterAlgorithmus)cSel

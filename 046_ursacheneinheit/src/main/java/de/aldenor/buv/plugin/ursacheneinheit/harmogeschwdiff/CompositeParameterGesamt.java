@@ -24,8 +24,10 @@ import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * Top-level panel: an optional measuring-cross-section picker (only when auswahlMQ is true) above
@@ -469,8 +471,14 @@ public class CompositeParameterGesamt extends Composite{
 				// The composite of a tab has no child before the first algorithm update, hence the
 				// check on the child count.
 				Composite cSel = (Composite) itemSel.getControl();
-				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+				// Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+				// Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+				cSel.addListener(SWT.Paint, new Listener() {
+					public void handleEvent(Event ev) {
+						cSel.removeListener(SWT.Paint, this);
+						cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+					}
+				});
 				if(cSel.getChildren().length > 0){
 					CompositeParameterAlgorithmus compParSel = (CompositeParameterAlgorithmus) cSel.getChildren()[0];
 					TableViewer tvParameter = compParSel.getTvParameter();

@@ -13,7 +13,9 @@ import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * Parameter area with one tab each for "Lärm" and "Lärmberechnung"; the tab content is built on
@@ -216,8 +218,14 @@ public class CompositeParameterGesamt extends Composite {
 		        final CTabItem itemSel = (CTabItem) folder.getSelection();
 		        
 		        final Composite cSel = (Composite) itemSel.getControl();
-		        // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-		        cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+		        // Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+		        // Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+		        cSel.addListener(SWT.Paint, new Listener() {
+		        	public void handleEvent(Event ev) {
+		        		cSel.removeListener(SWT.Paint, this);
+		        		cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+		        	}
+		        });
 		        // A tab with no child has not received data yet, so there is no table to refresh.
 		        if(cSel.getChildren().length > 0) {
 		        

@@ -16,7 +16,9 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * Zusammengesetztes Composite zur Darstellung der Daten aus DAV für einen konkreten
@@ -635,8 +637,14 @@ public class CompositeParameterGesamt extends Composite {
 				// A tab's content composite has children only after its criterion composite was
 				// created. Until then there is nothing to refresh.
 				final Composite cSel = (Composite) itemSel.getControl();
-				// Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-				cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+				// Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+				// Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+				cSel.addListener(SWT.Paint, new Listener() {
+					public void handleEvent(Event ev) {
+						cSel.removeListener(SWT.Paint, this);
+						cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+					}
+				});
 				// Tabellen nur auffrischen, wenn der Tab bereits Inhalt hat
 				if (cSel.getChildren().length > 0) {
 

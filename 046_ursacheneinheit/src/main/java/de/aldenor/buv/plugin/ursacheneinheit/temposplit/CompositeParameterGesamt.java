@@ -16,7 +16,9 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * Fuegt dem Algorithmusobjekte die Tabelle mit Parametertypen/werten bei.
@@ -286,8 +288,14 @@ public class CompositeParameterGesamt extends Composite {
                 CTabFolder folder = (CTabFolder) e.getSource();
                 CTabItem itemSel = (CTabItem) folder.getSelection();
                 Composite cSel = (Composite) itemSel.getControl();
-                // Erneut auslegen, wenn der Reiter steht: sonst bleiben die Spalten einer verdeckt gefüllten Tabelle ohne Breite
-                cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+                // Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
+                // Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor
+                cSel.addListener(SWT.Paint, new Listener() {
+                    public void handleEvent(Event ev) {
+                        cSel.removeListener(SWT.Paint, this);
+                        cSel.getDisplay().asyncExec(() -> { if (!cSel.isDisposed()) cSel.layout(true, true); });
+                    }
+                });
                 // Tabs not yet populated have no children and are skipped.
                 if (cSel.getChildren().length > 0) {
                     CompositeParameterAlgorithmusProFahrstreifen compParSel = (CompositeParameterAlgorithmusProFahrstreifen) cSel.getChildren()[0];
