@@ -241,16 +241,15 @@ public class TSeries {
 	public void addLegend(TSeriesLegendAgent legend) {
 		if (legend != null && !legends.contains(legend)) {
 			legends.add(legend);
-			legend.setSeries(this);
 			addActionListener(legend);
-			legend.attached();
+			legend.attachToSeries(this);
 		}
 	}
 
 	public void removeLegend(TSeriesLegendAgent legend) {
 		if (legends.remove(legend)) {
 			removeActionListener(legend);
-			legend.detached();
+			legend.detachFromSeries(this);
 		}
 	}
 

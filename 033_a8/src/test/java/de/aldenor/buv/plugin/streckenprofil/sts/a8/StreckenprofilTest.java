@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.ExportGridAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.chart.StreckenprofilChartBuilder;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.diagram.StreckenProfilGeschwindigkeitBeschraenkungLegende;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigatorAktualisierenAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
@@ -43,12 +44,18 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtun
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Strasse;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKnoten;
 
+import com.evverel.sts.chart.control.TChart;
+import com.evverel.sts.chart.control.TSeries;
+
+import java.awt.Container;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JLabel;
 
 import org.eclipse.birt.chart.model.ChartWithAxes;
 import org.eclipse.birt.chart.model.attribute.Image;
@@ -307,6 +314,19 @@ public class StreckenprofilTest {
 		assertEquals(Arrays.asList(null, 80.0), schilder.getSeries().get(0).getDataSet().getValues());
 		assertEquals(Arrays.asList(120.0, null), schilder.getSeries().get(1).getDataSet().getValues());
 		assertTrue(((Image) ((ScatterSeries) schilder.getSeries().get(1)).getMarkers().get(0).getFill()).getURL().endsWith("/icons/beschraenkung120.png"));
+	}
+
+	/** Die gemeinsame Legende der Geschwindigkeitsbeschränkungen, an eine Reihe gehängt wie im Diagramm, nennt sie. */
+	@Test
+	public void legendeDerGeschwindigkeitsBeschraenkung() {
+		final TChart chart = new TChart(1L);
+		final TSeries reihe = chart.createSeries("GSB_HFS", "V", "km/h");
+		final StreckenProfilGeschwindigkeitBeschraenkungLegende legende = new StreckenProfilGeschwindigkeitBeschraenkungLegende(null, chart.getBaseFont(), 7, 0);
+		reihe.addLegend(legende);
+		final Container zeile = (Container) legende.getLegendeAnzeige().getComponent(1);
+		assertEquals("GSB  ", ((JLabel) zeile.getComponent(0)).getText());
+		assertEquals("V:", ((JLabel) zeile.getComponent(1)).getText());
+		assertEquals("km/h", ((JLabel) zeile.getComponent(4)).getText());
 	}
 
 	private static final String Activator_FILE_EXTENSION = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.FILE_EXTENSION;

@@ -16,6 +16,17 @@ public abstract class TSeriesLegendAgent implements TActionListener {
 		this.series = series;
 	}
 
+	/** Haengt die Legende an die Reihe (TSeries.addLegend); eine Legende mehrerer Reihen ueberschreibt das. */
+	public void attachToSeries(TSeries series) {
+		setSeries(series);
+		attached();
+	}
+
+	/** Loest die Legende von der Reihe (TSeries.removeLegend). */
+	public void detachFromSeries(TSeries series) {
+		detached();
+	}
+
 	/** Die anzuzeigende Komponente der Legende. */
 	public abstract javax.swing.JComponent getLegendeAnzeige();
 
