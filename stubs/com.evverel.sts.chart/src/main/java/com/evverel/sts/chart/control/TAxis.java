@@ -23,7 +23,8 @@ import com.evverel.sts.chart.control.label.interfaces.TRenderableComponent;
 public class TAxis {
 	public static final int AC_X = 0, AC_Y0 = 1, AC_Y1 = 2, AC_Y2 = 3, AC_Y3 = 4;
 	public static final int[] AC_YA = { AC_Y0, AC_Y1, AC_Y2, AC_Y3 };
-	private static final String[] EXT = { "x", "links außen", "links", "rechts", "rechts außen" };
+	/** Kurzzeichen der Achsen, wie die Legenden sie links neben ihrem Kasten zeigen: links außen, links, rechts, rechts außen. */
+	private static final String[] EXT = { "x", "LA", "L", "R", "RA" };
 	private final TChart chart;
 	private final int id;
 	private final List<TActionListener> listeners = new ArrayList<>();
