@@ -41,7 +41,7 @@ public class STSDualSeriesLegendAgent extends TSeriesLegendAgent {
 	@Override
 	public void attached() {
 		farbe.setForeground(getSeries().getBaseColor());
-		text.setText(getSeries().getCaption() + " [" + getSeries().getUnitSymbol() + "]");
+		text.setText(getSeries().getCaption() + ": " + getSeries().getQuantitySymbol() + " [" + getSeries().getUnitSymbol() + "]");
 		text.setEnabled(getSeries().isVisible());
 	}
 
