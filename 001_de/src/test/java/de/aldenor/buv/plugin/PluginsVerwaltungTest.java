@@ -17,12 +17,6 @@ import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.menu.ElementRegistrierung;
 import de.aldenor.buv.rw.rw.zustaende.Zustaende;
-import de.aldenor.dav.daf.main.ClientDavInterface;
-import de.aldenor.dav.daf.main.Data;
-import de.aldenor.dav.daf.main.DataDescription;
-import de.aldenor.dav.daf.main.ReceiveOptions;
-import de.aldenor.dav.daf.main.ReceiverRole;
-import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.operatingMessage.MessageGrade;
@@ -32,9 +26,6 @@ import de.aldenor.sys.funclib.operatingMessage.MessageType;
 
 import java.lang.reflect.Proxy;
 import java.util.Date;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -56,7 +47,7 @@ import org.junit.Test;
 
 /**
  * Die Plug-ins von 001_de gegen einen Stand-in: die Betriebsmeldungsanzeige mit Filter, die Starter,
- * die Zustandsverwaltung, das Anlegen einer Engstelle, die Zustandsübernahme der Simulationen und die Anfrage einer neuen.
+ * die Zustandsverwaltung, das Anlegen einer Engstelle, die Zustandsübernahme der Simulationen und das Anlegen neuer.
  * Läuft unter X (Xvfb).
  */
 public class PluginsVerwaltungTest {
@@ -219,40 +210,55 @@ public class PluginsVerwaltungTest {
 	}
 
 	@Test
-	public void neueOfflineSimulationFragtMitIhrerArtAn() throws Exception {
-		final ClientDavInterface dav = DaVVerbindung.getInstanz().getDaVVerbindung();
-		final DataDescription dd = new DataDescription(dav.getDataModel().getAttributeGroup("atg.simulationVerwaltungAnfrage"),
-				dav.getDataModel().getAspect("asp.anfrage"));
-		final BlockingQueue<ResultData> anfragen = new ArrayBlockingQueue<>(10);
-		dav.subscribeReceiver(r -> {
-			for (ResultData d : r) {
-				if (d.hasData()) {
-					anfragen.add(d);
-				}
-			}
-		}, dav.getLocalConfigurationAuthority(), dd, ReceiveOptions.normal(), ReceiverRole.drain());
+	public void neueSimulationenWerdenAngelegtUndGelistet() throws Exception {
+		de.aldenor.buv.plugin.sim.VerwaltungsSicht sicht = new de.aldenor.buv.plugin.sim.VerwaltungsSicht();
+		Table tabelle = findeTabelle(zeige(sicht));
+		warte(1500);
+		int vorher = tabelle.getItemCount();
+		neueSimulation("Sim Abend", true);
+		neueSimulation("Sim Jetzt", false);
+		warte(1500);
+		assertEquals(vorher + 2, tabelle.getItemCount());
+		java.util.Map<String, Simulation> simulationen = new java.util.HashMap<>();
+		for (Simulation s : de.aldenor.buv.plugin.sim.DaVKommunikation.getInstanz().getSimulationen()) {
+			simulationen.put(s.getName(), s);
+		}
+		assertEquals(Simulation.SimulationsArt.Offline, simulationen.get("Sim Abend").getGewaehlteSimulationsArt());
+		assertEquals("simStrecke.a8", simulationen.get("Sim Abend").getSimulationsStrecke().getPid());
+		assertEquals(Simulation.SimulationsArt.Online, simulationen.get("Sim Jetzt").getGewaehlteSimulationsArt());
+		// geschlossen und wieder geöffnet: die neuen stehen weiter in der Tabelle
+		sicht.dispose();
+		sicht = new de.aldenor.buv.plugin.sim.VerwaltungsSicht();
+		tabelle = findeTabelle(zeige(sicht));
+		warte(1500);
+		assertEquals(vorher + 2, tabelle.getItemCount());
+		sicht.dispose();
+	}
+
+	/** legt eine Simulation auf der Simulationsstrecke A8 über den Definitionsdialog an, offline für vor zwei bis vor einer Stunde */
+	private static void neueSimulation(final String name, final boolean offline) {
 		Display.getDefault().asyncExec(() -> {
 			Shell[] shells = _shell.getShells();
 			Shell dialog = shells[shells.length - 1];
-			finde(dialog, Text.class).setText("Sim Abend");
+			finde(dialog, Text.class).setText(name);
 			Combo strecke = finde(dialog, Combo.class);
 			strecke.select(strecke.indexOf("Simulationsstrecke A8"));
 			strecke.notifyListeners(SWT.Modify, new Event());
 			java.util.List<Button> radios = new java.util.ArrayList<>();
 			java.util.List<DatumZeit> zeiten = new java.util.ArrayList<>();
 			sammle(dialog, radios, zeiten);
-			radios.get(0).setSelection(false);
-			radios.get(1).setSelection(true);
-			radios.get(1).notifyListeners(SWT.Selection, new Event());
-			zeiten.get(0).setDatum(new Date(System.currentTimeMillis() - 7200000));
-			zeiten.get(1).setDatum(new Date(System.currentTimeMillis() - 3600000));
+			if (offline) {
+				radios.get(0).setSelection(false);
+				radios.get(1).setSelection(true);
+				radios.get(1).notifyListeners(SWT.Selection, new Event());
+				zeiten.get(0).setDatum(new Date(System.currentTimeMillis() - 7200000));
+				zeiten.get(1).setDatum(new Date(System.currentTimeMillis() - 3600000));
+			}
 			knopf(dialog, "Ok").notifyListeners(SWT.Selection, new Event());
 		});
-		Simulation s = new SimulationDefinitionsdialog(_shell).oeffne();
-		assertEquals(Simulation.SimulationsArt.Offline, s.getGewaehlteSimulationsArt());
-		Data anfrage = anfragen.poll(5, TimeUnit.SECONDS).getData().getArray("ErzeugeSimulationAnfrage").getItem(0);
-		assertEquals("Sim Abend", anfrage.getTextValue("Name").getText());
-		assertEquals("Offline", anfrage.getTextValue("SimulationsArt").getText());
+		SimulationDefinitionsdialog dialog = new SimulationDefinitionsdialog(_shell);
+		dialog.oeffne();
+		de.aldenor.buv.plugin.sim.DaVKommunikation.getInstanz().entferneSimulationListener(dialog);
 	}
 
 	private static void sammle(final Composite c, final java.util.List<Button> radios, final java.util.List<DatumZeit> zeiten) {

@@ -35,7 +35,8 @@ import de.aldenor.dav.daf.main.impl.Tok;
  * current dataset), parameters (what is sent under asp.parameterVorgabe is published under
  * asp.parameterSoll; data of a parameter atg in the data file is its first dataset there), dynamic objects and set changes seen by every client, and an archive of what it
  * has distributed (and of the data file's archiv records). One text line per message (see ClientDavConnection). It hosts
- * the stand-in of the protocol and evaluation application (PuaStandIn), reached by "pua" requests.
+ * the stand-in of the protocol and evaluation application (PuaStandIn), reached by "pua" requests, and that of the
+ * simulation management (SimulationsverwaltungStandIn), reached by the requests sent under its attribute group.
  */
 public final class DavStandIn {
 	private static final String VORGABE = "asp.parameterVorgabe";
@@ -53,6 +54,7 @@ public final class DavStandIn {
 	/** Single-serving passwords per user id. */
 	private final Map<Long, List<String>> _einmal = new HashMap<>();
 	private final PuaStandIn _pua = new PuaStandIn(this);
+	private final SimulationsverwaltungStandIn _simulationsverwaltung = new SimulationsverwaltungStandIn(this);
 
 	private DavStandIn(int port, String text) throws IOException {
 		// the clients get the configuration without the users' passwords
@@ -303,6 +305,7 @@ public final class DavStandIn {
 					verteilen(s, zeit, zustand, wert);
 					String[] teile = s.split(" ");
 					if(teile[2].equals(VORGABE) && _m.getAspect(SOLL) != null) verteilen(teile[0] + " " + teile[1] + " " + SOLL + " " + teile[3], zeit, zustand, wert);
+					if(teile[1].equals(SimulationsverwaltungStandIn.ANFRAGE) && teile[2].equals("asp.anfrage")) _simulationsverwaltung.anfrage(_m.getObject(Long.parseLong(teile[0])), wert);
 					return "";
 				}
 				case "hole":
@@ -368,10 +371,12 @@ public final class DavStandIn {
 		}
 	}
 
-	/** Creates an object, with the sets that its type declares; returns its id. */
-	long neu(SystemObjectType typ, String pid, String name, long bereich) {
+	/** Creates an object, with the sets that its type declares and the configuration data given (ATGID, VALUE, ..); returns its id. */
+	long neu(SystemObjectType typ, String pid, String name, long bereich, Object... daten) {
 		long id = _m.naechsteId();
-		aendern("neu", id, typ.getId(), pid, name, bereich);
+		List<Object> teile = new ArrayList<>(List.of("neu", id, typ.getId(), pid, name, bereich));
+		teile.addAll(List.of(daten));
+		aendern(teile.toArray());
 		if(!(typ instanceof DynamicObjectType)) {
 			for(ObjectSetUse u : typ.getObjectSetUses()) {
 				long menge = _m.naechsteId();

@@ -290,7 +290,7 @@ public class Modell implements DataModel {
 	}
 
 	/**
-	 * Applies one change of the server's journal: neu ID TYPID PID NAME BEREICHID, weg ID, name ID NAME,
+	 * Applies one change of the server's journal: neu ID TYPID PID NAME BEREICHID [ATGID VALUE]..., weg ID, name ID NAME,
 	 * kd ID ATGID VALUE|-, plus SETID ELEMENTID..., minus SETID ELEMENTID..., setadd OBJID SETID.
 	 * Returns what listeners are to be told, to run outside the model's lock.
 	 */
@@ -303,6 +303,11 @@ public class Modell implements DataModel {
 				Obj o = neu(null, id, t.next(), t.next(), typ._pid);
 				o._typ = typ;
 				o._bereich = (Bereich)_ids.get(t.nextLong());
+				// configuration data that the object has from its creation on, before any listener hears of it
+				while(t.hasNext()) {
+					Atg atg = (Atg)_ids.get(t.nextLong());
+					o._kd.put(atg._id, DataImpl.lies(this, atg, t).festlegen());
+				}
 				if(o instanceof DObj d) {
 					return () -> {
 						for(Typ x : alleTypen()) {
