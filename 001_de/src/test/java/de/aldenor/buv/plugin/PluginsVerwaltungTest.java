@@ -254,7 +254,11 @@ public class PluginsVerwaltungTest {
 				zeiten.get(0).setDatum(new Date(System.currentTimeMillis() - 7200000));
 				zeiten.get(1).setDatum(new Date(System.currentTimeMillis() - 3600000));
 			}
-			knopf(dialog, "Ok").notifyListeners(SWT.Selection, new Event());
+			Button ok = knopf(dialog, "Ok");
+			// der Knopf liegt im Fenster, sonst erreicht ihn kein Benutzer
+			org.eclipse.swt.graphics.Rectangle r = dialog.getDisplay().map(ok.getParent(), dialog, ok.getBounds());
+			assertTrue(dialog.getClientArea().contains(r.x + r.width - 1, r.y + r.height - 1));
+			ok.notifyListeners(SWT.Selection, new Event());
 		});
 		SimulationDefinitionsdialog dialog = new SimulationDefinitionsdialog(_shell);
 		dialog.oeffne();

@@ -127,7 +127,7 @@ public class SimulationDefinitionsdialog extends Dialog implements
 		createGroupZeitspezifikation();
 		createCompositeBottom();
 		
-		shell.setSize(new Point(391, 310));
+		shell.pack();
 		// Online is preset in both the entry and the radio, because setSelection does not fire the
 		// radio's listener. The time fields stay disabled as created.
 		_eintrag.setGewaehlteSimulationsArt(Simulation.SimulationsArt.Online);
@@ -160,7 +160,7 @@ public class SimulationDefinitionsdialog extends Dialog implements
 		createFilterdefintion();		
 		createGroupZeitspezifikation();
 		createCompositeBottom();
-		shell.setSize(new Point(391, 310));
+		shell.pack();
 		textName.setText(_eintrag.getName());
 		if(_eintrag.getGewaehlteSimulationsArt().equals(Simulation.SimulationsArt.Online)){
 			           zeitVon.setEnabled(false);
