@@ -12,7 +12,7 @@ import java.nio.file.StandardOpenOption;
 public class Tools {
 
 	/**
-	 * Schreibt einen Text in eine Datei.
+	 * Schreibt einen Text in eine Datei, in ISO-8859-1 (der Kodierung, die der Export der Einstellungen angibt).
 	 * 
 	 * @param filePath
 	 *            Pfad der Datei
@@ -23,7 +23,7 @@ public class Tools {
 	 */
 	public static void writeStringToFile(String filePath, boolean ueberschreiben, String text) {
 		try {
-			Files.writeString(Path.of(filePath), text, StandardCharsets.UTF_8, StandardOpenOption.CREATE,
+			Files.writeString(Path.of(filePath), text, StandardCharsets.ISO_8859_1, StandardOpenOption.CREATE,
 					ueberschreiben ? StandardOpenOption.TRUNCATE_EXISTING : StandardOpenOption.APPEND);
 		}
 		catch (IOException e) {

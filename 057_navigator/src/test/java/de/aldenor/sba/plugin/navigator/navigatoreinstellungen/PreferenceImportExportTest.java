@@ -45,7 +45,7 @@ public class PreferenceImportExportTest {
 		final Shell shell = new Shell(Display.getDefault());
 		try {
 			final PreferenceStore store = new PreferenceStore();
-			final String[] keys = {PRAEFIX + "Ereignistypen", PRAEFIX + "UmfeldDatenMessStellen" };
+			final String[] keys = {PRAEFIX + "Systemkalendereintr\u00e4ge", PRAEFIX + "UmfeldDatenMessStellen" };
 			store.setValue(keys[0], 0);
 			store.setValue(keys[1], 9);
 			final PreferenceImportExport io = new PreferenceImportExport(shell, SWT.NONE, "Navigatorkategorien", store,
@@ -78,32 +78,40 @@ public class PreferenceImportExportTest {
 
 	/**
 	 * Drückt den Knopf und gibt im Dateidialog, der sich öffnet, den Pfad der Datei ein: im Dialog zum Speichern über
-	 * den ganzen vorgegebenen Namen (Strg+A), in dem zum Öffnen in sein Feld für den Pfad (Strg+L).
+	 * den ganzen vorgegebenen Namen (Strg+A), in dem zum Öffnen in sein Feld für den Pfad (Strg+L); solange der Dialog
+	 * offen ist, alle drei Sekunden wieder (falls er beim ersten Mal noch nicht offen war).
 	 */
 	private static void klicke(final PreferenceImportExport io, final String knopf, final File datei) {
 		final Display display = io.getDisplay();
-		display.timerExec(1000, () -> {
-			final char kuerzel = knopf.startsWith("Import") ? 'l' : 'a';
-			taste(display, SWT.CTRL, SWT.KeyDown);
-			taste(display, kuerzel, SWT.KeyDown);
-			taste(display, kuerzel, SWT.KeyUp);
-			taste(display, SWT.CTRL, SWT.KeyUp);
-			display.timerExec(500, () -> {
-				for (final char c : datei.getPath().toCharArray()) {
-					taste(display, c, SWT.KeyDown);
-					taste(display, c, SWT.KeyUp);
-				}
+		final Runnable eingabe = new Runnable() {
+
+			@Override
+			public void run() {
+				final char kuerzel = knopf.startsWith("Import") ? 'l' : 'a';
+				taste(display, SWT.CTRL, SWT.KeyDown);
+				taste(display, kuerzel, SWT.KeyDown);
+				taste(display, kuerzel, SWT.KeyUp);
+				taste(display, SWT.CTRL, SWT.KeyUp);
 				display.timerExec(500, () -> {
-					taste(display, SWT.CR, SWT.KeyDown);
-					taste(display, SWT.CR, SWT.KeyUp);
+					for (final char c : datei.getPath().toCharArray()) {
+						taste(display, c, SWT.KeyDown);
+						taste(display, c, SWT.KeyUp);
+					}
+					display.timerExec(500, () -> {
+						taste(display, SWT.CR, SWT.KeyDown);
+						taste(display, SWT.CR, SWT.KeyUp);
+					});
 				});
-			});
-		});
+				display.timerExec(3000, this);
+			}
+		};
+		display.timerExec(1000, eingabe);
 		for (final Control c : io.getChildren()) {
 			if (knopf.equals(((Button) c).getText())) {
 				c.notifyListeners(SWT.Selection, new Event());
 			}
 		}
+		display.timerExec(-1, eingabe);
 	}
 
 	private static void taste(final Display display, final int taste, final int art) {
