@@ -128,15 +128,21 @@ public class TkaBasisTest {
 		assertTrue(!uebernehmen.isEnabled());
 	}
 
-	@Test
-	public void langesFeldWirdBeimBlaetternNachUntenErgaenzt() {
-		final Data data = DataFactory.createData(dataModel.getAttributeGroup("atg.strassenSegment"));
+	/** zeigt die Daten als Straßensegment mit der gegebenen Zahl Teilsegmente im Datenbereichseditor */
+	private ScrolledDatenBereichEditorComposite zeigeStrassenSegment(final Data data, final int teilSegmente) {
 		data.setToDefault();
-		data.getArray("StrassenTeilSegment").setLength(300);
+		data.getArray("StrassenTeilSegment").setLength(teilSegmente);
 		final ScrolledDatenBereichEditorComposite editor = new ScrolledDatenBereichEditorComposite(shell, SWT.NONE, dataModel, "Test");
 		editor.getDataEditorPanel().setData(data);
 		editor.erzeugeEditorInhalt();
 		shell.layout(true, true);
+		return editor;
+	}
+
+	@Test
+	public void langesFeldWirdBeimBlaetternNachUntenErgaenzt() {
+		final Data data = DataFactory.createData(dataModel.getAttributeGroup("atg.strassenSegment"));
+		final ScrolledDatenBereichEditorComposite editor = zeigeStrassenSegment(data, 300);
 		final List<Text> texte = new java.util.ArrayList<Text>();
 		sammle(editor, texte);
 		final int erzeugt = texte.size();
@@ -159,12 +165,7 @@ public class TkaBasisTest {
 	@Test
 	public void erhoehteAnzahlIstBisZumLetztenElementErreichbar() {
 		final Data data = DataFactory.createData(dataModel.getAttributeGroup("atg.strassenSegment"));
-		data.setToDefault();
-		data.getArray("StrassenTeilSegment").setLength(2);
-		final ScrolledDatenBereichEditorComposite editor = new ScrolledDatenBereichEditorComposite(shell, SWT.NONE, dataModel, "Test");
-		editor.getDataEditorPanel().setData(data);
-		editor.erzeugeEditorInhalt();
-		shell.layout(true, true);
+		final ScrolledDatenBereichEditorComposite editor = zeigeStrassenSegment(data, 2);
 		editor.getDataEditorPanel().setEditable(true);
 		final List<Text> texte = new java.util.ArrayList<Text>();
 		sammle(editor, texte);
