@@ -432,6 +432,7 @@ public class TChart {
 			return;
 		double x = xMin + (px - plotArea.x) / (double) plotArea.width * (xMax - xMin);
 		axes[TAxis.AC_X].fire(2400, new double[] { x });
+		series.forEach(s -> s.cut(x));
 		for (TSeries s : new ArrayList<>(series)) {
 			double[][] v = s.getValues();
 			double y = Double.NaN, abstand = Double.MAX_VALUE;

@@ -41,6 +41,7 @@ public class TSeries {
 	private boolean visible = true, retainMode;
 	private Color baseColor;
 	private Double breakValue;
+	private double cuttingValue = Double.NaN;
 	private TFormat labelFormat = new TDecimalFormat(5, 2);
 	private TToolTipFormat toolTipFormat;
 
@@ -148,9 +149,26 @@ public class TSeries {
 		return index < metas.size() && metas.get(index) != null;
 	}
 
-	/** Wert, ab dem die Reihe abgeschnitten wird: das Maximum ihrer Achse (Clip), sonst NaN. */
+	/** Wert, in dem die Senkrechte unter der Maus die Reihe schneidet (zuletzt gesetzt mit cut), sonst NaN. */
 	public double getCuttingValue() {
-		return axis != null && axis.isClipped() ? axis.getClip()[1] : Double.NaN;
+		return cuttingValue;
+	}
+
+	/** Setzt den Schnittwert an x, wie die Reihe gezeichnet wird: Treppe (Typ 4) oder Linie; in Luecken NaN. */
+	synchronized void cut(double x) {
+		double wert = Double.NaN;
+		for (int k = 0; k < points.size() && points.get(k)[0] <= x; k++) {
+			double[] a = points.get(k), b = k + 1 < points.size() ? points.get(k + 1) : null;
+			if (!isBreak(a[1]))
+				wert = a[1];
+			else if (!isTypeOf(4) || !hasMeta(k))
+				wert = Double.NaN;
+			if (b == null && x > a[0])
+				wert = Double.NaN;
+			else if (b != null && x < b[0] && !isTypeOf(4))
+				wert = isBreak(b[1]) ? Double.NaN : wert + (b[1] - wert) * (x - a[0]) / (b[0] - a[0]);
+		}
+		cuttingValue = wert;
 	}
 
 	public boolean isVisible() {

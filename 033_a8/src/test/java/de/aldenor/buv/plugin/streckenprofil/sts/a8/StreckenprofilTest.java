@@ -47,7 +47,9 @@ import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKno
 import com.evverel.sts.chart.control.TChart;
 import com.evverel.sts.chart.control.TSeries;
 
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -327,6 +329,28 @@ public class StreckenprofilTest {
 		assertEquals("GSB  ", ((JLabel) zeile.getComponent(0)).getText());
 		assertEquals("V:", ((JLabel) zeile.getComponent(1)).getText());
 		assertEquals("km/h", ((JLabel) zeile.getComponent(4)).getText());
+	}
+
+	/**
+	 * Die Legende nennt die Beschränkung ihrer Reihe (eine Treppe über die Kilometrierung) an der Stelle, die das
+	 * Diagramm bei einer Mausbewegung weitergibt.
+	 */
+	@Test
+	public void geschwindigkeitsBeschraenkungUnterDerMaus() {
+		final TChart chart = new TChart(1L);
+		final TSeries reihe = chart.createSeries("GSB_HFS", "V", "km/h");
+		chart.addSeriesGroup(4).addSeries(reihe);
+		final StreckenProfilGeschwindigkeitBeschraenkungLegende legende = new StreckenProfilGeschwindigkeitBeschraenkungLegende(null, chart.getBaseFont(), 7, 0);
+		reihe.addLegend(legende);
+		for (final double[] schild : new double[][] {{0, 120 }, {2000, 100 }, {4000, 80 }, {5800, 80 } })
+			reihe.addPoint(schild[0], schild[1]);
+		chart.createImage(600, 300);
+		final Component flaeche = chart.getChartComponent().getComponent(0);
+		final JLabel wert = (JLabel) ((Container) legende.getLegendeAnzeige().getComponent(1)).getComponent(2);
+		for (final double[] stelle : new double[][] {{980, 120 }, {2900, 100 }, {4980, 80 } }) {
+			flaeche.dispatchEvent(new MouseEvent(flaeche, MouseEvent.MOUSE_MOVED, 0, 0, chart.toPixelX(stelle[0]), 150, 0, false));
+			assertEquals(String.valueOf((int) stelle[1]), wert.getText());
+		}
 	}
 
 	private static final String Activator_FILE_EXTENSION = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.FILE_EXTENSION;
