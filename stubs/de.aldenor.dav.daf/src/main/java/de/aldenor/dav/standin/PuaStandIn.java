@@ -22,10 +22,10 @@ import de.aldenor.dav.daf.main.impl.Tok;
  * "protokoll ATG ALIAS ASPEKT" names, nothing else: it keeps each script sent to it with its source (as a dynamic
  * object of typ.protokollSkript), and answers a protocol request with rows made of the datasets of that attribute
  * group that the DaV stand-in archived for the protocol's objects (main object, then the pseudo objects' pids)
- * under the bound aspects in its periods: one column per archived object/aspect, one row per data time. A delta
- * protocol fills only the columns that changed at that time, any other the latest state. Each protocol is kept
- * under an id for its creator, unread until read, saved when asked; a new one is reported under
- * atg.protokollMeldung of pua.applikation.
+ * under the bound aspects in its periods: one column per object and bound aspect in the request's order (no data in
+ * each row where nothing was archived), one row per data time. A delta protocol fills only the columns that changed at
+ * that time, any other the latest state. Each protocol is kept under an id for its creator, unread until read, saved
+ * when asked; a new one is reported under atg.protokollMeldung of pua.applikation.
  * <p>
  * A protocol's parameters travel as 12 tokens: script, main object, simulation variant, archive data kinds
  * (KIND,..), aspect bindings (ALIAS=ASP,..), delta, periods (FROM:TO,..), pseudo objects (ALIAS=PID;PID,..), save,
@@ -156,11 +156,9 @@ final class PuaStandIn {
 		for(long id : ids) kopf.append(' ').append(id);
 		TreeSet<Long> zeiten = new TreeSet<>();
 		for(int k = 0; k < ids.size(); k++) {
-			for(String s : new TreeSet<>(_dav._historie.keySet())) {
-				String[] sch = s.split(" ");
-				if(!sch[0].equals(String.valueOf(ids.get(k))) || !sch[1].equals(atg) || !aspekte.contains(sch[2]) || !sch[3].equals(p.get(2))) continue;
+			for(String asp : atg == null ? Set.<String>of() : aspekte) {
 				List<String[]> liste = new ArrayList<>();
-				for(String h : online ? _dav._historie.get(s) : List.<String>of()) {
+				for(String h : online ? _dav._historie.getOrDefault(ids.get(k) + " " + atg + " " + asp + " " + p.get(2), List.of()) : List.<String>of()) {
 					String[] z = h.split(" ", 3);
 					long zeit = Long.parseLong(z[1]);
 					if(perioden.stream().anyMatch(v -> zeit >= v[0] && zeit <= v[1])) {
@@ -168,7 +166,7 @@ final class PuaStandIn {
 						zeiten.add(zeit);
 					}
 				}
-				spalten.add(k + " " + sch[1] + " " + sch[2]);
+				spalten.add(k + " " + atg + " " + asp);
 				daten.add(liste);
 			}
 		}
