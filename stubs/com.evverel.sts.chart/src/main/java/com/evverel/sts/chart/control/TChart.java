@@ -234,9 +234,13 @@ public class TChart {
 		component.removeAll();
 	}
 
-	/** Pixelposition eines x-Werts, bezogen auf die Zeichenkomponente. */
+	/**
+	 * Pixelposition eines x-Werts, bezogen auf die Zeichenkomponente, in deren jetziger Groesse und Achsen: die Leisten
+	 * ueber und unter der x-Achse werden vor ihr gezeichnet und lesen hier schon die Lage, die sie gleich bekommt.
+	 */
 	public int toPixelX(double x) {
-		return plotArea.x + (int) Math.round((x - xMin) / (xMax - xMin) * plotArea.width);
+		plot.flaeche(new int[5]);
+		return plot.toPixelX(x);
 	}
 
 	// --- Export ---
@@ -488,18 +492,8 @@ public class TChart {
 			g.setColor(component.getBackground());
 			g.fillRect(0, 0, w, h);
 			int[] breite = new int[5];
-			for (int id : TAxis.AC_YA)
-				if (axes[id].isVisible()) {
-					TAxisLabelSize m = axes[id].effectiveFormat().formatMax(axes[id]);
-					breite[id] = m.getExtent() + 8;
-				}
-			TAxisLabelSize mx = axes[TAxis.AC_X].effectiveFormat().formatMax(axes[TAxis.AC_X]);
-			int links = Math.max(10, breite[1] + breite[2]), rechts = Math.max(10, breite[3] + breite[4]);
-			int unten = mx.getExtent() + 8, oben = 8;
-			plotArea = new Rectangle(links, oben, Math.max(1, w - links - rechts), Math.max(1, h - oben - unten));
-			double[] xr = xRange();
-			xMin = xr[0];
-			xMax = xr[1];
+			TAxisLabelSize mx = flaeche(breite);
+			int links = plotArea.x;
 			g.setColor(Color.BLACK);
 			g.drawRect(plotArea.x, plotArea.y, plotArea.width, plotArea.height);
 			// x-Achse
@@ -545,6 +539,27 @@ public class TChart {
 			TActionEvent e = new TActionEvent(TChart.this, 2201, null);
 			for (TActionListener l : new ArrayList<>(paintListeners))
 				l.actionPerformed(e);
+		}
+
+		/** Zeichenflaeche und x-Bereich nach jetziger Groesse, Achsen und Daten; breite erhaelt die der y-Achsen. */
+		private TAxisLabelSize flaeche(int[] breite) {
+			for (int id : TAxis.AC_YA)
+				if (axes[id].isVisible())
+					breite[id] = axes[id].effectiveFormat().formatMax(axes[id]).getExtent() + 8;
+			TAxisLabelSize mx = axes[TAxis.AC_X].effectiveFormat().formatMax(axes[TAxis.AC_X]);
+			int links = Math.max(10, breite[1] + breite[2]), rechts = Math.max(10, breite[3] + breite[4]);
+			int unten = mx.getExtent() + 8, oben = 8;
+			plotArea = new Rectangle(links, oben, Math.max(1, getWidth() - links - rechts),
+					Math.max(1, getHeight() - oben - unten));
+			double[] xr = xRange();
+			xMin = xr[0];
+			xMax = xr[1];
+			return mx;
+		}
+
+		/** wie TChart.toPixelX, aber in der beim Zeichnen festgelegten Flaeche */
+		private int toPixelX(double x) {
+			return plotArea.x + (int) Math.round((x - xMin) / (xMax - xMin) * plotArea.width);
 		}
 
 		private int toPixelY(double y, double[] r) {
