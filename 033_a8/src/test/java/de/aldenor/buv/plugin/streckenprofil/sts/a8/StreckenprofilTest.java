@@ -226,11 +226,16 @@ public class StreckenprofilTest {
 	 * die Analysedaten der Messquerschnitte vom Stand-in erhalten hat.
 	 */
 	private static StreckenprofilChartComposite diagrammMitMqDaten(final Shell shell) throws InterruptedException {
+		return diagramm(shell, TypDatenQuellen.MQ, TypVerkehrsDaten.QKFZ, TypDatenQuellen.MQ, TypVerkehrsDaten.VKFZ);
+	}
+
+	/** das Diagramm mit den Linien der Paare Datenquelle, Verkehrsdatentyp */
+	private static StreckenprofilChartComposite diagramm(final Shell shell, final Object... linien) throws InterruptedException {
 		final Modell modell = a8NordSued();
-		for (final TypVerkehrsDaten typ : new TypVerkehrsDaten[] {TypVerkehrsDaten.QKFZ, TypVerkehrsDaten.VKFZ }) {
+		for (int i = 0; i < linien.length; i += 2) {
 			final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
-			lp.setTypDatenQuelle(TypDatenQuellen.MQ);
-			lp.setTypVerkehrsDaten(typ);
+			lp.setTypDatenQuelle((TypDatenQuellen) linien[i]);
+			lp.setTypVerkehrsDaten((TypVerkehrsDaten) linien[i + 1]);
 			modell.getLineProperties().add(lp);
 		}
 		// die Wege entlang der Strecke berechnet, wie im Editor, der Job des Modells
@@ -240,7 +245,8 @@ public class StreckenprofilTest {
 		final StreckenprofilChartComposite diagramm = new StreckenprofilChartComposite(shell, SWT.NONE);
 		diagramm.setStreckenEditorModell(modell);
 		final long ende = System.currentTimeMillis() + 10000;
-		while (diagramm.getGridMap().getRowKeys().size() < 2 && System.currentTimeMillis() < ende) {
+		while ((diagramm.getGridMap().getRowKeys().size() < 2 || diagramm.getGridMap().getColumnKeys().size() < linien.length / 2)
+				&& System.currentTimeMillis() < ende) {
 			if (!Display.getDefault().readAndDispatch()) {
 				Thread.sleep(20);
 			}
@@ -259,6 +265,26 @@ public class StreckenprofilTest {
 			assertEquals(1800.0, StreckenprofilUtil.getMQValue(linien.get(0), mq, diagramm.getGridMap().get(mq, linien.get(0))), 0.001);
 			assertEquals(86.0, StreckenprofilUtil.getMQValue(linien.get(1), mq, diagramm.getGridMap().get(mq, linien.get(1))), 0.001);
 			assertTrue(diagramm.getTitle().startsWith("Streckenprofil A8 (positiv) Analyse"));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/**
+	 * Die Linien MQ-KKfz und HFS-QB: die Dichte der Messquerschnitte und die Bemessungsverkehrsstärke
+	 * ihrer Hauptfahrstreifen, aus den Analysedaten des Stand-in.
+	 */
+	@Test
+	public void dichteUndHauptfahrstreifenImDiagramm() throws Exception {
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final StreckenprofilChartComposite diagramm = diagramm(shell, TypDatenQuellen.MQ, TypVerkehrsDaten.KKFZ, TypDatenQuellen.HFS,
+					TypVerkehrsDaten.QB);
+			final List<LinienEigenschaften> linien = diagramm.getGridMap().getColumnKeys();
+			final MessQuerschnittAllgemein mq = (MessQuerschnittAllgemein) factory.getModellobjekt("mq.a8.2");
+			// 1800 Fz/h bei 86 km/h; auf dem Hauptfahrstreifen 626 Pkw und 274 Lkw (doppelt gezählt)
+			assertEquals(21.0, StreckenprofilUtil.getMQValue(linien.get(0), mq, diagramm.getGridMap().get(mq, linien.get(0))), 0.001);
+			assertEquals(1174.0, StreckenprofilUtil.getFSValue(linien.get(1), mq, diagramm.getGridMap().get(mq, linien.get(1))), 0.001);
 		} finally {
 			shell.dispose();
 		}

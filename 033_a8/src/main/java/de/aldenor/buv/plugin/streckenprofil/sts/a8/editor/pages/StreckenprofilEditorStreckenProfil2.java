@@ -282,6 +282,9 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		 */
 		private final Map<FahrStreifen, AbstractOnlineDatensatz<?>> angemeldeteFSs = new HashMap<FahrStreifen, AbstractOnlineDatensatz<?>>();
 
+		/** Aspekt, unter dem jeder angemeldete Datensatz angemeldet ist */
+		private final Map<AbstractOnlineDatensatz<?>, Aspekt> angemeldeteAspekte = new HashMap<AbstractOnlineDatensatz<?>, Aspekt>();
+
         /**
          * Backing map of mapSeries. Writes made here bypass the wrapper's lock, so access should
          * go through mapSeries.
@@ -541,9 +544,9 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 
 				// Source values index directly and must lie in 0..7.
 				vdQuellen[lp.getTypDatenQuelle().getValue()] = true;
-				// Traffic data values are 1-based and must lie in 1..12; a value of 0 would index
-				// -1 and throw.
-				vdTypen[lp.getTypVerkehrsDaten().getValue() - 1] = true;
+				// The flag of a traffic data type sits at the place of its series name (KLkw, KPkw, QB
+				// and KB stand there in another order than in TypVerkehrsDaten).
+				vdTypen[StreckenProfilKonfigurationData.BezeichnungVerkehrsDatenTypen.valueOf(lp.getTypVerkehrsDaten().getName()).ordinal()] = true;
 
 				// These flags are set inside the loop, so with no line properties anzeigeTypen
 				// stays all false.
@@ -1036,9 +1039,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		/**
 		 * Registers the online data of an active measuring cross section and of its shown lanes
 		 * for the forecast type set in the chart properties. Inactive cross sections are neither
-		 * cached nor registered. Each cross section and lane is registered at most once. A later
-		 * call for the same key keeps the data set chosen first, even if the forecast type has
-		 * changed since.
+		 * cached nor registered. Each cross section and lane is registered at most once until
+		 * abmeldung ends the registrations.
 		 */
 		protected void mQundFsAnmelden(final MessQuerschnitt mq) {
 
@@ -1147,6 +1149,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 							if ((fsDatensatz != null) && (fsaspekt != null) && !angemeldeteFSs.containsKey(fs)) {
 								fsDatensatz.addUpdateListener(fsaspekt, this);
 								angemeldeteFSs.put(fs, fsDatensatz);
+								angemeldeteAspekte.put(fsDatensatz, fsaspekt);
 							}
 
 						}
@@ -1193,6 +1196,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				if ((mqaspekt != null) && (mqDatensatz != null) && !angemeldeteMQs.containsKey(mqallgemein)) {
 					mqDatensatz.addUpdateListener(mqaspekt, this);
 					angemeldeteMQs.put(mqallgemein, mqDatensatz);
+					angemeldeteAspekte.put(mqDatensatz, mqaspekt);
 				}
 				else {
 					Activator.getDefault().getLogger()
@@ -2149,6 +2153,15 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				}
 			}
 			anzeigeDaten.clear();
+
+			// the traffic data too, so that anmeldung registers them anew for the lines and the
+			// forecast type set now and each line gets the current dataset
+			for (final Map.Entry<AbstractOnlineDatensatz<?>, Aspekt> e : angemeldeteAspekte.entrySet()) {
+				e.getKey().removeUpdateListener(e.getValue(), this);
+			}
+			angemeldeteAspekte.clear();
+			angemeldeteMQs.clear();
+			angemeldeteFSs.clear();
 
 			mqModelCache.clear();
 		}

@@ -38,24 +38,24 @@ public class OdVerkehrsDatenKurzZeitFs extends AbstractOnlineDatensatz<OdVerkehr
 		public String getName() { return _name; }
 	}
 
-	/** One dataset of atg.verkehrsDatenKurzZeitFs. */
+	/** One dataset of atg.verkehrsDatenKurzZeitFs (a lane names its attributes with a small first letter, qKfz ..). */
 	public static class Daten extends AbstractDatum {
 
 		public Daten() {
 			super(PID);
 		}
-		public Messwert<AttVerkehrsStaerkeStunde> getQKfz() { return messwert("QKfz", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQLkw() { return messwert("QLkw", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQPkw() { return messwert("QPkw", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVKfz() { return messwert("VKfz", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVLkw() { return messwert("VLkw", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVPkw() { return messwert("VPkw", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKKfz() { return messwert("KKfz", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKLkw() { return messwert("KLkw", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKPkw() { return messwert("KPkw", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQB() { return messwert("QB", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttBemessungsFahrzeugDichte> getKB() { return messwert("KB", AttBemessungsFahrzeugDichte::valueOf); }
-		public Messwert<AttProzent> getALkw() { return messwert("ALkw", AttProzent::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQKfz() { return messwert("qKfz", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQLkw() { return messwert("qLkw", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQPkw() { return messwert("qPkw", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVKfz() { return messwert("vKfz", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVLkw() { return messwert("vLkw", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVPkw() { return messwert("vPkw", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKKfz() { return messwert("kKfz", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKLkw() { return messwert("kLkw", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKPkw() { return messwert("kPkw", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQB() { return messwert("qB", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttBemessungsFahrzeugDichte> getKB() { return messwert("kB", AttBemessungsFahrzeugDichte::valueOf); }
+		public Messwert<AttProzent> getALkw() { return messwert("aLkw", AttProzent::valueOf); }
 	}
 
 	public OdVerkehrsDatenKurzZeitFs(final SystemObjekt objekt) {

@@ -38,24 +38,24 @@ public class OdVerkehrsDatenKurzZeitGeglaettetFs extends AbstractOnlineDatensatz
 		public String getName() { return _name; }
 	}
 
-	/** One dataset of atg.verkehrsDatenKurzZeitGeglaettetFs. */
+	/** One dataset of atg.verkehrsDatenKurzZeitGeglaettetFs (a lane names its attributes with a small first letter, qKfz ..). */
 	public static class Daten extends AbstractDatum {
 
 		public Daten() {
 			super(PID);
 		}
-		public Messwert<AttVerkehrsStaerkeStunde> getQKfzG() { return messwert("QKfzG", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQLkwG() { return messwert("QLkwG", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQPkwG() { return messwert("QPkwG", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVKfzG() { return messwert("VKfzG", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVLkwG() { return messwert("VLkwG", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVPkwG() { return messwert("VPkwG", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKKfzG() { return messwert("KKfzG", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKLkwG() { return messwert("KLkwG", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKPkwG() { return messwert("KPkwG", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQBG() { return messwert("QBG", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttBemessungsFahrzeugDichte> getKBG() { return messwert("KBG", AttBemessungsFahrzeugDichte::valueOf); }
-		public Messwert<AttProzent> getALkwG() { return messwert("ALkwG", AttProzent::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQKfzG() { return messwert("qKfzG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQLkwG() { return messwert("qLkwG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQPkwG() { return messwert("qPkwG", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVKfzG() { return messwert("vKfzG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVLkwG() { return messwert("vLkwG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVPkwG() { return messwert("vPkwG", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKKfzG() { return messwert("kKfzG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKLkwG() { return messwert("kLkwG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKPkwG() { return messwert("kPkwG", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQBG() { return messwert("qBG", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttBemessungsFahrzeugDichte> getKBG() { return messwert("kBG", AttBemessungsFahrzeugDichte::valueOf); }
+		public Messwert<AttProzent> getALkwG() { return messwert("aLkwG", AttProzent::valueOf); }
 	}
 
 	public OdVerkehrsDatenKurzZeitGeglaettetFs(final SystemObjekt objekt) {

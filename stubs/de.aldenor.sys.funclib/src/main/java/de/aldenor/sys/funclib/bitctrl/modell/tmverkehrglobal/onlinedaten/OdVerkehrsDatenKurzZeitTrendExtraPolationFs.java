@@ -38,24 +38,24 @@ public class OdVerkehrsDatenKurzZeitTrendExtraPolationFs extends AbstractOnlineD
 		public String getName() { return _name; }
 	}
 
-	/** One dataset of atg.verkehrsDatenKurzZeitTrendExtraPolationFs. */
+	/** One dataset of atg.verkehrsDatenKurzZeitTrendExtraPolationFs (a lane names its attributes with a small first letter, qKfz ..). */
 	public static class Daten extends AbstractDatum {
 
 		public Daten() {
 			super(PID);
 		}
-		public Messwert<AttVerkehrsStaerkeStunde> getQKfzP() { return messwert("QKfzP", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQLkwP() { return messwert("QLkwP", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttVerkehrsStaerkeStunde> getQPkwP() { return messwert("QPkwP", AttVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVKfzP() { return messwert("VKfzP", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVLkwP() { return messwert("VLkwP", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttGeschwindigkeit> getVPkwP() { return messwert("VPkwP", AttGeschwindigkeit::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKKfzP() { return messwert("KKfzP", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKLkwP() { return messwert("KLkwP", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttFahrzeugDichte> getKPkwP() { return messwert("KPkwP", AttFahrzeugDichte::valueOf); }
-		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQBP() { return messwert("QBP", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
-		public Messwert<AttBemessungsFahrzeugDichte> getKBP() { return messwert("KBP", AttBemessungsFahrzeugDichte::valueOf); }
-		public Messwert<AttProzent> getALkwP() { return messwert("ALkwP", AttProzent::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQKfzP() { return messwert("qKfzP", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQLkwP() { return messwert("qLkwP", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttVerkehrsStaerkeStunde> getQPkwP() { return messwert("qPkwP", AttVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVKfzP() { return messwert("vKfzP", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVLkwP() { return messwert("vLkwP", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttGeschwindigkeit> getVPkwP() { return messwert("vPkwP", AttGeschwindigkeit::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKKfzP() { return messwert("kKfzP", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKLkwP() { return messwert("kLkwP", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttFahrzeugDichte> getKPkwP() { return messwert("kPkwP", AttFahrzeugDichte::valueOf); }
+		public Messwert<AttBemessungsVerkehrsStaerkeStunde> getQBP() { return messwert("qBP", AttBemessungsVerkehrsStaerkeStunde::valueOf); }
+		public Messwert<AttBemessungsFahrzeugDichte> getKBP() { return messwert("kBP", AttBemessungsFahrzeugDichte::valueOf); }
+		public Messwert<AttProzent> getALkwP() { return messwert("aLkwP", AttProzent::valueOf); }
 	}
 
 	public OdVerkehrsDatenKurzZeitTrendExtraPolationFs(final SystemObjekt objekt) {
