@@ -8,76 +8,56 @@
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-# Bundle-SymbolicName where it is not the common package prefix of the part's files
-BSN = {
-    '002_tmcSymbole': 'de.aldenor.buv.dobj.tmcsymbole',
-    '001_de': 'de.aldenor.buv.plugin.bmvew',
-    '009_bmvew': 'de.aldenor.buv.plugin.bmvew.wizards',
-    '004_anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus',
-    '010_plugin': 'de.aldenor.buv.plugin',
-    '029_rdseditor': 'de.aldenor.buv.plugin.rdseditor.views',
-    '048_basislib': 'de.aldenor.buv.rw.basislib',
-    '051_modell': 'de.aldenor.buv.rw.bitctrl',
-    '052_einstellungen': 'de.aldenor.buv.rw.rw',
-    '035_preferences': 'de.aldenor.buv.plugin.tkaaxl',
-    '062_sba': 'de.galvedex.sba.plugin.login',
-    '055_benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung',
-}
 ACTIVATOR = {
-    '004_anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus.internal.PluginAnlagenStatus',
-    '020_param': 'de.aldenor.buv.plugin.param.internal.ParamPlugin',
-    '008_sts': 'de.aldenor.buv.plugin.baueditor.sts.BauEditorPlugin',
-    '002_tmcSymbole': 'de.aldenor.buv.dobj.tmcSymbole.TMCSymbolePlugin',
-    '010_plugin': 'de.aldenor.buv.plugin.dobj.internal.DObjPlugin',
-    '013_doeditor': 'de.aldenor.buv.plugin.doeditor.DoEditorUiPlugin',
-    '003_anlagendarstellung': 'de.aldenor.buv.plugin.anlagendarstellung.Activator',
-    '057_navigator': 'de.aldenor.sba.plugin.navigator.Activator',
-    '055_benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung.Activator',
-    '021_tsf': 'de.aldenor.buv.plugin.parameter.tsf.Activator',
-    '053_parameter': 'de.aldenor.sba.plugin.actions.Activator',
-    '054_treeviewer': 'de.aldenor.sba.plugin.ausgabefenster.Activator',
-    '058_steuerungskern': 'de.aldenor.sba.plugin.parameter.steuerungskern.Activator',
-    '059_parametereditor': 'de.aldenor.sba.plugin.parametereditor.Activator',
-    '001_de': 'de.elbeto.buv.plugin.lib.Activator',
-    '009_bmvew': 'de.aldenor.buv.plugin.bmvew.PluginBetriebmeldungen',
-    '046_ursacheneinheit': 'de.aldenor.buv.plugin.ursacheneinheit.Activator',
-    '044_tmceditor': 'de.aldenor.buv.plugin.tmceditor.TMCEditorPlugin',
-    '016_konfigeditor': 'de.aldenor.buv.plugin.konfigeditor.KonfigEditor',
-    '019_rdssymbole': 'de.aldenor.buv.plugin.netz.rdssymbole.RDSSymbolePlugin',
-    '028_rdseditor': 'de.aldenor.buv.plugin.rdseditor.RDSEditorPlugin',
-    '045_uda': 'de.aldenor.buv.plugin.uda.UdaToolsPlugin',
-    '026_basis': 'de.aldenor.buv.plugin.pua.basis.Activator',
-    '017_ganglinien': 'de.aldenor.buv.plugin.mq.ganglinien.Activator',
-    '062_sba': 'de.galvedex.sba.plugin.login.Activator',
-    '061_tsf': 'de.galvedex.buv.plugin.workflow.tsf.Activator',
-    '015_konfigass': 'de.aldenor.buv.plugin.konfigass.KonfigurationsAssistent',
-    '036_tkabasis': 'de.aldenor.buv.plugin.tkabasis.TkaBasisActivator',
-    '034_tkaaq': 'de.aldenor.buv.plugin.tkaaq.TkaAqActivator',
-    '040_tkanetz': 'de.aldenor.buv.plugin.tkanetz.TkaNetzActivator',
-    '042_tkatlsae': 'de.aldenor.buv.plugin.tkatlsae.TkaTlsAeActivator',
-    '037_tkabast': 'de.aldenor.buv.plugin.tkabast.TkaBastActivator',
-    '038_tkamq': 'de.aldenor.buv.plugin.tkamq.TkaMqActivator',
-    '035_preferences': 'de.aldenor.buv.plugin.tkaaxl.TkaAxlActivator',
-    '043_tkaufd': 'de.aldenor.buv.plugin.tkaufd.TkaUfdActivator',
-    '041_tkatls': 'de.aldenor.buv.plugin.tkatls.TkaTlsActivator',
-    '048_basislib': 'de.aldenor.buv.rw.basislib.Activator',
-    '052_einstellungen': 'de.aldenor.buv.rw.rw.Activator',
-    '051_modell': 'de.aldenor.buv.rw.bitctrl.BitCtrlRahmenwerkPlugin',
-    '033_a8': 'de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator',
-    '032_streckenprofil': 'de.aldenor.buv.plugin.streckenprofil.Activator',
+    'de.aldenor.buv.plugin.anlagenstatus': 'de.aldenor.buv.plugin.anlagenstatus.internal.PluginAnlagenStatus',
+    'de.aldenor.buv.plugin.param': 'de.aldenor.buv.plugin.param.internal.ParamPlugin',
+    'de.aldenor.buv.plugin.baueditor.sts': 'de.aldenor.buv.plugin.baueditor.sts.BauEditorPlugin',
+    'de.aldenor.buv.dobj.tmcsymbole': 'de.aldenor.buv.dobj.tmcSymbole.TMCSymbolePlugin',
+    'de.aldenor.buv.plugin': 'de.aldenor.buv.plugin.dobj.internal.DObjPlugin',
+    'de.aldenor.buv.plugin.doeditor': 'de.aldenor.buv.plugin.doeditor.DoEditorUiPlugin',
+    'de.aldenor.buv.plugin.anlagendarstellung': 'de.aldenor.buv.plugin.anlagendarstellung.Activator',
+    'de.aldenor.sba.plugin.navigator': 'de.aldenor.sba.plugin.navigator.Activator',
+    'de.aldenor.sba.plugin.benutzerverwaltung': 'de.aldenor.sba.plugin.benutzerverwaltung.Activator',
+    'de.aldenor.buv.plugin.parameter.tsf': 'de.aldenor.buv.plugin.parameter.tsf.Activator',
+    'de.aldenor.sba.plugin.actions': 'de.aldenor.sba.plugin.actions.Activator',
+    'de.aldenor.sba.plugin.ausgabefenster': 'de.aldenor.sba.plugin.ausgabefenster.Activator',
+    'de.aldenor.sba.plugin.parameter.steuerungskern': 'de.aldenor.sba.plugin.parameter.steuerungskern.Activator',
+    'de.aldenor.sba.plugin.parametereditor': 'de.aldenor.sba.plugin.parametereditor.Activator',
+    'de.aldenor.buv.plugin.bmvew': 'de.elbeto.buv.plugin.lib.Activator',
+    'de.aldenor.buv.plugin.bmvew.wizards': 'de.aldenor.buv.plugin.bmvew.PluginBetriebmeldungen',
+    'de.aldenor.buv.plugin.ursacheneinheit': 'de.aldenor.buv.plugin.ursacheneinheit.Activator',
+    'de.aldenor.buv.plugin.tmceditor': 'de.aldenor.buv.plugin.tmceditor.TMCEditorPlugin',
+    'de.aldenor.buv.plugin.konfigeditor': 'de.aldenor.buv.plugin.konfigeditor.KonfigEditor',
+    'de.aldenor.buv.plugin.netz.rdssymbole': 'de.aldenor.buv.plugin.netz.rdssymbole.RDSSymbolePlugin',
+    'de.aldenor.buv.plugin.rdseditor': 'de.aldenor.buv.plugin.rdseditor.RDSEditorPlugin',
+    'de.aldenor.buv.plugin.uda': 'de.aldenor.buv.plugin.uda.UdaToolsPlugin',
+    'de.aldenor.buv.plugin.pua.basis': 'de.aldenor.buv.plugin.pua.basis.Activator',
+    'de.aldenor.buv.plugin.mq.ganglinien': 'de.aldenor.buv.plugin.mq.ganglinien.Activator',
+    'de.galvedex.sba.plugin.login': 'de.galvedex.sba.plugin.login.Activator',
+    'de.galvedex.buv.plugin.workflow.tsf': 'de.galvedex.buv.plugin.workflow.tsf.Activator',
+    'de.aldenor.buv.plugin.konfigass': 'de.aldenor.buv.plugin.konfigass.KonfigurationsAssistent',
+    'de.aldenor.buv.plugin.tkabasis': 'de.aldenor.buv.plugin.tkabasis.TkaBasisActivator',
+    'de.aldenor.buv.plugin.tkaaq': 'de.aldenor.buv.plugin.tkaaq.TkaAqActivator',
+    'de.aldenor.buv.plugin.tkanetz': 'de.aldenor.buv.plugin.tkanetz.TkaNetzActivator',
+    'de.aldenor.buv.plugin.tkatlsae': 'de.aldenor.buv.plugin.tkatlsae.TkaTlsAeActivator',
+    'de.aldenor.buv.plugin.tkabast': 'de.aldenor.buv.plugin.tkabast.TkaBastActivator',
+    'de.aldenor.buv.plugin.tkamq': 'de.aldenor.buv.plugin.tkamq.TkaMqActivator',
+    'de.aldenor.buv.plugin.tkaaxl': 'de.aldenor.buv.plugin.tkaaxl.TkaAxlActivator',
+    'de.aldenor.buv.plugin.tkaufd': 'de.aldenor.buv.plugin.tkaufd.TkaUfdActivator',
+    'de.aldenor.buv.plugin.tkatls': 'de.aldenor.buv.plugin.tkatls.TkaTlsActivator',
+    'de.aldenor.buv.rw.basislib': 'de.aldenor.buv.rw.basislib.Activator',
+    'de.aldenor.buv.rw.rw': 'de.aldenor.buv.rw.rw.Activator',
+    'de.aldenor.buv.rw.bitctrl': 'de.aldenor.buv.rw.bitctrl.BitCtrlRahmenwerkPlugin',
+    'de.aldenor.buv.plugin.streckenprofil.sts.a8': 'de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator',
+    'de.aldenor.buv.plugin.streckenprofil': 'de.aldenor.buv.plugin.streckenprofil.Activator',
 }
-MERGED = {'004_anlagenstatus': '005_parts', '010_plugin': '012_plugin'}
 # other copies of a class, out of the build for good (named in the README)
-KEEP_OUT = ['001_de/src/main/java/de/aldenor/buv/rw/basislib/tabellen/TabellenDatenStruktur.java',
-            '012_plugin/src/main/java/de/aldenor/buv/plugin/dobj/decorator/model/impl/DobjDecoratorFactoryImpl.java',
-            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/EakEditPart.java',
-            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/GeraetEditPart.java',
-            '005_parts/src/main/java/de/aldenor/buv/plugin/anlagenstatus/parts/SteuerModulEditPart.java']
+KEEP_OUT = ['de.aldenor.buv.plugin.bmvew/src/main/java/de/aldenor/buv/rw/basislib/tabellen/TabellenDatenStruktur.java']
 EXCL_NOTE = '<!-- not yet in the build: these files do not compile yet -->'
 
 
 def parts():
-    return sorted(d for d in os.listdir(ROOT) if re.match(r'\d\d\d_', d) and d not in MERGED.values())
+    return sorted(d for d in os.listdir(ROOT) if os.path.isdir(os.path.join(ROOT, d, 'src/main/java')))
 
 
 def stubs():
@@ -86,20 +66,11 @@ def stubs():
 
 def sources(p):
     """(folder, path below src/main/java) of every file of part p"""
+    base = os.path.join(ROOT, p, 'src/main/java')
     out = []
-    for d in [p] + ([MERGED[p]] if p in MERGED else []):
-        base = os.path.join(ROOT, d, 'src/main/java')
-        for r, _, fs in os.walk(base):
-            out += [(d, os.path.relpath(os.path.join(r, f), base)) for f in fs if f.endswith('.java')]
+    for r, _, fs in os.walk(base):
+        out += [(p, os.path.relpath(os.path.join(r, f), base)) for f in fs if f.endswith('.java')]
     return sorted(out)
-
-
-def bsn(p):
-    if p in BSN:
-        return BSN[p]
-    pk = [re.search(r'^\s*package\s+([\w.]+)\s*;', open(os.path.join(ROOT, d, 'src/main/java', f), encoding='utf-8').read(),
-                    re.M).group(1).split('.') for d, f in sources(p)]
-    return '.'.join(os.path.commonprefix(pk))
 
 
 def activator(p, excl):
@@ -124,36 +95,6 @@ def dep(a, extra=''):
 
 def pom(p, excl):
     deps = dep('platform', '\n\t\t\t<type>pom</type>') + ''.join(dep(s) for s in stubs())
-    # the merged folder's sources are copied into target/ without its copies kept out, then compiled with the part's
-    keep = ''.join(f'<exclude>{k.split("/src/main/java/", 1)[1]}</exclude>' for k in KEEP_OUT if p in MERGED and k.startswith(MERGED[p] + '/'))
-    merged = '' if p not in MERGED else f'''
-			<plugin>
-				<groupId>org.apache.maven.plugins</groupId>
-				<artifactId>maven-resources-plugin</artifactId>
-				<executions>
-					<execution>
-						<id>{MERGED[p]}</id>
-						<phase>generate-sources</phase>
-						<goals><goal>copy-resources</goal></goals>
-						<configuration>
-							<outputDirectory>${{project.build.directory}}/{MERGED[p]}</outputDirectory>
-							<resources><resource><directory>../{MERGED[p]}/src/main/java</directory><excludes>{keep}</excludes></resource></resources>
-						</configuration>
-					</execution>
-				</executions>
-			</plugin>
-			<plugin>
-				<groupId>org.codehaus.mojo</groupId>
-				<artifactId>build-helper-maven-plugin</artifactId>
-				<executions>
-					<execution>
-						<id>{MERGED[p]}</id>
-						<phase>generate-sources</phase>
-						<goals><goal>add-source</goal></goals>
-						<configuration><sources><source>${{project.build.directory}}/{MERGED[p]}</source></sources></configuration>
-					</execution>
-				</executions>
-			</plugin>'''
     ex = '' if not excl else '\n\t\t\t\t\t<excludes>\n\t\t\t\t\t\t' + EXCL_NOTE + '\n' + ''.join(
         f'\t\t\t\t\t\t<exclude>{e}</exclude>\n' for e in excl) + '\t\t\t\t\t</excludes>'
     junit = '' if not os.path.isdir(os.path.join(ROOT, p, 'src/test/java')) else '''
@@ -176,7 +117,7 @@ def pom(p, excl):
 	<artifactId>{p}</artifactId>
 
 	<properties>
-		<bundle.symbolicName>{bsn(p)}</bundle.symbolicName>
+		<bundle.symbolicName>{p}</bundle.symbolicName>
 		<bundle.activator>{activator(p, excl)}</bundle.activator>
 	</properties>
 
@@ -184,7 +125,7 @@ def pom(p, excl):
 	</dependencies>
 
 	<build>
-		<plugins>{merged}
+		<plugins>
 			<plugin>
 				<groupId>org.apache.maven.plugins</groupId>
 				<artifactId>maven-compiler-plugin</artifactId>
@@ -301,7 +242,7 @@ def fixpoint():
         cur -= bad
     out = {p: [] for p in parts()}
     for f, (p, rel) in files.items():
-        if f not in cur and not (os.path.relpath(f, ROOT) in KEEP_OUT and os.path.relpath(f, ROOT).split('/')[0] in MERGED.values()):
+        if f not in cur:
             out[p].append(rel)
     return out
 
