@@ -152,8 +152,8 @@ final class PuaStandIn {
 		}
 		List<String> spalten = new ArrayList<>();
 		List<List<String[]>> daten = new ArrayList<>();
-		StringBuilder kopf = new StringBuilder().append(ids.size());
-		for(long id : ids) kopf.append(' ').append(id);
+		StringBuilder ergebnis = new StringBuilder().append(ids.size());
+		for(long id : ids) ergebnis.append(' ').append(id);
 		TreeSet<Long> zeiten = new TreeSet<>();
 		for(int k = 0; k < ids.size(); k++) {
 			for(String asp : atg == null ? Set.<String>of() : aspekte) {
@@ -170,22 +170,22 @@ final class PuaStandIn {
 				daten.add(liste);
 			}
 		}
-		kopf.append(' ').append(spalten.size());
-		for(String s : spalten) kopf.append(' ').append(s);
-		kopf.append(' ').append(zeiten.size());
+		ergebnis.append(' ').append(spalten.size());
+		for(String s : spalten) ergebnis.append(' ').append(s);
+		ergebnis.append(' ').append(zeiten.size());
 		String leer = " -1 " + DataState.NO_DATA.getCode() + " -";
 		for(long zeit : zeiten) {
-			kopf.append(' ').append(zeit);
+			ergebnis.append(' ').append(zeit);
 			for(List<String[]> liste : daten) {
 				String wert = null;
 				for(String[] d : liste) {
 					long z = Long.parseLong(d[0]);
 					if(z == zeit || (!delta && z < zeit)) wert = d[0] + " " + d[1];
 				}
-				kopf.append(wert == null ? leer : " " + wert);
+				ergebnis.append(wert == null ? leer : " " + wert);
 			}
 		}
-		return kopf.toString();
+		return ergebnis.toString();
 	}
 
 	/** Reports a new protocol under atg.protokollMeldung of pua.applikation. */

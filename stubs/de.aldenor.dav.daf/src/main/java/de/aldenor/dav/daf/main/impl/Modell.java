@@ -70,7 +70,7 @@ public class Modell implements DataModel {
 						for(String s : liste(opt.get("menge"))) {
 							String[] nt = s.split(":");
 							MengenVerwendung mv = neu(new MengenVerwendung(), "", nt[0], "typ.mengenVerwendung");
-							mv._typ2 = (MTyp)typ(nt[1]);
+							mv._mengenTyp = (MTyp)typ(nt[1]);
 							typ._verw.add(mv);
 						}
 					});
@@ -563,7 +563,7 @@ public class Modell implements DataModel {
 		}
 
 		public void setConfigurationData(AttributeGroup atg, Data data) throws ConfigurationChangeException {
-			_m.aendern("kd", _id, atg.getId(), new Tok.Raw(data == null ? "-" : ((DataImpl)data).valueToString()));
+			_m.aendern("kd", _id, atg.getId(), new Tok.Raw(data == null ? "-" : data.valueToString()));
 		}
 
 		public void setConfigurationData(AttributeGroup atg, Aspect asp, Data data) throws ConfigurationChangeException {
@@ -828,14 +828,14 @@ public class Modell implements DataModel {
 
 	/** The use of a set by a type. */
 	static class MengenVerwendung extends KObj implements ObjectSetUse {
-		MTyp _typ2;
+		MTyp _mengenTyp;
 
 		public String getObjectSetName() {
 			return _name;
 		}
 
 		public ObjectSetType getObjectSetType() {
-			return _typ2;
+			return _mengenTyp;
 		}
 
 	}
