@@ -72,7 +72,8 @@ public class TChart {
 		if ((exceptionalCases & 1L) != 0)
 			axes[TAxis.AC_X].showZeroPoint(false);
 		component.setBackground(Color.WHITE);
-		component.setLayout(new TableLayout(new double[][] { { -2.0, -1.0, -2.0 }, { -2.0, -1.0, -2.0 } }));
+		component.setLayout(new TableLayout(new double[][] { { TableLayout.PREFERRED, TableLayout.FILL, TableLayout.PREFERRED },
+				{ TableLayout.PREFERRED, TableLayout.FILL, TableLayout.PREFERRED } }));
 		component.add(plot, "1, 1");
 		plot.setPreferredSize(new Dimension(400, 250));
 		MouseAdapter maus = new MouseAdapter() {

@@ -108,7 +108,7 @@ public class EclipsePackageImpl extends EPackageImpl implements EclipsePackage {
 
 	@Override
 	public EAttribute getNamed_Name() {
-		return (EAttribute) named.getEStructuralFeatures().get(0);
+		return (EAttribute) named.getEStructuralFeatures().get(NAMED__NAME);
 	}
 
 	@Override

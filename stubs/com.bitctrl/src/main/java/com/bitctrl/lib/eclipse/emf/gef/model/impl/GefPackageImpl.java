@@ -63,7 +63,7 @@ public class GefPackageImpl extends EPackageImpl implements GefPackage {
 
 	@Override
 	public EAttribute getLocated_Location() {
-		return (EAttribute) located.getEStructuralFeatures().get(0);
+		return (EAttribute) located.getEStructuralFeatures().get(LOCATED__LOCATION);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class GefPackageImpl extends EPackageImpl implements GefPackage {
 
 	@Override
 	public EAttribute getSized_Size() {
-		return (EAttribute) sized.getEStructuralFeatures().get(0);
+		return (EAttribute) sized.getEStructuralFeatures().get(SIZED__SIZE);
 	}
 
 	@Override
