@@ -112,7 +112,7 @@ public class TSeries {
 	}
 
 	public void addPoint(long x, double y) {
-		addPoint((double) x, y, null);
+		addPoint(x, y, null);
 	}
 
 	public void addPoint(double x, double y) {
