@@ -17,10 +17,6 @@ public final class DavTools {
 	}
 
 	/**
-	 * Builds a pid from a name and a prefix: both reduced to letters and digits (umlauts spelt out),
-	 * the prefix in lower camel case, joined by a dot.
-	 */
-	/**
 	 * @return the area new objects go into: the default area of the local configuration authority
 	 *         (atg.konfigurationsVerantwortlicherEigenschaften, defaultBereich), else its own area
 	 */
@@ -33,6 +29,10 @@ public final class DavTools {
 		return bereich instanceof ConfigurationArea ? (ConfigurationArea) bereich : kv.getConfigurationArea();
 	}
 
+	/**
+	 * Builds a pid from a name and a prefix: both reduced to letters and digits (umlauts spelt out)
+	 * in lower camel case, the prefix first, joined by a dot.
+	 */
 	public static String generierePID(final String name, final String praefix) {
 		return camel(praefix) + "." + camel(name);
 	}
