@@ -56,10 +56,9 @@ public class OpenViewParameterVerdopplung {
 					window.getActivePage().activate(re);
 				}
 				// view detachen
-				IWorkbenchPage wp = page;
 				// Detaches the part into its own window through the model service,
 				// which is then sized through the shell.
-				wp.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+				page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 				IWorkbenchPart wbPart = ref.getPart(false);
 				Shell shell = wbPart.getSite().getShell();
 

@@ -60,8 +60,7 @@ public class OpenViewParameterVorgaengerNachfolger
 
 			// Window und Part vom Workbench lösen
 
-			final IWorkbenchPage pageA = page;
-			pageA.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+			page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
 			// Shell des Parts suchen und konfigurieren
 

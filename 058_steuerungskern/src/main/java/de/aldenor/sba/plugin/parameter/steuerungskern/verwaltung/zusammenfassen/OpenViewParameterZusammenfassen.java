@@ -51,8 +51,7 @@ public class OpenViewParameterZusammenfassen {
             }
 
             // Detaching goes through the model service of the window.
-            IWorkbenchPage wp = page;
-            wp.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+            page.getWorkbenchWindow().getService(EModelService.class).detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 
             IWorkbenchPart wbPart = ref.getPart(false);
             Shell shell = wbPart.getSite().getShell();
