@@ -214,22 +214,22 @@ public class CompositeParameterPriorisierung extends Composite {
 	 * Erzeugt die Widgets einer Zeile der Tabelle
 	 */
 	private TableModel erzeugeZeileInTabelle(Table table) {
-		Composite comp0 = zelle(table);
-		Button loeschen = new Button(comp0, SWT.CHECK);
+		Composite compLoeschen = zelle(table);
+		Button loeschen = new Button(compLoeschen, SWT.CHECK);
 		loeschen.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				pruefeObLoeschenAngewaehlt();
 			}
 		});
-		Composite comp1 = zelle(table);
-		Combo schaltgrund = new Combo(comp1, SWT.BORDER);
+		Composite compSchaltgrund = zelle(table);
+		Combo schaltgrund = new Combo(compSchaltgrund, SWT.BORDER);
 		schaltgrund.add("");
 		for (SystemObject aspekt : Tools.getAspekte()) {
 			schaltgrund.add(aspekt.getName());
 		}
-		Composite comp3 = zelle(table);
-		Label x = new Label(comp3, SWT.CENTER);
+		Composite compX = zelle(table);
+		Label x = new Label(compX, SWT.CENTER);
 		x.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseDown(MouseEvent e) {
@@ -240,10 +240,10 @@ public class CompositeParameterPriorisierung extends Composite {
 				}
 			}
 		});
-		Composite comp2 = zelle(table);
-		Spinner prioritaet = new Spinner(comp2, SWT.BORDER);
+		Composite compPrioritaet = zelle(table);
+		Spinner prioritaet = new Spinner(compPrioritaet, SWT.BORDER);
 		prioritaet.setMaximum(Integer.MAX_VALUE);
-		return new TableModel(comp0, comp3, comp1, comp2);
+		return new TableModel(compLoeschen, compX, compSchaltgrund, compPrioritaet);
 	}
 
 	/**
@@ -370,14 +370,14 @@ public class CompositeParameterPriorisierung extends Composite {
 		/**
 		 * @return der Tabellenviewer des Sortierers
 		 */
-		static TableViewer access$0(TableColumnSorter sorter) {
+		static TableViewer getViewer(TableColumnSorter sorter) {
 			return sorter._viewer;
 		}
 
 		/**
 		 * @return die Sortierrichtung des Sortierers
 		 */
-		static int access$1(TableColumnSorter sorter) {
+		static int getRichtung(TableColumnSorter sorter) {
 			return sorter._richtung;
 		}
 	}

@@ -17,9 +17,9 @@ class CompositeParameterPriorisierungTableColumnSorterClosure extends SelectionA
      */
     public void widgetSelected(SelectionEvent e) {
         // Nur umschalten, wenn dieser Sortierer gerade aktiv ist
-        if (CompositeParameterPriorisierung.TableColumnSorter.access$0(sorter).getComparator() != null) {
-            if (CompositeParameterPriorisierung.TableColumnSorter.access$0(sorter).getComparator() == sorter) {
-                int tdirection = CompositeParameterPriorisierung.TableColumnSorter.access$1(sorter);
+        if (CompositeParameterPriorisierung.TableColumnSorter.getViewer(sorter).getComparator() != null) {
+            if (CompositeParameterPriorisierung.TableColumnSorter.getViewer(sorter).getComparator() == sorter) {
+                int tdirection = CompositeParameterPriorisierung.TableColumnSorter.getRichtung(sorter);
                 if (tdirection == 1) {
                     sorter.setSorter(sorter, -1);
                 } else {
