@@ -73,7 +73,7 @@ public class OberflaechenBerechtigungTest {
     System.out.println("===OberflaechenBerechtigungTest1 - Start===");
     _daVVerbindung.setDaVBenutzer("Tester");
     _daVVerbindung.setDaVPasswort("geheim");
-    // The stand-in started here on 127.0.0.1 with a free port takes the place of a fixed DaV address.
+    // The DaV stand-in runs on 127.0.0.1 on a free port.
     _standIn = DavStandIn.start(0);
     _daVVerbindung.setDaVIp("127.0.0.1");
     _daVVerbindung.setDaVPort(_standIn.getPort());
