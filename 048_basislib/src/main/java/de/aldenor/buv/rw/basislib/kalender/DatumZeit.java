@@ -56,7 +56,7 @@ public class DatumZeit extends Composite {
 		_typ = typ;
 		int spalten = 1;
 		if (typ != Eingabetyp.uhr) {
-			_datum = new DateTime(this, SWT.DATE | SWT.MEDIUM | (mitKalender ? SWT.DROP_DOWN : 0));
+			_datum = new DateTime(this, SWT.DATE | SWT.MEDIUM | (mitKalender ? SWT.DROP_DOWN : SWT.NONE));
 			spalten++;
 		} else {
 			_datum = null;

@@ -55,7 +55,7 @@ public abstract class ModellSaveAction<S, T> extends Action {
 		for (int i = 0; i < arten.length; i++) {
 			knoepfe[i] = arten[i].name();
 		}
-		final int wahl = new MessageDialog(shell, "Speichern unter", null, "Ablageort:", MessageDialog.QUESTION, knoepfe, 2).open();
+		final int wahl = new MessageDialog(shell, "Speichern unter", null, "Ablageort:", MessageDialog.QUESTION, knoepfe, EinstellungsArt.benutzerLokal.ordinal()).open();
 		if (wahl >= 0 && wahl < arten.length) {
 			speichere(arten[wahl], dlg.getValue());
 		}
