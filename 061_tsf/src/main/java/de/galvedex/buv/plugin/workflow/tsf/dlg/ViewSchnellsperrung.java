@@ -948,12 +948,10 @@ public class ViewSchnellsperrung extends ViewPart implements ISaveablePart2, IWo
 	 */
 	public int promptToSaveOnClose()
 	{
-		// Returning 2 (CANCEL) vetoes every close request that reaches this prompt. The workbench
+		// Returning CANCEL vetoes every close request that reaches this prompt. The workbench
 		// only prompts while isDirty() is true, so the view can be closed only after
 		// setSchliessenErlaubt(true) has cleared the dirty state.
-		int zurueck = 2;
-		
-		return zurueck;
+		return CANCEL;
 	}
 	public void doSave(IProgressMonitor monitor) {
 		
