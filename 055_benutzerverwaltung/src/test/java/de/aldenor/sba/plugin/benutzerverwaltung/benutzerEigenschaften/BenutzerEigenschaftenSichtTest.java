@@ -6,8 +6,6 @@ import java.lang.reflect.Proxy;
 
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
-import org.eclipse.jface.action.IMenuManager;
-import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.swt.widgets.Display;
@@ -27,8 +25,8 @@ public class BenutzerEigenschaftenSichtTest {
 		final ToolBarManager leiste = new ToolBarManager();
 		final MenuManager menu = new MenuManager();
 		final IActionBars balken = (IActionBars) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IActionBars.class},
-				(p, m, a) -> m.getName().equals("getToolBarManager") ? (IToolBarManager) leiste
-						: m.getName().equals("getMenuManager") ? (IMenuManager) menu : null);
+				(p, m, a) -> m.getName().equals("getToolBarManager") ? leiste
+						: m.getName().equals("getMenuManager") ? menu : null);
 		final IViewSite site = (IViewSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IViewSite.class},
 				(p, m, a) -> m.getName().equals("getActionBars") ? balken : m.getName().equals("getId") ? ViewBenutzerEigenschaftenTest.ID : null);
 		final Shell shell = new Shell(Display.getDefault());
