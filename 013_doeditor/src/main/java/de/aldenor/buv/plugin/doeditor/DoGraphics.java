@@ -31,148 +31,148 @@ public class DoGraphics extends Graphics {
 	}
 
 	@Override
-	public void clipRect(final Rectangle a0) {
-		graphics.clipRect(a0);
+	public void clipRect(final Rectangle rect) {
+		graphics.clipRect(rect);
 	}
 
 	@Override
-	public void drawArc(final int a0, final int a1, final int a2, final int a3, final int a4, final int a5) {
-		graphics.drawArc(a0, a1, a2, a3, a4, a5);
+	public void drawArc(final int x, final int y, final int width, final int height, final int offset, final int length) {
+		graphics.drawArc(x, y, width, height, offset, length);
 	}
 
 	@Override
-	public void drawFocus(final int a0, final int a1, final int a2, final int a3) {
-		graphics.drawFocus(a0, a1, a2, a3);
+	public void drawFocus(final int x, final int y, final int width, final int height) {
+		graphics.drawFocus(x, y, width, height);
 	}
 
 	@Override
-	public void drawImage(final Image a0, final int a1, final int a2) {
-		graphics.drawImage(a0, a1, a2);
+	public void drawImage(final Image image, final int x, final int y) {
+		graphics.drawImage(image, x, y);
 	}
 
 	@Override
-	public void drawImage(final Image a0, final int a1, final int a2, final int a3, final int a4, final int a5, final int a6, final int a7, final int a8) {
-		graphics.drawImage(a0, a1, a2, a3, a4, a5, a6, a7, a8);
+	public void drawImage(final Image image, final int srcX, final int srcY, final int srcWidth, final int srcHeight, final int destX, final int destY, final int destWidth, final int destHeight) {
+		graphics.drawImage(image, srcX, srcY, srcWidth, srcHeight, destX, destY, destWidth, destHeight);
 	}
 
 	@Override
-	public void drawLine(final int a0, final int a1, final int a2, final int a3) {
-		graphics.drawLine(a0, a1, a2, a3);
+	public void drawLine(final int x1, final int y1, final int x2, final int y2) {
+		graphics.drawLine(x1, y1, x2, y2);
 	}
 
 	@Override
-	public void drawOval(final int a0, final int a1, final int a2, final int a3) {
-		graphics.drawOval(a0, a1, a2, a3);
+	public void drawOval(final int x, final int y, final int width, final int height) {
+		graphics.drawOval(x, y, width, height);
 	}
 
 	@Override
-	public void drawPath(final Path a0) {
-		graphics.drawPath(a0);
+	public void drawPath(final Path path) {
+		graphics.drawPath(path);
 	}
 
 	@Override
-	public void drawPoint(final int a0, final int a1) {
-		graphics.drawPoint(a0, a1);
+	public void drawPoint(final int x, final int y) {
+		graphics.drawPoint(x, y);
 	}
 
 	@Override
-	public void drawPolygon(final int[] a0) {
-		graphics.drawPolygon(a0);
+	public void drawPolygon(final int[] points) {
+		graphics.drawPolygon(points);
 	}
 
 	@Override
-	public void drawPolygon(final PointList a0) {
-		graphics.drawPolygon(a0);
+	public void drawPolygon(final PointList points) {
+		graphics.drawPolygon(points);
 	}
 
 	@Override
-	public void drawPolyline(final int[] a0) {
-		graphics.drawPolyline(a0);
+	public void drawPolyline(final int[] points) {
+		graphics.drawPolyline(points);
 	}
 
 	@Override
-	public void drawPolyline(final PointList a0) {
-		graphics.drawPolyline(a0);
+	public void drawPolyline(final PointList points) {
+		graphics.drawPolyline(points);
 	}
 
 	@Override
-	public void drawRectangle(final int a0, final int a1, final int a2, final int a3) {
-		graphics.drawRectangle(a0, a1, a2, a3);
+	public void drawRectangle(final int x, final int y, final int width, final int height) {
+		graphics.drawRectangle(x, y, width, height);
 	}
 
 	@Override
-	public void drawRoundRectangle(final Rectangle a0, final int a1, final int a2) {
-		graphics.drawRoundRectangle(a0, a1, a2);
+	public void drawRoundRectangle(final Rectangle rect, final int arcWidth, final int arcHeight) {
+		graphics.drawRoundRectangle(rect, arcWidth, arcHeight);
 	}
 
 	@Override
-	public void drawString(final String a0, final int a1, final int a2) {
-		graphics.drawString(a0, a1, a2);
+	public void drawString(final String text, final int x, final int y) {
+		graphics.drawString(text, x, y);
 	}
 
 	@Override
-	public void drawText(final String a0, final int a1, final int a2) {
-		graphics.drawText(a0, a1, a2);
+	public void drawText(final String text, final int x, final int y) {
+		graphics.drawText(text, x, y);
 	}
 
 	@Override
-	public void drawText(final String a0, final int a1, final int a2, final int a3) {
-		graphics.drawText(a0, a1, a2, a3);
+	public void drawText(final String text, final int x, final int y, final int style) {
+		graphics.drawText(text, x, y, style);
 	}
 
 	@Override
-	public void drawTextLayout(final TextLayout a0, final int a1, final int a2, final int a3, final int a4, final Color a5, final Color a6) {
-		graphics.drawTextLayout(a0, a1, a2, a3, a4, a5, a6);
+	public void drawTextLayout(final TextLayout layout, final int x, final int y, final int selectionStart, final int selectionEnd, final Color selectionForeground, final Color selectionBackground) {
+		graphics.drawTextLayout(layout, x, y, selectionStart, selectionEnd, selectionForeground, selectionBackground);
 	}
 
 	@Override
-	public void fillArc(final int a0, final int a1, final int a2, final int a3, final int a4, final int a5) {
-		graphics.fillArc(a0, a1, a2, a3, a4, a5);
+	public void fillArc(final int x, final int y, final int width, final int height, final int offset, final int length) {
+		graphics.fillArc(x, y, width, height, offset, length);
 	}
 
 	@Override
-	public void fillGradient(final int a0, final int a1, final int a2, final int a3, final boolean a4) {
-		graphics.fillGradient(a0, a1, a2, a3, a4);
+	public void fillGradient(final int x, final int y, final int width, final int height, final boolean vertical) {
+		graphics.fillGradient(x, y, width, height, vertical);
 	}
 
 	@Override
-	public void fillOval(final int a0, final int a1, final int a2, final int a3) {
-		graphics.fillOval(a0, a1, a2, a3);
+	public void fillOval(final int x, final int y, final int width, final int height) {
+		graphics.fillOval(x, y, width, height);
 	}
 
 	@Override
-	public void fillPath(final Path a0) {
-		graphics.fillPath(a0);
+	public void fillPath(final Path path) {
+		graphics.fillPath(path);
 	}
 
 	@Override
-	public void fillPolygon(final int[] a0) {
-		graphics.fillPolygon(a0);
+	public void fillPolygon(final int[] points) {
+		graphics.fillPolygon(points);
 	}
 
 	@Override
-	public void fillPolygon(final PointList a0) {
-		graphics.fillPolygon(a0);
+	public void fillPolygon(final PointList points) {
+		graphics.fillPolygon(points);
 	}
 
 	@Override
-	public void fillRectangle(final int a0, final int a1, final int a2, final int a3) {
-		graphics.fillRectangle(a0, a1, a2, a3);
+	public void fillRectangle(final int x, final int y, final int width, final int height) {
+		graphics.fillRectangle(x, y, width, height);
 	}
 
 	@Override
-	public void fillRoundRectangle(final Rectangle a0, final int a1, final int a2) {
-		graphics.fillRoundRectangle(a0, a1, a2);
+	public void fillRoundRectangle(final Rectangle rect, final int arcWidth, final int arcHeight) {
+		graphics.fillRoundRectangle(rect, arcWidth, arcHeight);
 	}
 
 	@Override
-	public void fillString(final String a0, final int a1, final int a2) {
-		graphics.fillString(a0, a1, a2);
+	public void fillString(final String text, final int x, final int y) {
+		graphics.fillString(text, x, y);
 	}
 
 	@Override
-	public void fillText(final String a0, final int a1, final int a2) {
-		graphics.fillText(a0, a1, a2);
+	public void fillText(final String text, final int x, final int y) {
+		graphics.fillText(text, x, y);
 	}
 
 	@Override
@@ -196,8 +196,8 @@ public class DoGraphics extends Graphics {
 	}
 
 	@Override
-	public Rectangle getClip(final Rectangle a0) {
-		return graphics.getClip(a0);
+	public Rectangle getClip(final Rectangle rect) {
+		return graphics.getClip(rect);
 	}
 
 	@Override
@@ -271,122 +271,122 @@ public class DoGraphics extends Graphics {
 	}
 
 	@Override
-	public void rotate(final float a0) {
-		graphics.rotate(a0);
+	public void rotate(final float degrees) {
+		graphics.rotate(degrees);
 	}
 
 	@Override
-	public void scale(final double a0) {
-		graphics.scale(a0);
+	public void scale(final double factor) {
+		graphics.scale(factor);
 	}
 
 	@Override
-	public void scale(final float a0, final float a1) {
-		graphics.scale(a0, a1);
+	public void scale(final float horizontal, final float vertical) {
+		graphics.scale(horizontal, vertical);
 	}
 
 	@Override
-	public void setAlpha(final int a0) {
-		graphics.setAlpha(a0);
+	public void setAlpha(final int alpha) {
+		graphics.setAlpha(alpha);
 	}
 
 	@Override
-	public void setAntialias(final int a0) {
-		graphics.setAntialias(a0);
+	public void setAntialias(final int value) {
+		graphics.setAntialias(value);
 	}
 
 	@Override
-	public void setBackgroundColor(final Color a0) {
-		graphics.setBackgroundColor(a0);
+	public void setBackgroundColor(final Color color) {
+		graphics.setBackgroundColor(color);
 	}
 
 	@Override
-	public void setBackgroundPattern(final Pattern a0) {
-		graphics.setBackgroundPattern(a0);
+	public void setBackgroundPattern(final Pattern pattern) {
+		graphics.setBackgroundPattern(pattern);
 	}
 
 	@Override
-	public void setClip(final Path a0) {
-		graphics.setClip(a0);
+	public void setClip(final Path path) {
+		graphics.setClip(path);
 	}
 
 	@Override
-	public void setClip(final Rectangle a0) {
-		graphics.setClip(a0);
+	public void setClip(final Rectangle rect) {
+		graphics.setClip(rect);
 	}
 
 	@Override
-	public void setFillRule(final int a0) {
-		graphics.setFillRule(a0);
+	public void setFillRule(final int rule) {
+		graphics.setFillRule(rule);
 	}
 
 	@Override
-	public void setFont(final Font a0) {
-		graphics.setFont(a0);
+	public void setFont(final Font font) {
+		graphics.setFont(font);
 	}
 
 	@Override
-	public void setForegroundColor(final Color a0) {
-		graphics.setForegroundColor(a0);
+	public void setForegroundColor(final Color color) {
+		graphics.setForegroundColor(color);
 	}
 
 	@Override
-	public void setForegroundPattern(final Pattern a0) {
-		graphics.setForegroundPattern(a0);
+	public void setForegroundPattern(final Pattern pattern) {
+		graphics.setForegroundPattern(pattern);
 	}
 
 	@Override
-	public void setInterpolation(final int a0) {
-		graphics.setInterpolation(a0);
+	public void setInterpolation(final int interpolation) {
+		graphics.setInterpolation(interpolation);
 	}
 
 	@Override
-	public void setLineCap(final int a0) {
-		graphics.setLineCap(a0);
+	public void setLineCap(final int cap) {
+		graphics.setLineCap(cap);
 	}
 
 	@Override
-	public void setLineDash(final int[] a0) {
-		graphics.setLineDash(a0);
+	public void setLineDash(final int[] dash) {
+		graphics.setLineDash(dash);
 	}
 
 	@Override
-	public void setLineJoin(final int a0) {
-		graphics.setLineJoin(a0);
+	public void setLineJoin(final int join) {
+		graphics.setLineJoin(join);
 	}
 
 	@Override
-	public void setLineStyle(final int a0) {
-		graphics.setLineStyle(a0);
+	public void setLineStyle(final int style) {
+		graphics.setLineStyle(style);
 	}
 
 	@Override
-	public void setLineWidth(final int a0) {
-		graphics.setLineWidth(a0);
+	public void setLineWidth(final int width) {
+		graphics.setLineWidth(width);
 	}
 
 	@Override
-	public void setTextAntialias(final int a0) {
-		graphics.setTextAntialias(a0);
+	public void setTextAntialias(final int value) {
+		graphics.setTextAntialias(value);
 	}
 
 	@Override
-	public void shear(final float a0, final float a1) {
-		graphics.shear(a0, a1);
+	public void shear(final float horizontal, final float vertical) {
+		graphics.shear(horizontal, vertical);
 	}
 
 	@Override
-	public void setXORMode(final boolean a0) {
-		graphics.setXORMode(a0);
+	public void setXORMode(final boolean xor) {
+		graphics.setXORMode(xor);
 	}
 
 	@Override
-	public void translate(final int a0, final int a1) {
-		graphics.translate(a0, a1);
+	public void translate(final int dx, final int dy) {
+		graphics.translate(dx, dy);
 	}
 
 	@Override
-	public void translate(final float a0, final float a1) {
-		graphics.translate(a0, a1);
+	public void translate(final float dx, final float dy) {
+		graphics.translate(dx, dy);
 	}
 }
