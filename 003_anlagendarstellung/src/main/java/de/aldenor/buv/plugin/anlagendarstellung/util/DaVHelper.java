@@ -250,18 +250,18 @@ public class DaVHelper {
 	}
 
 	/**
-	 * Prueft die Eingabe eines Kilometerbereichs (Texte s1 bis s2, Komma oder Punkt) gegen den
-	 * dargestellten Bereich d3 bis d4 (in beliebiger Reihenfolge).
+	 * Prueft die Eingabe eines Kilometerbereichs (Texte vonText bis bisText, Komma oder Punkt) gegen den
+	 * dargestellten Bereich grenze1 bis grenze2 (in beliebiger Reihenfolge).
 	 * 
 	 * @return true, wenn beide Werte Zahlen im Bereich sind
 	 */
-	public static boolean validiereTextInput(final String secId, final String s1, final String s2, final double d3,
-			final double d4) {
+	public static boolean validiereTextInput(final String secId, final String vonText, final String bisText, final double grenze1,
+			final double grenze2) {
 		try {
-			final double von = Double.parseDouble(s1.trim().replace(',', '.'));
-			final double bis = Double.parseDouble(s2.trim().replace(',', '.'));
-			final double min = Math.min(d3, d4);
-			final double max = Math.max(d3, d4);
+			final double von = Double.parseDouble(vonText.trim().replace(',', '.'));
+			final double bis = Double.parseDouble(bisText.trim().replace(',', '.'));
+			final double min = Math.min(grenze1, grenze2);
+			final double max = Math.max(grenze1, grenze2);
 			return von >= min && von <= max && bis >= min && bis <= max;
 		}
 		catch (final NumberFormatException e) {
