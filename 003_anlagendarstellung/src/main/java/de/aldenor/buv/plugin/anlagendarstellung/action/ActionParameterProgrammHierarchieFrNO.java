@@ -141,12 +141,12 @@ public class ActionParameterProgrammHierarchieFrNO implements
 			page.showView(viewID, secondId, IWorkbenchPage.VIEW_CREATE);
 			final IViewReference ref = page.findViewReference(viewID, secondId);
 			// The part is detached through the workbench window's model service.
-			final EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-			if (ap != null) {
+			final EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+			if (modelService != null) {
 				if (ref != null) {
 					// The part is detached first, so the shell fetched below is the floating
 					// window and not the workbench window, and setSize applies to it.
-					ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
+					modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					final IWorkbenchPart wbPart = ref.getPart(false);
 					final Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

@@ -135,12 +135,12 @@ public class ActionParameterWanderBaustelleFrNO implements
 			page.showView(viewID, secondId, IWorkbenchPage.VIEW_CREATE);
 			final IViewReference ref = page.findViewReference(viewID, secondId);
 			// The part is detached through the workbench window's model service.
-			final EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-			if (ap != null) {
+			final EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+			if (modelService != null) {
 				if (ref != null) {
 					// The part must be detached before its site shell is fetched, otherwise the
 					// resizing and centring would act on the main window.
-					ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
+					modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 					final IWorkbenchPart wbPart = ref.getPart(false);
 					final Shell shell = wbPart.getSite().getShell();
 					shell.setSize(600, 700);

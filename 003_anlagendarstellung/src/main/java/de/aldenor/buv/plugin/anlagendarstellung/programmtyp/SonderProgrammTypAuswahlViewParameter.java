@@ -319,13 +319,13 @@ public class SonderProgrammTypAuswahlViewParameter extends ViewPart {
 						sbaPid);
 
 				// Detaching goes through the workbench window's model service.
-				final EModelService aktivePerspektive = page.getWorkbenchWindow().getService(EModelService.class);
-				if (aktivePerspektive != null) {
+				final EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+				if (modelService != null) {
 					if (ref != null) {
 
 						// The part is moved into its own shell, which is then sized to 720 by 700
 						// pixels; getView(true) makes sure the view is restored.
-						aktivePerspektive.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
+						modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 600, 700);
 						IWorkbenchPart wbPart = ref.getPart(false);
 						Shell shell = wbPart.getSite().getShell();
 						shell.setSize(720, 700);
