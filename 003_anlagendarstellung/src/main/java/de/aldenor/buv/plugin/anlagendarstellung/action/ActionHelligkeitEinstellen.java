@@ -34,7 +34,7 @@ public class ActionHelligkeitEinstellen implements IWorkbenchWindowActionDelegat
 
 	public void run(IAction action) {
 
-		GraphicalViewer viewer = (GraphicalViewer) _workbenchPart.getAdapter(GraphicalViewer.class);
+		GraphicalViewer viewer = _workbenchPart.getAdapter(GraphicalViewer.class);
 		if (viewer != null) {
 
 			// Pids der Systemobjekte aller ausgewaehlten Anzeigequerschnitte

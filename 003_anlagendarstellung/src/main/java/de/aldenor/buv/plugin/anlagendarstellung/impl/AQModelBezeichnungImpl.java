@@ -149,10 +149,10 @@ public class AQModelBezeichnungImpl extends DoModelMitVerbLinieImpl implements A
 				setKontext((Integer) newValue);
 				return;
 			case AnlagendarstellungPackage.AQ_MODEL_BEZEICHNUNG__BACKGROUND:
-				setBackground((Object) newValue);
+				setBackground(newValue);
 				return;
 			case AnlagendarstellungPackage.AQ_MODEL_BEZEICHNUNG__DARSTELLUNG_UPDATE:
-				setDarstellungUpdate((Object) newValue);
+				setDarstellungUpdate(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);

@@ -160,10 +160,10 @@ public abstract class FahrStreifenModelAbstractImpl extends DoModelMitVerbLinieI
 				setKontext((Integer) newValue);
 				return;
 			case AnlagendarstellungPackage.FAHR_STREIFEN_MODEL_ABSTRACT__DATA_UPDATE:
-				setDataUpdate((Object) newValue);
+				setDataUpdate(newValue);
 				return;
 			case AnlagendarstellungPackage.FAHR_STREIFEN_MODEL_ABSTRACT__DARSTELLUNG_UPDATE:
-				setDarstellungUpdate((Object) newValue);
+				setDarstellungUpdate(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);

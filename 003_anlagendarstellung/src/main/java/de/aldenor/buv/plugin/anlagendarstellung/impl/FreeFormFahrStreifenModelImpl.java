@@ -71,7 +71,7 @@ public class FreeFormFahrStreifenModelImpl extends FahrStreifenModelAbstractImpl
 				setPunkte((PointList) newValue);
 				return;
 			case AnlagendarstellungPackage.FREE_FORM_FAHR_STREIFEN_MODEL__BACKGROUND:
-				setBackground((Object) newValue);
+				setBackground(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);

@@ -128,10 +128,10 @@ public class TabelleMqModelImpl extends DoModelMitVerbLinieImpl implements Tabel
 				setChildren((EList<?>) newValue);
 				return;
 			case AnlagendarstellungPackage.TABELLE_MQ_MODEL__DATA_UPDATE:
-				setDataUpdate((Object) newValue);
+				setDataUpdate(newValue);
 				return;
 			case AnlagendarstellungPackage.TABELLE_MQ_MODEL__DARSTELLUNG_UPDATE:
-				setDarstellungUpdate((Object) newValue);
+				setDarstellungUpdate(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);

@@ -129,10 +129,10 @@ public class UfdMessStelleModelImpl extends DoModelImpl implements UfdMessStelle
 				setSensoren((EList<?>) newValue);
 				return;
 			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DATA_UPDATE:
-				setDataUpdate((Object) newValue);
+				setDataUpdate(newValue);
 				return;
 			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL__DARSTELLUNG_UPDATE:
-				setDarstellungUpdate((Object) newValue);
+				setDarstellungUpdate(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
