@@ -248,8 +248,7 @@ public class AnzeigeInhaltTyp {
 				if (zeit == null) {
 					return typ;
 				}
-				final AnzeigeInhaltTyp kopie = new AnzeigeInhaltTyp(typ._typ, zeit);
-				return kopie;
+				return new AnzeigeInhaltTyp(typ._typ, zeit);
 			}
 		}
 		return null;
