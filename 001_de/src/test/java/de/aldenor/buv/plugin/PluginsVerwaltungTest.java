@@ -92,7 +92,7 @@ public class PluginsVerwaltungTest {
 		for (Control c : _shell.getChildren()) {
 			c.dispose();
 		}
-		Composite parent = new Composite(_shell, 0);
+		Composite parent = new Composite(_shell, SWT.NONE);
 		parent.setLayout(new FillLayout());
 		sicht.createPartControl(parent);
 		_shell.layout(true, true);

@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -138,7 +139,7 @@ public class VerwalteteMeldungenTest {
 		sicht.setGruppierung(gruppierung);
 		sicht.viewer = new TreeViewer(shell);
 		for (final MeldungSpalte s : MeldungSpalte.values()) {
-			new TreeColumn(sicht.viewer.getTree(), 0).setText(s.getTitel());
+			new TreeColumn(sicht.viewer.getTree(), SWT.NONE).setText(s.getTitel());
 		}
 		sicht.viewer.setContentProvider(new MeldungsViewContentProvider(sicht));
 		sicht.viewer.setLabelProvider(new MeldungsViewLabelProvider(sicht));
