@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.LineAttributes;
 import org.eclipse.swt.graphics.RGB;
@@ -46,7 +47,7 @@ public final class DecoratorMatrix {
 		VORDERGRUNDFARBE("Vordergrundfarbe", "Foreground", ForegroundParameterDefinition.class, new RGB(0, 0, 0), true),
 		RANDFARBE("Randfarbe", "BorderColor", BorderColorParameterDefinition.class, new RGB(0, 0, 0), true),
 		RANDBREITE("Randbreite", "BorderWidth", BorderWidthParameterDefinition.class, Double.valueOf(1), true),
-		SCHRIFT("Schrift", "FontData", FontDataParameterDefinition.class, new FontData("Sans", 10, 0), false),
+		SCHRIFT("Schrift", "FontData", FontDataParameterDefinition.class, new FontData("Sans", 10, SWT.NORMAL), false),
 		DREHWINKEL("Drehwinkel", "Drehwinkel", DrehwinkelParameterDefinition.class, Double.valueOf(0), true),
 		LINIENATTRIBUTE("Linienattribute", "LineAttribute", LineAttributeParameterDefinition.class, new LineAttributes(1), false),
 		TEXT("Text", "String", StringParameterDefinition.class, "", false),
