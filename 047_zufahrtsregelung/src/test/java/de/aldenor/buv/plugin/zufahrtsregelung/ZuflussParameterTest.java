@@ -15,7 +15,6 @@ import de.aldenor.dav.standin.DavStandIn;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
@@ -113,7 +112,7 @@ public class ZuflussParameterTest {
 			verwaltung.update(rd);
 			assertEquals(1, verwaltung.getTableViewer().getTable().getItemCount());
 			assertEquals("Baustelle", verwaltung.getTableViewer().getTable().getItem(0).getText(0));
-			assertEquals(1, ((Composite)verwaltung.getRightComposite()).getChildren().length);
+			assertEquals(1, verwaltung.getRightComposite().getChildren().length);
 			assertEquals("ALINEA", verwaltung.getModel()[0].getArray("Parameter").getItem(0).getItem("SteuerndesBerechnungsVerfahren").asTextValue().getText());
 		}
 		finally {

@@ -271,7 +271,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 	private void updateSpinnerFloat(Data itemPar, String item, Spinner spin) {
 		// The value is narrowed to float before scaling, so large or very precise values can lose
 		// digits before the spinner sees them.
-		float value = (float) itemPar.getScaledValue(item).floatValue();
+		float value = itemPar.getScaledValue(item).floatValue();
 		int digits = spin.getDigits();
 		// The scaled value is turned into integer spinner units by 10^digits and truncated toward
 		// zero. With 2 digits, 12.345 becomes 1234 and -0.019 becomes -1.

@@ -260,7 +260,7 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 	 */
 	private void updateSpinnerFloat(final Data itemPar, final String item, final Spinner spin)
 	{
-		final float scaled = ((float)itemPar.getScaledValue(item).floatValue());
+		final float scaled = itemPar.getScaledValue(item).floatValue();
 		final int digits = spin.getDigits();
 		// The stored value is turned into the spinner's integer selection by shifting it by the
 		// spinner's digits. For example, 12.5 with 2 digits gives 12.5 * 100 = 1250, which the

@@ -171,7 +171,7 @@ String[] str = { "2Fahrstreifen" };
    * e.g. 0.756 gives 75.6, then 75, shown as 0.75.
    */
   private void updateSpinnerFloat(final Data itemPar, final String item, final Spinner spin) {
-    float value = (float) itemPar.getScaledValue(item).floatValue();
+    float value = itemPar.getScaledValue(item).floatValue();
     value *= 100.f;  // Spinner speichert Int mit Gewichtung: 100*Value (hier werden Kommastellen unterdrückt)
     int selection = (int) value;
     spin.setSelection(selection);

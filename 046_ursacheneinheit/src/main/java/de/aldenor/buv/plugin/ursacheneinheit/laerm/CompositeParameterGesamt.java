@@ -215,7 +215,7 @@ public class CompositeParameterGesamt extends Composite {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				final CTabFolder folder = (CTabFolder) e.getSource();
-		        final CTabItem itemSel = (CTabItem) folder.getSelection();
+		        final CTabItem itemSel = folder.getSelection();
 		        
 		        final Composite cSel = (Composite) itemSel.getControl();
 		        // Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten

@@ -191,7 +191,7 @@ public class CompositeParameterLaermBerechnung extends Composite {
 	}
 
 	private void updateSpinnerFloat(Data itemPar, String item, Spinner spin) {
-		float wert = (float)itemPar.getScaledValue(item).floatValue();
+		float wert = itemPar.getScaledValue(item).floatValue();
 		int digits = spin.getDigits();
 		
 		// Spinner arbeitet mit Ganzzahlen, daher um die Nachkommastellen skalieren

@@ -222,7 +222,7 @@ public class CompositeParameterStauGeschwindigkeit extends Composite {
 		}
 		if (_resultDataAlg.hasData()) {
 			Data data = _resultDataAlg.getData();
-			float guete = (float) data.getScaledValue("Güte").floatValue(); //$NON-NLS-1$
+			float guete = data.getScaledValue("Güte").floatValue(); //$NON-NLS-1$
 			_bewertung.setGuete(guete);
 		}
 

@@ -163,7 +163,7 @@ extends Composite {
 	 * @param spin
 	 */
 	private void updateSpinnerFloat(Data itemPar,String item,Spinner spin){
-    float f= (float) itemPar.getScaledValue(item).floatValue();
+    float f= itemPar.getScaledValue(item).floatValue();
     int digits=spin.getDigits();
     // Spinner selection is an integer scaled by 10^digits; with digits 2 a value of 0.75 becomes
     // 75. The cast truncates, so 0.759 also becomes 75.

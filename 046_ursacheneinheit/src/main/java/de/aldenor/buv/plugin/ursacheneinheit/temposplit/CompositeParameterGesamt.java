@@ -286,7 +286,7 @@ public class CompositeParameterGesamt extends Composite {
 
             public void widgetSelected(SelectionEvent e) {
                 CTabFolder folder = (CTabFolder) e.getSource();
-                CTabItem itemSel = (CTabItem) folder.getSelection();
+                CTabItem itemSel = folder.getSelection();
                 Composite cSel = (Composite) itemSel.getControl();
                 // Erneut auslegen, sobald der gewählte Reiter gezeichnet ist: bei diesem Zeichnen verliert seine Tabelle im abgetrennten
                 // Fenster die Spaltenbreiten; ein gleich beim Wechsel eingereihtes asyncExec liefe kurz nach dem Öffnen noch davor

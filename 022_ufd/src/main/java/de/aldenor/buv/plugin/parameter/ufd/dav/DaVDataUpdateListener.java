@@ -50,7 +50,7 @@ public class DaVDataUpdateListener{
 		Iterator<IDaVDataUpdateListener> iterator = _daVDataUpdateListener
 				.iterator();
 		while (iterator.hasNext()) {
-			IDaVDataUpdateListener listener = (IDaVDataUpdateListener) iterator
+			IDaVDataUpdateListener listener = iterator
 					.next();
 
 			listener.daVDataUpdate(event);

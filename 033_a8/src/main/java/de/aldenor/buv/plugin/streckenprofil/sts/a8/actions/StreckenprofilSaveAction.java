@@ -42,7 +42,7 @@ public class StreckenprofilSaveAction extends EMFModellSaveAction<Streckenprofil
 		
 		// The name is written into the editor's own model before copying, so the editor and the
 		// returned copy both carry it. Later edits in the editor do not reach the copy.
-		return (StreckenprofilEditorModel) EcoreUtil.copy(model); 
+		return EcoreUtil.copy(model); 
 	}
 	
 	protected String getCurrentName() {

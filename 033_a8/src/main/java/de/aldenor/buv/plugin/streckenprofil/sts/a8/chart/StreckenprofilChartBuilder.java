@@ -707,7 +707,7 @@ public class StreckenprofilChartBuilder extends AbstractStreckenprofilBuilder {
 
 			// Existierende Serie mit den gleichen Einstellungen ersetzen
 			for (int i = 0; i < aktuelleSeriesDefinition.getSeries().size(); i++) {
-				Series alteSeries = (Series) aktuelleSeriesDefinition.getSeries().get(i);
+				Series alteSeries = aktuelleSeriesDefinition.getSeries().get(i);
 
 				if (alteSeries.getSeriesIdentifier().equals(seriesID)) {
 					aktuelleSeriesDefinition.getSeriesPalette().getEntries().remove(i);

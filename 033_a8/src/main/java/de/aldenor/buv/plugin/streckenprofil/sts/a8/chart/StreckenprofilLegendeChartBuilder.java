@@ -21,7 +21,6 @@ import org.eclipse.birt.chart.model.attribute.Anchor;
 import org.eclipse.birt.chart.model.attribute.DataPoint;
 import org.eclipse.birt.chart.model.attribute.DataPointComponent;
 import org.eclipse.birt.chart.model.attribute.DataPointComponentType;
-import org.eclipse.birt.chart.model.attribute.Marker;
 import org.eclipse.birt.chart.model.attribute.MarkerType;
 import org.eclipse.birt.chart.model.attribute.Position;
 import org.eclipse.birt.chart.model.attribute.Stretch;
@@ -136,7 +135,7 @@ public class StreckenprofilLegendeChartBuilder extends AbstractStreckenprofilBui
 	      List<Double> xWerte = new ArrayList<>();
 	      xWerte.add(Double.valueOf( 0));
 	      DataSet categoryValues = NumberDataSetImpl.create( xWerte );
-	      Series seCategory = (Series) SeriesImpl.create();
+	      Series seCategory = SeriesImpl.create();
 	      seCategory.setDataSet( categoryValues );
 	      SeriesDefinition sdX = SeriesDefinitionImpl.create();
 	      sdX.getSeries().add( seCategory );
@@ -408,9 +407,9 @@ public class StreckenprofilLegendeChartBuilder extends AbstractStreckenprofilBui
 			// Every marker becomes an icon of size 20 that shows the plugin's dynamic restriction
 			// image.
 			for(int i = 0; i < ls.getMarkers().size(); i ++) {
-				((Marker) ls.getMarkers().get(i)).setType(MarkerType.ICON_LITERAL);
-				((Marker) ls.getMarkers().get(i)).setSize(20);
-				((Marker) ls.getMarkers().get(i)).setFill(ImageImpl.create("platform:/plugin/de.aldenor.buv.plugin.streckenprofil.sts.a8/icons/dynamischeBeschraenkung100.png").copyInstance());
+				ls.getMarkers().get(i).setType(MarkerType.ICON_LITERAL);
+				ls.getMarkers().get(i).setSize(20);
+				ls.getMarkers().get(i).setFill(ImageImpl.create("platform:/plugin/de.aldenor.buv.plugin.streckenprofil.sts.a8/icons/dynamischeBeschraenkung100.png").copyInstance());
 			}
 			
 			this.verkehrsBeschreankungSchilderSeriesDefinition.getSeries().add(ls);
@@ -424,9 +423,9 @@ public class StreckenprofilLegendeChartBuilder extends AbstractStreckenprofilBui
 
 			// Every marker shows the static restriction image at size 20.
 			for(int i = 0; i < ls.getMarkers().size(); i ++) {
-				((Marker) ls.getMarkers().get(i)).setType(MarkerType.ICON_LITERAL);
-				((Marker) ls.getMarkers().get(i)).setSize(20);
-				((Marker) ls.getMarkers().get(i)).setFill(ImageImpl.create("platform:/plugin/de.aldenor.buv.plugin.streckenprofil.sts.a8/icons/beschraenkung100.png").copyInstance());
+				ls.getMarkers().get(i).setType(MarkerType.ICON_LITERAL);
+				ls.getMarkers().get(i).setSize(20);
+				ls.getMarkers().get(i).setFill(ImageImpl.create("platform:/plugin/de.aldenor.buv.plugin.streckenprofil.sts.a8/icons/beschraenkung100.png").copyInstance());
 			}
 			
 			this.verkehrsBeschreankungSchilderSeriesDefinition.getSeries().add(ls);
@@ -439,7 +438,7 @@ public class StreckenprofilLegendeChartBuilder extends AbstractStreckenprofilBui
 	
 			// Markers are hidden so the legend shows only the red line, 10 thick.
 			for(int i = 0; i < ls.getMarkers().size(); i ++) {
-				((Marker) ls.getMarkers().get(i)).setVisible(false);
+				ls.getMarkers().get(i).setVisible(false);
 			}
 			ls.setConnectMissingValue(false);
 			ls.getLineAttributes().setColor(ColorDefinitionImpl.create(255, 0, 0));

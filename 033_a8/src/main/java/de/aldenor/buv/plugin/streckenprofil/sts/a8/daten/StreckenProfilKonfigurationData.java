@@ -1361,11 +1361,10 @@ public class StreckenProfilKonfigurationData implements IStreckenProfilDaten, Cl
 	public Object clone() {
 		// The arrays are copied so the clone does not share them, but prognoseTypen is reset to
 		// ANALYSE by the constructor instead of being copied.
-		StreckenProfilKonfigurationData data = new StreckenProfilKonfigurationData(bezeichnung, editor, startKm, endeKm,
-				(boolean[])verkehrsdatenQuellen.clone(), (boolean[])verkehrsdatenTypen.clone(),
-				(boolean[])bildzeichenTypen.clone(), (boolean[])umfeldDatenMesswerte.clone(),
-				(boolean[])geschwindigkeitBeschraenkung.clone());
-		return data;
+		return new StreckenProfilKonfigurationData(bezeichnung, editor, startKm, endeKm,
+				verkehrsdatenQuellen.clone(), verkehrsdatenTypen.clone(),
+				bildzeichenTypen.clone(), umfeldDatenMesswerte.clone(),
+				geschwindigkeitBeschraenkung.clone());
 	}
 
 	/**

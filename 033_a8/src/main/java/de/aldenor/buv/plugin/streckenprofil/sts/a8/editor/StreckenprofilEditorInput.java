@@ -66,7 +66,7 @@ public class StreckenprofilEditorInput implements IEditorInput {
 		StreckenprofilEditorModel result = null;
 
 		if(model != null){
-			result = (StreckenprofilEditorModel) EcoreUtil.copy(model);
+			result = EcoreUtil.copy(model);
 			result.setWegeCalculator(new WegeCalculatorJob(result));
 			result.getWegeCalculator().schedule(50L);
 		}
