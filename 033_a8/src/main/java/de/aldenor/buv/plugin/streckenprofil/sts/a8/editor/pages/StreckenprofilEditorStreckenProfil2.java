@@ -1845,8 +1845,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				// A single distinct content replaces inhalt without a tooltip, even when it
 				// differs from inhalt.
 				if(map.size() == 1){
-					StreckenProfilInhaltTyp inhaltTmp = map.keySet().toArray(new StreckenProfilInhaltTyp[map.keySet().size()])[0];
-					return inhaltTmp;
+					return map.keySet().toArray(new StreckenProfilInhaltTyp[map.keySet().size()])[0];
 				}else if(map.size() > 1){
 					// Smallest by the natural ordering of StreckenProfilInhaltTyp; that order
 					// decides which marked variant is shown.
@@ -2000,8 +1999,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			// aq must be a ConfigurationObject or the cast throws.
 			NonMutableSet set = ((ConfigurationObject)aq).getNonMutableSet("Anzeigen");
 			if(set != null){
-				List<SystemObject> elements2 = ((NonMutableSet) set).getElements();
-				re = elements2;
+				re = set.getElements();
 			}
 			// Null when aq has no set named "Anzeigen".
 			return re;
