@@ -279,7 +279,7 @@ public class CompositeParameterStauGeschwindigkeit extends Composite {
 		groupFahrstreifen.setLayoutData(gridData2);
 		_compositeSpinnerFahrstreifen = new Composite(groupFahrstreifen, SWT.NONE);
 		_compositeSpinnerFahrstreifen.setLayout(new GridLayout(1, false));
-		_spinnerAnzahlFahrstreifen = new Spinner(_compositeSpinnerFahrstreifen, 0x800);
+		_spinnerAnzahlFahrstreifen = new Spinner(_compositeSpinnerFahrstreifen, SWT.BORDER);
 		_spinnerAnzahlFahrstreifen.setSelection(_anzahlFahrstreifen);
 
 		_spinnerAnzahlFahrstreifen.addSelectionListener(new SelectionListener() {

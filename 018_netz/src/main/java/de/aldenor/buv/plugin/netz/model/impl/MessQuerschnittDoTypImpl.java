@@ -189,7 +189,7 @@ public class MessQuerschnittDoTypImpl extends ConfiguratedDoTypImpl implements M
 
 	@Override
 	public void setKeineQuelleFarbe(final RGB value) {
-		setze(17, value);
+		setze(NetzPackage.MESS_QUERSCHNITT_DO_TYP__KEINE_QUELLE_FARBE, value);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class MessQuerschnittDoTypImpl extends ConfiguratedDoTypImpl implements M
 
 	@Override
 	public void setKeineDatenFarbe(final RGB value) {
-		setze(18, value);
+		setze(NetzPackage.MESS_QUERSCHNITT_DO_TYP__KEINE_DATEN_FARBE, value);
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class MessQuerschnittDoTypImpl extends ConfiguratedDoTypImpl implements M
 
 	@Override
 	public void setNutzdatenFarbe(final RGB value) {
-		setze(19, value);
+		setze(NetzPackage.MESS_QUERSCHNITT_DO_TYP__NUTZDATEN_FARBE, value);
 	}
 
 	@Override

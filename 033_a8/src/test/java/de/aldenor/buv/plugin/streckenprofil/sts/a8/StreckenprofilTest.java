@@ -174,7 +174,7 @@ public class StreckenprofilTest {
 		try {
 			final StreckenprofilNavigator navigator = new StreckenprofilNavigator();
 			navigator.init(site(shell));
-			navigator.createPartControl(new Composite(shell, 0));
+			navigator.createPartControl(new Composite(shell, SWT.NONE));
 			final Tree tree = (Tree) ((Composite) shell.getChildren()[0]).getChildren()[0];
 			assertEquals(4, tree.getItemCount());
 			assertEquals("Benutzer (lokal)", tree.getItem(2).getText());

@@ -3016,27 +3016,25 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 
 		super.createFormContent(managedForm);
 
-		// The numeric alignments are the GridData constants: 1 is BEGINNING, 2 is CENTER and 4 is
-		// FILL.
 		final GridData clientGridData = new GridData();
 		clientGridData.grabExcessHorizontalSpace = true;
-		clientGridData.verticalAlignment = 4;
+		clientGridData.verticalAlignment = GridData.FILL;
 		clientGridData.grabExcessVerticalSpace = false;
-		clientGridData.horizontalAlignment = 2;
+		clientGridData.horizontalAlignment = GridData.CENTER;
 
 		// chart section
 		final GridData seg2GridData = new GridData();
-		seg2GridData.horizontalAlignment = 4;
+		seg2GridData.horizontalAlignment = GridData.FILL;
 		seg2GridData.grabExcessHorizontalSpace = true;
 		seg2GridData.grabExcessVerticalSpace = true;
-		seg2GridData.verticalAlignment = 4;
+		seg2GridData.verticalAlignment = GridData.FILL;
 
 		//settings section
 		final GridData settingsSectionGridData = new GridData();
-		settingsSectionGridData.horizontalAlignment = 4;
+		settingsSectionGridData.horizontalAlignment = GridData.FILL;
 		settingsSectionGridData.grabExcessHorizontalSpace = true;
 		settingsSectionGridData.grabExcessVerticalSpace = false;
-		settingsSectionGridData.verticalAlignment = 2;
+		settingsSectionGridData.verticalAlignment = GridData.CENTER;
 
 		final ScrolledForm form = managedForm.getForm();
 		form.setText(getTitle());
@@ -3072,8 +3070,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 
 		final GridData compositeGridData = new GridData();
 		compositeGridData.grabExcessHorizontalSpace = true;
-		compositeGridData.verticalAlignment = 2;
-		compositeGridData.horizontalAlignment = 1;
+		compositeGridData.verticalAlignment = GridData.CENTER;
+		compositeGridData.horizontalAlignment = GridData.BEGINNING;
 
 		final GridLayout compositeLayout = new GridLayout();
 		compositeLayout.numColumns = 1;
@@ -3092,10 +3090,10 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		diagramClient.setLayout(new FillLayout());
 
 		final GridData gridData25 = new GridData();
-		gridData25.horizontalAlignment = 4;
+		gridData25.horizontalAlignment = GridData.FILL;
 		gridData25.grabExcessHorizontalSpace = true;
 		gridData25.grabExcessVerticalSpace = true;
-		gridData25.verticalAlignment = 4;
+		gridData25.verticalAlignment = GridData.FILL;
 		diagramClient.setLayoutData(gridData25);
 
 		// SWT.EMBEDDED is required for a composite that hosts a foreign toolkit's widgets. create
