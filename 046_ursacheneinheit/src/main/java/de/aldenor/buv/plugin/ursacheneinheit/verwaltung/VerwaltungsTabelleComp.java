@@ -436,10 +436,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
 					// The part is detached through the model service of the window.
-					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-					if (ap != null) {
+					EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+					if (modelService != null) {
 						if (ref != null) {
-							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+							modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -506,10 +506,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-					if (ap != null) {
+					EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+					if (modelService != null) {
 						if (ref != null) {
-							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+							modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -575,10 +575,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-					if (ap != null) {
+					EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+					if (modelService != null) {
 						if (ref != null) {
-							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+							modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -643,10 +643,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-					if (ap != null) {
+					EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+					if (modelService != null) {
 						if (ref != null) {
-							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+							modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
@@ -1860,10 +1860,10 @@ public class VerwaltungsTabelleComp extends Composite {
 					System.out.println(viewID + " : " + uePid);
 					page.showView(viewID, uePid, IWorkbenchPage.VIEW_CREATE);
 					IViewReference ref = page.findViewReference(viewID, uePid);
-					EModelService ap = page.getWorkbenchWindow().getService(EModelService.class);
-					if (ap != null) {
+					EModelService modelService = page.getWorkbenchWindow().getService(EModelService.class);
+					if (modelService != null) {
 						if (ref != null) {
-							ap.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
+							modelService.detach(ref.getPart(false).getSite().getService(MPart.class), 100, 100, 700, 700);
 							IWorkbenchPart wbPart = ref.getPart(false);
 							Shell shell = wbPart.getSite().getShell();
 
