@@ -2152,8 +2152,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			}
 			anzeigeDaten.clear();
 
-			// the traffic data too, so that anmeldung registers them anew for the lines and the
-			// forecast type set now and each line gets the current dataset
+			// The traffic data are deregistered too, so that anmeldung registers them anew for the
+			// current lines and forecast type, and each line gets the current dataset.
 			for (final Map.Entry<AbstractOnlineDatensatz<?>, Aspekt> e : angemeldeteAspekte.entrySet()) {
 				e.getKey().removeUpdateListener(e.getValue(), this);
 			}
@@ -3396,8 +3396,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 	public TChart getChart() {
 		TChart ret = null;
 		
-		// The field is read once into a local. It is null until createFormContent has run, and
-		// then the result is null.
+		// The field is read once into a local. Before createFormContent has run it is null, and so
+		// is the result.
 		ChartComposite tmp = chartComposite;
 		if (tmp != null) {
 			ret = tmp.getChart();
