@@ -222,7 +222,7 @@ public class CompositeParameterStauBelegung extends Composite {
 		}
 		if (_resultDataAlg.hasData()) {
 			Data data = _resultDataAlg.getData();
-			float guete = (float) data.getScaledValue("Güte").floatValue(); //$NON-NLS-1$
+			float guete = data.getScaledValue("Güte").floatValue(); //$NON-NLS-1$
 			_bewertung.setGuete(guete);
 		}
 
@@ -279,7 +279,7 @@ public class CompositeParameterStauBelegung extends Composite {
 		groupFahrstreifen.setLayoutData(gridData2);
 		_compositeSpinnerFahrstreifen = new Composite(groupFahrstreifen, SWT.NONE);
 		_compositeSpinnerFahrstreifen.setLayout(new GridLayout(1, false));
-		_spinnerAnzahlFahrstreifen = new Spinner(_compositeSpinnerFahrstreifen, 0x800);
+		_spinnerAnzahlFahrstreifen = new Spinner(_compositeSpinnerFahrstreifen, SWT.BORDER);
 		_spinnerAnzahlFahrstreifen.setSelection(_anzahlFahrstreifen);
 
 		_spinnerAnzahlFahrstreifen.addSelectionListener(new SelectionListener() {

@@ -1845,8 +1845,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				// A single distinct content replaces inhalt without a tooltip, even when it
 				// differs from inhalt.
 				if(map.size() == 1){
-					StreckenProfilInhaltTyp inhaltTmp = map.keySet().toArray(new StreckenProfilInhaltTyp[map.keySet().size()])[0];
-					return inhaltTmp;
+					return map.keySet().toArray(new StreckenProfilInhaltTyp[map.keySet().size()])[0];
 				}else if(map.size() > 1){
 					// Smallest by the natural ordering of StreckenProfilInhaltTyp; that order
 					// decides which marked variant is shown.
@@ -2000,8 +1999,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			// aq must be a ConfigurationObject or the cast throws.
 			NonMutableSet set = ((ConfigurationObject)aq).getNonMutableSet("Anzeigen");
 			if(set != null){
-				List<SystemObject> elements2 = ((NonMutableSet) set).getElements();
-				re = elements2;
+				re = set.getElements();
 			}
 			// Null when aq has no set named "Anzeigen".
 			return re;
@@ -2154,8 +2152,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			}
 			anzeigeDaten.clear();
 
-			// the traffic data too, so that anmeldung registers them anew for the lines and the
-			// forecast type set now and each line gets the current dataset
+			// The traffic data are deregistered too, so that anmeldung registers them anew for the
+			// current lines and forecast type, and each line gets the current dataset.
 			for (final Map.Entry<AbstractOnlineDatensatz<?>, Aspekt> e : angemeldeteAspekte.entrySet()) {
 				e.getKey().removeUpdateListener(e.getValue(), this);
 			}
@@ -3018,27 +3016,25 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 
 		super.createFormContent(managedForm);
 
-		// The numeric alignments are the GridData constants: 1 is BEGINNING, 2 is CENTER and 4 is
-		// FILL.
 		final GridData clientGridData = new GridData();
 		clientGridData.grabExcessHorizontalSpace = true;
-		clientGridData.verticalAlignment = 4;
+		clientGridData.verticalAlignment = GridData.FILL;
 		clientGridData.grabExcessVerticalSpace = false;
-		clientGridData.horizontalAlignment = 2;
+		clientGridData.horizontalAlignment = GridData.CENTER;
 
 		// chart section
 		final GridData seg2GridData = new GridData();
-		seg2GridData.horizontalAlignment = 4;
+		seg2GridData.horizontalAlignment = GridData.FILL;
 		seg2GridData.grabExcessHorizontalSpace = true;
 		seg2GridData.grabExcessVerticalSpace = true;
-		seg2GridData.verticalAlignment = 4;
+		seg2GridData.verticalAlignment = GridData.FILL;
 
 		//settings section
 		final GridData settingsSectionGridData = new GridData();
-		settingsSectionGridData.horizontalAlignment = 4;
+		settingsSectionGridData.horizontalAlignment = GridData.FILL;
 		settingsSectionGridData.grabExcessHorizontalSpace = true;
 		settingsSectionGridData.grabExcessVerticalSpace = false;
-		settingsSectionGridData.verticalAlignment = 2;
+		settingsSectionGridData.verticalAlignment = GridData.CENTER;
 
 		final ScrolledForm form = managedForm.getForm();
 		form.setText(getTitle());
@@ -3074,8 +3070,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 
 		final GridData compositeGridData = new GridData();
 		compositeGridData.grabExcessHorizontalSpace = true;
-		compositeGridData.verticalAlignment = 2;
-		compositeGridData.horizontalAlignment = 1;
+		compositeGridData.verticalAlignment = GridData.CENTER;
+		compositeGridData.horizontalAlignment = GridData.BEGINNING;
 
 		final GridLayout compositeLayout = new GridLayout();
 		compositeLayout.numColumns = 1;
@@ -3094,10 +3090,10 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		diagramClient.setLayout(new FillLayout());
 
 		final GridData gridData25 = new GridData();
-		gridData25.horizontalAlignment = 4;
+		gridData25.horizontalAlignment = GridData.FILL;
 		gridData25.grabExcessHorizontalSpace = true;
 		gridData25.grabExcessVerticalSpace = true;
-		gridData25.verticalAlignment = 4;
+		gridData25.verticalAlignment = GridData.FILL;
 		diagramClient.setLayoutData(gridData25);
 
 		// SWT.EMBEDDED is required for a composite that hosts a foreign toolkit's widgets. create
@@ -3400,8 +3396,8 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 	public TChart getChart() {
 		TChart ret = null;
 		
-		// The field is read once into a local. It is null until createFormContent has run, and
-		// then the result is null.
+		// The field is read once into a local. Before createFormContent has run it is null, and so
+		// is the result.
 		ChartComposite tmp = chartComposite;
 		if (tmp != null) {
 			ret = tmp.getChart();
