@@ -111,99 +111,99 @@ public class NetzFactoryImpl extends EFactoryImpl implements NetzFactory {
             // These labels are the classifier IDs the package assigns to its classes. They must
             // change together with the package whenever a class is added, removed or reordered. A
             // stale label silently builds the wrong type, with no error raised here.
-            case 0:
+            case NetzPackage.MESS_QUERSCHNITT_DO_TYP:
                 return createMessQuerschnittDoTyp();
-            case 1:
+            case NetzPackage.MESS_QUERSCHNITT_DO_MODEL:
                 return createMessQuerschnittDoModel();
-            case 2:
+            case NetzPackage.STRASSEN_SEGMENT_DO_TYP:
                 return createStrassenSegmentDoTyp();
-            case 3:
+            case NetzPackage.STRASSEN_SEGMENT_DO_MODEL:
                 return createStrassenSegmentDoModel();
-            case 4:
+            case NetzPackage.KREIS_DO_TYP:
                 return createKreisDoTyp();
-            case 5:
+            case NetzPackage.KREIS_DO_MODEL:
                 return createKreisDoModel();
-            case 6:
+            case NetzPackage.ORTSLAGE_DO_TYP:
                 return createOrtslageDoTyp();
-            case 7:
+            case NetzPackage.ORTSLAGE_DO_MODEL:
                 return createOrtslageDoModel();
-            case 9:
+            case NetzPackage.ORTSNAME_DO_TYP:
                 return createOrtsnameDoTyp();
-            case 10:
+            case NetzPackage.ORTSNAME_DO_MODEL:
                 return createOrtsnameDoModel();
-            case 11:
+            case NetzPackage.STRASSEN_KNOTEN_DO_TYP:
                 return createStrassenKnotenDoTyp();
-            case 12:
+            case NetzPackage.STRASSEN_KNOTEN_DO_MODEL:
                 return createStrassenKnotenDoModel();
-            case 14:
+            case NetzPackage.STOERFALL_INDIKATOR_DO_MODEL:
                 return createStoerfallIndikatorDoModel();
-            case 15:
+            case NetzPackage.STRASSEN_SEGMENT_STOERFALL_INDIKATOR_DO_TYP:
                 return createStrassenSegmentStoerfallIndikatorDoTyp();
-            case 16:
+            case NetzPackage.STRASSEN_SEGMENT_STOERFALL_INDIKATOR_DO_MODEL:
                 return createStrassenSegmentStoerfallIndikatorDoModel();
-            case 17:
+            case NetzPackage.STRASSEN_TEIL_SEGMENT_STOERFALL_INDIKATOR_DO_TYP:
                 return createStrassenTeilSegmentStoerfallIndikatorDoTyp();
-            case 18:
+            case NetzPackage.STRASSEN_TEIL_SEGMENT_STOERFALL_INDIKATOR_DO_MODEL:
                 return createStrassenTeilSegmentStoerfallIndikatorDoModel();
-            case 19:
+            case NetzPackage.MESS_QUERSCHNITT_STOERFALL_INDIKATOR_DO_TYP:
                 return createMessQuerschnittStoerfallIndikatorDoTyp();
-            case 20:
+            case NetzPackage.MESS_QUERSCHNITT_STOERFALL_INDIKATOR_DO_MODEL:
                 return createMessQuerschnittStoerfallIndikatorDoModel();
-            case 21:
+            case NetzPackage.FAHR_STREIFEN_STOERFALL_INDIKATOR_DO_TYP:
                 return createFahrStreifenStoerfallIndikatorDoTyp();
-            case 22:
+            case NetzPackage.FAHR_STREIFEN_STOERFALL_INDIKATOR_DO_MODEL:
                 return createFahrStreifenStoerfallIndikatorDoModel();
-            case 23:
+            case NetzPackage.UMFELD_DATEN_MESS_STELLE_DO_TYP:
                 return createUmfeldDatenMessStelleDoTyp();
-            case 24:
+            case NetzPackage.UMFELD_DATEN_MESS_STELLE_DO_MODEL:
                 return createUmfeldDatenMessStelleDoModel();
-            case 25:
+            case NetzPackage.ANZEIGE_QUERSCHNITT_DO_TYP:
                 return createAnzeigeQuerschnittDoTyp();
-            case 26:
+            case NetzPackage.ANZEIGE_QUERSCHNITT_DO_MODEL:
                 return createAnzeigeQuerschnittDoModel();
-            case 27:
+            case NetzPackage.GEWAESSER_DO_TYP:
                 return createGewaesserDoTyp();
-            case 28:
+            case NetzPackage.GEWAESSER_DO_MODEL:
                 return createGewaesserDoModel();
-            case 33:
+            case NetzPackage.BAUSTELLE_SYMBOL_DO_TYP:
                 return createBaustelleSymbolDoTyp();
-            case 34:
+            case NetzPackage.BAUSTELLE_SYMBOL_DO_MODEL:
                 return createBaustelleSymbolDoModel();
-            case 35:
+            case NetzPackage.BAUSTELLE_VERLAUF_DO_TYP:
                 return createBaustelleVerlaufDoTyp();
-            case 36:
+            case NetzPackage.BAUSTELLE_VERLAUF_DO_MODEL:
                 return createBaustelleVerlaufDoModel();
-            case 38:
+            case NetzPackage.STAU_SYMBOL_DO_TYP:
                 return createStauSymbolDoTyp();
-            case 39:
+            case NetzPackage.STAU_SYMBOL_DO_MODEL:
                 return createStauSymbolDoModel();
-            case 40:
+            case NetzPackage.STAU_VERLAUF_DO_TYP:
                 return createStauVerlaufDoTyp();
-            case 41:
+            case NetzPackage.STAU_VERLAUF_DO_MODEL:
                 return createStauVerlaufDoModel();
-            case 42:
+            case NetzPackage.UNFALL_SYMBOL_DO_TYP:
                 return createUnfallSymbolDoTyp();
-            case 43:
+            case NetzPackage.UNFALL_SYMBOL_DO_MODEL:
                 return createUnfallSymbolDoModel();
-            case 45:
+            case NetzPackage.RDS_MELDUNG_SYMBOL_DO_TYP:
                 return createRdsMeldungSymbolDoTyp();
-            case 46:
+            case NetzPackage.RDS_MELDUNG_SYMBOL_DO_MODEL:
                 return createRdsMeldungSymbolDoModel();
-            case 47:
+            case NetzPackage.RDS_MELDUNG_VERLAUF_DO_TYP:
                 return createRdsMeldungVerlaufDoTyp();
-            case 48:
+            case NetzPackage.RDS_MELDUNG_VERLAUF_DO_MODEL:
                 return createRdsMeldungVerlaufDoModel();
-            case 49:
+            case NetzPackage.MESS_QUERSCHNITT_NBA_HAN_DO_TYP:
                 return createMessQuerschnittNBAHanDoTyp();
-            case 50:
+            case NetzPackage.MESS_QUERSCHNITT_NBA_HAN_DO_MODEL:
                 return createMessQuerschnittNBAHanDoModel();
-            case 52:
+            case NetzPackage.TMC_MELDUNG_SYMBOL_DO_TYP:
                 return createTmcMeldungSymbolDoTyp();
-            case 53:
+            case NetzPackage.TMC_MELDUNG_SYMBOL_DO_MODEL:
                 return createTmcMeldungSymbolDoModel();
-            case 54:
+            case NetzPackage.TMC_MELDUNG_VERLAUF_DO_TYP:
                 return createTmcMeldungVerlaufDoTyp();
-            case 55:
+            case NetzPackage.TMC_MELDUNG_VERLAUF_DO_MODEL:
                 return createTmcMeldungVerlaufDoModel();
             // Reached for the skipped IDs 8, 13, 29 to 32, 37, 44 and 51, and for any ID outside 0
             // to 55. The message names the class, not the ID, so a mismatch between package and
@@ -223,9 +223,9 @@ public class NetzFactoryImpl extends EFactoryImpl implements NetzFactory {
             // IDs 56 and 57 must match the package's data type IDs, just as the labels in create
             // must match its class IDs; convertToString below uses the same two labels and must be
             // kept in step.
-            case 56:
+            case NetzPackage.UMFELD_DATEN_MESSSTELLE_IMAGE_TYP:
                 return createUmfeldDatenMessstelleImageTypFromString(eDataType, initialValue);
-            case 57:
+            case NetzPackage.STRASSEN_TYP:
                 return createStrassenTypFromString(eDataType, initialValue);
             default:
                 // Any other ID is rejected, including a class ID; there is no fallback to the
@@ -241,9 +241,9 @@ public class NetzFactoryImpl extends EFactoryImpl implements NetzFactory {
     @Override
     public String convertToString(final EDataType eDataType, final Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 56:
+            case NetzPackage.UMFELD_DATEN_MESSSTELLE_IMAGE_TYP:
                 return convertUmfeldDatenMessstelleImageTypToString(eDataType, instanceValue);
-            case 57:
+            case NetzPackage.STRASSEN_TYP:
                 return convertStrassenTypToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
