@@ -108,9 +108,6 @@ public class NetzFactoryImpl extends EFactoryImpl implements NetzFactory {
     public EObject create(final EClass eClass) {
         // classifier IDs of the package's classes
         switch (eClass.getClassifierID()) {
-            // These labels are the classifier IDs the package assigns to its classes. They must
-            // change together with the package whenever a class is added, removed or reordered. A
-            // stale label silently builds the wrong type, with no error raised here.
             case NetzPackage.MESS_QUERSCHNITT_DO_TYP:
                 return createMessQuerschnittDoTyp();
             case NetzPackage.MESS_QUERSCHNITT_DO_MODEL:
@@ -220,9 +217,6 @@ public class NetzFactoryImpl extends EFactoryImpl implements NetzFactory {
     @Override
     public Object createFromString(final EDataType eDataType, final String initialValue) {
         switch (eDataType.getClassifierID()) {
-            // IDs 56 and 57 must match the package's data type IDs, just as the labels in create
-            // must match its class IDs; convertToString below uses the same two labels and must be
-            // kept in step.
             case NetzPackage.UMFELD_DATEN_MESSSTELLE_IMAGE_TYP:
                 return createUmfeldDatenMessstelleImageTypFromString(eDataType, initialValue);
             case NetzPackage.STRASSEN_TYP:
