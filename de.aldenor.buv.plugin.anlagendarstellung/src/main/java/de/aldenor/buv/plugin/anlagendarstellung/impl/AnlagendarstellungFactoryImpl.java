@@ -178,43 +178,43 @@ public class AnlagendarstellungFactoryImpl extends EFactoryImpl implements Anlag
 			// package assigns; if classifiers are added, removed or reordered in the package, each
 			// number here has to be checked, otherwise a request silently produces an object of
 			// the wrong class.
-			case 1: return createVerhaltenDoTyp();
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP: return createVerhaltenDoTyp();
 			// Every create call returns a brand-new object; no instance is cached or reused
 			// between calls.
-			case 2: return createAnzeigeModelTypAs();
-			case 3: return createAQModelTypGeneric();
-			case 4: return createAQModelBezeichnung();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_AS: return createAnzeigeModelTypAs();
+			case AnlagendarstellungPackage.AQ_MODEL_TYP_GENERIC: return createAQModelTypGeneric();
+			case AnlagendarstellungPackage.AQ_MODEL_BEZEICHNUNG: return createAQModelBezeichnung();
 			// The ID sequence skips 0, 5, 23, 24, 62 and 67; those classifiers have no case here,
 			// so requesting them reaches the default branch and throws.
-			case 6: return createAnzeigeModelTypA();
-			case 7: return createAnzeigeModelTypB();
-			case 8: return createAnzeigeModelTypC();
-			case 9: return createAnzeigeModelTypC2();
-			case 10: return createAnzeigeModelTypD();
-			case 11: return createAnzeigeModelTypD2();
-			case 12: return createAnzeigeModelTypD3();
-			case 13: return createAnzeigeModelTypT();
-			case 14: return createAnzeigeModelTypT2();
-			case 15: return createAnzeigeModelTypW();
-			case 16: return createAnzeigeModelTypW1();
-			case 17: return createAnzeigeModelTypW11();
-			case 18: return createAnzeigeModelTypW2();
-			case 19: return createAnzeigeModelTypBAG();
-			case 20: return createAnzeigeModelTypBlinker();
-			case 21: return createAnzeigeModelTypPrg();
-			case 22: return createAnzeigeModelTypHell();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_A: return createAnzeigeModelTypA();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_B: return createAnzeigeModelTypB();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_C: return createAnzeigeModelTypC();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_C2: return createAnzeigeModelTypC2();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D: return createAnzeigeModelTypD();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D2: return createAnzeigeModelTypD2();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D3: return createAnzeigeModelTypD3();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_T: return createAnzeigeModelTypT();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_T2: return createAnzeigeModelTypT2();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W: return createAnzeigeModelTypW();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W1: return createAnzeigeModelTypW1();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W11: return createAnzeigeModelTypW11();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W2: return createAnzeigeModelTypW2();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_BAG: return createAnzeigeModelTypBAG();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_BLINKER: return createAnzeigeModelTypBlinker();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_PRG: return createAnzeigeModelTypPrg();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_HELL: return createAnzeigeModelTypHell();
 			// IDs 25 to 61 cover the cross-section display models; the numeric order of the cases
 			// does not follow the numeric suffix in the class names, for example Typ21A8 sits
 			// between Typ2A8 and Typ3A8 at ID 36.
-			case 25: return createAnzeigeQuerschnittModelTyp1();
-			case 26: return createAnzeigeQuerschnittModelTyp2();
-			case 27: return createAnzeigeQuerschnittModelTyp3();
-			case 28: return createAnzeigeQuerschnittModelTyp4();
-			case 29: return createAnzeigeQuerschnittModelTyp5();
-			case 30: return createAnzeigeQuerschnittModelTyp6();
-			case 31: return createAnzeigeQuerschnittModelTyp7();
-			case 32: return createAnzeigeQuerschnittModelTyp8();
-			case 33: return createAnzeigeQuerschnittModelTypA14();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP1: return createAnzeigeQuerschnittModelTyp1();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP2: return createAnzeigeQuerschnittModelTyp2();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP3: return createAnzeigeQuerschnittModelTyp3();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP4: return createAnzeigeQuerschnittModelTyp4();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP5: return createAnzeigeQuerschnittModelTyp5();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP6: return createAnzeigeQuerschnittModelTyp6();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP7: return createAnzeigeQuerschnittModelTyp7();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP8: return createAnzeigeQuerschnittModelTyp8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A14: return createAnzeigeQuerschnittModelTypA14();
 			case 34: return createAnzeigeQuerschnittModelTyp1A8();
 			case 35: return createAnzeigeQuerschnittModelTyp2A8();
 			case 36: return createAnzeigeQuerschnittModelTyp21A8();
@@ -226,77 +226,77 @@ public class AnlagendarstellungFactoryImpl extends EFactoryImpl implements Anlag
 			case 42: return createAnzeigeQuerschnittModelTyp7A8();
 			case 43: return createAnzeigeQuerschnittModelTyp7DA8();
 			case 44: return createAnzeigeQuerschnittModelTyp9A8();
-			case 45: return createAnzeigeQuerschnittModelTyp10A8();
-			case 46: return createAnzeigeQuerschnittModelTyp10DA8();
-			case 47: return createAnzeigeQuerschnittModelTyp11A8();
-			case 48: return createAnzeigeQuerschnittModelTyp11DA8();
-			case 49: return createAnzeigeQuerschnittModelTyp12A8();
-			case 50: return createAnzeigeQuerschnittModelTyp12DA8();
-			case 51: return createAnzeigeQuerschnittModelTyp13A8();
-			case 52: return createAnzeigeQuerschnittModelTyp14A8();
-			case 53: return createAnzeigeQuerschnittModelTyp14DA8();
-			case 54: return createAnzeigeQuerschnittModelTyp15A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP10_A8: return createAnzeigeQuerschnittModelTyp10A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP10_DA8: return createAnzeigeQuerschnittModelTyp10DA8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP11_A8: return createAnzeigeQuerschnittModelTyp11A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP11_DA8: return createAnzeigeQuerschnittModelTyp11DA8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP12_A8: return createAnzeigeQuerschnittModelTyp12A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP12_DA8: return createAnzeigeQuerschnittModelTyp12DA8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP13_A8: return createAnzeigeQuerschnittModelTyp13A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP14_A8: return createAnzeigeQuerschnittModelTyp14A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP14_DA8: return createAnzeigeQuerschnittModelTyp14DA8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP15_A8: return createAnzeigeQuerschnittModelTyp15A8();
 			case 55: return createAnzeigeQuerschnittModelTyp16A8();
-			case 56: return createAnzeigeQuerschnittModelTyp16A8B();
-			case 57: return createAnzeigeQuerschnittModelTyp16A8C();
-			case 58: return createAnzeigeQuerschnittModelTyp17A8();
-			case 59: return createAnzeigeQuerschnittModelTyp17A8B();
-			case 60: return createAnzeigeQuerschnittModelTyp18A8();
-			case 61: return createAnzeigeQuerschnittModelTyp19A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8B: return createAnzeigeQuerschnittModelTyp16A8B();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8C: return createAnzeigeQuerschnittModelTyp16A8C();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8: return createAnzeigeQuerschnittModelTyp17A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8B: return createAnzeigeQuerschnittModelTyp17A8B();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP18_A8: return createAnzeigeQuerschnittModelTyp18A8();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP19_A8: return createAnzeigeQuerschnittModelTyp19A8();
 			// The lane, cross-section, junction and station models start at 63 after the gap at
 			// 62.
-			case 63: return createFahrStreifenModel();
-			case 64: return createMessQuerschnittModel();
-			case 65: return createAnschlussStelleModel();
-			case 66: return createFreeFormFahrStreifenModel();
+			case AnlagendarstellungPackage.FAHR_STREIFEN_MODEL: return createFahrStreifenModel();
+			case AnlagendarstellungPackage.MESS_QUERSCHNITT_MODEL: return createMessQuerschnittModel();
+			case AnlagendarstellungPackage.ANSCHLUSS_STELLE_MODEL: return createAnschlussStelleModel();
+			case AnlagendarstellungPackage.FREE_FORM_FAHR_STREIFEN_MODEL: return createFreeFormFahrStreifenModel();
 			// ID 67 is skipped before DetektorLVE, so that classifier cannot be created through
 			// this method.
-			case 68: return createDetektorLVE();
-			case 69: return createStreckenStationModel();
-			case 70: return createUfdMessStelleModel();
+			case AnlagendarstellungPackage.DETEKTOR_LVE: return createDetektorLVE();
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL: return createStreckenStationModel();
+			case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL: return createUfdMessStelleModel();
 			// IDs 71 to 87 are the sensor display models, one per sensor type name, in the order
 			// given here.
-			case 71: return createAnzeigeModelUfdSensorFGB();
-			case 72: return createAnzeigeModelUfdSensorFBT();
-			case 73: return createAnzeigeModelUfdSensorFBZ();
-			case 74: return createAnzeigeModelUfdSensorGT();
-			case 75: return createAnzeigeModelUfdSensorHK();
-			case 76: return createAnzeigeModelUfdSensorLT();
-			case 77: return createAnzeigeModelUfdSensorNI();
-			case 78: return createAnzeigeModelUfdSensorNS();
-			case 79: return createAnzeigeModelUfdSensorRLF();
-			case 80: return createAnzeigeModelUfdSensorRS();
-			case 81: return createAnzeigeModelUfdSensorSW();
-			case 82: return createAnzeigeModelUfdSensorTPT();
-			case 83: return createAnzeigeModelUfdSensorTT3();
-			case 84: return createAnzeigeModelUfdSensorWFD();
-			case 85: return createAnzeigeModelUfdSensorWGM();
-			case 86: return createAnzeigeModelUfdSensorWGS();
-			case 87: return createAnzeigeModelUfdSensorWR();
-			case 88: return createAnzeigeModelUfdSbaMessStelleNS();
-			case 89: return createAnzeigeModelUfdMessStelleNS();
-			case 90: return createTabelleMqModel();
-			case 91: return createStreckenStationModelA14();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FGB: return createAnzeigeModelUfdSensorFGB();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FBT: return createAnzeigeModelUfdSensorFBT();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FBZ: return createAnzeigeModelUfdSensorFBZ();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_GT: return createAnzeigeModelUfdSensorGT();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_HK: return createAnzeigeModelUfdSensorHK();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_LT: return createAnzeigeModelUfdSensorLT();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_NI: return createAnzeigeModelUfdSensorNI();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_NS: return createAnzeigeModelUfdSensorNS();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_RLF: return createAnzeigeModelUfdSensorRLF();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_RS: return createAnzeigeModelUfdSensorRS();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_SW: return createAnzeigeModelUfdSensorSW();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_TPT: return createAnzeigeModelUfdSensorTPT();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_TT3: return createAnzeigeModelUfdSensorTT3();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WFD: return createAnzeigeModelUfdSensorWFD();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WGM: return createAnzeigeModelUfdSensorWGM();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WGS: return createAnzeigeModelUfdSensorWGS();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WR: return createAnzeigeModelUfdSensorWR();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SBA_MESS_STELLE_NS: return createAnzeigeModelUfdSbaMessStelleNS();
+			case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_MESS_STELLE_NS: return createAnzeigeModelUfdMessStelleNS();
+			case AnlagendarstellungPackage.TABELLE_MQ_MODEL: return createTabelleMqModel();
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL_A14: return createStreckenStationModelA14();
 			// Here ID 92 creates the Typ1 variant while ID 93 creates the plain A81 model, so the
 			// IDs do not follow the alphabetical or declaration order of the typed methods further
 			// down.
 			case 92: return createAnzeigeQuerschnittModelA81Typ1();
-			case 93: return createAnzeigeQuerschnittModelA81();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_A81: return createAnzeigeQuerschnittModelA81();
 			case 94: return createAnzeigeQuerschnittModelA81Typ2();
 			case 95: return createAnzeigeQuerschnittModelA81Typ3();
 			case 96: return createAnzeigeModelA81Lsa();
 			// ID 98 creates the 3sp2 variant even though its typed create method is declared last
 			// in this class; the position of a method in the file has no bearing on its ID.
-			case 97: return createAnzeigeQuerschnittModelTypA2_3sp();
-			case 98: return createAnzeigeQuerschnittModelTypA2_3sp2();
-			case 99: return createAnzeigeQuerschnittModelTypA2_1sp();
-			case 100: return createAnzeigeQuerschnittModelTypA2_1sp2();
-			case 101: return createAnzeigeQuerschnittModelTypA2_1sp3();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP: return createAnzeigeQuerschnittModelTypA2_3sp();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP2: return createAnzeigeQuerschnittModelTypA2_3sp2();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP: return createAnzeigeQuerschnittModelTypA2_1sp();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP2: return createAnzeigeQuerschnittModelTypA2_1sp2();
+			case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP3: return createAnzeigeQuerschnittModelTypA2_1sp3();
 			// IDs 102 to 104 are the highest handled; any larger classifier ID from the package
 			// also ends in the default branch.
-			case 102: return createPicker();
-			case 103: return createPickerVertical();
-			case 104: return createPickerParent();
+			case AnlagendarstellungPackage.PICKER: return createPicker();
+			case AnlagendarstellungPackage.PICKER_VERTICAL: return createPickerVertical();
+			case AnlagendarstellungPackage.PICKER_PARENT: return createPickerParent();
 			// The default branch covers both unknown IDs and abstract or interface classifiers of
 			// the package, which cannot be instantiated.
 			default:

@@ -1492,13 +1492,13 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 		// The reference IDs 7 and 8 do not start at 0. They continue after the features the class
 		// inherits, so they must stay in step with the feature count of the supertypes set in
 		// initializePackageContents.
-		doModelMitVerbLinieEClass = createEClass(0);
+		doModelMitVerbLinieEClass = createEClass(DO_MODEL_MIT_VERB_LINIE);
 		createEReference(doModelMitVerbLinieEClass, 7);
 		createEReference(doModelMitVerbLinieEClass, 8);
 
 		// Eighteen attributes with IDs 8 to 25. Inserting one in the middle shifts every later
 		// local index and breaks the fixed get(n) calls in the VerhaltenDoTyp getters.
-		verhaltenDoTypEClass = createEClass(1);
+		verhaltenDoTypEClass = createEClass(VERHALTEN_DO_TYP);
 		createEAttribute(verhaltenDoTypEClass, 8);
 		createEAttribute(verhaltenDoTypEClass, 9);
 		createEAttribute(verhaltenDoTypEClass, 10);
@@ -1518,14 +1518,14 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 		createEAttribute(verhaltenDoTypEClass, 24);
 		createEAttribute(verhaltenDoTypEClass, 25);
 
-		anzeigeModelTypAsEClass = createEClass(2);
+		anzeigeModelTypAsEClass = createEClass(ANZEIGE_MODEL_TYP_AS);
 
-		aqModelTypGenericEClass = createEClass(3);
+		aqModelTypGenericEClass = createEClass(AQ_MODEL_TYP_GENERIC);
 		createEAttribute(aqModelTypGenericEClass, 8);
 		createEAttribute(aqModelTypGenericEClass, 9);
 		createEAttribute(aqModelTypGenericEClass, 10);
 
-		aqModelBezeichnungEClass = createEClass(4);
+		aqModelBezeichnungEClass = createEClass(AQ_MODEL_BEZEICHNUNG);
 		createEAttribute(aqModelBezeichnungEClass, 10);
 		createEAttribute(aqModelBezeichnungEClass, 11);
 		createEAttribute(aqModelBezeichnungEClass, 12);
@@ -1534,7 +1534,7 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 
 		// Fourteen attributes with IDs 9 to 22. Every class that extends AnzeigeModelTypAbstract
 		// inherits them, so their order also affects the subclasses' feature numbering.
-		anzeigeModelTypAbstractEClass = createEClass(5);
+		anzeigeModelTypAbstractEClass = createEClass(ANZEIGE_MODEL_TYP_ABSTRACT);
 		createEAttribute(anzeigeModelTypAbstractEClass, 9);
 		createEAttribute(anzeigeModelTypAbstractEClass, 10);
 		createEAttribute(anzeigeModelTypAbstractEClass, 11);
@@ -1550,71 +1550,71 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 		createEAttribute(anzeigeModelTypAbstractEClass, 21);
 		createEAttribute(anzeigeModelTypAbstractEClass, 22);
 
-		anzeigeModelTypAEClass = createEClass(6);
+		anzeigeModelTypAEClass = createEClass(ANZEIGE_MODEL_TYP_A);
 
-		anzeigeModelTypBEClass = createEClass(7);
+		anzeigeModelTypBEClass = createEClass(ANZEIGE_MODEL_TYP_B);
 
-		anzeigeModelTypCEClass = createEClass(8);
+		anzeigeModelTypCEClass = createEClass(ANZEIGE_MODEL_TYP_C);
 
-		anzeigeModelTypC2EClass = createEClass(9);
+		anzeigeModelTypC2EClass = createEClass(ANZEIGE_MODEL_TYP_C2);
 
-		anzeigeModelTypDEClass = createEClass(10);
+		anzeigeModelTypDEClass = createEClass(ANZEIGE_MODEL_TYP_D);
 
-		anzeigeModelTypD2EClass = createEClass(11);
+		anzeigeModelTypD2EClass = createEClass(ANZEIGE_MODEL_TYP_D2);
 
-		anzeigeModelTypD3EClass = createEClass(12);
+		anzeigeModelTypD3EClass = createEClass(ANZEIGE_MODEL_TYP_D3);
 
-		anzeigeModelTypTEClass = createEClass(13);
+		anzeigeModelTypTEClass = createEClass(ANZEIGE_MODEL_TYP_T);
 
-		anzeigeModelTypT2EClass = createEClass(14);
+		anzeigeModelTypT2EClass = createEClass(ANZEIGE_MODEL_TYP_T2);
 
-		anzeigeModelTypWEClass = createEClass(15);
+		anzeigeModelTypWEClass = createEClass(ANZEIGE_MODEL_TYP_W);
 
-		anzeigeModelTypW1EClass = createEClass(16);
+		anzeigeModelTypW1EClass = createEClass(ANZEIGE_MODEL_TYP_W1);
 
-		anzeigeModelTypW11EClass = createEClass(17);
+		anzeigeModelTypW11EClass = createEClass(ANZEIGE_MODEL_TYP_W11);
 
-		anzeigeModelTypW2EClass = createEClass(18);
+		anzeigeModelTypW2EClass = createEClass(ANZEIGE_MODEL_TYP_W2);
 
-		anzeigeModelTypBAGEClass = createEClass(19);
+		anzeigeModelTypBAGEClass = createEClass(ANZEIGE_MODEL_TYP_BAG);
 
-		anzeigeModelTypBlinkerEClass = createEClass(20);
+		anzeigeModelTypBlinkerEClass = createEClass(ANZEIGE_MODEL_TYP_BLINKER);
 
-		anzeigeModelTypPrgEClass = createEClass(21);
+		anzeigeModelTypPrgEClass = createEClass(ANZEIGE_MODEL_TYP_PRG);
 
-		anzeigeModelTypHellEClass = createEClass(22);
+		anzeigeModelTypHellEClass = createEClass(ANZEIGE_MODEL_TYP_HELL);
 
-		anzeigeQuerschnittModelTypAbstractEClass = createEClass(23);
+		anzeigeQuerschnittModelTypAbstractEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT);
 		createEAttribute(anzeigeQuerschnittModelTypAbstractEClass, 10);
 		createEAttribute(anzeigeQuerschnittModelTypAbstractEClass, 11);
 		createEAttribute(anzeigeQuerschnittModelTypAbstractEClass, 12);
 		createEAttribute(anzeigeQuerschnittModelTypAbstractEClass, 13);
 		createEAttribute(anzeigeQuerschnittModelTypAbstractEClass, 14);
 
-		anzeigeQuerschnittModelNetzTypAbstractEClass = createEClass(24);
+		anzeigeQuerschnittModelNetzTypAbstractEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_NETZ_TYP_ABSTRACT);
 		createEAttribute(anzeigeQuerschnittModelNetzTypAbstractEClass, 8);
 		createEAttribute(anzeigeQuerschnittModelNetzTypAbstractEClass, 9);
 		createEAttribute(anzeigeQuerschnittModelNetzTypAbstractEClass, 10);
 		createEAttribute(anzeigeQuerschnittModelNetzTypAbstractEClass, 11);
 		createEAttribute(anzeigeQuerschnittModelNetzTypAbstractEClass, 12);
 
-		anzeigeQuerschnittModelTyp1EClass = createEClass(25);
+		anzeigeQuerschnittModelTyp1EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP1);
 
-		anzeigeQuerschnittModelTyp2EClass = createEClass(26);
+		anzeigeQuerschnittModelTyp2EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP2);
 
-		anzeigeQuerschnittModelTyp3EClass = createEClass(27);
+		anzeigeQuerschnittModelTyp3EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP3);
 
-		anzeigeQuerschnittModelTyp4EClass = createEClass(28);
+		anzeigeQuerschnittModelTyp4EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP4);
 
-		anzeigeQuerschnittModelTyp5EClass = createEClass(29);
+		anzeigeQuerschnittModelTyp5EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP5);
 
-		anzeigeQuerschnittModelTyp6EClass = createEClass(30);
+		anzeigeQuerschnittModelTyp6EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP6);
 
-		anzeigeQuerschnittModelTyp7EClass = createEClass(31);
+		anzeigeQuerschnittModelTyp7EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP7);
 
-		anzeigeQuerschnittModelTyp8EClass = createEClass(32);
+		anzeigeQuerschnittModelTyp8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP8);
 
-		anzeigeQuerschnittModelTypA14EClass = createEClass(33);
+		anzeigeQuerschnittModelTypA14EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A14);
 
 		anzeigeQuerschnittModelTyp1A8EClass = createEClass(34);
 
@@ -1638,69 +1638,69 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 
 		anzeigeQuerschnittModelTyp9A8EClass = createEClass(44);
 
-		anzeigeQuerschnittModelTyp10A8EClass = createEClass(45);
+		anzeigeQuerschnittModelTyp10A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP10_A8);
 
-		anzeigeQuerschnittModelTyp10DA8EClass = createEClass(46);
+		anzeigeQuerschnittModelTyp10DA8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP10_DA8);
 
-		anzeigeQuerschnittModelTyp11A8EClass = createEClass(47);
+		anzeigeQuerschnittModelTyp11A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP11_A8);
 
-		anzeigeQuerschnittModelTyp11DA8EClass = createEClass(48);
+		anzeigeQuerschnittModelTyp11DA8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP11_DA8);
 
-		anzeigeQuerschnittModelTyp12A8EClass = createEClass(49);
+		anzeigeQuerschnittModelTyp12A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP12_A8);
 
-		anzeigeQuerschnittModelTyp12DA8EClass = createEClass(50);
+		anzeigeQuerschnittModelTyp12DA8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP12_DA8);
 
-		anzeigeQuerschnittModelTyp13A8EClass = createEClass(51);
+		anzeigeQuerschnittModelTyp13A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP13_A8);
 
-		anzeigeQuerschnittModelTyp14A8EClass = createEClass(52);
+		anzeigeQuerschnittModelTyp14A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP14_A8);
 
-		anzeigeQuerschnittModelTyp14DA8EClass = createEClass(53);
+		anzeigeQuerschnittModelTyp14DA8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP14_DA8);
 
-		anzeigeQuerschnittModelTyp15A8EClass = createEClass(54);
+		anzeigeQuerschnittModelTyp15A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP15_A8);
 
 		anzeigeQuerschnittModelTyp16A8EClass = createEClass(55);
 
-		anzeigeQuerschnittModelTyp16A8BEClass = createEClass(56);
+		anzeigeQuerschnittModelTyp16A8BEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8B);
 
-		anzeigeQuerschnittModelTyp16A8CEClass = createEClass(57);
+		anzeigeQuerschnittModelTyp16A8CEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8C);
 
-		anzeigeQuerschnittModelTyp17A8EClass = createEClass(58);
+		anzeigeQuerschnittModelTyp17A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8);
 
-		anzeigeQuerschnittModelTyp17A8BEClass = createEClass(59);
+		anzeigeQuerschnittModelTyp17A8BEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8B);
 
-		anzeigeQuerschnittModelTyp18A8EClass = createEClass(60);
+		anzeigeQuerschnittModelTyp18A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP18_A8);
 
-		anzeigeQuerschnittModelTyp19A8EClass = createEClass(61);
+		anzeigeQuerschnittModelTyp19A8EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP19_A8);
 
 		// IDs 11 to 14. The subclasses AnschlussStelleModel and FreeFormFahrStreifenModel continue
 		// their own IDs at 15.
-		fahrStreifenModelAbstractEClass = createEClass(62);
+		fahrStreifenModelAbstractEClass = createEClass(FAHR_STREIFEN_MODEL_ABSTRACT);
 		createEAttribute(fahrStreifenModelAbstractEClass, 11);
 		createEAttribute(fahrStreifenModelAbstractEClass, 12);
 		createEAttribute(fahrStreifenModelAbstractEClass, 13);
 		createEAttribute(fahrStreifenModelAbstractEClass, 14);
 
-		fahrStreifenModelEClass = createEClass(63);
+		fahrStreifenModelEClass = createEClass(FAHR_STREIFEN_MODEL);
 
-		messQuerschnittModelEClass = createEClass(64);
+		messQuerschnittModelEClass = createEClass(MESS_QUERSCHNITT_MODEL);
 
-		anschlussStelleModelEClass = createEClass(65);
+		anschlussStelleModelEClass = createEClass(ANSCHLUSS_STELLE_MODEL);
 		createEAttribute(anschlussStelleModelEClass, 15);
 
-		freeFormFahrStreifenModelEClass = createEClass(66);
+		freeFormFahrStreifenModelEClass = createEClass(FREE_FORM_FAHR_STREIFEN_MODEL);
 		createEAttribute(freeFormFahrStreifenModelEClass, 15);
 		createEAttribute(freeFormFahrStreifenModelEClass, 16);
 
-		detektorModelTypAbstractEClass = createEClass(67);
+		detektorModelTypAbstractEClass = createEClass(DETEKTOR_MODEL_TYP_ABSTRACT);
 		createEAttribute(detektorModelTypAbstractEClass, 10);
 		createEAttribute(detektorModelTypAbstractEClass, 11);
 		createEAttribute(detektorModelTypAbstractEClass, 12);
 		createEAttribute(detektorModelTypAbstractEClass, 13);
 		createEAttribute(detektorModelTypAbstractEClass, 14);
 
-		detektorLVEEClass = createEClass(68);
+		detektorLVEEClass = createEClass(DETEKTOR_LVE);
 
-		streckenStationModelEClass = createEClass(69);
+		streckenStationModelEClass = createEClass(STRECKEN_STATION_MODEL);
 		createEAttribute(streckenStationModelEClass, 9);
 		createEAttribute(streckenStationModelEClass, 10);
 		createEAttribute(streckenStationModelEClass, 11);
@@ -1708,65 +1708,65 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 		createEAttribute(streckenStationModelEClass, 13);
 		createEAttribute(streckenStationModelEClass, 14);
 
-		ufdMessStelleModelEClass = createEClass(70);
+		ufdMessStelleModelEClass = createEClass(UFD_MESS_STELLE_MODEL);
 		createEAttribute(ufdMessStelleModelEClass, 7);
 		createEAttribute(ufdMessStelleModelEClass, 8);
 		createEAttribute(ufdMessStelleModelEClass, 9);
 		createEAttribute(ufdMessStelleModelEClass, 10);
 		createEAttribute(ufdMessStelleModelEClass, 11);
 
-		anzeigeModelUfdSensorFGBEClass = createEClass(71);
+		anzeigeModelUfdSensorFGBEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_FGB);
 
-		anzeigeModelUfdSensorFBTEClass = createEClass(72);
+		anzeigeModelUfdSensorFBTEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_FBT);
 
-		anzeigeModelUfdSensorFBZEClass = createEClass(73);
+		anzeigeModelUfdSensorFBZEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_FBZ);
 
-		anzeigeModelUfdSensorGTEClass = createEClass(74);
+		anzeigeModelUfdSensorGTEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_GT);
 
-		anzeigeModelUfdSensorHKEClass = createEClass(75);
+		anzeigeModelUfdSensorHKEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_HK);
 
-		anzeigeModelUfdSensorLTEClass = createEClass(76);
+		anzeigeModelUfdSensorLTEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_LT);
 
-		anzeigeModelUfdSensorNIEClass = createEClass(77);
+		anzeigeModelUfdSensorNIEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_NI);
 
-		anzeigeModelUfdSensorNSEClass = createEClass(78);
+		anzeigeModelUfdSensorNSEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_NS);
 
-		anzeigeModelUfdSensorRLFEClass = createEClass(79);
+		anzeigeModelUfdSensorRLFEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_RLF);
 
-		anzeigeModelUfdSensorRSEClass = createEClass(80);
+		anzeigeModelUfdSensorRSEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_RS);
 
-		anzeigeModelUfdSensorSWEClass = createEClass(81);
+		anzeigeModelUfdSensorSWEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_SW);
 
-		anzeigeModelUfdSensorTPTEClass = createEClass(82);
+		anzeigeModelUfdSensorTPTEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_TPT);
 
-		anzeigeModelUfdSensorTT3EClass = createEClass(83);
+		anzeigeModelUfdSensorTT3EClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_TT3);
 
-		anzeigeModelUfdSensorWFDEClass = createEClass(84);
+		anzeigeModelUfdSensorWFDEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_WFD);
 
-		anzeigeModelUfdSensorWGMEClass = createEClass(85);
+		anzeigeModelUfdSensorWGMEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_WGM);
 
-		anzeigeModelUfdSensorWGSEClass = createEClass(86);
+		anzeigeModelUfdSensorWGSEClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_WGS);
 
-		anzeigeModelUfdSensorWREClass = createEClass(87);
+		anzeigeModelUfdSensorWREClass = createEClass(ANZEIGE_MODEL_UFD_SENSOR_WR);
 
-		anzeigeModelUfdSbaMessStelleNSEClass = createEClass(88);
+		anzeigeModelUfdSbaMessStelleNSEClass = createEClass(ANZEIGE_MODEL_UFD_SBA_MESS_STELLE_NS);
 
-		anzeigeModelUfdMessStelleNSEClass = createEClass(89);
+		anzeigeModelUfdMessStelleNSEClass = createEClass(ANZEIGE_MODEL_UFD_MESS_STELLE_NS);
 
-		tabelleMqModelEClass = createEClass(90);
+		tabelleMqModelEClass = createEClass(TABELLE_MQ_MODEL);
 		createEAttribute(tabelleMqModelEClass, 9);
 		createEAttribute(tabelleMqModelEClass, 10);
 		createEAttribute(tabelleMqModelEClass, 11);
 		createEAttribute(tabelleMqModelEClass, 12);
 		createEAttribute(tabelleMqModelEClass, 13);
 
-		streckenStationModelA14EClass = createEClass(91);
+		streckenStationModelA14EClass = createEClass(STRECKEN_STATION_MODEL_A14);
 
 		// A81Typ1 gets class ID 92, before its supertype A81 at 93. This works because supertype
 		// links are only added in initializePackageContents, after all classes exist.
 		anzeigeQuerschnittModelA81Typ1EClass = createEClass(92);
 
-		anzeigeQuerschnittModelA81EClass = createEClass(93);
+		anzeigeQuerschnittModelA81EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_A81);
 
 		anzeigeQuerschnittModelA81Typ2EClass = createEClass(94);
 
@@ -1774,21 +1774,21 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 
 		anzeigeModelA81LsaEClass = createEClass(96);
 
-		anzeigeQuerschnittModelTypA2_3spEClass = createEClass(97);
+		anzeigeQuerschnittModelTypA2_3spEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP);
 
-		anzeigeQuerschnittModelTypA2_3sp2EClass = createEClass(98);
+		anzeigeQuerschnittModelTypA2_3sp2EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP2);
 
-		anzeigeQuerschnittModelTypA2_1spEClass = createEClass(99);
+		anzeigeQuerschnittModelTypA2_1spEClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP);
 
-		anzeigeQuerschnittModelTypA2_1sp2EClass = createEClass(100);
+		anzeigeQuerschnittModelTypA2_1sp2EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP2);
 
-		anzeigeQuerschnittModelTypA2_1sp3EClass = createEClass(101);
+		anzeigeQuerschnittModelTypA2_1sp3EClass = createEClass(ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP3);
 
-		pickerEClass = createEClass(102);
+		pickerEClass = createEClass(PICKER);
 
 		// Thirteen attributes with IDs 9 to 21, matching get(0) to get(12) in the PickerVertical
 		// getters.
-		pickerVerticalEClass = createEClass(103);
+		pickerVerticalEClass = createEClass(PICKER_VERTICAL);
 		createEAttribute(pickerVerticalEClass, 9);
 		createEAttribute(pickerVerticalEClass, 10);
 		createEAttribute(pickerVerticalEClass, 11);
@@ -1805,7 +1805,7 @@ public class AnlagendarstellungPackageImpl extends EPackageImpl implements Anlag
 
 		// Eleven attributes with IDs 10 to 20, matching get(0) to get(10) in the PickerParent
 		// getters.
-		pickerParentEClass = createEClass(104);
+		pickerParentEClass = createEClass(PICKER_PARENT);
 		createEAttribute(pickerParentEClass, 10);
 		createEAttribute(pickerParentEClass, 11);
 		createEAttribute(pickerParentEClass, 12);

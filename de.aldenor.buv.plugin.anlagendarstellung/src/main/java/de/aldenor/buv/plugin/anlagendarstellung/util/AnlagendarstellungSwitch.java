@@ -192,7 +192,7 @@ public class AnlagendarstellungSwitch<T1> {
 	protected T1 doSwitch(final int classifierID, final EObject theEObject) {
 		// case labels are the classifier IDs of the model package
 		switch (classifierID) {
-		case 0: {
+		case AnlagendarstellungPackage.DO_MODEL_MIT_VERB_LINIE: {
 			final DoModelMitVerbLinie doModelMitVerbLinie = (DoModelMitVerbLinie) theEObject;
 			T1 result = caseDoModelMitVerbLinie(doModelMitVerbLinie);
 			if (result == null) {
@@ -212,7 +212,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 1: {
+		case AnlagendarstellungPackage.VERHALTEN_DO_TYP: {
 			final VerhaltenDoTyp verhaltenDoTyp = (VerhaltenDoTyp) theEObject;
 			T1 result = caseVerhaltenDoTyp(verhaltenDoTyp);
 			if (result == null) {
@@ -229,7 +229,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 2: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_AS: {
 			final AnzeigeModelTypAs anzeigeModelTypAs = (AnzeigeModelTypAs) theEObject;
 			T1 result = caseAnzeigeModelTypAs(anzeigeModelTypAs);
 			if (result == null) {
@@ -255,7 +255,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 3: {
+		case AnlagendarstellungPackage.AQ_MODEL_TYP_GENERIC: {
 			final AQModelTypGeneric aqModelTypGeneric = (AQModelTypGeneric) theEObject;
 			T1 result = caseAQModelTypGeneric(aqModelTypGeneric);
 			if (result == null) {
@@ -278,7 +278,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 4: {
+		case AnlagendarstellungPackage.AQ_MODEL_BEZEICHNUNG: {
 			final AQModelBezeichnung aqModelBezeichnung = (AQModelBezeichnung) theEObject;
 			T1 result = caseAQModelBezeichnung(aqModelBezeichnung);
 			if (result == null) {
@@ -304,7 +304,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 5: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT: {
 			final AnzeigeModelTypAbstract anzeigeModelTypAbstract = (AnzeigeModelTypAbstract) theEObject;
 			T1 result = caseAnzeigeModelTypAbstract(anzeigeModelTypAbstract);
 			if (result == null) {
@@ -327,7 +327,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 6: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_A: {
 			final AnzeigeModelTypA anzeigeModelTypA = (AnzeigeModelTypA) theEObject;
 			T1 result = caseAnzeigeModelTypA(anzeigeModelTypA);
 			if (result == null) {
@@ -353,7 +353,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 7: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_B: {
 			final AnzeigeModelTypB anzeigeModelTypB = (AnzeigeModelTypB) theEObject;
 			T1 result = caseAnzeigeModelTypB(anzeigeModelTypB);
 			if (result == null) {
@@ -379,7 +379,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 8: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_C: {
 			final AnzeigeModelTypC anzeigeModelTypC = (AnzeigeModelTypC) theEObject;
 			T1 result = caseAnzeigeModelTypC(anzeigeModelTypC);
 			if (result == null) {
@@ -405,7 +405,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 9: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_C2: {
 			final AnzeigeModelTypC2 anzeigeModelTypC2 = (AnzeigeModelTypC2) theEObject;
 			T1 result = caseAnzeigeModelTypC2(anzeigeModelTypC2);
 			if (result == null) {
@@ -431,7 +431,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 10: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D: {
 			final AnzeigeModelTypD anzeigeModelTypD = (AnzeigeModelTypD) theEObject;
 			T1 result = caseAnzeigeModelTypD(anzeigeModelTypD);
 			if (result == null) {
@@ -457,7 +457,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 11: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D2: {
 			final AnzeigeModelTypD2 anzeigeModelTypD2 = (AnzeigeModelTypD2) theEObject;
 			T1 result = caseAnzeigeModelTypD2(anzeigeModelTypD2);
 			if (result == null) {
@@ -483,7 +483,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 12: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_D3: {
 			final AnzeigeModelTypD3 anzeigeModelTypD3 = (AnzeigeModelTypD3) theEObject;
 			T1 result = caseAnzeigeModelTypD3(anzeigeModelTypD3);
 			if (result == null) {
@@ -509,7 +509,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 13: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_T: {
 			final AnzeigeModelTypT anzeigeModelTypT = (AnzeigeModelTypT) theEObject;
 			T1 result = caseAnzeigeModelTypT(anzeigeModelTypT);
 			if (result == null) {
@@ -535,7 +535,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 14: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_T2: {
 			final AnzeigeModelTypT2 anzeigeModelTypT2 = (AnzeigeModelTypT2) theEObject;
 			T1 result = caseAnzeigeModelTypT2(anzeigeModelTypT2);
 			if (result == null) {
@@ -561,7 +561,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 15: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W: {
 			final AnzeigeModelTypW anzeigeModelTypW = (AnzeigeModelTypW) theEObject;
 			T1 result = caseAnzeigeModelTypW(anzeigeModelTypW);
 			if (result == null) {
@@ -587,7 +587,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 16: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W1: {
 			final AnzeigeModelTypW1 anzeigeModelTypW1 = (AnzeigeModelTypW1) theEObject;
 			T1 result = caseAnzeigeModelTypW1(anzeigeModelTypW1);
 			if (result == null) {
@@ -613,7 +613,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 17: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W11: {
 			final AnzeigeModelTypW11 anzeigeModelTypW11 = (AnzeigeModelTypW11) theEObject;
 			T1 result = caseAnzeigeModelTypW11(anzeigeModelTypW11);
 			if (result == null) {
@@ -639,7 +639,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 18: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_W2: {
 			final AnzeigeModelTypW2 anzeigeModelTypW2 = (AnzeigeModelTypW2) theEObject;
 			T1 result = caseAnzeigeModelTypW2(anzeigeModelTypW2);
 			if (result == null) {
@@ -665,7 +665,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 19: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_BAG: {
 			final AnzeigeModelTypBAG anzeigeModelTypBAG = (AnzeigeModelTypBAG) theEObject;
 			T1 result = caseAnzeigeModelTypBAG(anzeigeModelTypBAG);
 			if (result == null) {
@@ -691,7 +691,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 20: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_BLINKER: {
 			final AnzeigeModelTypBlinker anzeigeModelTypBlinker = (AnzeigeModelTypBlinker) theEObject;
 			T1 result = caseAnzeigeModelTypBlinker(anzeigeModelTypBlinker);
 			if (result == null) {
@@ -717,7 +717,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 21: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_PRG: {
 			final AnzeigeModelTypPrg anzeigeModelTypPrg = (AnzeigeModelTypPrg) theEObject;
 			T1 result = caseAnzeigeModelTypPrg(anzeigeModelTypPrg);
 			if (result == null) {
@@ -743,7 +743,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 22: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_HELL: {
 			final AnzeigeModelTypHell anzeigeModelTypHell = (AnzeigeModelTypHell) theEObject;
 			T1 result = caseAnzeigeModelTypHell(anzeigeModelTypHell);
 			if (result == null) {
@@ -769,7 +769,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 23: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT: {
 			final AnzeigeQuerschnittModelTypAbstract anzeigeQuerschnittModelTypAbstract = (AnzeigeQuerschnittModelTypAbstract) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypAbstract(anzeigeQuerschnittModelTypAbstract);
 			if (result == null) {
@@ -795,7 +795,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 24: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_NETZ_TYP_ABSTRACT: {
 			final AnzeigeQuerschnittModelNetzTypAbstract anzeigeQuerschnittModelNetzTypAbstract = (AnzeigeQuerschnittModelNetzTypAbstract) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelNetzTypAbstract(anzeigeQuerschnittModelNetzTypAbstract);
 			if (result == null) {
@@ -818,7 +818,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 25: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP1: {
 			final AnzeigeQuerschnittModelTyp1 anzeigeQuerschnittModelTyp1 = (AnzeigeQuerschnittModelTyp1) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp1(anzeigeQuerschnittModelTyp1);
 			if (result == null) {
@@ -847,7 +847,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 26: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP2: {
 			final AnzeigeQuerschnittModelTyp2 anzeigeQuerschnittModelTyp2 = (AnzeigeQuerschnittModelTyp2) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp2(anzeigeQuerschnittModelTyp2);
 			if (result == null) {
@@ -876,7 +876,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 27: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP3: {
 			final AnzeigeQuerschnittModelTyp3 anzeigeQuerschnittModelTyp3 = (AnzeigeQuerschnittModelTyp3) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp3(anzeigeQuerschnittModelTyp3);
 			if (result == null) {
@@ -905,7 +905,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 28: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP4: {
 			final AnzeigeQuerschnittModelTyp4 anzeigeQuerschnittModelTyp4 = (AnzeigeQuerschnittModelTyp4) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp4(anzeigeQuerschnittModelTyp4);
 			if (result == null) {
@@ -934,7 +934,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 29: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP5: {
 			final AnzeigeQuerschnittModelTyp5 anzeigeQuerschnittModelTyp5 = (AnzeigeQuerschnittModelTyp5) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp5(anzeigeQuerschnittModelTyp5);
 			if (result == null) {
@@ -963,7 +963,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 30: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP6: {
 			final AnzeigeQuerschnittModelTyp6 anzeigeQuerschnittModelTyp6 = (AnzeigeQuerschnittModelTyp6) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp6(anzeigeQuerschnittModelTyp6);
 			if (result == null) {
@@ -992,7 +992,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 31: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP7: {
 			final AnzeigeQuerschnittModelTyp7 anzeigeQuerschnittModelTyp7 = (AnzeigeQuerschnittModelTyp7) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp7(anzeigeQuerschnittModelTyp7);
 			if (result == null) {
@@ -1021,7 +1021,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 32: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP8: {
 			final AnzeigeQuerschnittModelTyp8 anzeigeQuerschnittModelTyp8 = (AnzeigeQuerschnittModelTyp8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp8(anzeigeQuerschnittModelTyp8);
 			if (result == null) {
@@ -1050,7 +1050,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 33: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A14: {
 			final AnzeigeQuerschnittModelTypA14 anzeigeQuerschnittModelTypA14 = (AnzeigeQuerschnittModelTypA14) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA14(anzeigeQuerschnittModelTypA14);
 			if (result == null) {
@@ -1398,7 +1398,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 45: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP10_A8: {
 			final AnzeigeQuerschnittModelTyp10A8 anzeigeQuerschnittModelTyp10A8 = (AnzeigeQuerschnittModelTyp10A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp10A8(anzeigeQuerschnittModelTyp10A8);
 			if (result == null) {
@@ -1427,7 +1427,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 46: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP10_DA8: {
 			final AnzeigeQuerschnittModelTyp10DA8 anzeigeQuerschnittModelTyp10DA8 = (AnzeigeQuerschnittModelTyp10DA8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp10DA8(anzeigeQuerschnittModelTyp10DA8);
 			if (result == null) {
@@ -1456,7 +1456,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 47: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP11_A8: {
 			final AnzeigeQuerschnittModelTyp11A8 anzeigeQuerschnittModelTyp11A8 = (AnzeigeQuerschnittModelTyp11A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp11A8(anzeigeQuerschnittModelTyp11A8);
 			if (result == null) {
@@ -1485,7 +1485,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 48: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP11_DA8: {
 			final AnzeigeQuerschnittModelTyp11DA8 anzeigeQuerschnittModelTyp11DA8 = (AnzeigeQuerschnittModelTyp11DA8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp11DA8(anzeigeQuerschnittModelTyp11DA8);
 			if (result == null) {
@@ -1514,7 +1514,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 49: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP12_A8: {
 			final AnzeigeQuerschnittModelTyp12A8 anzeigeQuerschnittModelTyp12A8 = (AnzeigeQuerschnittModelTyp12A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp12A8(anzeigeQuerschnittModelTyp12A8);
 			if (result == null) {
@@ -1543,7 +1543,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 50: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP12_DA8: {
 			final AnzeigeQuerschnittModelTyp12DA8 anzeigeQuerschnittModelTyp12DA8 = (AnzeigeQuerschnittModelTyp12DA8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp12DA8(anzeigeQuerschnittModelTyp12DA8);
 			if (result == null) {
@@ -1572,7 +1572,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 51: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP13_A8: {
 			final AnzeigeQuerschnittModelTyp13A8 anzeigeQuerschnittModelTyp13A8 = (AnzeigeQuerschnittModelTyp13A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp13A8(anzeigeQuerschnittModelTyp13A8);
 			if (result == null) {
@@ -1601,7 +1601,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 52: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP14_A8: {
 			final AnzeigeQuerschnittModelTyp14A8 anzeigeQuerschnittModelTyp14A8 = (AnzeigeQuerschnittModelTyp14A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp14A8(anzeigeQuerschnittModelTyp14A8);
 			if (result == null) {
@@ -1630,7 +1630,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 53: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP14_DA8: {
 			final AnzeigeQuerschnittModelTyp14DA8 anzeigeQuerschnittModelTyp14DA8 = (AnzeigeQuerschnittModelTyp14DA8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp14DA8(anzeigeQuerschnittModelTyp14DA8);
 			if (result == null) {
@@ -1659,7 +1659,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 54: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP15_A8: {
 			final AnzeigeQuerschnittModelTyp15A8 anzeigeQuerschnittModelTyp15A8 = (AnzeigeQuerschnittModelTyp15A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp15A8(anzeigeQuerschnittModelTyp15A8);
 			if (result == null) {
@@ -1717,7 +1717,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 56: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8B: {
 			final AnzeigeQuerschnittModelTyp16A8B anzeigeQuerschnittModelTyp16A8B = (AnzeigeQuerschnittModelTyp16A8B) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp16A8B(anzeigeQuerschnittModelTyp16A8B);
 			if (result == null) {
@@ -1746,7 +1746,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 57: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP16_A8C: {
 			final AnzeigeQuerschnittModelTyp16A8C anzeigeQuerschnittModelTyp16A8C = (AnzeigeQuerschnittModelTyp16A8C) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp16A8C(anzeigeQuerschnittModelTyp16A8C);
 			if (result == null) {
@@ -1775,7 +1775,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 58: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8: {
 			final AnzeigeQuerschnittModelTyp17A8 anzeigeQuerschnittModelTyp17A8 = (AnzeigeQuerschnittModelTyp17A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp17A8(anzeigeQuerschnittModelTyp17A8);
 			if (result == null) {
@@ -1804,7 +1804,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 59: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP17_A8B: {
 			final AnzeigeQuerschnittModelTyp17A8B anzeigeQuerschnittModelTyp17A8B = (AnzeigeQuerschnittModelTyp17A8B) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp17A8B(anzeigeQuerschnittModelTyp17A8B);
 			if (result == null) {
@@ -1833,7 +1833,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 60: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP18_A8: {
 			final AnzeigeQuerschnittModelTyp18A8 anzeigeQuerschnittModelTyp18A8 = (AnzeigeQuerschnittModelTyp18A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp18A8(anzeigeQuerschnittModelTyp18A8);
 			if (result == null) {
@@ -1862,7 +1862,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 61: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP19_A8: {
 			final AnzeigeQuerschnittModelTyp19A8 anzeigeQuerschnittModelTyp19A8 = (AnzeigeQuerschnittModelTyp19A8) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTyp19A8(anzeigeQuerschnittModelTyp19A8);
 			if (result == null) {
@@ -1891,7 +1891,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 62: {
+		case AnlagendarstellungPackage.FAHR_STREIFEN_MODEL_ABSTRACT: {
 			final FahrStreifenModelAbstract fahrStreifenModelAbstract = (FahrStreifenModelAbstract) theEObject;
 			T1 result = caseFahrStreifenModelAbstract(fahrStreifenModelAbstract);
 			if (result == null) {
@@ -1920,7 +1920,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 63: {
+		case AnlagendarstellungPackage.FAHR_STREIFEN_MODEL: {
 			final FahrStreifenModel fahrStreifenModel = (FahrStreifenModel) theEObject;
 			T1 result = caseFahrStreifenModel(fahrStreifenModel);
 			if (result == null) {
@@ -1952,7 +1952,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 64: {
+		case AnlagendarstellungPackage.MESS_QUERSCHNITT_MODEL: {
 			final MessQuerschnittModel messQuerschnittModel = (MessQuerschnittModel) theEObject;
 			T1 result = caseMessQuerschnittModel(messQuerschnittModel);
 			if (result == null) {
@@ -1984,7 +1984,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 65: {
+		case AnlagendarstellungPackage.ANSCHLUSS_STELLE_MODEL: {
 			final AnschlussStelleModel anschlussStelleModel = (AnschlussStelleModel) theEObject;
 			T1 result = caseAnschlussStelleModel(anschlussStelleModel);
 			if (result == null) {
@@ -2016,7 +2016,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 66: {
+		case AnlagendarstellungPackage.FREE_FORM_FAHR_STREIFEN_MODEL: {
 			final FreeFormFahrStreifenModel freeFormFahrStreifenModel = (FreeFormFahrStreifenModel) theEObject;
 			T1 result = caseFreeFormFahrStreifenModel(freeFormFahrStreifenModel);
 			if (result == null) {
@@ -2048,7 +2048,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 67: {
+		case AnlagendarstellungPackage.DETEKTOR_MODEL_TYP_ABSTRACT: {
 			final DetektorModelTypAbstract detektorModelTypAbstract = (DetektorModelTypAbstract) theEObject;
 			T1 result = caseDetektorModelTypAbstract(detektorModelTypAbstract);
 			if (result == null) {
@@ -2074,7 +2074,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 68: {
+		case AnlagendarstellungPackage.DETEKTOR_LVE: {
 			final DetektorLVE detektorLVE = (DetektorLVE) theEObject;
 			T1 result = caseDetektorLVE(detektorLVE);
 			if (result == null) {
@@ -2103,7 +2103,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 69: {
+		case AnlagendarstellungPackage.STRECKEN_STATION_MODEL: {
 			final StreckenStationModel streckenStationModel = (StreckenStationModel) theEObject;
 			T1 result = caseStreckenStationModel(streckenStationModel);
 			if (result == null) {
@@ -2126,7 +2126,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 70: {
+		case AnlagendarstellungPackage.UFD_MESS_STELLE_MODEL: {
 			final UfdMessStelleModel ufdMessStelleModel = (UfdMessStelleModel) theEObject;
 			T1 result = caseUfdMessStelleModel(ufdMessStelleModel);
 			if (result == null) {
@@ -2146,7 +2146,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 71: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FGB: {
 			final AnzeigeModelUfdSensorFGB anzeigeModelUfdSensorFGB = (AnzeigeModelUfdSensorFGB) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorFGB(anzeigeModelUfdSensorFGB);
 			if (result == null) {
@@ -2172,7 +2172,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 72: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FBT: {
 			final AnzeigeModelUfdSensorFBT anzeigeModelUfdSensorFBT = (AnzeigeModelUfdSensorFBT) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorFBT(anzeigeModelUfdSensorFBT);
 			if (result == null) {
@@ -2198,7 +2198,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 73: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_FBZ: {
 			final AnzeigeModelUfdSensorFBZ anzeigeModelUfdSensorFBZ = (AnzeigeModelUfdSensorFBZ) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorFBZ(anzeigeModelUfdSensorFBZ);
 			if (result == null) {
@@ -2224,7 +2224,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 74: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_GT: {
 			final AnzeigeModelUfdSensorGT anzeigeModelUfdSensorGT = (AnzeigeModelUfdSensorGT) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorGT(anzeigeModelUfdSensorGT);
 			if (result == null) {
@@ -2250,7 +2250,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 75: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_HK: {
 			final AnzeigeModelUfdSensorHK anzeigeModelUfdSensorHK = (AnzeigeModelUfdSensorHK) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorHK(anzeigeModelUfdSensorHK);
 			if (result == null) {
@@ -2276,7 +2276,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 76: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_LT: {
 			final AnzeigeModelUfdSensorLT anzeigeModelUfdSensorLT = (AnzeigeModelUfdSensorLT) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorLT(anzeigeModelUfdSensorLT);
 			if (result == null) {
@@ -2302,7 +2302,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 77: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_NI: {
 			final AnzeigeModelUfdSensorNI anzeigeModelUfdSensorNI = (AnzeigeModelUfdSensorNI) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorNI(anzeigeModelUfdSensorNI);
 			if (result == null) {
@@ -2328,7 +2328,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 78: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_NS: {
 			final AnzeigeModelUfdSensorNS anzeigeModelUfdSensorNS = (AnzeigeModelUfdSensorNS) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorNS(anzeigeModelUfdSensorNS);
 			if (result == null) {
@@ -2354,7 +2354,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 79: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_RLF: {
 			final AnzeigeModelUfdSensorRLF anzeigeModelUfdSensorRLF = (AnzeigeModelUfdSensorRLF) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorRLF(anzeigeModelUfdSensorRLF);
 			if (result == null) {
@@ -2380,7 +2380,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 80: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_RS: {
 			final AnzeigeModelUfdSensorRS anzeigeModelUfdSensorRS = (AnzeigeModelUfdSensorRS) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorRS(anzeigeModelUfdSensorRS);
 			if (result == null) {
@@ -2406,7 +2406,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 81: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_SW: {
 			final AnzeigeModelUfdSensorSW anzeigeModelUfdSensorSW = (AnzeigeModelUfdSensorSW) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorSW(anzeigeModelUfdSensorSW);
 			if (result == null) {
@@ -2432,7 +2432,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 82: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_TPT: {
 			final AnzeigeModelUfdSensorTPT anzeigeModelUfdSensorTPT = (AnzeigeModelUfdSensorTPT) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorTPT(anzeigeModelUfdSensorTPT);
 			if (result == null) {
@@ -2458,7 +2458,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 83: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_TT3: {
 			final AnzeigeModelUfdSensorTT3 anzeigeModelUfdSensorTT3 = (AnzeigeModelUfdSensorTT3) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorTT3(anzeigeModelUfdSensorTT3);
 			if (result == null) {
@@ -2484,7 +2484,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 84: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WFD: {
 			final AnzeigeModelUfdSensorWFD anzeigeModelUfdSensorWFD = (AnzeigeModelUfdSensorWFD) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorWFD(anzeigeModelUfdSensorWFD);
 			if (result == null) {
@@ -2510,7 +2510,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 85: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WGM: {
 			final AnzeigeModelUfdSensorWGM anzeigeModelUfdSensorWGM = (AnzeigeModelUfdSensorWGM) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorWGM(anzeigeModelUfdSensorWGM);
 			if (result == null) {
@@ -2536,7 +2536,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 86: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WGS: {
 			final AnzeigeModelUfdSensorWGS anzeigeModelUfdSensorWGS = (AnzeigeModelUfdSensorWGS) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorWGS(anzeigeModelUfdSensorWGS);
 			if (result == null) {
@@ -2562,7 +2562,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 87: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SENSOR_WR: {
 			final AnzeigeModelUfdSensorWR anzeigeModelUfdSensorWR = (AnzeigeModelUfdSensorWR) theEObject;
 			T1 result = caseAnzeigeModelUfdSensorWR(anzeigeModelUfdSensorWR);
 			if (result == null) {
@@ -2588,7 +2588,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 88: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_SBA_MESS_STELLE_NS: {
 			final AnzeigeModelUfdSbaMessStelleNS anzeigeModelUfdSbaMessStelleNS = (AnzeigeModelUfdSbaMessStelleNS) theEObject;
 			T1 result = caseAnzeigeModelUfdSbaMessStelleNS(anzeigeModelUfdSbaMessStelleNS);
 			if (result == null) {
@@ -2614,7 +2614,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 89: {
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_UFD_MESS_STELLE_NS: {
 			final AnzeigeModelUfdMessStelleNS anzeigeModelUfdMessStelleNS = (AnzeigeModelUfdMessStelleNS) theEObject;
 			T1 result = caseAnzeigeModelUfdMessStelleNS(anzeigeModelUfdMessStelleNS);
 			if (result == null) {
@@ -2640,7 +2640,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 90: {
+		case AnlagendarstellungPackage.TABELLE_MQ_MODEL: {
 			final TabelleMqModel tabelleMqModel = (TabelleMqModel) theEObject;
 			T1 result = caseTabelleMqModel(tabelleMqModel);
 			if (result == null) {
@@ -2663,7 +2663,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 91: {
+		case AnlagendarstellungPackage.STRECKEN_STATION_MODEL_A14: {
 			final StreckenStationModelA14 streckenStationModelA14 = (StreckenStationModelA14) theEObject;
 			T1 result = caseStreckenStationModelA14(streckenStationModelA14);
 			if (result == null) {
@@ -2721,7 +2721,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 93: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_A81: {
 			final AnzeigeQuerschnittModelA81 anzeigeQuerschnittModelA81 = (AnzeigeQuerschnittModelA81) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelA81(anzeigeQuerschnittModelA81);
 			if (result == null) {
@@ -2840,7 +2840,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 97: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP: {
 			final AnzeigeQuerschnittModelTypA2_3sp anzeigeQuerschnittModelTypA2_3sp = (AnzeigeQuerschnittModelTypA2_3sp) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA2_3sp(anzeigeQuerschnittModelTypA2_3sp);
 			if (result == null) {
@@ -2869,7 +2869,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 98: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_3SP2: {
 			final AnzeigeQuerschnittModelTypA2_3sp2 anzeigeQuerschnittModelTypA2_3sp2 = (AnzeigeQuerschnittModelTypA2_3sp2) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA2_3sp2(anzeigeQuerschnittModelTypA2_3sp2);
 			if (result == null) {
@@ -2898,7 +2898,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 99: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP: {
 			final AnzeigeQuerschnittModelTypA2_1sp anzeigeQuerschnittModelTypA2_1sp = (AnzeigeQuerschnittModelTypA2_1sp) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA2_1sp(anzeigeQuerschnittModelTypA2_1sp);
 			if (result == null) {
@@ -2927,7 +2927,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 100: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP2: {
 			final AnzeigeQuerschnittModelTypA2_1sp2 anzeigeQuerschnittModelTypA2_1sp2 = (AnzeigeQuerschnittModelTypA2_1sp2) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA2_1sp2(anzeigeQuerschnittModelTypA2_1sp2);
 			if (result == null) {
@@ -2956,7 +2956,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 101: {
+		case AnlagendarstellungPackage.ANZEIGE_QUERSCHNITT_MODEL_TYP_A2_1SP3: {
 			final AnzeigeQuerschnittModelTypA2_1sp3 anzeigeQuerschnittModelTypA2_1sp3 = (AnzeigeQuerschnittModelTypA2_1sp3) theEObject;
 			T1 result = caseAnzeigeQuerschnittModelTypA2_1sp3(anzeigeQuerschnittModelTypA2_1sp3);
 			if (result == null) {
@@ -2985,7 +2985,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 102: {
+		case AnlagendarstellungPackage.PICKER: {
 			final Picker picker = (Picker) theEObject;
 			T1 result = casePicker(picker);
 			if (result == null) {
@@ -3008,7 +3008,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 103: {
+		case AnlagendarstellungPackage.PICKER_VERTICAL: {
 			final PickerVertical pickerVertical = (PickerVertical) theEObject;
 			T1 result = casePickerVertical(pickerVertical);
 			if (result == null) {
@@ -3034,7 +3034,7 @@ public class AnlagendarstellungSwitch<T1> {
 			}
 			return result;
 		}
-		case 104: {
+		case AnlagendarstellungPackage.PICKER_PARENT: {
 			final PickerParent pickerParent = (PickerParent) theEObject;
 			T1 result = casePickerParent(pickerParent);
 			if (result == null) {
