@@ -249,7 +249,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		// The old value is captured before the assignment so that listeners receive both the
 		// previous and the new value.
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldBezeichnung, bezeichnung));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG, oldBezeichnung, bezeichnung));
 		}
 	}
 
@@ -267,7 +267,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldKontext = kontext;
 		kontext = newKontext;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldKontext, kontext));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT, oldKontext, kontext));
 		}
 	}
 
@@ -285,7 +285,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final EList<?> oldInhalte1 = inhalte1;
 		inhalte1 = newInhalte1;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInhalte1, inhalte1));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE1, oldInhalte1, inhalte1));
 		}
 	}
 
@@ -302,7 +302,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final EList<?> oldInhalte2 = inhalte2;
 		inhalte2 = newInhalte2;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInhalte2, inhalte2));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE2, oldInhalte2, inhalte2));
 		}
 	}
 
@@ -320,7 +320,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final Object oldDataUpdate = dataUpdate;
 		dataUpdate = newDataUpdate;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDataUpdate, dataUpdate));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, oldDataUpdate, dataUpdate));
 		}
 	}
 
@@ -338,7 +338,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDarstellungUpdate,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE, oldDarstellungUpdate,
 					darstellungUpdate));
 		}
 	}
@@ -356,7 +356,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldFahrtrichtung = fahrtrichtung;
 		fahrtrichtung = newFahrtrichtung;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFahrtrichtung,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG, oldFahrtrichtung,
 					fahrtrichtung));
 		}
 	}
@@ -375,7 +375,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final String oldPrioritaet = prioritaet;
 		prioritaet = newPrioritaet;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldPrioritaet, prioritaet));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__PRIORITAET, oldPrioritaet, prioritaet));
 		}
 	}
 
@@ -392,7 +392,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldBlinken = blinken;
 		blinken = newBlinken;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldBlinken, blinken));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKEN, oldBlinken, blinken));
 		}
 	}
 
@@ -410,7 +410,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final String oldBlinktakt = blinktakt;
 		blinktakt = newBlinktakt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldBlinktakt, blinktakt));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKTAKT, oldBlinktakt, blinktakt));
 		}
 	}
 
@@ -427,7 +427,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldNotwendig = notwendig;
 		notwendig = newNotwendig;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldNotwendig, notwendig));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__NOTWENDIG, oldNotwendig, notwendig));
 		}
 	}
 
@@ -444,7 +444,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldAbsolutNotwendig = absolutNotwendig;
 		absolutNotwendig = newAbsolutNotwendig;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldAbsolutNotwendig,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__ABSOLUT_NOTWENDIG, oldAbsolutNotwendig,
 					absolutNotwendig));
 		}
 	}
@@ -462,7 +462,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldVerschiebungVorgaenger = verschiebungVorgaenger;
 		verschiebungVorgaenger = newVerschiebungVorgaenger;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 23,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_VORGAENGER,
 					oldVerschiebungVorgaenger, verschiebungVorgaenger));
 		}
 	}
@@ -481,7 +481,7 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		final int oldVerschiebungNachfolger = verschiebungNachfolger;
 		verschiebungNachfolger = newVerschiebungNachfolger;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 24,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_NACHFOLGER,
 					oldVerschiebungNachfolger, verschiebungNachfolger));
 		}
 	}
@@ -493,33 +493,33 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 		// in eSet, eUnset and eIsSet. If they drift apart, reflective access reads or writes the
 		// wrong attribute.
 		switch (featureID) {
-		case 11:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG:
 			return getBezeichnung();
-		case 12:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT:
 			return getKontext();
-		case 13:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE1:
 			return getInhalte1();
-		case 14:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE2:
 			return getInhalte2();
-		case 15:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE:
 			return getDataUpdate();
-		case 16:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE:
 			return getDarstellungUpdate();
-		case 17:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG:
 			return getFahrtrichtung();
-		case 18:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__PRIORITAET:
 			return getPrioritaet();
-		case 19:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKEN:
 			return getBlinken();
-		case 20:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKTAKT:
 			return getBlinktakt();
-		case 21:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__NOTWENDIG:
 			return getNotwendig();
-		case 22:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__ABSOLUT_NOTWENDIG:
 			return getAbsolutNotwendig();
-		case 23:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_VORGAENGER:
 			return getVerschiebungVorgaenger();
-		case 24:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_NACHFOLGER:
 			return getVerschiebungNachfolger();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -533,48 +533,48 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 11:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG:
 			setBezeichnung((String) newValue);
 			return;
-		case 12:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT:
 			// Unboxing Integer to int here means setKontext(null) via reflection fails instead of
 			// resetting the value. Use eUnset to reset.
 			setKontext((Integer) newValue);
 			return;
-		case 13:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE1:
 			setInhalte1((EList<?>) newValue);
 			return;
-		case 14:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE2:
 			setInhalte2((EList<?>) newValue);
 			return;
-		case 15:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE:
 			setDataUpdate(newValue);
 			return;
-		case 16:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE:
 			setDarstellungUpdate(newValue);
 			return;
-		case 17:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG:
 			setFahrtrichtung((Integer) newValue);
 			return;
-		case 18:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__PRIORITAET:
 			setPrioritaet((String) newValue);
 			return;
-		case 19:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKEN:
 			setBlinken((Integer) newValue);
 			return;
-		case 20:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKTAKT:
 			setBlinktakt((String) newValue);
 			return;
-		case 21:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__NOTWENDIG:
 			setNotwendig((Integer) newValue);
 			return;
-		case 22:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__ABSOLUT_NOTWENDIG:
 			setAbsolutNotwendig((Integer) newValue);
 			return;
-		case 23:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_VORGAENGER:
 			setVerschiebungVorgaenger((Integer) newValue);
 			return;
-		case 24:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_NACHFOLGER:
 			setVerschiebungNachfolger((Integer) newValue);
 			return;
 		}
@@ -588,48 +588,48 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 11:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG:
 			setBezeichnung(BEZEICHNUNG_EDEFAULT);
 			return;
-		case 12:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT:
 			setKontext(KONTEXT_EDEFAULT);
 			return;
-		case 13:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE1:
 			// The lists have no EDEFAULT constant. Unsetting means clearing the reference to null,
 			// which matches the null check in eIsSet.
 			setInhalte1((EList<?>) null);
 			return;
-		case 14:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE2:
 			setInhalte2((EList<?>) null);
 			return;
-		case 15:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE:
 			setDataUpdate(DATA_UPDATE_EDEFAULT);
 			return;
-		case 16:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE:
 			setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 			return;
-		case 17:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG:
 			setFahrtrichtung(FAHRTRICHTUNG_EDEFAULT);
 			return;
-		case 18:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__PRIORITAET:
 			setPrioritaet(PRIORITAET_EDEFAULT);
 			return;
-		case 19:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKEN:
 			setBlinken(BLINKEN_EDEFAULT);
 			return;
-		case 20:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKTAKT:
 			setBlinktakt(BLINKTAKT_EDEFAULT);
 			return;
-		case 21:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__NOTWENDIG:
 			setNotwendig(NOTWENDIG_EDEFAULT);
 			return;
-		case 22:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__ABSOLUT_NOTWENDIG:
 			setAbsolutNotwendig(ABSOLUT_NOTWENDIG_EDEFAULT);
 			return;
-		case 23:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_VORGAENGER:
 			setVerschiebungVorgaenger(VERSCHIEBUNG_VORGAENGER_EDEFAULT);
 			return;
-		case 24:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_NACHFOLGER:
 			setVerschiebungNachfolger(VERSCHIEBUNG_NACHFOLGER_EDEFAULT);
 			return;
 		}
@@ -643,35 +643,35 @@ public abstract class AnzeigeModelTypAbstractImpl extends DoModelMitVerbLinieImp
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 11:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG:
 			// This null-safe comparison handles both default kinds. For example, a name of ""
 			// gives false, while null or "X" gives true.
 			return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
-		case 12:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT:
 			return kontext != KONTEXT_EDEFAULT;
-		case 13:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE1:
 			return inhalte1 != null;
-		case 14:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__INHALTE2:
 			return inhalte2 != null;
-		case 15:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE:
 			return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
-		case 16:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__DARSTELLUNG_UPDATE:
 			return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
-		case 17:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG:
 			return fahrtrichtung != FAHRTRICHTUNG_EDEFAULT;
-		case 18:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__PRIORITAET:
 			return PRIORITAET_EDEFAULT == null ? prioritaet != null : !PRIORITAET_EDEFAULT.equals(prioritaet);
-		case 19:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKEN:
 			return blinken != BLINKEN_EDEFAULT;
-		case 20:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__BLINKTAKT:
 			return BLINKTAKT_EDEFAULT == null ? blinktakt != null : !BLINKTAKT_EDEFAULT.equals(blinktakt);
-		case 21:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__NOTWENDIG:
 			return notwendig != NOTWENDIG_EDEFAULT;
-		case 22:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__ABSOLUT_NOTWENDIG:
 			return absolutNotwendig != ABSOLUT_NOTWENDIG_EDEFAULT;
-		case 23:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_VORGAENGER:
 			return verschiebungVorgaenger != VERSCHIEBUNG_VORGAENGER_EDEFAULT;
-		case 24:
+		case AnlagendarstellungPackage.ANZEIGE_MODEL_TYP_ABSTRACT__VERSCHIEBUNG_NACHFOLGER:
 			return verschiebungNachfolger != VERSCHIEBUNG_NACHFOLGER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

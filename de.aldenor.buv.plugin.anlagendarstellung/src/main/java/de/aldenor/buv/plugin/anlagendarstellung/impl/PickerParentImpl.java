@@ -341,7 +341,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 		String oldKilometrierungZuordnung = kilometrierungZuordnung;
 		kilometrierungZuordnung = newKilometrierungZuordnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldKilometrierungZuordnung, kilometrierungZuordnung));
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.PICKER_PARENT__KILOMETRIERUNG_ZUORDNUNG, oldKilometrierungZuordnung, kilometrierungZuordnung));
 	}
 
 	public boolean isTicksAnzeigen() {
@@ -432,7 +432,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 				return getDistanz();
 			case 15:
 				return getYPosPickerTop();
-			case 16:
+			case AnlagendarstellungPackage.PICKER_PARENT__KILOMETRIERUNG_ZUORDNUNG:
 				return getKilometrierungZuordnung();
 			case 17:
 				return isTicksAnzeigen();
@@ -470,7 +470,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 			case 15:
 				setYPosPickerTop((Integer)newValue);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.PICKER_PARENT__KILOMETRIERUNG_ZUORDNUNG:
 				setKilometrierungZuordnung((String)newValue);
 				return;
 			case 17:
@@ -513,7 +513,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 			case 15:
 				setYPosPickerTop(YPOS_PICKER_TOP_EDEFAULT);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.PICKER_PARENT__KILOMETRIERUNG_ZUORDNUNG:
 				setKilometrierungZuordnung(KILOMETRIERUNG_ZUORDNUNG_EDEFAULT);
 				return;
 			case 17:
@@ -551,7 +551,7 @@ public class PickerParentImpl extends DoModelMitVerbLinieImpl implements PickerP
 				return distanz != DISTANZ_EDEFAULT;
 			case 15:
 				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
-			case 16:
+			case AnlagendarstellungPackage.PICKER_PARENT__KILOMETRIERUNG_ZUORDNUNG:
 				return KILOMETRIERUNG_ZUORDNUNG_EDEFAULT == null ? kilometrierungZuordnung != null : !KILOMETRIERUNG_ZUORDNUNG_EDEFAULT.equals(kilometrierungZuordnung);
 			case 17:
 				return ticksAnzeigen != TICKS_ANZEIGEN_EDEFAULT;

@@ -427,7 +427,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		String oldKilometrierungZuordnung = kilometrierungZuordnung;
 		kilometrierungZuordnung = newKilometrierungZuordnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.PICKER_VERTICAL__KILOMETRIERUNG_ZUORDNUNG,
 					oldKilometrierungZuordnung, kilometrierungZuordnung));
 	}
 
@@ -543,7 +543,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 		Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.PICKER_VERTICAL__DARSTELLUNG_UPDATE,
 					oldDarstellungUpdate, darstellungUpdate));
 	}
 
@@ -634,7 +634,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 				return getDistanz();
 			case 14:
 				return getYPosPickerTop();
-			case 15:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__KILOMETRIERUNG_ZUORDNUNG:
 				return getKilometrierungZuordnung();
 			case 16:
 				return getVonKm();
@@ -644,7 +644,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 				return isSichtbar();
 			case 19:
 				return getFarbe();
-			case 20:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__DARSTELLUNG_UPDATE:
 				return getDarstellungUpdate();
 			case 21:
 				return isVersetzt();
@@ -676,7 +676,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 			case 14:
 				setYPosPickerTop((Integer) newValue);
 				return;
-			case 15:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__KILOMETRIERUNG_ZUORDNUNG:
 				setKilometrierungZuordnung((String) newValue);
 				return;
 			case 16:
@@ -691,7 +691,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 			case 19:
 				setFarbe((RGB) newValue);
 				return;
-			case 20:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__DARSTELLUNG_UPDATE:
 				setDarstellungUpdate(newValue);
 				return;
 			case 21:
@@ -727,7 +727,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 			case 14:
 				setYPosPickerTop(YPOS_PICKER_TOP_EDEFAULT);
 				return;
-			case 15:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__KILOMETRIERUNG_ZUORDNUNG:
 				setKilometrierungZuordnung(KILOMETRIERUNG_ZUORDNUNG_EDEFAULT);
 				return;
 			case 16:
@@ -742,7 +742,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 			case 19:
 				setFarbe(FARBE_EDEFAULT);
 				return;
-			case 20:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__DARSTELLUNG_UPDATE:
 				setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 				return;
 			case 21:
@@ -774,7 +774,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 				return distanz != DISTANZ_EDEFAULT;
 			case 14:
 				return yPosPickerTop != YPOS_PICKER_TOP_EDEFAULT;
-			case 15:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__KILOMETRIERUNG_ZUORDNUNG:
 				return KILOMETRIERUNG_ZUORDNUNG_EDEFAULT == null ? kilometrierungZuordnung != null
 						: !KILOMETRIERUNG_ZUORDNUNG_EDEFAULT.equals(kilometrierungZuordnung);
 			case 16:
@@ -785,7 +785,7 @@ public class PickerVerticalImpl extends DoModelMitVerbLinieImpl implements Picke
 				return sichtbar != SICHTBAR_EDEFAULT;
 			case 19:
 				return FARBE_EDEFAULT == null ? farbe != null : !FARBE_EDEFAULT.equals(farbe);
-			case 20:
+			case AnlagendarstellungPackage.PICKER_VERTICAL__DARSTELLUNG_UPDATE:
 				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null : !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
 			case 21:
 				return versetzt != VERSETZT_EDEFAULT;

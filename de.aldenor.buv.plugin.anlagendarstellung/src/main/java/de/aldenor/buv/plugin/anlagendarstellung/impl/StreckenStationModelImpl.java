@@ -176,7 +176,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		String oldBezeichnung = bezeichnung;
 		bezeichnung = newBezeichnung;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.STRECKEN_STATION_MODEL__BEZEICHNUNG,
 					oldBezeichnung, bezeichnung));
 	}
 
@@ -224,7 +224,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		int oldKontext = kontext;
 		kontext = newKontext;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldKontext,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.STRECKEN_STATION_MODEL__KONTEXT, oldKontext,
 					kontext));
 	}
 
@@ -296,7 +296,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 		Object oldDarstellungUpdate = darstellungUpdate;
 		darstellungUpdate = newDarstellungUpdate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16,
+			eNotify(new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.STRECKEN_STATION_MODEL__DARSTELLUNG_UPDATE,
 					oldDarstellungUpdate, darstellungUpdate));
 	}
 
@@ -308,17 +308,17 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__BEZEICHNUNG:
 				return getBezeichnung();
 			case 12:
 				return getKilometrierung();
-			case 13:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__KONTEXT:
 				return getKontext();
 			case 14:
 				return getChildren();
 			case 15:
 				return getDataUpdate();
-			case 16:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__DARSTELLUNG_UPDATE:
 				return getDarstellungUpdate();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -333,13 +333,13 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__BEZEICHNUNG:
 				setBezeichnung((String) newValue);
 				return;
 			case 12:
 				setKilometrierung((String) newValue);
 				return;
-			case 13:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__KONTEXT:
 				setKontext((Integer) newValue);
 				return;
 			case 14:
@@ -348,7 +348,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 			case 15:
 				setDataUpdate(newValue);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__DARSTELLUNG_UPDATE:
 				setDarstellungUpdate(newValue);
 				return;
 		}
@@ -363,13 +363,13 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__BEZEICHNUNG:
 				setBezeichnung(BEZEICHNUNG_EDEFAULT);
 				return;
 			case 12:
 				setKilometrierung(KILOMETRIERUNG_EDEFAULT);
 				return;
-			case 13:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__KONTEXT:
 				setKontext(KONTEXT_EDEFAULT);
 				return;
 			case 14:
@@ -378,7 +378,7 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 			case 15:
 				setDataUpdate(DATA_UPDATE_EDEFAULT);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__DARSTELLUNG_UPDATE:
 				setDarstellungUpdate(DARSTELLUNG_UPDATE_EDEFAULT);
 				return;
 		}
@@ -393,17 +393,17 @@ public class StreckenStationModelImpl extends DoModelMitVerbLinieImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__BEZEICHNUNG:
 				return BEZEICHNUNG_EDEFAULT == null ? bezeichnung != null : !BEZEICHNUNG_EDEFAULT.equals(bezeichnung);
 			case 12:
 				return KILOMETRIERUNG_EDEFAULT == null ? kilometrierung != null : !KILOMETRIERUNG_EDEFAULT.equals(kilometrierung);
-			case 13:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__KONTEXT:
 				return kontext != KONTEXT_EDEFAULT;
 			case 14:
 				return children != null;
 			case 15:
 				return DATA_UPDATE_EDEFAULT == null ? dataUpdate != null : !DATA_UPDATE_EDEFAULT.equals(dataUpdate);
-			case 16:
+			case AnlagendarstellungPackage.STRECKEN_STATION_MODEL__DARSTELLUNG_UPDATE:
 				return DARSTELLUNG_UPDATE_EDEFAULT == null ? darstellungUpdate != null
 						: !DARSTELLUNG_UPDATE_EDEFAULT.equals(darstellungUpdate);
 		}

@@ -474,7 +474,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdIstZustand = newKontextMenueIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldKontextMenueIdIstZustand,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_IST_ZUSTAND, oldKontextMenueIdIstZustand,
 					this.kontextMenueIdIstZustand));
 		}
 	}
@@ -500,7 +500,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdSollZustand = newKontextMenueIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldKontextMenueIdSollZustand,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SOLL_ZUSTAND, oldKontextMenueIdSollZustand,
 					this.kontextMenueIdSollZustand));
 		}
 	}
@@ -526,7 +526,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdHandSchaltung = newKontextMenueIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldKontextMenueIdHandSchaltung,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_HAND_SCHALTUNG, oldKontextMenueIdHandSchaltung,
 					this.kontextMenueIdHandSchaltung));
 		}
 	}
@@ -552,7 +552,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdSimulation = newKontextMenueIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					12, oldKontextMenueIdSimulation,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SIMULATION, oldKontextMenueIdSimulation,
 					this.kontextMenueIdSimulation));
 		}
 	}
@@ -578,7 +578,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdTrichter = newKontextMenueIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldKontextMenueIdTrichter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_TRICHTER, oldKontextMenueIdTrichter,
 					this.kontextMenueIdTrichter));
 		}
 	}
@@ -604,7 +604,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.kontextMenueIdParameter = newKontextMenueIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldKontextMenueIdParameter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_PARAMETER, oldKontextMenueIdParameter,
 					this.kontextMenueIdParameter));
 		}
 	}
@@ -630,7 +630,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdIstZustand = newDoppelKlickIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldDoppelKlickIdIstZustand,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_IST_ZUSTAND, oldDoppelKlickIdIstZustand,
 					this.doppelKlickIdIstZustand));
 		}
 	}
@@ -656,7 +656,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdSollZustand = newDoppelKlickIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					16, oldDoppelKlickIdSollZustand,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SOLL_ZUSTAND, oldDoppelKlickIdSollZustand,
 					this.doppelKlickIdSollZustand));
 		}
 	}
@@ -682,7 +682,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdHandSchaltung = newDoppelKlickIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					17, oldDoppelKlickIdHandSchaltung,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_HAND_SCHALTUNG, oldDoppelKlickIdHandSchaltung,
 					this.doppelKlickIdHandSchaltung));
 		}
 	}
@@ -708,7 +708,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdSimulation = newDoppelKlickIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					18, oldDoppelKlickIdSimulation,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SIMULATION, oldDoppelKlickIdSimulation,
 					this.doppelKlickIdSimulation));
 		}
 	}
@@ -734,7 +734,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdTrichter = newDoppelKlickIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					19, oldDoppelKlickIdTrichter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_TRICHTER, oldDoppelKlickIdTrichter,
 					this.doppelKlickIdTrichter));
 		}
 	}
@@ -760,7 +760,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.doppelKlickIdParameter = newDoppelKlickIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					20, oldDoppelKlickIdParameter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_PARAMETER, oldDoppelKlickIdParameter,
 					this.doppelKlickIdParameter));
 		}
 	}
@@ -786,7 +786,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdIstZustand = newToolTipIdIstZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 21,
+					new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_IST_ZUSTAND,
 							oldToolTipIdIstZustand, this.toolTipIdIstZustand));
 		}
 	}
@@ -812,7 +812,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdSollZustand = newToolTipIdSollZustand;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 22,
+					new ENotificationImpl(this, Notification.SET, AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SOLL_ZUSTAND,
 							oldToolTipIdSollZustand, this.toolTipIdSollZustand));
 		}
 	}
@@ -838,7 +838,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdHandSchaltung = newToolTipIdHandSchaltung;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					23, oldToolTipIdHandSchaltung,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_HAND_SCHALTUNG, oldToolTipIdHandSchaltung,
 					this.toolTipIdHandSchaltung));
 		}
 	}
@@ -864,7 +864,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdSimulation = newToolTipIdSimulation;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					24, oldToolTipIdSimulation,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SIMULATION, oldToolTipIdSimulation,
 					this.toolTipIdSimulation));
 		}
 	}
@@ -890,7 +890,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdTrichter = newToolTipIdTrichter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					25, oldToolTipIdTrichter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_TRICHTER, oldToolTipIdTrichter,
 					this.toolTipIdTrichter));
 		}
 	}
@@ -916,7 +916,7 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 		this.toolTipIdParameter = newToolTipIdParameter;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					26, oldToolTipIdParameter,
+					AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_PARAMETER, oldToolTipIdParameter,
 					this.toolTipIdParameter));
 		}
 	}
@@ -929,41 +929,41 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_IST_ZUSTAND:
 				return this.getKontextMenueIdIstZustand();
-			case 10:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SOLL_ZUSTAND:
 				return this.getKontextMenueIdSollZustand();
-			case 11:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_HAND_SCHALTUNG:
 				return this.getKontextMenueIdHandSchaltung();
-			case 12:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SIMULATION:
 				return this.getKontextMenueIdSimulation();
-			case 13:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_TRICHTER:
 				return this.getKontextMenueIdTrichter();
-			case 14:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_PARAMETER:
 				return this.getKontextMenueIdParameter();
-			case 15:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_IST_ZUSTAND:
 				return this.getDoppelKlickIdIstZustand();
-			case 16:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SOLL_ZUSTAND:
 				return this.getDoppelKlickIdSollZustand();
-			case 17:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_HAND_SCHALTUNG:
 				return this.getDoppelKlickIdHandSchaltung();
-			case 18:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SIMULATION:
 				return this.getDoppelKlickIdSimulation();
-			case 19:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_TRICHTER:
 				return this.getDoppelKlickIdTrichter();
-			case 20:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_PARAMETER:
 				return this.getDoppelKlickIdParameter();
-			case 21:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_IST_ZUSTAND:
 				return this.getToolTipIdIstZustand();
-			case 22:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SOLL_ZUSTAND:
 				return this.getToolTipIdSollZustand();
-			case 23:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_HAND_SCHALTUNG:
 				return this.getToolTipIdHandSchaltung();
-			case 24:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SIMULATION:
 				return this.getToolTipIdSimulation();
-			case 25:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_TRICHTER:
 				return this.getToolTipIdTrichter();
-			case 26:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_PARAMETER:
 				return this.getToolTipIdParameter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -977,58 +977,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 9:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_IST_ZUSTAND:
 				this.setKontextMenueIdIstZustand((String) newValue);
 				return;
-			case 10:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SOLL_ZUSTAND:
 				this.setKontextMenueIdSollZustand((String) newValue);
 				return;
-			case 11:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_HAND_SCHALTUNG:
 				this.setKontextMenueIdHandSchaltung((String) newValue);
 				return;
-			case 12:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SIMULATION:
 				this.setKontextMenueIdSimulation((String) newValue);
 				return;
-			case 13:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_TRICHTER:
 				this.setKontextMenueIdTrichter((String) newValue);
 				return;
-			case 14:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_PARAMETER:
 				this.setKontextMenueIdParameter((String) newValue);
 				return;
-			case 15:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_IST_ZUSTAND:
 				this.setDoppelKlickIdIstZustand((String) newValue);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SOLL_ZUSTAND:
 				this.setDoppelKlickIdSollZustand((String) newValue);
 				return;
-			case 17:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_HAND_SCHALTUNG:
 				this.setDoppelKlickIdHandSchaltung((String) newValue);
 				return;
-			case 18:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SIMULATION:
 				this.setDoppelKlickIdSimulation((String) newValue);
 				return;
-			case 19:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_TRICHTER:
 				this.setDoppelKlickIdTrichter((String) newValue);
 				return;
-			case 20:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_PARAMETER:
 				this.setDoppelKlickIdParameter((String) newValue);
 				return;
-			case 21:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_IST_ZUSTAND:
 				this.setToolTipIdIstZustand((String) newValue);
 				return;
-			case 22:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SOLL_ZUSTAND:
 				this.setToolTipIdSollZustand((String) newValue);
 				return;
-			case 23:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_HAND_SCHALTUNG:
 				this.setToolTipIdHandSchaltung((String) newValue);
 				return;
-			case 24:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SIMULATION:
 				this.setToolTipIdSimulation((String) newValue);
 				return;
-			case 25:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_TRICHTER:
 				this.setToolTipIdTrichter((String) newValue);
 				return;
-			case 26:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_PARAMETER:
 				this.setToolTipIdParameter((String) newValue);
 				return;
 		}
@@ -1043,58 +1043,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 9:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_IST_ZUSTAND:
 				this.setKontextMenueIdIstZustand(KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 10:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SOLL_ZUSTAND:
 				this.setKontextMenueIdSollZustand(KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 11:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_HAND_SCHALTUNG:
 				this.setKontextMenueIdHandSchaltung(KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 12:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SIMULATION:
 				this.setKontextMenueIdSimulation(KONTEXT_MENUE_ID_SIMULATION_EDEFAULT);
 				return;
-			case 13:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_TRICHTER:
 				this.setKontextMenueIdTrichter(KONTEXT_MENUE_ID_TRICHTER_EDEFAULT);
 				return;
-			case 14:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_PARAMETER:
 				this.setKontextMenueIdParameter(KONTEXT_MENUE_ID_PARAMETER_EDEFAULT);
 				return;
-			case 15:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_IST_ZUSTAND:
 				this.setDoppelKlickIdIstZustand(DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 16:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SOLL_ZUSTAND:
 				this.setDoppelKlickIdSollZustand(DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 17:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_HAND_SCHALTUNG:
 				this.setDoppelKlickIdHandSchaltung(DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 18:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SIMULATION:
 				this.setDoppelKlickIdSimulation(DOPPEL_KLICK_ID_SIMULATION_EDEFAULT);
 				return;
-			case 19:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_TRICHTER:
 				this.setDoppelKlickIdTrichter(DOPPEL_KLICK_ID_TRICHTER_EDEFAULT);
 				return;
-			case 20:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_PARAMETER:
 				this.setDoppelKlickIdParameter(DOPPEL_KLICK_ID_PARAMETER_EDEFAULT);
 				return;
-			case 21:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_IST_ZUSTAND:
 				this.setToolTipIdIstZustand(TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT);
 				return;
-			case 22:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SOLL_ZUSTAND:
 				this.setToolTipIdSollZustand(TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT);
 				return;
-			case 23:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_HAND_SCHALTUNG:
 				this.setToolTipIdHandSchaltung(TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT);
 				return;
-			case 24:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SIMULATION:
 				this.setToolTipIdSimulation(TOOL_TIP_ID_SIMULATION_EDEFAULT);
 				return;
-			case 25:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_TRICHTER:
 				this.setToolTipIdTrichter(TOOL_TIP_ID_TRICHTER_EDEFAULT);
 				return;
-			case 26:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_PARAMETER:
 				this.setToolTipIdParameter(TOOL_TIP_ID_PARAMETER_EDEFAULT);
 				return;
 		}
@@ -1109,58 +1109,58 @@ public class VerhaltenDoTypImpl extends ConfiguratedDoTypImpl implements Verhalt
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 9:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_IST_ZUSTAND:
 				return KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdIstZustand != null
 						: !KONTEXT_MENUE_ID_IST_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdIstZustand);
-			case 10:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SOLL_ZUSTAND:
 				return KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.kontextMenueIdSollZustand != null
 						: !KONTEXT_MENUE_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.kontextMenueIdSollZustand);
-			case 11:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_HAND_SCHALTUNG:
 				return KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.kontextMenueIdHandSchaltung != null
 						: !KONTEXT_MENUE_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.kontextMenueIdHandSchaltung);
-			case 12:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_SIMULATION:
 				return KONTEXT_MENUE_ID_SIMULATION_EDEFAULT == null ? this.kontextMenueIdSimulation != null
 						: !KONTEXT_MENUE_ID_SIMULATION_EDEFAULT.equals(this.kontextMenueIdSimulation);
-			case 13:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_TRICHTER:
 				return KONTEXT_MENUE_ID_TRICHTER_EDEFAULT == null ? this.kontextMenueIdTrichter != null
 						: !KONTEXT_MENUE_ID_TRICHTER_EDEFAULT.equals(this.kontextMenueIdTrichter);
-			case 14:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__KONTEXT_MENUE_ID_PARAMETER:
 				return KONTEXT_MENUE_ID_PARAMETER_EDEFAULT == null ? this.kontextMenueIdParameter != null
 						: !KONTEXT_MENUE_ID_PARAMETER_EDEFAULT.equals(this.kontextMenueIdParameter);
-			case 15:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_IST_ZUSTAND:
 				return DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdIstZustand != null
 						: !DOPPEL_KLICK_ID_IST_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdIstZustand);
-			case 16:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SOLL_ZUSTAND:
 				return DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.doppelKlickIdSollZustand != null
 						: !DOPPEL_KLICK_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.doppelKlickIdSollZustand);
-			case 17:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_HAND_SCHALTUNG:
 				return DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.doppelKlickIdHandSchaltung != null
 						: !DOPPEL_KLICK_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.doppelKlickIdHandSchaltung);
-			case 18:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_SIMULATION:
 				return DOPPEL_KLICK_ID_SIMULATION_EDEFAULT == null ? this.doppelKlickIdSimulation != null
 						: !DOPPEL_KLICK_ID_SIMULATION_EDEFAULT.equals(this.doppelKlickIdSimulation);
-			case 19:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_TRICHTER:
 				return DOPPEL_KLICK_ID_TRICHTER_EDEFAULT == null ? this.doppelKlickIdTrichter != null
 						: !DOPPEL_KLICK_ID_TRICHTER_EDEFAULT.equals(this.doppelKlickIdTrichter);
-			case 20:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__DOPPEL_KLICK_ID_PARAMETER:
 				return DOPPEL_KLICK_ID_PARAMETER_EDEFAULT == null ? this.doppelKlickIdParameter != null
 						: !DOPPEL_KLICK_ID_PARAMETER_EDEFAULT.equals(this.doppelKlickIdParameter);
-			case 21:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_IST_ZUSTAND:
 				return TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT == null ? this.toolTipIdIstZustand != null
 						: !TOOL_TIP_ID_IST_ZUSTAND_EDEFAULT.equals(this.toolTipIdIstZustand);
-			case 22:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SOLL_ZUSTAND:
 				return TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT == null ? this.toolTipIdSollZustand != null
 						: !TOOL_TIP_ID_SOLL_ZUSTAND_EDEFAULT.equals(this.toolTipIdSollZustand);
-			case 23:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_HAND_SCHALTUNG:
 				return TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT == null ? this.toolTipIdHandSchaltung != null
 						: !TOOL_TIP_ID_HAND_SCHALTUNG_EDEFAULT.equals(this.toolTipIdHandSchaltung);
-			case 24:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_SIMULATION:
 				return TOOL_TIP_ID_SIMULATION_EDEFAULT == null ? this.toolTipIdSimulation != null
 						: !TOOL_TIP_ID_SIMULATION_EDEFAULT.equals(this.toolTipIdSimulation);
-			case 25:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_TRICHTER:
 				return TOOL_TIP_ID_TRICHTER_EDEFAULT == null ? this.toolTipIdTrichter != null
 						: !TOOL_TIP_ID_TRICHTER_EDEFAULT.equals(this.toolTipIdTrichter);
-			case 26:
+			case AnlagendarstellungPackage.VERHALTEN_DO_TYP__TOOL_TIP_ID_PARAMETER:
 				return TOOL_TIP_ID_PARAMETER_EDEFAULT == null ? this.toolTipIdParameter != null
 						: !TOOL_TIP_ID_PARAMETER_EDEFAULT.equals(this.toolTipIdParameter);
 		}
