@@ -174,10 +174,10 @@ public class AnlagendarstellungFactoryImpl extends EFactoryImpl implements Anlag
 		// Dispatch on the classifier ID of the requested model class
 		switch (eClass.getClassifierID())
 		{
-			// The case labels are literal classifier IDs and must stay in step with the IDs the
-			// package assigns; if classifiers are added, removed or reordered in the package, each
-			// number here has to be checked, otherwise a request silently produces an object of
-			// the wrong class.
+			// Where the package has no constant for a class, its case label is the literal
+			// classifier ID and must stay in step with the IDs the package assigns; if classifiers
+			// are added, removed or reordered in the package, each such number has to be checked,
+			// otherwise a request silently produces an object of the wrong class.
 			case AnlagendarstellungPackage.VERHALTEN_DO_TYP: return createVerhaltenDoTyp();
 			// Every create call returns a brand-new object; no instance is cached or reused
 			// between calls.
