@@ -131,13 +131,13 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	 * returns non-null. The container feature ID tells which slot holds it.
 	 */
 	public MQGanglinienCharts getMQContainer() {
-		if (eContainerFeatureID() != 0) return null;
+		if (eContainerFeatureID() != ModelPackage.CHART_PROPERTIES__MQ_CONTAINER) return null;
 		return (MQGanglinienCharts) eInternalContainer();
 	}
 
 	public NotificationChain basicSetMQContainer(final MQGanglinienCharts newMQContainer,
 			NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject) newMQContainer, 0, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newMQContainer, ModelPackage.CHART_PROPERTIES__MQ_CONTAINER, msgs);
 		return msgs;
 	}
 
@@ -146,7 +146,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 		// through another feature. Otherwise it just sends a touch notification with old and new
 		// value equal.
 		if (newMQContainer != eInternalContainer()
-				|| (eContainerFeatureID() != 0 && newMQContainer != null)) {
+				|| (eContainerFeatureID() != ModelPackage.CHART_PROPERTIES__MQ_CONTAINER && newMQContainer != null)) {
 			// Rejects a container that lies inside this object's own tree, which would make a
 			// containment cycle.
 			if (EcoreUtil.isAncestor(this, newMQContainer))
@@ -161,7 +161,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 			}
 			if (newMQContainer != null) {
 				// 3: opposite feature on the MQ charts container
-				msgs = ((InternalEObject) newMQContainer).eInverseAdd(this, 3, MQGanglinienCharts.class,
+				msgs = ((InternalEObject) newMQContainer).eInverseAdd(this, ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES, MQGanglinienCharts.class,
 						msgs);
 			}
 			msgs = basicSetMQContainer(newMQContainer, msgs);
@@ -169,18 +169,18 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newMQContainer, newMQContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.CHART_PROPERTIES__MQ_CONTAINER, newMQContainer, newMQContainer));
 		}
 	}
 
 	public PersistedChartProperties getPersistedContainer() {
-		if (eContainerFeatureID() != 1) return null;
+		if (eContainerFeatureID() != ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER) return null;
 		return (PersistedChartProperties) eInternalContainer();
 	}
 
 	public NotificationChain basicSetPersistedContainer(
 			final PersistedChartProperties newPersistedContainer, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject) newPersistedContainer, 1, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newPersistedContainer, ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER, msgs);
 		return msgs;
 	}
 
@@ -190,7 +190,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	 */
 	public void setPersistedContainer(final PersistedChartProperties newPersistedContainer) {
 		if (newPersistedContainer != eInternalContainer()
-				|| (eContainerFeatureID() != 1 && newPersistedContainer != null)) {
+				|| (eContainerFeatureID() != ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER && newPersistedContainer != null)) {
 			if (EcoreUtil.isAncestor(this, newPersistedContainer))
 				throw new IllegalArgumentException("Recursive containment not allowed for " //$NON-NLS-1$
 						+ toString());
@@ -200,7 +200,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 			}
 			if (newPersistedContainer != null) {
 				// 0: opposite feature on the persisted container
-				msgs = ((InternalEObject) newPersistedContainer).eInverseAdd(this, 0,
+				msgs = ((InternalEObject) newPersistedContainer).eInverseAdd(this, ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES,
 						PersistedChartProperties.class, msgs);
 			}
 			msgs = basicSetPersistedContainer(newPersistedContainer, msgs);
@@ -208,7 +208,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newPersistedContainer,
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER, newPersistedContainer,
 					newPersistedContainer));
 		}
 	}
@@ -224,7 +224,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 		final String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.CHART_PROPERTIES__NAME, oldName, name));
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 			// Bidirectional containment: adding a line sets the line's feature 0 to this object,
 			// and a line moved elsewhere is removed from this list.
 			lines = new EObjectContainmentWithInverseEList<LineProperties>(LineProperties.class, this,
-					7, 0);
+					ModelPackage.CHART_PROPERTIES__LINES, ModelPackage.LINE_PROPERTIES__CHART_PROPERTIES);
 		}
 		return lines;
 	}
@@ -249,7 +249,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 		final Map<AxisType, AxisProperties> oldAxisMap = axisMap;
 		axisMap = newAxisMap;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAxisMap, axisMap));
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.CHART_PROPERTIES__AXIS_MAP, oldAxisMap, axisMap));
 		}
 	}
 
@@ -258,7 +258,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 			// Containment without inverse: the axes hold no back-reference, so eInverseAdd has no
 			// case 3. eInverseRemove still needs case 3 to detach an axis that is moved to another
 			// container.
-			autoAxes = new EObjectContainmentEList<AxisProperties>(AxisProperties.class, this, 3);
+			autoAxes = new EObjectContainmentEList<AxisProperties>(AxisProperties.class, this, ModelPackage.CHART_PROPERTIES__AUTO_AXES);
 		}
 		return autoAxes;
 	}
@@ -267,7 +267,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 		if (manualAxes == null) {
 			// Bidirectional containment with the axis's feature 0 as the opposite end, like lines.
 			manualAxes = new EObjectContainmentWithInverseEList<AxisProperties>(AxisProperties.class,
-					this, 4, 0);
+					this, ModelPackage.CHART_PROPERTIES__MANUAL_AXES, ModelPackage.AXIS_PROPERTIES__CHART_PROPERTIES);
 		}
 		return manualAxes;
 	}
@@ -275,7 +275,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	public EList<AxisType> getAutoAxesTypes() {
 		if (autoAxesTypes == null) {
 			// Unique list: adding an axis type that is already present is refused.
-			autoAxesTypes = new EDataTypeUniqueEList<AxisType>(AxisType.class, this, 5);
+			autoAxesTypes = new EDataTypeUniqueEList<AxisType>(AxisType.class, this, ModelPackage.CHART_PROPERTIES__AUTO_AXES_TYPES);
 		}
 		return autoAxesTypes;
 	}
@@ -288,7 +288,7 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 		final Map<SeriesType, LineProperties> oldLineMap = lineMap;
 		lineMap = newLineMap;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLineMap, lineMap));
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.CHART_PROPERTIES__LINE_MAP, oldLineMap, lineMap));
 		}
 	}
 
@@ -300,22 +300,22 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-		case 0: // MQ container
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER: // MQ container
 			// Reached when a container adds this object from its side. This object first leaves
 			// its current container, so it is never listed in two containers at once.
 			if (eInternalContainer() != null) {
 				msgs = eBasicRemoveFromContainer(msgs);
 			}
 			return basicSetMQContainer((MQGanglinienCharts) otherEnd, msgs);
-		case 1: // persisted container
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER: // persisted container
 			if (eInternalContainer() != null) {
 				msgs = eBasicRemoveFromContainer(msgs);
 			}
 			return basicSetPersistedContainer((PersistedChartProperties) otherEnd, msgs);
-		case 4: // manual axes
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES: // manual axes
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getManualAxes()).basicAdd(
 					otherEnd, msgs);
-		case 7: // lines
+		case ModelPackage.CHART_PROPERTIES__LINES: // lines
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getLines()).basicAdd(otherEnd,
 					msgs);
 		}
@@ -326,15 +326,15 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
 			return basicSetMQContainer(null, msgs);
-		case 1:
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
 			return basicSetPersistedContainer(null, msgs);
-		case 3:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES:
 			return ((InternalEList<?>) getAutoAxes()).basicRemove(otherEnd, msgs);
-		case 4:
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES:
 			return ((InternalEList<?>) getManualAxes()).basicRemove(otherEnd, msgs);
-		case 7:
+		case ModelPackage.CHART_PROPERTIES__LINES:
 			return ((InternalEList<?>) getLines()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -343,10 +343,10 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-		case 0:
-			return eInternalContainer().eInverseRemove(this, 3, MQGanglinienCharts.class, msgs);
-		case 1:
-			return eInternalContainer().eInverseRemove(this, 0, PersistedChartProperties.class,
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
+			return eInternalContainer().eInverseRemove(this, ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES, MQGanglinienCharts.class, msgs);
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
+			return eInternalContainer().eInverseRemove(this, ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES, PersistedChartProperties.class,
 					msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -355,23 +355,23 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
 			return getMQContainer();
-		case 1:
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
 			return getPersistedContainer();
-		case 2:
+		case ModelPackage.CHART_PROPERTIES__NAME:
 			return getName();
-		case 3:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES:
 			return getAutoAxes();
-		case 4:
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES:
 			return getManualAxes();
-		case 5:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES_TYPES:
 			return getAutoAxesTypes();
-		case 6:
+		case ModelPackage.CHART_PROPERTIES__AXIS_MAP:
 			return getAxisMap();
-		case 7:
+		case ModelPackage.CHART_PROPERTIES__LINES:
 			return getLines();
-		case 8:
+		case ModelPackage.CHART_PROPERTIES__LINE_MAP:
 			return getLineMap();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -381,37 +381,37 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
 			setMQContainer((MQGanglinienCharts) newValue);
 			return;
-		case 1:
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
 			setPersistedContainer((PersistedChartProperties) newValue);
 			return;
-		case 2:
+		case ModelPackage.CHART_PROPERTIES__NAME:
 			setName((String) newValue);
 			return;
-		case 3:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES:
 			// Clearing a containment list detaches the old children before the new ones are added.
 			// newValue must be a Collection.
 			getAutoAxes().clear();
 			getAutoAxes().addAll((Collection<? extends AxisProperties>) newValue);
 			return;
-		case 4:
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES:
 			getManualAxes().clear();
 			getManualAxes().addAll((Collection<? extends AxisProperties>) newValue);
 			return;
-		case 5:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES_TYPES:
 			getAutoAxesTypes().clear();
 			getAutoAxesTypes().addAll((Collection<? extends AxisType>) newValue);
 			return;
-		case 6:
+		case ModelPackage.CHART_PROPERTIES__AXIS_MAP:
 			setAxisMap((Map<AxisType, AxisProperties>) newValue);
 			return;
-		case 7:
+		case ModelPackage.CHART_PROPERTIES__LINES:
 			getLines().clear();
 			getLines().addAll((Collection<? extends LineProperties>) newValue);
 			return;
-		case 8:
+		case ModelPackage.CHART_PROPERTIES__LINE_MAP:
 			setLineMap((Map<SeriesType, LineProperties>) newValue);
 			return;
 		}
@@ -421,31 +421,31 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
 			setMQContainer((MQGanglinienCharts) null);
 			return;
-		case 1:
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
 			setPersistedContainer((PersistedChartProperties) null);
 			return;
-		case 2:
+		case ModelPackage.CHART_PROPERTIES__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 3:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES:
 			getAutoAxes().clear();
 			return;
-		case 4:
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES:
 			getManualAxes().clear();
 			return;
-		case 5:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES_TYPES:
 			getAutoAxesTypes().clear();
 			return;
-		case 6:
+		case ModelPackage.CHART_PROPERTIES__AXIS_MAP:
 			setAxisMap((Map<AxisType, AxisProperties>) null);
 			return;
-		case 7:
+		case ModelPackage.CHART_PROPERTIES__LINES:
 			getLines().clear();
 			return;
-		case 8:
+		case ModelPackage.CHART_PROPERTIES__LINE_MAP:
 			setLineMap((Map<SeriesType, LineProperties>) null);
 			return;
 		}
@@ -455,26 +455,26 @@ public class ChartPropertiesImpl extends EObjectImpl implements ChartProperties 
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.CHART_PROPERTIES__MQ_CONTAINER:
 			return getMQContainer() != null;
-		case 1:
+		case ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER:
 			return getPersistedContainer() != null;
-		case 2:
+		case ModelPackage.CHART_PROPERTIES__NAME:
 			// NAME_EDEFAULT is null, so any non-null name counts as set.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 3:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES:
 			// An empty list counts as unset. The maps, by contrast, count as set whenever they are
 			// non-null, even if empty.
 			return autoAxes != null && !autoAxes.isEmpty();
-		case 4:
+		case ModelPackage.CHART_PROPERTIES__MANUAL_AXES:
 			return manualAxes != null && !manualAxes.isEmpty();
-		case 5:
+		case ModelPackage.CHART_PROPERTIES__AUTO_AXES_TYPES:
 			return autoAxesTypes != null && !autoAxesTypes.isEmpty();
-		case 6:
+		case ModelPackage.CHART_PROPERTIES__AXIS_MAP:
 			return axisMap != null;
-		case 7:
+		case ModelPackage.CHART_PROPERTIES__LINES:
 			return lines != null && !lines.isEmpty();
-		case 8:
+		case ModelPackage.CHART_PROPERTIES__LINE_MAP:
 			return lineMap != null;
 		}
 		return super.eIsSet(featureID);

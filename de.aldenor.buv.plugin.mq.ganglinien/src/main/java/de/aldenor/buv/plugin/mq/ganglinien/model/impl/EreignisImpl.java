@@ -133,7 +133,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 		final Ganglinie oldAktuelleGanglinie = aktuelleGanglinie;
 		aktuelleGanglinie = newAktuelleGanglinie;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAktuelleGanglinie,
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.EREIGNIS__AKTUELLE_GANGLINIE, oldAktuelleGanglinie,
 					aktuelleGanglinie));
 		}
 	}
@@ -142,19 +142,19 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 		if (ganglinien == null) {
 			// Non-containment and bidirectional: adding a Ganglinie sets its feature 0 back to
 			// this object, and proxies are resolved on access.
-			ganglinien = new EObjectWithInverseResolvingEList<Ganglinie>(Ganglinie.class, this, 1, 0);
+			ganglinien = new EObjectWithInverseResolvingEList<Ganglinie>(Ganglinie.class, this, ModelPackage.EREIGNIS__GANGLINIEN, ModelPackage.GANGLINIE__EREIGNIS);
 		}
 		return ganglinien;
 	}
 
 	public MQGanglinienCharts getChartProperties() {
-		if (eContainerFeatureID() != 0) return null;
+		if (eContainerFeatureID() != ModelPackage.EREIGNIS__CHART_PROPERTIES) return null;
 		return (MQGanglinienCharts) eInternalContainer();
 	}
 
 	public NotificationChain basicSetChartProperties(final MQGanglinienCharts newChartProperties,
 			NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject) newChartProperties, 0, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newChartProperties, ModelPackage.EREIGNIS__CHART_PROPERTIES, msgs);
 		return msgs;
 	}
 
@@ -162,7 +162,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 		// Moves this object only when the container or the container feature changes. Otherwise it
 		// sends only a touch notification. The opposite feature is 2 on MQGanglinienCharts.
 		if (newChartProperties != eInternalContainer()
-				|| (eContainerFeatureID() != 0 && newChartProperties != null)) {
+				|| (eContainerFeatureID() != ModelPackage.EREIGNIS__CHART_PROPERTIES && newChartProperties != null)) {
 			// Rejects a container inside this object's own tree, which would form a containment
 			// cycle.
 			if (EcoreUtil.isAncestor(this, newChartProperties))
@@ -174,7 +174,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 			}
 			if (newChartProperties != null) {
 				// 2: opposite feature on the MQ charts container
-				msgs = ((InternalEObject) newChartProperties).eInverseAdd(this, 2,
+				msgs = ((InternalEObject) newChartProperties).eInverseAdd(this, ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE,
 						MQGanglinienCharts.class, msgs);
 			}
 			msgs = basicSetChartProperties(newChartProperties, msgs);
@@ -182,7 +182,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newChartProperties,
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.EREIGNIS__CHART_PROPERTIES, newChartProperties,
 					newChartProperties));
 		}
 	}
@@ -195,7 +195,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 		final EreignisTyp oldEreignisTyp = ereignisTyp;
 		ereignisTyp = newEreignisTyp;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEreignisTyp, ereignisTyp));
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.EREIGNIS__EREIGNIS_TYP, oldEreignisTyp, ereignisTyp));
 		}
 	}
 
@@ -207,7 +207,7 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 		final GanglinienPage oldGanglinienPage = ganglinienPage;
 		ganglinienPage = newGanglinienPage;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldGanglinienPage,
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.EREIGNIS__GANGLINIEN_PAGE, oldGanglinienPage,
 					ganglinienPage));
 		}
 	}
@@ -216,13 +216,13 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-		case 0: // chart properties container
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES: // chart properties container
 			// Leaves the current container first, so this object sits in only one container.
 			if (eInternalContainer() != null) {
 				msgs = eBasicRemoveFromContainer(msgs);
 			}
 			return basicSetChartProperties((MQGanglinienCharts) otherEnd, msgs);
-		case 1: // ganglinien
+		case ModelPackage.EREIGNIS__GANGLINIEN: // ganglinien
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getGanglinien()).basicAdd(
 					otherEnd, msgs);
 		}
@@ -233,9 +233,9 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			return basicSetChartProperties(null, msgs);
-		case 1:
+		case ModelPackage.EREIGNIS__GANGLINIEN:
 			return ((InternalEList<?>) getGanglinien()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -244,9 +244,9 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			// Asks the container to drop this object from its feature 2.
-			return eInternalContainer().eInverseRemove(this, 2, MQGanglinienCharts.class, msgs);
+			return eInternalContainer().eInverseRemove(this, ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE, MQGanglinienCharts.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -254,18 +254,18 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			return getChartProperties();
-		case 1:
+		case ModelPackage.EREIGNIS__GANGLINIEN:
 			return getGanglinien();
-		case 2:
+		case ModelPackage.EREIGNIS__AKTUELLE_GANGLINIE:
 			// With resolve, the value comes through the getter, which may pick the first Ganglinie
 			// and notify. Without it, the raw field is returned.
 			if (resolve) return getAktuelleGanglinie();
 			return basicGetAktuelleGanglinie();
-		case 3:
+		case ModelPackage.EREIGNIS__EREIGNIS_TYP:
 			return getEreignisTyp();
-		case 4:
+		case ModelPackage.EREIGNIS__GANGLINIEN_PAGE:
 			return getGanglinienPage();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -275,22 +275,22 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			setChartProperties((MQGanglinienCharts) newValue);
 			return;
-		case 1:
+		case ModelPackage.EREIGNIS__GANGLINIEN:
 			// Replacing the list may drop the current Ganglinie. The next getAktuelleGanglinie()
 			// call then selects the first entry.
 			getGanglinien().clear();
 			getGanglinien().addAll((Collection<? extends Ganglinie>) newValue);
 			return;
-		case 2:
+		case ModelPackage.EREIGNIS__AKTUELLE_GANGLINIE:
 			setAktuelleGanglinie((Ganglinie) newValue);
 			return;
-		case 3:
+		case ModelPackage.EREIGNIS__EREIGNIS_TYP:
 			setEreignisTyp((EreignisTyp) newValue);
 			return;
-		case 4:
+		case ModelPackage.EREIGNIS__GANGLINIEN_PAGE:
 			setGanglinienPage((GanglinienPage) newValue);
 			return;
 		}
@@ -300,19 +300,19 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			setChartProperties((MQGanglinienCharts) null);
 			return;
-		case 1:
+		case ModelPackage.EREIGNIS__GANGLINIEN:
 			getGanglinien().clear();
 			return;
-		case 2:
+		case ModelPackage.EREIGNIS__AKTUELLE_GANGLINIE:
 			setAktuelleGanglinie((Ganglinie) null);
 			return;
-		case 3:
+		case ModelPackage.EREIGNIS__EREIGNIS_TYP:
 			setEreignisTyp(EREIGNIS_TYP_EDEFAULT);
 			return;
-		case 4:
+		case ModelPackage.EREIGNIS__GANGLINIEN_PAGE:
 			setGanglinienPage(GANGLINIEN_PAGE_EDEFAULT);
 			return;
 		}
@@ -322,18 +322,18 @@ public class EreignisImpl extends EObjectImpl implements Ereignis {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ModelPackage.EREIGNIS__CHART_PROPERTIES:
 			return getChartProperties() != null;
-		case 1:
+		case ModelPackage.EREIGNIS__GANGLINIEN:
 			return ganglinien != null && !ganglinien.isEmpty();
-		case 2:
+		case ModelPackage.EREIGNIS__AKTUELLE_GANGLINIE:
 			// Checks the raw field, so this can be true while getAktuelleGanglinie() returns null
 			// for an empty list.
 			return aktuelleGanglinie != null;
-		case 3:
+		case ModelPackage.EREIGNIS__EREIGNIS_TYP:
 			return EREIGNIS_TYP_EDEFAULT == null ? ereignisTyp != null : !EREIGNIS_TYP_EDEFAULT
 					.equals(ereignisTyp);
-		case 4:
+		case ModelPackage.EREIGNIS__GANGLINIEN_PAGE:
 			return GANGLINIEN_PAGE_EDEFAULT == null ? ganglinienPage != null
 					: !GANGLINIEN_PAGE_EDEFAULT.equals(ganglinienPage);
 		}

@@ -110,9 +110,9 @@ public class GanglinieImpl extends EObjectImpl implements Ganglinie {
 			NotificationChain msgs = null;
 			// 1 is the feature of the opposite end in Ereignis
 			if (ereignis != null)
-				msgs = ((InternalEObject) ereignis).eInverseRemove(this, 1, Ereignis.class, msgs);
+				msgs = ((InternalEObject) ereignis).eInverseRemove(this, ModelPackage.EREIGNIS__GANGLINIEN, Ereignis.class, msgs);
 			if (newEreignis != null)
-				msgs = ((InternalEObject) newEreignis).eInverseAdd(this, 1, Ereignis.class, msgs);
+				msgs = ((InternalEObject) newEreignis).eInverseAdd(this, ModelPackage.EREIGNIS__GANGLINIEN, Ereignis.class, msgs);
 			msgs = basicSetEreignis(newEreignis, msgs);
 			if (msgs != null)
 				msgs.dispatch();
@@ -171,7 +171,7 @@ public class GanglinieImpl extends EObjectImpl implements Ganglinie {
 		switch (featureID) {
 		case ModelPackage.GANGLINIE__EREIGNIS:
 			if (ereignis != null)
-				msgs = ((InternalEObject) ereignis).eInverseRemove(this, 1, Ereignis.class, msgs);
+				msgs = ((InternalEObject) ereignis).eInverseRemove(this, ModelPackage.EREIGNIS__GANGLINIEN, Ereignis.class, msgs);
 			return basicSetEreignis((Ereignis) otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);

@@ -358,7 +358,7 @@ public class LinePropertiesImpl extends EObjectImpl implements LineProperties {
 		switch (eContainerFeatureID()) {
 		case ModelPackage.LINE_PROPERTIES__CHART_PROPERTIES:
 			// 7 is the containing feature in ChartProperties
-			return eInternalContainer().eInverseRemove(this, 7, ChartProperties.class, msgs);
+			return eInternalContainer().eInverseRemove(this, ModelPackage.CHART_PROPERTIES__LINES, ChartProperties.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -385,7 +385,7 @@ public class LinePropertiesImpl extends EObjectImpl implements LineProperties {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newChartProperties != null)
-				msgs = ((InternalEObject) newChartProperties).eInverseAdd(this, 7, ChartProperties.class,
+				msgs = ((InternalEObject) newChartProperties).eInverseAdd(this, ModelPackage.CHART_PROPERTIES__LINES, ChartProperties.class,
 						msgs);
 			msgs = basicSetChartProperties(newChartProperties, msgs);
 			if (msgs != null)

@@ -159,7 +159,7 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 		messquerschnitt = newMessquerschnitt;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldMessquerschnitt,
+					ModelPackage.MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT, oldMessquerschnitt,
 					messquerschnitt));
 		}
 	}
@@ -173,15 +173,15 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 		prognoseTag = newPrognoseTag;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldPrognoseTag, prognoseTag));
+					ModelPackage.MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG, oldPrognoseTag, prognoseTag));
 		}
 	}
 
 	public EList<Ereignis> getEreignisse() {
 		if (ereignisse == null) {
 			ereignisse = new EObjectContainmentWithInverseEList<>(Ereignis.class, this,
-					2,
-					0);
+					ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE,
+					ModelPackage.EREIGNIS__CHART_PROPERTIES);
 		}
 		return ereignisse;
 	}
@@ -196,7 +196,7 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 		chartProperties = newChartProperties;
 		if (eNotificationRequired()) {
 			final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					3, oldChartProperties,
+					ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES, oldChartProperties,
 					newChartProperties);
 			if (msgs == null) {
 				msgs = notification;
@@ -212,11 +212,11 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 			NotificationChain msgs = null;
 			if (chartProperties != null) {
 				msgs = ((InternalEObject)chartProperties).eInverseRemove(this,
-						0, ChartProperties.class, msgs);
+						ModelPackage.CHART_PROPERTIES__MQ_CONTAINER, ChartProperties.class, msgs);
 			}
 			if (newChartProperties != null) {
 				msgs = ((InternalEObject)newChartProperties).eInverseAdd(this,
-						0, ChartProperties.class, msgs);
+						ModelPackage.CHART_PROPERTIES__MQ_CONTAINER, ChartProperties.class, msgs);
 			}
 			msgs = basicSetChartProperties(newChartProperties, msgs);
 			if (msgs != null) {
@@ -224,7 +224,7 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 			}
 		} else if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, newChartProperties,
+					ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES, newChartProperties,
 					newChartProperties));
 		}
 	}
@@ -238,7 +238,7 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 		updateChartOnServerChange = newUpdateChartOnServerChange;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4,
+					ModelPackage.MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE,
 					oldUpdateChartOnServerChange, updateChartOnServerChange));
 		}
 	}
@@ -252,7 +252,7 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 		showDataTable = newShowDataTable;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldShowDataTable,
+					ModelPackage.MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE, oldShowDataTable,
 					showDataTable));
 		}
 	}
@@ -261,13 +261,13 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getEreignisse())
 						.basicAdd(otherEnd, msgs);
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				if (chartProperties != null) {
 					msgs = ((InternalEObject)chartProperties).eInverseRemove(this,
-							EOPPOSITE_FEATURE_BASE - 3,
+							EOPPOSITE_FEATURE_BASE - ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES,
 							null, msgs);
 				}
 				return basicSetChartProperties((ChartProperties)otherEnd, msgs);
@@ -279,9 +279,9 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 			final NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				return ((InternalEList<?>)getEreignisse()).basicRemove(otherEnd, msgs);
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				return basicSetChartProperties(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -290,17 +290,17 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT:
 				return getMessquerschnitt();
-			case 1:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG:
 				return getPrognoseTag();
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				return getEreignisse();
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				return getChartProperties();
-			case 4:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE:
 				return isUpdateChartOnServerChange();
-			case 5:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE:
 				return isShowDataTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -310,23 +310,23 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT:
 				setMessquerschnitt((String)newValue);
 				return;
-			case 1:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG:
 				setPrognoseTag((Date)newValue);
 				return;
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				getEreignisse().clear();
 				getEreignisse().addAll((Collection<? extends Ereignis>)newValue);
 				return;
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				setChartProperties((ChartProperties)newValue);
 				return;
-			case 4:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE:
 				setUpdateChartOnServerChange((Boolean)newValue);
 				return;
-			case 5:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE:
 				setShowDataTable((Boolean)newValue);
 				return;
 		}
@@ -336,22 +336,22 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT:
 				setMessquerschnitt(MESSQUERSCHNITT_EDEFAULT);
 				return;
-			case 1:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG:
 				setPrognoseTag(PROGNOSE_TAG_EDEFAULT);
 				return;
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				getEreignisse().clear();
 				return;
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				setChartProperties((ChartProperties)null);
 				return;
-			case 4:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE:
 				setUpdateChartOnServerChange(UPDATE_CHART_ON_SERVER_CHANGE_EDEFAULT);
 				return;
-			case 5:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE:
 				setShowDataTable(SHOW_DATA_TABLE_EDEFAULT);
 				return;
 		}
@@ -361,19 +361,19 @@ public class MQGanglinienChartsImpl extends EObjectImpl implements MQGanglinienC
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT:
 				return MESSQUERSCHNITT_EDEFAULT == null ? messquerschnitt != null
 						: !MESSQUERSCHNITT_EDEFAULT.equals(messquerschnitt);
-			case 1:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG:
 				return PROGNOSE_TAG_EDEFAULT == null ? prognoseTag != null
 						: !PROGNOSE_TAG_EDEFAULT.equals(prognoseTag);
-			case 2:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__EREIGNISSE:
 				return ereignisse != null && !ereignisse.isEmpty();
-			case 3:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES:
 				return chartProperties != null;
-			case 4:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE:
 				return updateChartOnServerChange != UPDATE_CHART_ON_SERVER_CHANGE_EDEFAULT;
-			case 5:
+			case ModelPackage.MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE:
 				return showDataTable != SHOW_DATA_TABLE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

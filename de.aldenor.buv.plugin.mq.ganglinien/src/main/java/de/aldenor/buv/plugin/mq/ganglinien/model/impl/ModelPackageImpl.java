@@ -574,72 +574,72 @@ implements ModelPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		mqGanglinienChartsEClass = createEClass(0);
-		createEAttribute(mqGanglinienChartsEClass, 0);
-		createEAttribute(mqGanglinienChartsEClass, 1);
-		createEReference(mqGanglinienChartsEClass, 2);
-		createEReference(mqGanglinienChartsEClass, 3);
-		createEAttribute(mqGanglinienChartsEClass, 4);
-		createEAttribute(mqGanglinienChartsEClass, 5);
+		mqGanglinienChartsEClass = createEClass(MQ_GANGLINIEN_CHARTS);
+		createEAttribute(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__MESSQUERSCHNITT);
+		createEAttribute(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__PROGNOSE_TAG);
+		createEReference(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__EREIGNISSE);
+		createEReference(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__CHART_PROPERTIES);
+		createEAttribute(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__UPDATE_CHART_ON_SERVER_CHANGE);
+		createEAttribute(mqGanglinienChartsEClass, MQ_GANGLINIEN_CHARTS__SHOW_DATA_TABLE);
 
-		persistedChartPropertiesEClass = createEClass(1);
-		createEReference(persistedChartPropertiesEClass, 0);
+		persistedChartPropertiesEClass = createEClass(PERSISTED_CHART_PROPERTIES);
+		createEReference(persistedChartPropertiesEClass, PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES);
 
-		chartPropertiesEClass = createEClass(2);
-		createEReference(chartPropertiesEClass, 0);
-		createEReference(chartPropertiesEClass, 1);
-		createEAttribute(chartPropertiesEClass, 2);
-		createEReference(chartPropertiesEClass, 3);
-		createEReference(chartPropertiesEClass, 4);
-		createEAttribute(chartPropertiesEClass, 5);
-		createEAttribute(chartPropertiesEClass, 6);
-		createEReference(chartPropertiesEClass, 7);
-		createEAttribute(chartPropertiesEClass, 8);
+		chartPropertiesEClass = createEClass(CHART_PROPERTIES);
+		createEReference(chartPropertiesEClass, CHART_PROPERTIES__MQ_CONTAINER);
+		createEReference(chartPropertiesEClass, CHART_PROPERTIES__PERSISTED_CONTAINER);
+		createEAttribute(chartPropertiesEClass, CHART_PROPERTIES__NAME);
+		createEReference(chartPropertiesEClass, CHART_PROPERTIES__AUTO_AXES);
+		createEReference(chartPropertiesEClass, CHART_PROPERTIES__MANUAL_AXES);
+		createEAttribute(chartPropertiesEClass, CHART_PROPERTIES__AUTO_AXES_TYPES);
+		createEAttribute(chartPropertiesEClass, CHART_PROPERTIES__AXIS_MAP);
+		createEReference(chartPropertiesEClass, CHART_PROPERTIES__LINES);
+		createEAttribute(chartPropertiesEClass, CHART_PROPERTIES__LINE_MAP);
 
-		linePropertiesEClass = createEClass(3);
-		createEReference(linePropertiesEClass, 0);
-		createEAttribute(linePropertiesEClass, 1);
-		createEAttribute(linePropertiesEClass, 2);
-		createEAttribute(linePropertiesEClass, 3);
-		createEAttribute(linePropertiesEClass, 4);
-		createEAttribute(linePropertiesEClass, 5);
-		createEAttribute(linePropertiesEClass, 6);
-		createEAttribute(linePropertiesEClass, 7);
-		createEAttribute(linePropertiesEClass, 8);
-		createEAttribute(linePropertiesEClass, 9);
+		linePropertiesEClass = createEClass(LINE_PROPERTIES);
+		createEReference(linePropertiesEClass, LINE_PROPERTIES__CHART_PROPERTIES);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__AXIS_TYPE);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__SERIES_TYPE);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__VISIBLE);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__RGB);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__MARKER_TYPE);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__LINE_STYLE);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__THICKNESS);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__MIN);
+		createEAttribute(linePropertiesEClass, LINE_PROPERTIES__MAX);
 
-		axisPropertiesEClass = createEClass(4);
-		createEReference(axisPropertiesEClass, 0);
-		createEAttribute(axisPropertiesEClass, 1);
-		createEAttribute(axisPropertiesEClass, 2);
-		createEAttribute(axisPropertiesEClass, 3);
-		createEAttribute(axisPropertiesEClass, 4);
-		createEAttribute(axisPropertiesEClass, 5);
-		createEAttribute(axisPropertiesEClass, 6);
+		axisPropertiesEClass = createEClass(AXIS_PROPERTIES);
+		createEReference(axisPropertiesEClass, AXIS_PROPERTIES__CHART_PROPERTIES);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__AXIS_TYPE);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__MIN);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__MAX);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__SHOW_STEPS);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__STEP);
+		createEAttribute(axisPropertiesEClass, AXIS_PROPERTIES__LEFT_SIDE);
 
-		ereignisEClass = createEClass(5);
-		createEReference(ereignisEClass, 0);
-		createEReference(ereignisEClass, 1);
-		createEReference(ereignisEClass, 2);
-		createEAttribute(ereignisEClass, 3);
-		createEAttribute(ereignisEClass, 4);
+		ereignisEClass = createEClass(EREIGNIS);
+		createEReference(ereignisEClass, EREIGNIS__CHART_PROPERTIES);
+		createEReference(ereignisEClass, EREIGNIS__GANGLINIEN);
+		createEReference(ereignisEClass, EREIGNIS__AKTUELLE_GANGLINIE);
+		createEAttribute(ereignisEClass, EREIGNIS__EREIGNIS_TYP);
+		createEAttribute(ereignisEClass, EREIGNIS__GANGLINIEN_PAGE);
 
-		ganglinieEClass = createEClass(6);
-		createEReference(ganglinieEClass, 0);
-		createEAttribute(ganglinieEClass, 1);
-		createEReference(ganglinieEClass, 2);
+		ganglinieEClass = createEClass(GANGLINIE);
+		createEReference(ganglinieEClass, GANGLINIE__EREIGNIS);
+		createEAttribute(ganglinieEClass, GANGLINIE__GANGLINIE);
+		createEReference(ganglinieEClass, GANGLINIE__CHART);
 
-		myJavaNumberFormatSpecifierEClass = createEClass(7);
+		myJavaNumberFormatSpecifierEClass = createEClass(MY_JAVA_NUMBER_FORMAT_SPECIFIER);
 
 		// Create enums
-		axisTypeEEnum = createEEnum(8);
-		seriesTypeEEnum = createEEnum(9);
+		axisTypeEEnum = createEEnum(AXIS_TYPE);
+		seriesTypeEEnum = createEEnum(SERIES_TYPE);
 
 		// Create data types
-		rgbEDataType = createEDataType(10);
-		ganglinieMQEDataType = createEDataType(11);
-		ereignisTypEDataType = createEDataType(12);
-		ganglinienPageEDataType = createEDataType(13);
+		rgbEDataType = createEDataType(RGB);
+		ganglinieMQEDataType = createEDataType(GANGLINIE_MQ);
+		ereignisTypEDataType = createEDataType(EREIGNIS_TYP);
+		ganglinienPageEDataType = createEDataType(GANGLINIEN_PAGE);
 	}
 
 	/**

@@ -52,8 +52,8 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 		if (chartProperties == null) {
 			chartProperties =
 					new EObjectContainmentWithInverseEList<>(ChartProperties.class, this,
-							0,
-							1);
+							ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES,
+							ModelPackage.CHART_PROPERTIES__PERSISTED_CONTAINER);
 		}
 		return chartProperties;
 	}
@@ -62,7 +62,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
 			final NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getChartProperties())
 						.basicAdd(otherEnd, msgs);
 		}
@@ -73,7 +73,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 			final NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				return ((InternalEList<?>)getChartProperties()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -82,7 +82,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				return getChartProperties();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -92,7 +92,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				getChartProperties().clear();
 				getChartProperties().addAll((Collection<? extends ChartProperties>)newValue);
 				return;
@@ -103,7 +103,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				getChartProperties().clear();
 				return;
 		}
@@ -113,7 +113,7 @@ public class PersistedChartPropertiesImpl extends EObjectImpl implements Persist
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ModelPackage.PERSISTED_CHART_PROPERTIES__CHART_PROPERTIES:
 				return chartProperties != null && !chartProperties.isEmpty();
 		}
 		return super.eIsSet(featureID);
