@@ -107,7 +107,7 @@ implements AttributeDecorator {
 		final AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAttributGruppe, attributGruppe));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE, oldAttributGruppe, attributGruppe));
 		}
 	}
 
@@ -121,7 +121,7 @@ implements AttributeDecorator {
 		final Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAspekt, aspekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT, oldAspekt, aspekt));
 		}
 	}
 
@@ -135,18 +135,18 @@ implements AttributeDecorator {
 		final String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAttributPfad, attributPfad));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD, oldAttributPfad, attributPfad));
 		}
 	}
 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
 			return getAttributGruppe();
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
 			return getAspekt();
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
 			return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -155,13 +155,13 @@ implements AttributeDecorator {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe((AttributeGroup)newValue);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
 			setAspekt((Aspect)newValue);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad((String)newValue);
 			return;
 		}
@@ -171,13 +171,13 @@ implements AttributeDecorator {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
 			setAspekt(ASPEKT_EDEFAULT);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 			return;
 		}
@@ -187,12 +187,12 @@ implements AttributeDecorator {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
 			return ATTRIBUT_GRUPPE_EDEFAULT == null ? attributGruppe != null : !ATTRIBUT_GRUPPE_EDEFAULT
 			.equals(attributGruppe);
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
 			return ASPEKT_EDEFAULT == null ? aspekt != null : !ASPEKT_EDEFAULT.equals(aspekt);
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
 			return ATTRIBUT_PFAD_EDEFAULT == null ? attributPfad != null : !ATTRIBUT_PFAD_EDEFAULT
 			.equals(attributPfad);
 		}

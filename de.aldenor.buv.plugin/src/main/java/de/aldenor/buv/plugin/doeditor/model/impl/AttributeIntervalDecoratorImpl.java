@@ -146,7 +146,7 @@ implements AttributeIntervalDecorator {
 		final double oldStart = start;
 		start = newStart;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldStart, start));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__START, oldStart, start));
 		}
 	}
 
@@ -160,7 +160,7 @@ implements AttributeIntervalDecorator {
 		final double oldEnd = end;
 		end = newEnd;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldEnd, end));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__END, oldEnd, end));
 		}
 	}
 
@@ -174,7 +174,7 @@ implements AttributeIntervalDecorator {
 		final AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAttributGruppe, attributGruppe));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE, oldAttributGruppe, attributGruppe));
 		}
 	}
 
@@ -188,7 +188,7 @@ implements AttributeIntervalDecorator {
 		final Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAspekt, aspekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT, oldAspekt, aspekt));
 		}
 	}
 
@@ -202,22 +202,22 @@ implements AttributeIntervalDecorator {
 		final String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAttributPfad, attributPfad));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD, oldAttributPfad, attributPfad));
 		}
 	}
 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__START:
 			return getStart();
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__END:
 			return getEnd();
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 			return getAttributGruppe();
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 			return getAspekt();
-		case 4:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 			return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -226,19 +226,19 @@ implements AttributeIntervalDecorator {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__START:
 			setStart((Double)newValue);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__END:
 			setEnd((Double)newValue);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe((AttributeGroup)newValue);
 			return;
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 			setAspekt((Aspect)newValue);
 			return;
-		case 4:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad((String)newValue);
 			return;
 		}
@@ -248,19 +248,19 @@ implements AttributeIntervalDecorator {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__START:
 			setStart(START_EDEFAULT);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__END:
 			setEnd(END_EDEFAULT);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 			return;
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 			setAspekt(ASPEKT_EDEFAULT);
 			return;
-		case 4:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 			return;
 		}
@@ -270,16 +270,16 @@ implements AttributeIntervalDecorator {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__START:
 			return start != START_EDEFAULT;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__END:
 			return end != END_EDEFAULT;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 			return ATTRIBUT_GRUPPE_EDEFAULT == null ? attributGruppe != null : !ATTRIBUT_GRUPPE_EDEFAULT
 			.equals(attributGruppe);
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 			return ASPEKT_EDEFAULT == null ? aspekt != null : !ASPEKT_EDEFAULT.equals(aspekt);
-		case 4:
+		case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 			return ATTRIBUT_PFAD_EDEFAULT == null ? attributPfad != null : !ATTRIBUT_PFAD_EDEFAULT
 			.equals(attributPfad);
 		}
@@ -293,12 +293,12 @@ implements AttributeIntervalDecorator {
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if(baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-			case 2:
-				return 0;
-			case 3:
-				return 1;
-			case 4:
-				return 2;
+			case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+			case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+			case DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 			default:
 				return -1;
 			}
@@ -310,12 +310,12 @@ implements AttributeIntervalDecorator {
 	public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
 		if(baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 2;
-			case 1:
-				return 3;
-			case 2:
-				return 4;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+				return DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+				return DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+				return DoeditorPackage.ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD;
 			default:
 				return -1;
 			}

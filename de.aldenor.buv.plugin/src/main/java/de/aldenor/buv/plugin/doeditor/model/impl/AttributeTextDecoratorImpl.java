@@ -124,7 +124,7 @@ implements AttributeTextDecorator {
 		final String oldText = text;
 		text = newText;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldText, text));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__TEXT, oldText, text));
 		}
 	}
 
@@ -138,7 +138,7 @@ implements AttributeTextDecorator {
 		final AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAttributGruppe, attributGruppe));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE, oldAttributGruppe, attributGruppe));
 		}
 	}
 
@@ -152,7 +152,7 @@ implements AttributeTextDecorator {
 		final Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAspekt, aspekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT, oldAspekt, aspekt));
 		}
 	}
 
@@ -166,20 +166,20 @@ implements AttributeTextDecorator {
 		final String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAttributPfad, attributPfad));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD, oldAttributPfad, attributPfad));
 		}
 	}
 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__TEXT:
 			return getText();
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 			return getAttributGruppe();
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 			return getAspekt();
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 			return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -188,16 +188,16 @@ implements AttributeTextDecorator {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__TEXT:
 			setText((String)newValue);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe((AttributeGroup)newValue);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 			setAspekt((Aspect)newValue);
 			return;
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad((String)newValue);
 			return;
 		}
@@ -207,16 +207,16 @@ implements AttributeTextDecorator {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__TEXT:
 			setText(TEXT_EDEFAULT);
 			return;
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 			setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 			return;
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 			setAspekt(ASPEKT_EDEFAULT);
 			return;
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 			setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 			return;
 		}
@@ -226,14 +226,14 @@ implements AttributeTextDecorator {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__TEXT:
 			return TEXT_EDEFAULT == null ? text != null : !TEXT_EDEFAULT.equals(text);
-		case 1:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 			return ATTRIBUT_GRUPPE_EDEFAULT == null ? attributGruppe != null : !ATTRIBUT_GRUPPE_EDEFAULT
 			.equals(attributGruppe);
-		case 2:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 			return ASPEKT_EDEFAULT == null ? aspekt != null : !ASPEKT_EDEFAULT.equals(aspekt);
-		case 3:
+		case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 			return ATTRIBUT_PFAD_EDEFAULT == null ? attributPfad != null : !ATTRIBUT_PFAD_EDEFAULT
 			.equals(attributPfad);
 		}
@@ -247,12 +247,12 @@ implements AttributeTextDecorator {
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if(baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-			case 1:
-				return 0;
-			case 2:
-				return 1;
-			case 3:
-				return 2;
+			case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+			case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+			case DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
+				return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 			default:
 				return -1;
 			}
@@ -264,12 +264,12 @@ implements AttributeTextDecorator {
 	public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
 		if(baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 1;
-			case 1:
-				return 2;
-			case 2:
-				return 3;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+				return DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+				return DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ASPEKT;
+			case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+				return DoeditorPackage.ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD;
 			default:
 				return -1;
 			}

@@ -80,7 +80,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         Point oldLocation = location;
         location = newLocation;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLocation, location));
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__LOCATION, oldLocation, location));
         }
     }
 
@@ -90,7 +90,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
      */
     @Override
     public EditorDoTyp getEditorDoTyp() {
-        if (eContainerFeatureID() != 2) {
+        if (eContainerFeatureID() != DoeditorPackage.BILD_FORM__EDITOR_DO_TYP) {
             return null;
         }
         return (EditorDoTyp) eInternalContainer();
@@ -101,7 +101,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
      * EditorDoTyp's list, so the caller must keep both ends in step.
      */
     public NotificationChain basicSetEditorDoTyp(EditorDoTyp newEditorDoTyp, NotificationChain msgs) {
-        msgs = eBasicSetContainer((InternalEObject) newEditorDoTyp, 2, msgs);
+        msgs = eBasicSetContainer((InternalEObject) newEditorDoTyp, DoeditorPackage.BILD_FORM__EDITOR_DO_TYP, msgs);
         return msgs;
     }
 
@@ -112,7 +112,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public void setEditorDoTyp(EditorDoTyp newEditorDoTyp) {
         if (newEditorDoTyp != eInternalContainer()
-                || (eContainerFeatureID() != 2 && newEditorDoTyp != null)) {
+                || (eContainerFeatureID() != DoeditorPackage.BILD_FORM__EDITOR_DO_TYP && newEditorDoTyp != null)) {
             // Placing this form under one of its own descendants would create a containment cycle.
             if (EcoreUtil.isAncestor(this, newEditorDoTyp)) {
                 throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -134,7 +134,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
                 msgs.dispatch();
             }
         } else if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__EDITOR_DO_TYP,
                                           newEditorDoTyp, newEditorDoTyp));
         }
     }
@@ -149,7 +149,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         boolean oldVisible = visible;
         visible = newVisible;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldVisible, visible));
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__VISIBLE, oldVisible, visible));
         }
     }
 
@@ -160,7 +160,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public EList<Decorator> getDecorators() {
         if (decorators == null) {
-            decorators = new EObjectContainmentEList<>(Decorator.class, this, 4);
+            decorators = new EObjectContainmentEList<>(Decorator.class, this, DoeditorPackage.BILD_FORM__DECORATORS);
         }
         return decorators;
     }
@@ -175,7 +175,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         double oldAngle = angle;
         angle = newAngle;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAngle, angle));
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__ANGLE, oldAngle, angle));
         }
     }
 
@@ -189,7 +189,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         ZoomVerhalten oldZoomVerhalten = zoomVerhalten;
         zoomVerhalten = newZoomVerhalten == null ? ZOOM_VERHALTEN_EDEFAULT : newZoomVerhalten;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldZoomVerhalten,
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN, oldZoomVerhalten,
                                           zoomVerhalten));
         }
     }
@@ -219,7 +219,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         Bild oldBild = bild;
         bild = newBild;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldBild, bild));
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.BILD_FORM__BILD, oldBild, bild));
         }
     }
 
@@ -230,7 +230,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             if (eInternalContainer() != null) {
                 msgs = eBasicRemoveFromContainer(msgs);
             }
@@ -244,11 +244,11 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             return basicSetEditorDoTyp(null, msgs);
         // The decorator is taken out of the list directly, without calling back into the
         // decorator.
-        case 4:
+        case DoeditorPackage.BILD_FORM__DECORATORS:
             return ((InternalEList<?>) getDecorators()).basicRemove(otherEnd, msgs);
         default:
             return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -261,7 +261,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (eContainerFeatureID()) {
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             return eInternalContainer().eInverseRemove(this, 7, EditorDoTyp.class, msgs);
         default:
             return super.eBasicRemoveFromContainerFeature(msgs);
@@ -271,19 +271,19 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 1:
+        case DoeditorPackage.BILD_FORM__LOCATION:
             return getLocation();
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             return getEditorDoTyp();
-        case 3:
+        case DoeditorPackage.BILD_FORM__VISIBLE:
             return isVisible();
-        case 4:
+        case DoeditorPackage.BILD_FORM__DECORATORS:
             return getDecorators();
-        case 5:
+        case DoeditorPackage.BILD_FORM__ANGLE:
             return getAngle();
-        case 6:
+        case DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN:
             return getZoomVerhalten();
-        case 7:
+        case DoeditorPackage.BILD_FORM__BILD:
             return getBild();
         default:
             return super.eGet(featureID, resolve, coreType);
@@ -294,29 +294,29 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 1:
+        case DoeditorPackage.BILD_FORM__LOCATION:
             setLocation((Point) newValue);
             return;
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             setEditorDoTyp((EditorDoTyp) newValue);
             return;
-        case 3:
+        case DoeditorPackage.BILD_FORM__VISIBLE:
             // The value must be a non-null Boolean, because null fails on unboxing.
             setVisible(((Boolean) newValue).booleanValue());
             return;
-        case 4:
+        case DoeditorPackage.BILD_FORM__DECORATORS:
             // Replaces the whole list by clearing it first and then adding every element of the
             // given collection.
             getDecorators().clear();
             getDecorators().addAll((Collection<? extends Decorator>) newValue);
             return;
-        case 5:
+        case DoeditorPackage.BILD_FORM__ANGLE:
             setAngle((Double) newValue);
             return;
-        case 6:
+        case DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN:
             setZoomVerhalten((ZoomVerhalten) newValue);
             return;
-        case 7:
+        case DoeditorPackage.BILD_FORM__BILD:
             setBild((Bild) newValue);
             return;
         default:
@@ -328,27 +328,27 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 1:
+        case DoeditorPackage.BILD_FORM__LOCATION:
             setLocation(LOCATION_EDEFAULT);
             return;
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             // Unsetting the container detaches this form from its EditorDoTyp, including its entry
             // in that container's list.
             setEditorDoTyp(null);
             return;
-        case 3:
+        case DoeditorPackage.BILD_FORM__VISIBLE:
             setVisible(VISIBLE_EDEFAULT);
             return;
-        case 4:
+        case DoeditorPackage.BILD_FORM__DECORATORS:
             getDecorators().clear();
             return;
-        case 5:
+        case DoeditorPackage.BILD_FORM__ANGLE:
             setAngle(ANGLE_EDEFAULT);
             return;
-        case 6:
+        case DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN:
             setZoomVerhalten(ZOOM_VERHALTEN_EDEFAULT);
             return;
-        case 7:
+        case DoeditorPackage.BILD_FORM__BILD:
             setBild(BILD_EDEFAULT);
             return;
         default:
@@ -360,22 +360,22 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 1:
+        case DoeditorPackage.BILD_FORM__LOCATION:
             return LOCATION_EDEFAULT == null ? location != null : !LOCATION_EDEFAULT.equals(location);
-        case 2:
+        case DoeditorPackage.BILD_FORM__EDITOR_DO_TYP:
             return getEditorDoTyp() != null;
-        case 3:
+        case DoeditorPackage.BILD_FORM__VISIBLE:
             return visible != VISIBLE_EDEFAULT;
-        case 4:
+        case DoeditorPackage.BILD_FORM__DECORATORS:
             // An empty list counts as unset, the same as a list that was never created.
             return decorators != null && !decorators.isEmpty();
-        case 5:
+        case DoeditorPackage.BILD_FORM__ANGLE:
             // The comparison uses ==, so -0.0 counts as unset and NaN always counts as set.
             return angle != ANGLE_EDEFAULT;
-        case 6:
+        case DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN:
             // Explicitly choosing DYNAMISCH cannot be told apart from never setting it.
             return zoomVerhalten != ZOOM_VERHALTEN_EDEFAULT;
-        case 7:
+        case DoeditorPackage.BILD_FORM__BILD:
             return BILD_EDEFAULT == null ? bild != null : !BILD_EDEFAULT.equals(bild);
         default:
             return super.eIsSet(featureID);
@@ -391,7 +391,7 @@ public class BildFormImpl extends NamedImpl implements BildForm {
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == Located.class) {
             switch (derivedFeatureID) {
-            case 1:
+            case DoeditorPackage.BILD_FORM__LOCATION:
                 return 0;
             default:
                 return -1;
@@ -399,8 +399,8 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         }
         if (baseClass == ZoomableForm.class) {
             switch (derivedFeatureID) {
-            case 6:
-                return 5;
+            case DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN:
+                return DoeditorPackage.ZOOMABLE_FORM__ZOOM_VERHALTEN;
             default:
                 return -1;
             }
@@ -413,15 +413,15 @@ public class BildFormImpl extends NamedImpl implements BildForm {
         if (baseClass == Located.class) {
             switch (baseFeatureID) {
             case 0:
-                return 1;
+                return DoeditorPackage.BILD_FORM__LOCATION;
             default:
                 return -1;
             }
         }
         if (baseClass == ZoomableForm.class) {
             switch (baseFeatureID) {
-            case 5:
-                return 6;
+            case DoeditorPackage.ZOOMABLE_FORM__ZOOM_VERHALTEN:
+                return DoeditorPackage.BILD_FORM__ZOOM_VERHALTEN;
             default:
                 return -1;
             }

@@ -58,7 +58,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public EList<DoModel> getKomponenten() {
         if (komponenten == null) {
-            komponenten = new EObjectContainmentEList<>(DoModel.class, this, 9);
+            komponenten = new EObjectContainmentEList<>(DoModel.class, this, DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN);
         }
         return komponenten;
     }
@@ -79,7 +79,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         boolean oldSkalierungsfaktorESet = skalierungsfaktorESet;
         skalierungsfaktorESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR,
                                           oldSkalierungsfaktor, skalierungsfaktor, !oldSkalierungsfaktorESet));
         }
     }
@@ -95,7 +95,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         skalierungsfaktor = SKALIERUNGSFAKTOR_EDEFAULT;
         skalierungsfaktorESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 10,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR,
                                           oldSkalierungsfaktor, SKALIERUNGSFAKTOR_EDEFAULT, oldSkalierungsfaktorESet));
         }
     }
@@ -120,7 +120,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         boolean oldDrehwinkelESet = drehwinkelESet;
         drehwinkelESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDrehwinkel,
+            eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL, oldDrehwinkel,
                                           drehwinkel, !oldDrehwinkelESet));
         }
     }
@@ -132,7 +132,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         drehwinkel = DREHWINKEL_EDEFAULT;
         drehwinkelESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 11, oldDrehwinkel,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL, oldDrehwinkel,
                                           DREHWINKEL_EDEFAULT, oldDrehwinkelESet));
         }
     }
@@ -149,7 +149,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 9:
+        case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
             return ((InternalEList<?>) getKomponenten()).basicRemove(otherEnd, msgs);
         default:
             return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -159,11 +159,11 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 9:
+        case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
             return getKomponenten();
-        case 10:
+        case DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR:
             return getSkalierungsfaktor();
-        case 11:
+        case DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL:
             return getDrehwinkel();
         default:
             return super.eGet(featureID, resolve, coreType);
@@ -174,15 +174,15 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 9:
+        case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
             getKomponenten().clear();
             getKomponenten().addAll((Collection<? extends DoModel>) newValue);
             return;
-        case 10:
+        case DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR:
             // Requires a non-null Double. A Float or Integer fails with ClassCastException.
             setSkalierungsfaktor(((Double) newValue).doubleValue());
             return;
-        case 11:
+        case DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL:
             // Requires a Float object, so a Double value for this float feature fails with
             // ClassCastException.
             setDrehwinkel(((Float) newValue).floatValue());
@@ -196,13 +196,13 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 9:
+        case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
             getKomponenten().clear();
             return;
-        case 10:
+        case DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR:
             unsetSkalierungsfaktor();
             return;
-        case 11:
+        case DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL:
             unsetDrehwinkel();
             return;
         default:
@@ -214,14 +214,14 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 9:
+        case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
             // An empty list counts as unset, the same as a list that was never created.
             return komponenten != null && !komponenten.isEmpty();
-        case 10:
+        case DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR:
             // Uses the flag rather than the value. After setSkalierungsfaktor(1.0) the feature
             // reports set, although it equals the default.
             return isSetSkalierungsfaktor();
-        case 11:
+        case DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL:
             return isSetDrehwinkel();
         default:
             return super.eIsSet(featureID);
@@ -237,7 +237,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == DoKompositum.class) {
             switch (derivedFeatureID) {
-            case 9:
+            case DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN:
                 return 1;
             default:
                 return -1;
@@ -245,7 +245,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         }
         if (baseClass == SkalierungDecorator.class) {
             switch (derivedFeatureID) {
-            case 10:
+            case DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR:
                 return 0;
             default:
                 return -1;
@@ -253,7 +253,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         }
         if (baseClass == DrehungDecorator.class) {
             switch (derivedFeatureID) {
-            case 11:
+            case DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL:
                 return 0;
             default:
                 return -1;
@@ -267,7 +267,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         if (baseClass == DoKompositum.class) {
             switch (baseFeatureID) {
             case 1:
-                return 9;
+                return DoeditorPackage.EDITOR_DO_MODEL__KOMPONENTEN;
             default:
                 return -1;
             }
@@ -275,7 +275,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         if (baseClass == SkalierungDecorator.class) {
             switch (baseFeatureID) {
             case 0:
-                return 10;
+                return DoeditorPackage.EDITOR_DO_MODEL__SKALIERUNGSFAKTOR;
             default:
                 return -1;
             }
@@ -283,7 +283,7 @@ public class EditorDoModelImpl extends DoModelImpl implements EditorDoModel {
         if (baseClass == DrehungDecorator.class) {
             switch (baseFeatureID) {
             case 0:
-                return 11;
+                return DoeditorPackage.EDITOR_DO_MODEL__DREHWINKEL;
             default:
                 return -1;
             }

@@ -39,7 +39,7 @@ public class EditorDoTypReferenzImpl extends DoTypImpl implements EditorDoTypRef
 		final SystemObjekt old = systemObjekt;
 		systemObjekt = newSystemObjekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, old, systemObjekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.EDITOR_DO_TYP_REFERENZ__SYSTEM_OBJEKT, old, systemObjekt));
 		}
 		if (systemObjekt != null && getId() == null) {
 			setId(systemObjekt.getPid());
@@ -63,12 +63,12 @@ public class EditorDoTypReferenzImpl extends DoTypImpl implements EditorDoTypRef
 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
-		return featureID == 7 ? getSystemObjekt() : super.eGet(featureID, resolve, coreType);
+		return featureID == DoeditorPackage.EDITOR_DO_TYP_REFERENZ__SYSTEM_OBJEKT ? getSystemObjekt() : super.eGet(featureID, resolve, coreType);
 	}
 
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
-		if (featureID == 7) {
+		if (featureID == DoeditorPackage.EDITOR_DO_TYP_REFERENZ__SYSTEM_OBJEKT) {
 			setSystemObjekt((SystemObjekt) newValue);
 		} else {
 			super.eSet(featureID, newValue);
@@ -77,6 +77,6 @@ public class EditorDoTypReferenzImpl extends DoTypImpl implements EditorDoTypRef
 
 	@Override
 	public boolean eIsSet(final int featureID) {
-		return featureID == 7 ? systemObjekt != null : super.eIsSet(featureID);
+		return featureID == DoeditorPackage.EDITOR_DO_TYP_REFERENZ__SYSTEM_OBJEKT ? systemObjekt != null : super.eIsSet(featureID);
 	}
 }

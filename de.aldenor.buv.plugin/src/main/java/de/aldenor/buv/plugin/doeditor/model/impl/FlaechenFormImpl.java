@@ -287,7 +287,7 @@ public abstract class FlaechenFormImpl extends
 		if (baseClass == ZoomableForm.class) {
 			switch (derivedFeatureID) {
 				case DoeditorPackage.FLAECHEN_FORM__ZOOM_VERHALTEN:
-					return 5;
+					return DoeditorPackage.ZOOMABLE_FORM__ZOOM_VERHALTEN;
 				default:
 					return -1;
 			}
@@ -333,7 +333,7 @@ public abstract class FlaechenFormImpl extends
 		}
 		if (baseClass == ZoomableForm.class) {
 			switch (baseFeatureID) {
-				case 5:
+				case DoeditorPackage.ZOOMABLE_FORM__ZOOM_VERHALTEN:
 					return DoeditorPackage.FLAECHEN_FORM__ZOOM_VERHALTEN;
 				default:
 					return -1;

@@ -172,7 +172,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		lineAttributes = newLineAttributes;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 0, oldLineAttributes, newLineAttributes);
+					Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES, oldLineAttributes, newLineAttributes);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -199,7 +199,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES,
 					newLineAttributes, newLineAttributes));
 	}
 
@@ -221,7 +221,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		double oldStart = start;
 		start = newStart;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStart,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START, oldStart,
 					start));
 	}
 
@@ -243,7 +243,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		double oldEnd = end;
 		end = newEnd;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEnd,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END, oldEnd,
 					end));
 	}
 
@@ -265,7 +265,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE,
 					oldAttributGruppe, attributGruppe));
 	}
 
@@ -287,7 +287,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAspekt,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT, oldAspekt,
 					aspekt));
 	}
 
@@ -309,7 +309,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD,
 					oldAttributPfad, attributPfad));
 	}
 
@@ -321,7 +321,7 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES:
 				return basicSetLineAttributes(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -334,17 +334,17 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES:
 				return getLineAttributes();
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				return getStart();
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				return getEnd();
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				return getAttributGruppe();
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				return getAspekt();
-			case 5:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -357,22 +357,22 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES:
 				setLineAttributes((ELineAttributes)newValue);
 				return;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				setStart((Double)newValue);
 				return;
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				setEnd((Double)newValue);
 				return;
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe((AttributeGroup)newValue);
 				return;
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				setAspekt((Aspect)newValue);
 				return;
-			case 5:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad((String)newValue);
 				return;
 		}
@@ -386,22 +386,22 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES:
 				setLineAttributes((ELineAttributes)null);
 				return;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				setStart(START_EDEFAULT);
 				return;
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				setEnd(END_EDEFAULT);
 				return;
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 				return;
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				setAspekt(ASPEKT_EDEFAULT);
 				return;
-			case 5:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 				return;
 		}
@@ -415,21 +415,21 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__LINE_ATTRIBUTES:
 				return lineAttributes != null;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				return start != START_EDEFAULT;
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				return end != END_EDEFAULT;
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				return ATTRIBUT_GRUPPE_EDEFAULT == null
 						? attributGruppe != null
 						: !ATTRIBUT_GRUPPE_EDEFAULT.equals(attributGruppe);
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				return ASPEKT_EDEFAULT == null
 						? aspekt != null
 						: !ASPEKT_EDEFAULT.equals(aspekt);
-			case 5:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				return ATTRIBUT_PFAD_EDEFAULT == null
 						? attributPfad != null
 						: !ATTRIBUT_PFAD_EDEFAULT.equals(attributPfad);
@@ -451,22 +451,22 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (derivedFeatureID) {
-				case 1:
-					return 0;
-				case 2:
-					return 1;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START:
+					return DoeditorPackage.INTERVAL_DECORATOR__START;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END:
+					return DoeditorPackage.INTERVAL_DECORATOR__END;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-				case 3:
-					return 0;
-				case 4:
-					return 1;
-				case 5:
-					return 2;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}
@@ -494,22 +494,22 @@ public class LineAttributeAttributeIntervalDecoratorImpl extends EObjectImpl
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 1;
-				case 1:
-					return 2;
+				case DoeditorPackage.INTERVAL_DECORATOR__START:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__START;
+				case DoeditorPackage.INTERVAL_DECORATOR__END:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__END;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 3;
-				case 1:
-					return 4;
-				case 2:
-					return 5;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}

@@ -161,7 +161,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		lineAttributes = newLineAttributes;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 0, oldLineAttributes, newLineAttributes);
+					Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES, oldLineAttributes, newLineAttributes);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -188,7 +188,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES,
 					newLineAttributes, newLineAttributes));
 	}
 
@@ -210,7 +210,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		String oldText = text;
 		text = newText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldText,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT, oldText,
 					text));
 	}
 
@@ -232,7 +232,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE,
 					oldAttributGruppe, attributGruppe));
 	}
 
@@ -254,7 +254,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAspekt,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT, oldAspekt,
 					aspekt));
 	}
 
@@ -276,7 +276,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD,
 					oldAttributPfad, attributPfad));
 	}
 
@@ -288,7 +288,7 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES:
 				return basicSetLineAttributes(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -301,15 +301,15 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES:
 				return getLineAttributes();
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				return getText();
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				return getAttributGruppe();
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				return getAspekt();
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -322,19 +322,19 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES:
 				setLineAttributes((ELineAttributes)newValue);
 				return;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				setText((String)newValue);
 				return;
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe((AttributeGroup)newValue);
 				return;
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				setAspekt((Aspect)newValue);
 				return;
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad((String)newValue);
 				return;
 		}
@@ -348,19 +348,19 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES:
 				setLineAttributes((ELineAttributes)null);
 				return;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				setText(TEXT_EDEFAULT);
 				return;
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 				return;
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				setAspekt(ASPEKT_EDEFAULT);
 				return;
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 				return;
 		}
@@ -374,20 +374,20 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__LINE_ATTRIBUTES:
 				return lineAttributes != null;
-			case 1:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				return TEXT_EDEFAULT == null ? text != null : !TEXT_EDEFAULT
 						.equals(text);
-			case 2:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				return ATTRIBUT_GRUPPE_EDEFAULT == null
 						? attributGruppe != null
 						: !ATTRIBUT_GRUPPE_EDEFAULT.equals(attributGruppe);
-			case 3:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				return ASPEKT_EDEFAULT == null
 						? aspekt != null
 						: !ASPEKT_EDEFAULT.equals(aspekt);
-			case 4:
+			case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				return ATTRIBUT_PFAD_EDEFAULT == null
 						? attributPfad != null
 						: !ATTRIBUT_PFAD_EDEFAULT.equals(attributPfad);
@@ -409,20 +409,20 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		}
 		if (baseClass == TextDecorator.class) {
 			switch (derivedFeatureID) {
-				case 1:
-					return 0;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT:
+					return DoeditorPackage.TEXT_DECORATOR__TEXT;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-				case 2:
-					return 0;
-				case 3:
-					return 1;
-				case 4:
-					return 2;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+				case DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}
@@ -450,20 +450,20 @@ public class LineAttributeAttributeTextDecoratorImpl extends EObjectImpl impleme
 		}
 		if (baseClass == TextDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 1;
+				case DoeditorPackage.TEXT_DECORATOR__TEXT:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__TEXT;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 2;
-				case 1:
-					return 3;
-				case 2:
-					return 4;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ASPEKT;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.LINE_ATTRIBUTE_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}

@@ -179,7 +179,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final boolean oldSichtbar = sichtbar;
 		sichtbar = newSichtbar;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSichtbar, sichtbar));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__SICHTBAR, oldSichtbar, sichtbar));
 		}
 	}
 
@@ -199,7 +199,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final double oldStart = start;
 		start = newStart;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStart, start));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START, oldStart, start));
 		}
 	}
 
@@ -219,7 +219,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final double oldEnd = end;
 		end = newEnd;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEnd, end));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END, oldEnd, end));
 		}
 	}
 
@@ -239,7 +239,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAttributGruppe, attributGruppe));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE, oldAttributGruppe, attributGruppe));
 		}
 	}
 
@@ -259,7 +259,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAspekt, aspekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT, oldAspekt, aspekt));
 		}
 	}
 
@@ -279,7 +279,7 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		final String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAttributPfad,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD, oldAttributPfad,
 					attributPfad));
 		}
 	}
@@ -291,17 +291,17 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__SICHTBAR:
 				return isSichtbar();
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				return getStart();
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				return getEnd();
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				return getAttributGruppe();
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				return getAspekt();
-			case 5:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -314,22 +314,22 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__SICHTBAR:
 				setSichtbar((Boolean) newValue);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				setStart((Double) newValue);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				setEnd((Double) newValue);
 				return;
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe((AttributeGroup) newValue);
 				return;
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				setAspekt((Aspect) newValue);
 				return;
-			case 5:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad((String) newValue);
 				return;
 		}
@@ -343,22 +343,22 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__SICHTBAR:
 				setSichtbar(SICHTBAR_EDEFAULT);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				setStart(START_EDEFAULT);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				setEnd(END_EDEFAULT);
 				return;
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 				return;
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				setAspekt(ASPEKT_EDEFAULT);
 				return;
-			case 5:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 				return;
 		}
@@ -372,17 +372,17 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__SICHTBAR:
 				return sichtbar != SICHTBAR_EDEFAULT;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START:
 				return start != START_EDEFAULT;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END:
 				return end != END_EDEFAULT;
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
 				return ATTRIBUT_GRUPPE_EDEFAULT == null ? attributGruppe != null : !ATTRIBUT_GRUPPE_EDEFAULT.equals(attributGruppe);
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
 				return ASPEKT_EDEFAULT == null ? aspekt != null : !ASPEKT_EDEFAULT.equals(aspekt);
-			case 5:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
 				return ATTRIBUT_PFAD_EDEFAULT == null ? attributPfad != null : !ATTRIBUT_PFAD_EDEFAULT.equals(attributPfad);
 		}
 		return super.eIsSet(featureID);
@@ -399,22 +399,22 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (derivedFeatureID) {
-				case 1:
-					return 0;
-				case 2:
-					return 1;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START:
+					return DoeditorPackage.INTERVAL_DECORATOR__START;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END:
+					return DoeditorPackage.INTERVAL_DECORATOR__END;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-				case 3:
-					return 0;
-				case 4:
-					return 1;
-				case 5:
-					return 2;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}
@@ -436,22 +436,22 @@ public class SichtbarkeitAttributeIntervalDecoratorImpl extends EObjectImpl impl
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 1;
-				case 1:
-					return 2;
+				case DoeditorPackage.INTERVAL_DECORATOR__START:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__START;
+				case DoeditorPackage.INTERVAL_DECORATOR__END:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__END;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 3;
-				case 1:
-					return 4;
-				case 2:
-					return 5;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ASPEKT;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_INTERVAL_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}

@@ -163,7 +163,7 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		final boolean oldSichtbar = sichtbar;
 		sichtbar = newSichtbar;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSichtbar, sichtbar));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__SICHTBAR, oldSichtbar, sichtbar));
 		}
 	}
 
@@ -183,7 +183,7 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		final String oldText = text;
 		text = newText;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldText, text));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT, oldText, text));
 		}
 	}
 
@@ -203,7 +203,7 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		final AttributeGroup oldAttributGruppe = attributGruppe;
 		attributGruppe = newAttributGruppe;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAttributGruppe,
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE, oldAttributGruppe,
 					attributGruppe));
 		}
 	}
@@ -224,7 +224,7 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		final Aspect oldAspekt = aspekt;
 		aspekt = newAspekt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAspekt, aspekt));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT, oldAspekt, aspekt));
 		}
 	}
 
@@ -244,7 +244,7 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		final String oldAttributPfad = attributPfad;
 		attributPfad = newAttributPfad;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAttributPfad, attributPfad));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD, oldAttributPfad, attributPfad));
 		}
 	}
 
@@ -255,15 +255,15 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__SICHTBAR:
 				return isSichtbar();
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				return getText();
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				return getAttributGruppe();
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				return getAspekt();
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				return getAttributPfad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -276,19 +276,19 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__SICHTBAR:
 				setSichtbar((Boolean) newValue);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				setText((String) newValue);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe((AttributeGroup) newValue);
 				return;
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				setAspekt((Aspect) newValue);
 				return;
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad((String) newValue);
 				return;
 		}
@@ -302,19 +302,19 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__SICHTBAR:
 				setSichtbar(SICHTBAR_EDEFAULT);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				setText(TEXT_EDEFAULT);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				setAttributGruppe(ATTRIBUT_GRUPPE_EDEFAULT);
 				return;
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				setAspekt(ASPEKT_EDEFAULT);
 				return;
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				setAttributPfad(ATTRIBUT_PFAD_EDEFAULT);
 				return;
 		}
@@ -328,15 +328,15 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__SICHTBAR:
 				return sichtbar != SICHTBAR_EDEFAULT;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT:
 				return TEXT_EDEFAULT == null ? text != null : !TEXT_EDEFAULT.equals(text);
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
 				return ATTRIBUT_GRUPPE_EDEFAULT == null ? attributGruppe != null : !ATTRIBUT_GRUPPE_EDEFAULT.equals(attributGruppe);
-			case 3:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
 				return ASPEKT_EDEFAULT == null ? aspekt != null : !ASPEKT_EDEFAULT.equals(aspekt);
-			case 4:
+			case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
 				return ATTRIBUT_PFAD_EDEFAULT == null ? attributPfad != null : !ATTRIBUT_PFAD_EDEFAULT.equals(attributPfad);
 		}
 		return super.eIsSet(featureID);
@@ -353,20 +353,20 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		}
 		if (baseClass == TextDecorator.class) {
 			switch (derivedFeatureID) {
-				case 1:
-					return 0;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT:
+					return DoeditorPackage.TEXT_DECORATOR__TEXT;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (derivedFeatureID) {
-				case 2:
-					return 0;
-				case 3:
-					return 1;
-				case 4:
-					return 2;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT;
+				case DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}
@@ -388,20 +388,20 @@ public class SichtbarkeitAttributeTextDecoratorImpl extends EObjectImpl implemen
 		}
 		if (baseClass == TextDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 1;
+				case DoeditorPackage.TEXT_DECORATOR__TEXT:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__TEXT;
 				default:
 					return -1;
 			}
 		}
 		if (baseClass == AttributeDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 2;
-				case 1:
-					return 3;
-				case 2:
-					return 4;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_GRUPPE:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_GRUPPE;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ASPEKT:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ASPEKT;
+				case DoeditorPackage.ATTRIBUTE_DECORATOR__ATTRIBUT_PFAD:
+					return DoeditorPackage.SICHTBARKEIT_ATTRIBUTE_TEXT_DECORATOR__ATTRIBUT_PFAD;
 				default:
 					return -1;
 			}

@@ -120,7 +120,7 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 		final boolean oldSichtbar = sichtbar;
 		sichtbar = newSichtbar;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSichtbar, sichtbar));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__SICHTBAR, oldSichtbar, sichtbar));
 		}
 	}
 
@@ -140,7 +140,7 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 		final double oldStart = start;
 		start = newStart;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStart, start));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START, oldStart, start));
 		}
 	}
 
@@ -160,7 +160,7 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 		final double oldEnd = end;
 		end = newEnd;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEnd, end));
+			eNotify(new ENotificationImpl(this, Notification.SET, DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END, oldEnd, end));
 		}
 	}
 
@@ -171,11 +171,11 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__SICHTBAR:
 				return isSichtbar();
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START:
 				return getStart();
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END:
 				return getEnd();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -188,13 +188,13 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__SICHTBAR:
 				setSichtbar((Boolean) newValue);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START:
 				setStart((Double) newValue);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END:
 				setEnd((Double) newValue);
 				return;
 		}
@@ -208,13 +208,13 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__SICHTBAR:
 				setSichtbar(SICHTBAR_EDEFAULT);
 				return;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START:
 				setStart(START_EDEFAULT);
 				return;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END:
 				setEnd(END_EDEFAULT);
 				return;
 		}
@@ -228,11 +228,11 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__SICHTBAR:
 				return sichtbar != SICHTBAR_EDEFAULT;
-			case 1:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START:
 				return start != START_EDEFAULT;
-			case 2:
+			case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END:
 				return end != END_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -249,10 +249,10 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (derivedFeatureID) {
-				case 1:
-					return 0;
-				case 2:
-					return 1;
+				case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START:
+					return DoeditorPackage.INTERVAL_DECORATOR__START;
+				case DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END:
+					return DoeditorPackage.INTERVAL_DECORATOR__END;
 				default:
 					return -1;
 			}
@@ -274,10 +274,10 @@ public class SichtbarkeitZoomDecoratorImpl extends EObjectImpl implements Sichtb
 		}
 		if (baseClass == IntervalDecorator.class) {
 			switch (baseFeatureID) {
-				case 0:
-					return 1;
-				case 1:
-					return 2;
+				case DoeditorPackage.INTERVAL_DECORATOR__START:
+					return DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__START;
+				case DoeditorPackage.INTERVAL_DECORATOR__END:
+					return DoeditorPackage.SICHTBARKEIT_ZOOM_DECORATOR__END;
 				default:
 					return -1;
 			}
