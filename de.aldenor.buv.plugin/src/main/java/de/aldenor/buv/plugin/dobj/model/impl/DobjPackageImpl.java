@@ -591,7 +591,7 @@ public class DobjPackageImpl extends EPackageImpl implements DobjPackage {
 		isCreated = true;
 
 		// create classes and their features
-		doModelEClass = createEClass(0);
+		doModelEClass = createEClass(DO_MODEL);
 		createEReference(doModelEClass, 3);
 		createEAttribute(doModelEClass, 4);
 		createEReference(doModelEClass, 5);
@@ -599,7 +599,7 @@ public class DobjPackageImpl extends EPackageImpl implements DobjPackage {
 		createEReference(doModelEClass, 7);
 		createEReference(doModelEClass, 8);
 
-		doTypEClass = createEClass(1);
+		doTypEClass = createEClass(DO_TYP);
 		createEAttribute(doTypEClass, 1);
 		createEAttribute(doTypEClass, 2);
 		createEAttribute(doTypEClass, 3);
@@ -607,32 +607,32 @@ public class DobjPackageImpl extends EPackageImpl implements DobjPackage {
 		createEReference(doTypEClass, 5);
 		createEAttribute(doTypEClass, 6);
 
-		configuratedDoTypEClass = createEClass(2);
+		configuratedDoTypEClass = createEClass(CONFIGURATED_DO_TYP);
 		createEAttribute(configuratedDoTypEClass, 7);
 		createEAttribute(configuratedDoTypEClass, 8);
 
-		bitCtrlDoModelEClass = createEClass(3);
+		bitCtrlDoModelEClass = createEClass(BIT_CTRL_DO_MODEL);
 		createEAttribute(bitCtrlDoModelEClass, 9);
 
-		doKompositumEClass = createEClass(4);
+		doKompositumEClass = createEClass(DO_KOMPOSITUM);
 		createEReference(doKompositumEClass, 1);
 
-		doKomponenteEClass = createEClass(5);
+		doKomponenteEClass = createEClass(DO_KOMPONENTE);
 		createEAttribute(doKomponenteEClass, 0);
 
-		zoomStufeEClass = createEClass(6);
+		zoomStufeEClass = createEClass(ZOOM_STUFE);
 		createEAttribute(zoomStufeEClass, 0);
 		createEAttribute(zoomStufeEClass, 1);
 
-		doBildEClass = createEClass(7);
+		doBildEClass = createEClass(DO_BILD);
 		createEAttribute(doBildEClass, 12);
 
-		doTextEClass = createEClass(8);
+		doTextEClass = createEClass(DO_TEXT);
 		createEAttribute(doTextEClass, 10);
 		createEReference(doTextEClass, 11);
 		createEAttribute(doTextEClass, 12);
 
-		verbindungslinieEClass = createEClass(9);
+		verbindungslinieEClass = createEClass(VERBINDUNGSLINIE);
 		createEReference(verbindungslinieEClass, 0);
 		createEReference(verbindungslinieEClass, 1);
 	}

@@ -50,9 +50,9 @@ public class DobjDecoratorFactoryImpl extends EFactoryImpl implements DobjDecora
 
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 17:
+		case DobjDecoratorPackage.LINIENSTAERKE_ZOOM_DECORATOR:
 			return createLinienstaerkeZoomDecorator();
-		case 18:
+		case DobjDecoratorPackage.LINIENABSTAND_ZOOM_DECORATOR:
 			return createLinienabstandZoomDecorator();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -61,9 +61,9 @@ public class DobjDecoratorFactoryImpl extends EFactoryImpl implements DobjDecora
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-		case 19:
+		case DobjDecoratorPackage.LINIEN_STYLE:
 			return createLinienStyleFromString(eDataType, initialValue);
-		case 20:
+		case DobjDecoratorPackage.ZOOMVERHALTEN:
 			return createZoomverhaltenFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -72,9 +72,9 @@ public class DobjDecoratorFactoryImpl extends EFactoryImpl implements DobjDecora
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 19:
+		case DobjDecoratorPackage.LINIEN_STYLE:
 			return convertLinienStyleToString(eDataType, instanceValue);
-		case 20:
+		case DobjDecoratorPackage.ZOOMVERHALTEN:
 			return convertZoomverhaltenToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
