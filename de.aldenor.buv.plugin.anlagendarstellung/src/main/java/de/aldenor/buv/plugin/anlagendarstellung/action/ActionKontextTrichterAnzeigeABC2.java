@@ -88,7 +88,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 				DoMitVerbLinieEditPart domep = null;
 				if(obj instanceof DoMitVerbLinieEditPart) {
 					domep = (DoMitVerbLinieEditPart) obj;
-					DoModelMitVerbLinie model = (DoModelMitVerbLinie) domep.getModel();
+					DoModelMitVerbLinie model = domep.getModel();
 					if(model instanceof AnzeigeModelTypAbstract) {
 						AnzeigeModelTypAbstract amta = (AnzeigeModelTypAbstract) model;
 						list.add(domep);
@@ -148,7 +148,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 								// Neuen Wert in jeden DoModel der selektierten AnzeigeElemente setzen.
 								EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE;
 								for(DoMitVerbLinieEditPart epart : list ) {
-									DoModelMitVerbLinie model = (DoModelMitVerbLinie) epart.getModel();
+									DoModelMitVerbLinie model = epart.getModel();
 									SetCommand cmd = new SetCommand(model, feature, kapselNeu);
 									// The inactive flag is read from the capsule handed to the
 									// dialog, not from the one it returned; if it is set,
@@ -220,7 +220,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 												// Neuen Wert in jeden DoModel der selektierten AnzeigeElemente setzen.
 												EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE;
 												for(DoMitVerbLinieEditPart epart : list ) {
-													DoModelMitVerbLinie model = (DoModelMitVerbLinie) epart.getModel();
+													DoModelMitVerbLinie model = epart.getModel();
 													SetCommand cmd = new SetCommand(model, feature, kapsel);
 													// Here the check is made on the capsule the dialog
 													// returned, which is unlike the D branch above.
@@ -235,7 +235,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 										// Neuen Wert in jeden DoModel der selektierten AnzeigeElemente setzen.
 										EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE;
 										for(DoMitVerbLinieEditPart epart : list) {
-											DoModelMitVerbLinie model = (DoModelMitVerbLinie) epart.getModel();
+											DoModelMitVerbLinie model = epart.getModel();
 											SetCommand cmd = new SetCommand(model, feature, inhalt);
 											getCommandStack().execute(cmd);
 										}
@@ -263,7 +263,7 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 	
 	protected GraphicalViewer getViewer() {
 		// Throws a NullPointerException if init has not run or no part was active at that time.
-		return (GraphicalViewer) getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 	
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {

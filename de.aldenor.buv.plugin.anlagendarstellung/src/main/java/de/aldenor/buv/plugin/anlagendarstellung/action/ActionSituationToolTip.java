@@ -93,7 +93,7 @@ implements IWorkbenchWindowActionDelegate, IActionDelegate2
 	}
 
 	protected GraphicalViewer getViewer() {
-		return (GraphicalViewer) getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {

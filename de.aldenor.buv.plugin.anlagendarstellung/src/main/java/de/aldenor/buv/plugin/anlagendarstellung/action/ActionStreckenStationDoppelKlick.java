@@ -97,7 +97,7 @@ implements IWorkbenchWindowActionDelegate {
 	}
 
 	protected GraphicalViewer getViewer() {
-		return (GraphicalViewer) getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {

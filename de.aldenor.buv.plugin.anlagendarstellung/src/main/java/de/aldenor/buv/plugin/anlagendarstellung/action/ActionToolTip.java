@@ -121,7 +121,7 @@ public class ActionToolTip implements IWorkbenchWindowActionDelegate {
 	protected GraphicalViewer getViewer() {
 		final IWorkbenchPart wb = getWorkbenchPart();
 		if (wb != null) {
-			return (GraphicalViewer)wb.getAdapter(GraphicalViewer.class);
+			return wb.getAdapter(GraphicalViewer.class);
 		}
 		return null;
 	}
@@ -135,7 +135,7 @@ public class ActionToolTip implements IWorkbenchWindowActionDelegate {
 	 * the edit domain has no command stack.
 	 */
 	protected CommandStack getCommandStack() {
-		final CommandStack stack = ((GraphicalViewer)getViewer()).getEditDomain().getCommandStack();
+		final CommandStack stack = getViewer().getEditDomain().getCommandStack();
 		Assert.isNotNull(stack, "Command Stack nicht verfügbar."); //$NON-NLS-1$
 		return stack;
 	}

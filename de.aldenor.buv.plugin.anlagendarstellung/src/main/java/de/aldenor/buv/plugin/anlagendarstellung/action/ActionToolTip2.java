@@ -123,7 +123,7 @@ public class ActionToolTip2 implements IWorkbenchWindowActionDelegate {
 	protected GraphicalViewer getViewer() {
 		final IWorkbenchPart wb = getWorkbenchPart();
 		if (wb != null) {
-			return (GraphicalViewer)wb.getAdapter(GraphicalViewer.class);
+			return wb.getAdapter(GraphicalViewer.class);
 		}
 		return null;
 	}
@@ -137,7 +137,7 @@ public class ActionToolTip2 implements IWorkbenchWindowActionDelegate {
 	 * the edit domain has no command stack.
 	 */
 	protected CommandStack getCommandStack() {
-		final CommandStack stack = ((GraphicalViewer)getViewer()).getEditDomain().getCommandStack();
+		final CommandStack stack = getViewer().getEditDomain().getCommandStack();
 		Assert.isNotNull(stack, "Command Stack nicht verfügbar."); //$NON-NLS-1$
 		return stack;
 	}

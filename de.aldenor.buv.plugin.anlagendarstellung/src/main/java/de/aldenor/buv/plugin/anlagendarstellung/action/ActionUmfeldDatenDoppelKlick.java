@@ -135,7 +135,7 @@ public class ActionUmfeldDatenDoppelKlick implements IWorkbenchWindowActionDeleg
 
 	protected GraphicalViewer getViewer() {
 		// Requires a part to have been stored in init or through setWorkbenchPart.
-		return (GraphicalViewer)getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {

@@ -55,7 +55,7 @@ public class ActionUmfeldDatenMenu implements IWorkbenchWindowActionDelegate {
 	}
 
 	protected GraphicalViewer getViewer() {
-		return (GraphicalViewer)getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {

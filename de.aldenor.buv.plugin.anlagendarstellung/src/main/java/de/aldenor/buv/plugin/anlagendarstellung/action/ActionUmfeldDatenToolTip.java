@@ -194,7 +194,7 @@ public class ActionUmfeldDatenToolTip implements IWorkbenchWindowActionDelegate 
 
 	protected GraphicalViewer getViewer() {
 		// Requires a part to have been stored in init or through setWorkbenchPart.
-		return (GraphicalViewer)getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {
@@ -206,7 +206,7 @@ public class ActionUmfeldDatenToolTip implements IWorkbenchWindowActionDelegate 
 	 * command stack.
 	 */
 	protected CommandStack getCommandStack() {
-		final CommandStack stack = ((GraphicalViewer)getViewer()).getEditDomain().getCommandStack();
+		final CommandStack stack = getViewer().getEditDomain().getCommandStack();
 		Assert.isNotNull(stack, "Command Stack nicht verfügbar."); //$NON-NLS-1$
 		return stack;
 	}

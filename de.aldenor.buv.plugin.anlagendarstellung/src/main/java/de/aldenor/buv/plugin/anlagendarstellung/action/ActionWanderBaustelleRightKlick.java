@@ -120,7 +120,7 @@ public class ActionWanderBaustelleRightKlick implements IWorkbenchWindowActionDe
 
 	protected GraphicalViewer getViewer() {
 
-		return (GraphicalViewer) getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {
