@@ -299,7 +299,7 @@ public class AnzeigeQuerschnittA81Typ3EditPart extends DoMitVerbLinieEditPart {
 		}
 		else if(AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG.equals(notification.getFeature())) {
 
-			int fr = (int)notification.getNewIntValue();
+			int fr = notification.getNewIntValue();
 
 			AnzeigeQuerschnittFigure figure = (AnzeigeQuerschnittFigure)getFigure();
 
@@ -324,25 +324,25 @@ public class AnzeigeQuerschnittA81Typ3EditPart extends DoMitVerbLinieEditPart {
 				// IndexOutOfBoundsException.
 				for(int i = 0; i < ANZAHL; i++) {
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yA));
+					anzeigen.get(idx).setLocation(new Point(x, yA));
 					x = x + 33 + 1;
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x + 12, yBlinker)); // + 12 nur für Blinker
+					anzeigen.get(idx).setLocation(new Point(x + 12, yBlinker)); // + 12 nur für Blinker
 
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yB));
+					anzeigen.get(idx).setLocation(new Point(x, yB));
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yC));
+					anzeigen.get(idx).setLocation(new Point(x, yC));
 					x = x + 41 + 1;
 
 					idx++;
 
 				}
 
-				((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yA));
+				anzeigen.get(idx).setLocation(new Point(x, yA));
 				idx++;
 
 				positioniereText(true);
@@ -360,24 +360,24 @@ public class AnzeigeQuerschnittA81Typ3EditPart extends DoMitVerbLinieEditPart {
 				int idx = 0;
 				for(int i = 0; i < ANZAHL; i++) {
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yA));
+					anzeigen.get(idx).setLocation(new Point(x, yA));
 
 					x = x - 41 - 1;
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x + 12, yBlinker)); // + 12 nur für Blinker
+					anzeigen.get(idx).setLocation(new Point(x + 12, yBlinker)); // + 12 nur für Blinker
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yB));
+					anzeigen.get(idx).setLocation(new Point(x, yB));
 					idx++;
 
-					((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yC));
+					anzeigen.get(idx).setLocation(new Point(x, yC));
 					x = x - 33 - 1;
 					idx++;
 				}
 
 				// Ganz links.
-				((AnzeigeModelTypAbstract)anzeigen.get(idx)).setLocation(new Point(x, yA));
+				anzeigen.get(idx).setLocation(new Point(x, yA));
 				idx++;
 
 				positioniereText(false);
@@ -420,7 +420,7 @@ public class AnzeigeQuerschnittA81Typ3EditPart extends DoMitVerbLinieEditPart {
 	protected void refreshVisuals() {
 		// Positionieren
 
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 
 		// Größe der Figure ...
 		Dimension dim = getFigure().getSize();

@@ -155,11 +155,11 @@ public class AnzeigeQuerschnittTyp17A8BEditPart extends DoMitVerbLinieEditPart
 				// Direction 1 mirrors vertically: the sign moves from y=35 to 1 and the blinker
 				// from 17 to 61; it assumes at least two components exist.
 				if(getCastedModel().getFahrtrichtung() != 1){
-					((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(1,35));
-					((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(49,17));
+					anzeigen.get(0).setLocation(new Point(1,35));
+					anzeigen.get(1).setLocation(new Point(49,17));
 				}else{
-					((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(1,1));
-					((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(49,61));
+					anzeigen.get(0).setLocation(new Point(1,1));
+					anzeigen.get(1).setLocation(new Point(49,61));
 				}
 
 			} else if (AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__DATA_UPDATE
@@ -180,7 +180,7 @@ public class AnzeigeQuerschnittTyp17A8BEditPart extends DoMitVerbLinieEditPart
 	 * is always used.
 	 */
 	protected void refreshVisuals() {
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

@@ -153,11 +153,11 @@ public class AnzeigeQuerschnittTyp17A8EditPart extends DoMitVerbLinieEditPart
 				// Direction 1 places the sign at y=1 and the blinker at y=61, otherwise at 35 and
 				// 17; it requires at least two components.
 				if(getCastedModel().getFahrtrichtung() != 1){
-					((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(1,35));
-					((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(8,17));
+					anzeigen.get(0).setLocation(new Point(1,35));
+					anzeigen.get(1).setLocation(new Point(8,17));
 				}else{
-					((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(1,1));
-					((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(8,61));
+					anzeigen.get(0).setLocation(new Point(1,1));
+					anzeigen.get(1).setLocation(new Point(8,61));
 				}
 
 			} else if (AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__DATA_UPDATE
@@ -179,7 +179,7 @@ public class AnzeigeQuerschnittTyp17A8EditPart extends DoMitVerbLinieEditPart
 	 */
 	protected void refreshVisuals() {
 		// Position des Models
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

@@ -298,7 +298,7 @@ public class AnzeigeQuerschnittTyp21A8EditPart extends DoMitVerbLinieEditPart im
 
 	@Override
 	protected void refreshVisuals() {
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

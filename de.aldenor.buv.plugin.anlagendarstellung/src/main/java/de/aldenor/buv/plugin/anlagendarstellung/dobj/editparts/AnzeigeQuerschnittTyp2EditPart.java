@@ -274,7 +274,7 @@ public class AnzeigeQuerschnittTyp2EditPart extends DoMitVerbLinieEditPart {
 	protected void refreshVisuals() {
 
 		// The bounds come from the model location and the size fixed in createFigure.
-		Point pos = ((DoModelMitVerbLinie) this.getModel()).getLocation();
+		Point pos = this.getModel().getLocation();
 		Dimension dim = this.getFigure().getSize();
 		Rectangle constraint = new Rectangle(pos, dim);
 

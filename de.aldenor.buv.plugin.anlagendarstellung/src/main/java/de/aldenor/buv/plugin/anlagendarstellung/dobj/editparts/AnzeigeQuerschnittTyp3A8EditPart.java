@@ -164,7 +164,7 @@ public class AnzeigeQuerschnittTyp3A8EditPart extends DoMitVerbLinieEditPart
 	protected void refreshVisuals() {
 
 		// The bounds come from the model location and the size set in createFigure.
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 		Rectangle constraint = new Rectangle(pos, dim);
 

@@ -257,7 +257,7 @@ public class AnzeigeQuerschnittTyp7EditPart extends DoMitVerbLinieEditPart {
 		// Notify the Parent GraphicalEditPart about the new
 		// Location and Size
 
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

@@ -167,24 +167,24 @@ extends DoMitVerbLinieEditPart
 			figure.switchLinksRechts(fr);
 			EList<AnzeigeModelTypAbstract> anzeigen = getCastedModel().getKomponenten();
 			if(getCastedModel().getFahrtrichtung() != 1){
-				((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(1,17));
-				((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(35,17));
-				((AnzeigeModelTypAbstract)anzeigen.get(2)).setLocation(new Point(21,51));
-				((AnzeigeModelTypAbstract)anzeigen.get(3)).setLocation(new Point(77,17));
-				((AnzeigeModelTypAbstract)anzeigen.get(4)).setLocation(new Point(153,17));
-				((AnzeigeModelTypAbstract)anzeigen.get(5)).setLocation(new Point(187,17));
-				((AnzeigeModelTypAbstract)anzeigen.get(6)).setLocation(new Point(173,51));
-				((AnzeigeModelTypAbstract)anzeigen.get(7)).setLocation(new Point(229,17));
+				anzeigen.get(0).setLocation(new Point(1,17));
+				anzeigen.get(1).setLocation(new Point(35,17));
+				anzeigen.get(2).setLocation(new Point(21,51));
+				anzeigen.get(3).setLocation(new Point(77,17));
+				anzeigen.get(4).setLocation(new Point(153,17));
+				anzeigen.get(5).setLocation(new Point(187,17));
+				anzeigen.get(6).setLocation(new Point(173,51));
+				anzeigen.get(7).setLocation(new Point(229,17));
 			}
 			else {
-				((AnzeigeModelTypAbstract)anzeigen.get(0)).setLocation(new Point(229,19));
-				((AnzeigeModelTypAbstract)anzeigen.get(1)).setLocation(new Point(187,19));
-				((AnzeigeModelTypAbstract)anzeigen.get(2)).setLocation(new Point(173,1));
-				((AnzeigeModelTypAbstract)anzeigen.get(3)).setLocation(new Point(153,19));
-				((AnzeigeModelTypAbstract)anzeigen.get(4)).setLocation(new Point(77,19));
-				((AnzeigeModelTypAbstract)anzeigen.get(5)).setLocation(new Point(35,19));
-				((AnzeigeModelTypAbstract)anzeigen.get(6)).setLocation(new Point(21,1));
-				((AnzeigeModelTypAbstract)anzeigen.get(7)).setLocation(new Point(1,19));
+				anzeigen.get(0).setLocation(new Point(229,19));
+				anzeigen.get(1).setLocation(new Point(187,19));
+				anzeigen.get(2).setLocation(new Point(173,1));
+				anzeigen.get(3).setLocation(new Point(153,19));
+				anzeigen.get(4).setLocation(new Point(77,19));
+				anzeigen.get(5).setLocation(new Point(35,19));
+				anzeigen.get(6).setLocation(new Point(21,1));
+				anzeigen.get(7).setLocation(new Point(1,19));
 			}
 		}
 		else if (AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__DATA_UPDATE.equals(notification.getFeature())) {
@@ -199,7 +199,7 @@ extends DoMitVerbLinieEditPart
 	@Override
 	protected void refreshVisuals()
 	{
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

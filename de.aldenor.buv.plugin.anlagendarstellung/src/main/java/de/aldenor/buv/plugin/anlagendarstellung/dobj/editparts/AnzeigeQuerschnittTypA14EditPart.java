@@ -178,7 +178,7 @@ extends DoMitVerbLinieEditPart implements LayerConstants
 	@Override
 	protected void refreshVisuals()
 	{
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 
 		Rectangle constraint = new Rectangle(pos, dim);

@@ -212,7 +212,7 @@ public class AnzeigeQuerschnittTypA2_1sp3EditPart extends DoMitVerbLinieEditPart
 	 */
 	protected void refreshVisuals() {
 		// The bounds combine the model location with the figure size fixed in createFigure.
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 				
 		Dimension dim = getFigure().getSize();
 		

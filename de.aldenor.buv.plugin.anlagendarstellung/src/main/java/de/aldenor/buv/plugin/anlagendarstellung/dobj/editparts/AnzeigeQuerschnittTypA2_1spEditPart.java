@@ -157,7 +157,7 @@ public class AnzeigeQuerschnittTypA2_1spEditPart extends DoMitVerbLinieEditPart 
 	protected void refreshVisuals(){
 		// The location comes from the model and the size from the figure as it was sized in
 		// createFigure.
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 		Rectangle constraint = new Rectangle(pos, dim);
 		if(constraint != null){

@@ -159,7 +159,7 @@ public class AnzeigeQuerschnittTypA2_3sp2EditPart extends DoMitVerbLinieEditPart
 
 		@Override
 	protected void refreshVisuals(){
-		Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 		Rectangle constraint = new Rectangle(pos, dim);
 		if(constraint != null){

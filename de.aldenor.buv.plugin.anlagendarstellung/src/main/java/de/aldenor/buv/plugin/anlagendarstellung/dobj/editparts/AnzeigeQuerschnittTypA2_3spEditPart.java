@@ -232,7 +232,7 @@ public class AnzeigeQuerschnittTypA2_3spEditPart extends DoMitVerbLinieEditPart 
 	@Override
 	protected void refreshVisuals() {
 		// The model must be a DoModelMitVerbLinie. The size is the fixed one set in createFigure.
-		Point pos = ((DoModelMitVerbLinie)getModel()).getLocation();
+		Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 		Rectangle constraint = new Rectangle(pos, dim);
 

@@ -103,8 +103,8 @@ public class AnzeigeTypA81LsaEditPart extends AnzeigeTypAEditPart {
 					SystemObject so = result.getObject();
 					// Results for other system objects are ignored, as is every result when the
 					// model or its system object is null.
-					if (getModel() != null && ((DoModelMitVerbLinie)getModel()).getSystemObject() != null) {
-						if (((DoModelMitVerbLinie)getModel()).getSystemObject().equals(so)) {
+					if (getModel() != null && getModel().getSystemObject() != null) {
+						if (getModel().getSystemObject().equals(so)) {
 							DataDescription dd = result.getDataDescription();
 							AttributeGroup atg = dd.getAttributeGroup();
 							Aspect asp = dd.getAspect();

@@ -108,7 +108,7 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 	{
 		// Uses the figure's current size, fixed at 22x22 in createFigure, so the model location is
 		// the only thing that changes the placement.
-		final Point pos = ((DoModelMitVerbLinie) getModel()).getLocation();
+		final Point pos = getModel().getLocation();
 		Dimension dim = getFigure().getSize();
 		final Rectangle constraint = new Rectangle(pos, dim);
 
@@ -141,13 +141,13 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 		// Spans 4 cells although the grid has only 3 columns; the name label sits in the first row
 		// above the three table columns.
 		gd0.horizontalSpan = 4;
-		Label label = new Label(((DoModelMitVerbLinie) getModel()).getSystemObject().getName());
+		Label label = new Label(getModel().getSystemObject().getName());
 		label.setFont(_font1);
 		figure.add(label);
 		figure.getLayoutManager().setConstraint(label, gd0);
 
 		// Besorge Umfeldsensoren von UfdMS
-		SystemObject ufdms = ((DoModelMitVerbLinie) getModel()).getSystemObject();
+		SystemObject ufdms = getModel().getSystemObject();
 
 		// Sensors are keyed by name so rows appear alphabetically; two sensors with the same name
 		// keep only the last one put.
@@ -163,7 +163,7 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 		}
 		int offset1 = 3;
 		// !!! HACK
-		SystemObject sswUfdMs = bestimmeSswSbaUfdMsVonRealUfdms(((DoModelMitVerbLinie) getModel()).getSystemObject());
+		SystemObject sswUfdMs = bestimmeSswSbaUfdMsVonRealUfdms(getModel().getSystemObject());
 		// Stays 0 when no sswSba station refers to this one, so the last row block is skipped
 		// entirely.
 		int _offset2 = 0;
@@ -182,21 +182,21 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 		int cnt = 0;
 		for (SystemObject sensor : sortedMap.values())
 		{
-			TabellenMqZeilenFigure cf1 = (TabellenMqZeilenFigure) spalte1.getListCompartments().get(cnt);
+			TabellenMqZeilenFigure cf1 = spalte1.getListCompartments().get(cnt);
 			String name = holeUmfeldDatenTypBezeichnung(sensor);
 			Label l1 = new Label(name);
 			l1.setFont(_font);
 			l1.setForegroundColor(colorBlack);
 			cf1.add(l1);
 
-			TabellenMqZeilenFigure cf2 = (TabellenMqZeilenFigure) spalte2.getListCompartments().get(cnt);
+			TabellenMqZeilenFigure cf2 = spalte2.getListCompartments().get(cnt);
 			final String wert = holeWertOderStufe(sensor, false);
 			final Label l2 = new Label(wert);
 			l2.setFont(_font);
 			l2.setForegroundColor(colorGray);
 			cf2.add(l2);
 
-			TabellenMqZeilenFigure cf3 = (TabellenMqZeilenFigure) spalte3.getListCompartments().get(cnt);
+			TabellenMqZeilenFigure cf3 = spalte3.getListCompartments().get(cnt);
 			final String stufe = holeWertOderStufe(sensor, true);
 			final Label l3 = new Label(stufe);
 			l3.setFont(_font);
@@ -213,24 +213,24 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 			// sensors rows 4..6 use keys pid+"1" to pid+"3".
 			for (int i = sortedMap.size(); i < sortedMap.size() + (offset1); i++)
 			{
-				TabellenMqZeilenFigure cf1 = (TabellenMqZeilenFigure) spalte1.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf1 = spalte1.getListCompartments().get(i);
 				String name =
 						holeUmfeldDatenTypBezeichnungSswSba(
-								((DoModelMitVerbLinie) getModel()).getSystemObject().getType().getPid()
+								getModel().getSystemObject().getType().getPid()
 										+ cnt1);
 				Label l1 = new Label("*" + name);
 				l1.setFont(_font);
 				l1.setForegroundColor(colorBlack);
 				cf1.add(l1);
 
-				TabellenMqZeilenFigure cf2 = (TabellenMqZeilenFigure) spalte2.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf2 = spalte2.getListCompartments().get(i);
 				final String wert = holeWertOderStufeUfdMs(ufdms, cnt1, false);
 				final Label l2 = new Label(wert);
 				l2.setFont(_font);
 				l2.setForegroundColor(colorGray);
 				cf2.add(l2);
 
-				TabellenMqZeilenFigure cf3 = (TabellenMqZeilenFigure) spalte3.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf3 = spalte3.getListCompartments().get(i);
 				final String stufe = holeWertOderStufeUfdMs(ufdms, cnt1, true);
 				final Label l3 = new Label(stufe);
 				l3.setFont(_font);
@@ -248,21 +248,21 @@ public class UfdMessStelleEditPart2 extends DoMitVerbLinieEditPart
 			// "2".
 			for (int i = sortedMap.size() + (offset1); i < sortedMap.size() + (offset1) + offset2; i++)
 			{
-				TabellenMqZeilenFigure cf1 = (TabellenMqZeilenFigure) spalte1.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf1 = spalte1.getListCompartments().get(i);
 				String name = holeUmfeldDatenTypBezeichnungSswSba(sswUfdMs.getType().getPid() + cnt2);
 				Label l1 = new Label("*" + name);
 				l1.setFont(_font);
 				l1.setForegroundColor(colorBlack);
 				cf1.add(l1);
 
-				TabellenMqZeilenFigure cf2 = (TabellenMqZeilenFigure) spalte2.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf2 = spalte2.getListCompartments().get(i);
 				final String wert = holeWertOderStufeSswSbaUfdMs(sswUfdMs, cnt2, false);
 				final Label l2 = new Label(wert);
 				l2.setFont(_font);
 				l2.setForegroundColor(colorGray);
 				cf2.add(l2);
 
-				TabellenMqZeilenFigure cf3 = (TabellenMqZeilenFigure) spalte3.getListCompartments().get(i);
+				TabellenMqZeilenFigure cf3 = spalte3.getListCompartments().get(i);
 				final String stufe = holeWertOderStufeSswSbaUfdMs(sswUfdMs, cnt2, true);
 				final Label l3 = new Label(stufe);
 				l3.setFont(_font);
