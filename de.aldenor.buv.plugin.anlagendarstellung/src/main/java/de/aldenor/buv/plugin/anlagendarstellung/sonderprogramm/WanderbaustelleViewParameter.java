@@ -679,7 +679,7 @@ public class WanderbaustelleViewParameter extends GraphicalEditorToView {
 
     // Zoom
     AnsichtEditPart contents = (AnsichtEditPart)getGraphicalViewer().getContents();
-    Ansicht ansicht = (Ansicht)contents.getModel();
+    Ansicht ansicht = contents.getModel();
     Darstellung darstellung =ansicht.getDarstellung();
     EList<Double> stufen = darstellung.getZoomStufen();
     ScalableRootEditPart rootEditPart = (ScalableRootEditPart)getGraphicalViewer().getRootEditPart();

@@ -421,7 +421,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 			sd.setSpaltenBorder(true);
 			
 			aep = (AnsichtEditPart) graphicalViewer.getContents();
-			ansicht = (Ansicht) aep.getModel();
+			ansicht = aep.getModel();
 			sd = (StilisierteDarstellung) ansicht.getDarstellung();
 		}
 					
@@ -450,7 +450,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 	 */
 	public void setzeAlleAnzeigen(final AnzeigeInhaltTyp inhalt){
 		AnsichtEditPart aep = (AnsichtEditPart) graphicalViewer.getContents();
-		Ansicht a = (Ansicht) aep.getModel();
+		Ansicht a = aep.getModel();
 		StilisierteDarstellung sd = (StilisierteDarstellung) a.getDarstellung();
 		EList<Ebene> ebenen = sd.getEbenen();
 		for (Ebene ebene : ebenen) {

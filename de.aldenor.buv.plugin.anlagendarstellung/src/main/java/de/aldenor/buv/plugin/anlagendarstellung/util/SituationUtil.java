@@ -174,7 +174,7 @@ public class SituationUtil {
 						// A single remaining picker has nothing to give way to, so it may no
 						// longer be shifted.
 						if(pp.getKomponenten().size() == 1) {
-							((PickerVertical)pp.getKomponenten().get(0)).setVerschiebbar(false);
+							pp.getKomponenten().get(0).setVerschiebbar(false);
 						}
 					}
 				}

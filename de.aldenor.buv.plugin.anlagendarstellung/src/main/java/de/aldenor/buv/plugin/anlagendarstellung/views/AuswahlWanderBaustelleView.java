@@ -303,7 +303,7 @@ implements IDaVDataUpdateListener
 			// by a program built from the current data. The restore then matches the newest state
 			// rather than the stored one.
 			if ((pid != null) && (_contentsView.getSonderProgrammMap().containsKey(pid))) {
-				ResultData result = (ResultData) _contentsView.getSonderProgrammMap().get(pid);
+				ResultData result = _contentsView.getSonderProgrammMap().get(pid);
 				Wanderbaustelle parent = holeWanderBaustelleVonResultData(secId, result);
 				
 				if (parent != null) {
