@@ -328,7 +328,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					// objects in the same order reaches the same view instance.
 					for(int i = 0; i < listZRA.size(); ++i){
 						
-						SystemObject so = (SystemObject) listZRA.get(i);
+						SystemObject so = listZRA.get(i);
 						if(i < listZRA.size() -1 ){
 							sb.append(so.getPid() + ";");
 						}
@@ -364,7 +364,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					StringBuffer sb = new StringBuffer();
 					for(int i = 0; i < listZRAZufluss.size(); ++i){
 						
-						SystemObject so = (SystemObject) listZRAZufluss.get(i);
+						SystemObject so = listZRAZufluss.get(i);
 						if(i < listZRAZufluss.size() -1 ){
 							sb.append(so.getPid() + ";");
 						}
@@ -400,7 +400,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					StringBuffer sb = new StringBuffer();
 					for(int i = 0; i < listZraMQ.size(); ++i){
 						
-						SystemObject so = (SystemObject) listZraMQ.get(i);
+						SystemObject so = listZraMQ.get(i);
 						if(i < listZraMQ.size() -1 ){
 							sb.append(so.getPid() + ";");
 						}
@@ -438,7 +438,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 					StringBuffer sb = new StringBuffer();
 					for(int i = 0; i < _listZraMQMehrFahrzeugBetrieb.size(); ++i){
 						
-						SystemObject so = (SystemObject) _listZraMQMehrFahrzeugBetrieb.get(i);
+						SystemObject so = _listZraMQMehrFahrzeugBetrieb.get(i);
 						if(i < _listZraMQMehrFahrzeugBetrieb.size() -1 ){
 							sb.append(so.getPid() + ";");
 						}

@@ -56,8 +56,8 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 
 	private class MyComparatorNeu implements Comparator<String> { 
 		public int compare(String o1, String o2) { 
-			Integer i1 = new Integer((String)o1);
-			Integer i2 = new Integer((String)o2);
+			Integer i1 = new Integer(o1);
+			Integer i2 = new Integer(o2);
 			int ret = 0;
 
 			if(i1<i2) 

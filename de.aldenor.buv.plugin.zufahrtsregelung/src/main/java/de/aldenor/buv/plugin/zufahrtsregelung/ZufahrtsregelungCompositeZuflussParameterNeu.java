@@ -257,40 +257,40 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		// cut to that range.
 		setSpinnerMinMax(attG2, null, "VStauEin", sp1);
 		setSpinnerTooltip(sp1, null);
-		int i1	= (int)result2.getData().getItem("VStauEin").asScaledValue().intValue();
+		int i1	= result2.getData().getItem("VStauEin").asScaledValue().intValue();
 		sp1.setSelection(i1);
 
 		Spinner sp2	= (Spinner)tm1.getAus().getChildren()[0];
 		setSpinnerMinMax(attG2, null, "VStauAus", sp2);
 		setSpinnerTooltip(sp2, null);
-		int i2	= (int)result2.getData().getItem("VStauAus").asScaledValue().intValue();
+		int i2	= result2.getData().getItem("VStauAus").asScaledValue().intValue();
 		sp2.setSelection(i2);
 
 		final TableModelZufluss1 tm2 = models[1];
 		Spinner sp3	= (Spinner)tm2.getEin().getChildren()[0];
 		setSpinnerMinMax(attG2, null, "BStauEin", sp3);
 		setSpinnerTooltip(sp3, null);
-		int i3	= (int)result2.getData().getItem("BStauEin").asScaledValue().intValue();
+		int i3	= result2.getData().getItem("BStauEin").asScaledValue().intValue();
 		sp3.setSelection(i3);
 
 		Spinner sp4	= (Spinner)tm2.getAus().getChildren()[0];
 		setSpinnerMinMax(attG2, null, "BStauAus", sp4);
 		setSpinnerTooltip(sp4, null);
-		int i4	= (int)result2.getData().getItem("BStauAus").asScaledValue().intValue();
+		int i4	= result2.getData().getItem("BStauAus").asScaledValue().intValue();
 		sp4.setSelection(i4);
 
 		final TableModelZufluss1 tm3 = models[2];
 		Spinner sp5	= (Spinner)tm3.getEin().getChildren()[0];
 		setSpinnerMinMax(attG2, null, "VStauEinMQ2", sp5);
 		setSpinnerTooltip(sp5, null);
-		int i5	= (int)result2.getData().getItem("VStauEinMQ2").asScaledValue().intValue();
+		int i5	= result2.getData().getItem("VStauEinMQ2").asScaledValue().intValue();
 		sp5.setSelection(i5);
 
 		final TableModelZufluss1 tm4 = models[3];
 		Spinner sp6	= (Spinner)tm4.getEin().getChildren()[0];
 		setSpinnerMinMax(attG2, null, "BStauEinMQ2", sp6);
 		setSpinnerTooltip(sp6, null);
-		int i6	= (int)result2.getData().getItem("BStauEinMQ2").asScaledValue().intValue();
+		int i6	= result2.getData().getItem("BStauEinMQ2").asScaledValue().intValue();
 		sp6.setSelection(i6);
 
 		// Rows 4 and 5 hold durations and get no setSpinnerMinMax call. Their spinners keep the
@@ -299,7 +299,7 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		final TableModelZufluss1 tm5 = models[4];
 		Spinner sp7	= (Spinner)tm5.getEin().getChildren()[0];
 		setSpinnerTooltip(sp7, null);
-		long s1	= (long)result2.getData().getItem("TMinVStauEin").asTimeValue().getSeconds();
+		long s1	= result2.getData().getItem("TMinVStauEin").asTimeValue().getSeconds();
 		// The cast binds to s1 before the division, so the long seconds are narrowed to int first
 		// and then divided by 60 in integer arithmetic. For example, 150 s shows as 2 min and the
 		// remaining 30 s are dropped.
@@ -308,7 +308,7 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		final TableModelZufluss1 tm6 = models[5];
 		Spinner sp8	= (Spinner)tm6.getEin().getChildren()[0];
 		setSpinnerTooltip(sp8, null);
-		long s2	= (long)result2.getData().getItem("TMinBStauEin").asTimeValue().getSeconds();
+		long s2	= result2.getData().getItem("TMinBStauEin").asTimeValue().getSeconds();
 		sp8.setSelection((int)s2/60);
 
 		final TableModelZufluss1 tm7 = models[6];
@@ -341,12 +341,12 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		final TableModelZufluss4 tm41 = models2[0];
 		Spinner sp41	= (Spinner)tm41.getEin().getChildren()[0];
 		setSpinnerTooltip(sp41, null);
-		long s41	= (long)result4.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
+		long s41	= result4.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
 		sp41.setSelection((int)s41/60);
 
 		Spinner sp42	= (Spinner)tm41.getAus().getChildren()[0];
 		setSpinnerTooltip(sp42, null);
-		long s42	= (long)result4.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
+		long s42	= result4.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
 		sp42.setSelection((int)s42/60);
 
 
@@ -355,12 +355,12 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		final TableModelZufluss4 tm42 = models2[1];
 		Spinner sp43	= (Spinner)tm42.getEin().getChildren()[0];
 		setSpinnerTooltip(sp43, null);
-		long s43	= (long)result6.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
+		long s43	= result6.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
 		sp43.setSelection((int)s43/60);
 
 		Spinner sp44	= (Spinner)tm42.getAus().getChildren()[0];
 		setSpinnerTooltip(sp44, null);
-		long s44	= (long)result6.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
+		long s44	= result6.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
 		sp44.setSelection((int)s44/60);
 
 
@@ -369,12 +369,12 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		final TableModelZufluss4 tm43 = models2[2];
 		Spinner sp45	= (Spinner)tm43.getEin().getChildren()[0];
 		setSpinnerTooltip(sp45, null);
-		long s45	= (long)result8.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
+		long s45	= result8.getData().getItem("Mindestschaltzeit").asTimeValue().getSeconds();
 		sp45.setSelection((int)s45/60);
 
 		Spinner sp46	= (Spinner)tm43.getAus().getChildren()[0];
 		setSpinnerTooltip(sp46, null);
-		long s46	= (long)result8.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
+		long s46	= result8.getData().getItem("Ausschaltzeit").asTimeValue().getSeconds();
 		sp46.setSelection((int)s46/60);
 
 		//============================================================================================================================================================================
@@ -395,42 +395,42 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 
 			Spinner sp21	= (Spinner)model.getEin1().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "VerkehrsStärkeEin", sp21);
-			int qBEin	= (int)data.getItem("VerkehrsStärkeEin").asScaledValue().intValue();
+			int qBEin	= data.getItem("VerkehrsStärkeEin").asScaledValue().intValue();
 			sp21.setSelection(qBEin);
 
 			Spinner sp22	= (Spinner)model.getAus1().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "VerkehrsStärkeAus", sp22);
-			int qBAus= (int)data.getItem("VerkehrsStärkeAus").asScaledValue().intValue();
+			int qBAus= data.getItem("VerkehrsStärkeAus").asScaledValue().intValue();
 			sp22.setSelection(qBAus);
 
 			Spinner sp23	= (Spinner)model.getRot1().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "VerkehrsStärkeRotschaltzeit", sp23);
-			int rot1= (int)data.getItem("VerkehrsStärkeRotschaltzeit").asScaledValue().intValue();
+			int rot1= data.getItem("VerkehrsStärkeRotschaltzeit").asScaledValue().intValue();
 			sp23.setSelection(rot1);
 
 			Spinner sp24	= (Spinner)model.getFz1().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "VerkehrsStärkeFahrzeuganzahl", sp24);
-			int fza1= (int)data.getItem("VerkehrsStärkeFahrzeuganzahl").asScaledValue().intValue();
+			int fza1= data.getItem("VerkehrsStärkeFahrzeuganzahl").asScaledValue().intValue();
 			sp24.setSelection(fza1);
 
 			Spinner sp25	= (Spinner)model.getEin2().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "FahrzeugDichteEin", sp25);
-			int kEin= (int)data.getItem("FahrzeugDichteEin").asScaledValue().intValue();
+			int kEin= data.getItem("FahrzeugDichteEin").asScaledValue().intValue();
 			sp25.setSelection(kEin);
 
 			Spinner sp26	= (Spinner)model.getAus2().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "FahrzeugDichteAus", sp26);
-			int kAus= (int)data.getItem("FahrzeugDichteAus").asScaledValue().intValue();
+			int kAus= data.getItem("FahrzeugDichteAus").asScaledValue().intValue();
 			sp26.setSelection(kAus);
 
 			Spinner sp27	= (Spinner)model.getRot2().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "FahrzeugDichteRotschaltzeit", sp27);
-			int rot2= (int)data.getItem("FahrzeugDichteRotschaltzeit").asScaledValue().intValue();
+			int rot2= data.getItem("FahrzeugDichteRotschaltzeit").asScaledValue().intValue();
 			sp27.setSelection(rot2);
 
 			Spinner sp28	= (Spinner)model.getFz2().getChildren()[0];
 			setSpinnerMinMax(attG3, "Programm", "FahrzeugDichteFahrzeuganzahl", sp28);
-			int fza2= (int)data.getItem("FahrzeugDichteFahrzeuganzahl").asScaledValue().intValue();
+			int fza2= data.getItem("FahrzeugDichteFahrzeuganzahl").asScaledValue().intValue();
 			sp28.setSelection(fza2);
 		}
 		// Tooltips are set in a second pass over all 21 rows, after the ranges above. Filled rows
@@ -481,42 +481,42 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 
 			Spinner sp21	= (Spinner)model.getEin1().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "VerkehrsStärkeEin", sp21);
-			int qBEin	= (int)data.getItem("VerkehrsStärkeEin").asScaledValue().intValue();
+			int qBEin	= data.getItem("VerkehrsStärkeEin").asScaledValue().intValue();
 			sp21.setSelection(qBEin);
 
 			Spinner sp22	= (Spinner)model.getAus1().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "VerkehrsStärkeAus", sp22);
-			int qBAus= (int)data.getItem("VerkehrsStärkeAus").asScaledValue().intValue();
+			int qBAus= data.getItem("VerkehrsStärkeAus").asScaledValue().intValue();
 			sp22.setSelection(qBAus);
 
 			Spinner sp23	= (Spinner)model.getRot1().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "VerkehrsStärkeRotschaltzeit", sp23);
-			int rot1= (int)data.getItem("VerkehrsStärkeRotschaltzeit").asScaledValue().intValue();
+			int rot1= data.getItem("VerkehrsStärkeRotschaltzeit").asScaledValue().intValue();
 			sp23.setSelection(rot1);
 
 			Spinner sp24	= (Spinner)model.getFz1().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "VerkehrsStärkeFahrzeuganzahl", sp24);
-			int fza1= (int)data.getItem("VerkehrsStärkeFahrzeuganzahl").asScaledValue().intValue();
+			int fza1= data.getItem("VerkehrsStärkeFahrzeuganzahl").asScaledValue().intValue();
 			sp24.setSelection(fza1);
 
 			Spinner sp25	= (Spinner)model.getEin2().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "FahrzeugDichteEin", sp25);
-			int kEin= (int)data.getItem("FahrzeugDichteEin").asScaledValue().intValue();
+			int kEin= data.getItem("FahrzeugDichteEin").asScaledValue().intValue();
 			sp25.setSelection(kEin);
 
 			Spinner sp26	= (Spinner)model.getAus2().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "FahrzeugDichteAus", sp26);
-			int kAus= (int)data.getItem("FahrzeugDichteAus").asScaledValue().intValue();
+			int kAus= data.getItem("FahrzeugDichteAus").asScaledValue().intValue();
 			sp26.setSelection(kAus);
 
 			Spinner sp27	= (Spinner)model.getRot2().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "FahrzeugDichteRotschaltzeit", sp27);
-			int rot2= (int)data.getItem("FahrzeugDichteRotschaltzeit").asScaledValue().intValue();
+			int rot2= data.getItem("FahrzeugDichteRotschaltzeit").asScaledValue().intValue();
 			sp27.setSelection(rot2);
 
 			Spinner sp28	= (Spinner)model.getFz2().getChildren()[0];
 			setSpinnerMinMax(attG5, "Programm", "FahrzeugDichteFahrzeuganzahl", sp28);
-			int fza2= (int)data.getItem("FahrzeugDichteFahrzeuganzahl").asScaledValue().intValue();
+			int fza2= data.getItem("FahrzeugDichteFahrzeuganzahl").asScaledValue().intValue();
 			sp28.setSelection(fza2);
 		}
 		for(int i=0; i<models4.length; i++)
@@ -567,12 +567,12 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 			// Umlaufzeit and Rotschaltzeit are read unscaled, so the raw integer goes into the
 			// spinner and the digits derived from the conversion factor place the decimal point.
 			// Fahrzeuganzahl below is read scaled.
-			int qBEin	= (int)data.getItem("UmlaufzeitEin").asUnscaledValue().intValue();
+			int qBEin	= data.getItem("UmlaufzeitEin").asUnscaledValue().intValue();
 			sp21.setSelection(qBEin);
 
 			Spinner sp22	= (Spinner)model.getAus().getChildren()[0];
 			setSpinnerMinMax(attG7, "Programm", "UmlaufzeitAus", sp22);
-			int qBAus= (int)data.getItem("UmlaufzeitAus").asUnscaledValue().intValue();
+			int qBAus= data.getItem("UmlaufzeitAus").asUnscaledValue().intValue();
 			sp22.setSelection(qBAus);
 
 			final Spinner sp23	= (Spinner)model.getRot().getChildren()[0];
@@ -584,12 +584,12 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 			sp23.setMinimum(0);
 			System.out.println("Max was here");
 
-			int rot1= (int)data.getItem("Rotschaltzeit").asUnscaledValue().intValue();
+			int rot1= data.getItem("Rotschaltzeit").asUnscaledValue().intValue();
 			sp23.setSelection(rot1);
 
 			Spinner sp24	= (Spinner)model.getFz().getChildren()[0];
 			setSpinnerMinMax(attG7, "Programm", "Fahrzeuganzahl", sp24);
-			int fza1= (int)data.getItem("Fahrzeuganzahl").asScaledValue().intValue();
+			int fza1= data.getItem("Fahrzeuganzahl").asScaledValue().intValue();
 			sp24.setSelection(fza1);
 		}
 		for(int i=0; i<models5.length; i++)
