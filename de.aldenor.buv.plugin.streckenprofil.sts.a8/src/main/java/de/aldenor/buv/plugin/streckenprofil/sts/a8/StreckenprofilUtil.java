@@ -79,7 +79,7 @@ public final class StreckenprofilUtil
 		// null datum therefore returns null without reaching the switch.
 		if(od instanceof OdVerkehrsDatenKurzZeitGeglaettetFs.Daten)
 		{
-			final OdVerkehrsDatenKurzZeitGeglaettetFs.Daten fsDatum = (OdVerkehrsDatenKurzZeitGeglaettetFs.Daten)od;
+			final OdVerkehrsDatenKurzZeitGeglaettetFs.Daten fsDatum = od;
 			// Switching on a null traffic data type throws a NullPointerException, so lp and its
 			// type must be set. An attribute whose getWert() is null leaves the result null rather
 			// than 0. Callers must therefore handle null as "no value" even for a supported type.
@@ -199,7 +199,7 @@ public final class StreckenprofilUtil
 		// As in the smoothed variant, this test only filters out null. A null datum returns null.
 		if(od instanceof OdVerkehrsDatenKurzZeitFs.Daten)
 		{
-			final OdVerkehrsDatenKurzZeitFs.Daten fsDatum = (OdVerkehrsDatenKurzZeitFs.Daten)od;
+			final OdVerkehrsDatenKurzZeitFs.Daten fsDatum = od;
 			// The raw short-term lane data are read through the unsuffixed getters. The result
 			// stays null when the selected attribute has no value.
 			switch(lp.getTypVerkehrsDaten())
@@ -311,7 +311,7 @@ public final class StreckenprofilUtil
 		Double result = null;
 		if(od instanceof OdVerkehrsDatenKurzZeitIntervall.Daten)
 		{
-			final OdVerkehrsDatenKurzZeitIntervall.Daten fsDatum = (OdVerkehrsDatenKurzZeitIntervall.Daten)od;
+			final OdVerkehrsDatenKurzZeitIntervall.Daten fsDatum = od;
 			// Only QKFZ, QPKW, QLKW and the three V types are mapped here; every other type falls
 			// to default and returns null. The Q values come as AttVerkehrsStaerkeIntervall, not
 			// as the AttVerkehrsStaerkeStunde read from the other sources.
@@ -386,7 +386,7 @@ public final class StreckenprofilUtil
 		// This test only filters out null, so a null datum returns null.
 		if(od instanceof OdVerkehrsDatenKurzZeitTrendExtraPolationFs.Daten)
 		{
-			final OdVerkehrsDatenKurzZeitTrendExtraPolationFs.Daten fsDatum = (OdVerkehrsDatenKurzZeitTrendExtraPolationFs.Daten)od;
+			final OdVerkehrsDatenKurzZeitTrendExtraPolationFs.Daten fsDatum = od;
 			// Extrapolated lane data are read through the P-suffixed getters. The type mapping
 			// matches the smoothed and raw variants.
 			switch(lp.getTypVerkehrsDaten())

@@ -314,7 +314,7 @@ public class StreckenProfilZuDiagrammZwischenschicht2 implements IStreckenProfil
             Vector zustaendeAnzeigeListeUnten = new Vector();
             StreckenProfilBilderTexteHinweistexteFormatierer _formatierer = new StreckenProfilBilderTexteHinweistexteFormatierer();
             for (int i = 0; i < anzahlBildzeichenTypen; i++) {
-            	StreckenProfilKonfigurationData.BildzeichenTypKonfiguration bildzeichenTypKonfiguration = (StreckenProfilKonfigurationData.BildzeichenTypKonfiguration) StreckenProfilKonfigurationData.BezeichnungBildzeichenTypen
+            	StreckenProfilKonfigurationData.BildzeichenTypKonfiguration bildzeichenTypKonfiguration = StreckenProfilKonfigurationData.BezeichnungBildzeichenTypen
                         .get(i).getBildzeichenTypKonfiguration();
                 Dimension maximaleGroesse = null;
                 // WZG_A, WZG_B and WZG_C have images for both directions SW and NO, so their
