@@ -243,7 +243,7 @@ public class TableModel extends Observable implements Observer
 	{
 		// In the "Zusätzlich" selection composite, child 0 is the type Combo and child 1 is the
 		// selection. The getters and setters depend on this order.
-		return getSelectedWert((Control) _auswahlZusaetzlich.getChildren()[0]);
+		return getSelectedWert(_auswahlZusaetzlich.getChildren()[0]);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedWZGTypZusaetzlich(String selWert)
 	{
-		setSelectedWert((Control) _auswahlZusaetzlich.getChildren()[0], selWert, (Image) null);
+		setSelectedWert(_auswahlZusaetzlich.getChildren()[0], selWert, (Image) null);
 	}
 
 	/**
@@ -264,7 +264,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public String getSelectedSelektionAQ()
 	{
-		return getSelectedWert((Control) _auswahlZusaetzlich.getChildren()[1]);
+		return getSelectedWert(_auswahlZusaetzlich.getChildren()[1]);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedSelektionAQ(String selWert)
 	{
-		setSelectedWert((Control) _auswahlZusaetzlich.getChildren()[1], selWert, (Image) null);
+		setSelectedWert(_auswahlZusaetzlich.getChildren()[1], selWert, (Image) null);
 	}
 
 	/**
@@ -328,7 +328,7 @@ public class TableModel extends Observable implements Observer
 
 		// In the "Verschiebungen" selection composite, child 0 is the type Combo and child 1 is
 		// the level control.
-		return getSelectedWert((Control) _auswahlVerschieben.getChildren()[0]);
+		return getSelectedWert(_auswahlVerschieben.getChildren()[0]);
 
 	}
 
@@ -340,7 +340,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedWZGTypVerschieben(String selWert)
 	{
-		setSelectedWert((Control) _auswahlVerschieben.getChildren()[0], selWert, (Image) null);
+		setSelectedWert(_auswahlVerschieben.getChildren()[0], selWert, (Image) null);
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class TableModel extends Observable implements Observer
 
 		// The level is passed as text and parsed by the Spinner branch. For example, "3" selects
 		// 3.
-		setSelectedWert((Control) _auswahlVerschieben.getChildren()[1], selWert, (Image) null);
+		setSelectedWert(_auswahlVerschieben.getChildren()[1], selWert, (Image) null);
 
 	}
 	
@@ -429,7 +429,7 @@ public class TableModel extends Observable implements Observer
 		{
 			Spinner sp = (Spinner) control;
 			// The selection is returned as decimal text, for example 12 becomes "12".
-			int spSel = (int) sp.getSelection();
+			int spSel = sp.getSelection();
 			return String.valueOf(spSel);
 		}
 		// Combo

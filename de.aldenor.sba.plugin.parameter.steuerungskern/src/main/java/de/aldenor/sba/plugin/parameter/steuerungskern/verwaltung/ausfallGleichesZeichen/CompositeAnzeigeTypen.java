@@ -208,7 +208,7 @@ public class CompositeAnzeigeTypen extends Composite {
 			// gets a table.
 			ListeMitRegeln aktuell = _aktuelleParameter.getParameter(so);
 			Composite c = (Composite) item.getControl();
-			Control[] children = ((Composite) c).getChildren();
+			Control[] children = c.getChildren();
 			// The composite is created only once per tab. A repeated call leaves the existing
 			// table untouched.
 			if (children.length == 0) {

@@ -45,7 +45,7 @@ public class FuellRegel
       // The attribute names must match those of the attribute group exactly.
       m_anzeigeTyp = data.getReferenceValue("AnzeigeTyp").getSystemObject();
       // The priority is read unscaled, so it is the raw stored number narrowed to int.
-      m_prioritaet = (int)data.getUnscaledValue("Priorität").intValue();
+      m_prioritaet = data.getUnscaledValue("Priorität").intValue();
       
       Data d = data.getItem("AngeforderterAnzeigeInhalt");
       // A new WVZInhalt is created on each call, so references returned earlier by

@@ -144,7 +144,7 @@ public class TableModel extends Observable implements Observer {
 		// Only the first child of the composite is read, so a composite without children throws
 		// here. Any other control type gives 0, which cannot be told apart from a spinner set to
 		// 0.
-		Control control = ((Composite) _z).getChildren()[0];
+		Control control = _z.getChildren()[0];
 
 		if (control instanceof Spinner) {
 			Spinner sp = (Spinner) control;
@@ -170,7 +170,7 @@ public class TableModel extends Observable implements Observer {
 
 		// Every cell composite must have its value control as its first child. Further children
 		// are ignored.
-		Control control = ((Composite) c).getChildren()[0];
+		Control control = c.getChildren()[0];
 
 		if (control instanceof Spinner) {
 			Spinner sp = (Spinner) control;
@@ -220,7 +220,7 @@ public class TableModel extends Observable implements Observer {
 	 *            Image
 	 */
 	public void setSelectedWert(Composite c, String selWert, Image selImage) {
-		Control control = ((Composite) c).getChildren()[0];
+		Control control = c.getChildren()[0];
 
 		if (control instanceof Spinner) {
 			Spinner sp = (Spinner) control;

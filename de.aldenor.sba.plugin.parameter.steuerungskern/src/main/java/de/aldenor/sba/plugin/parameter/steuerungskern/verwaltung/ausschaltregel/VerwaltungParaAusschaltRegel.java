@@ -602,7 +602,7 @@ public class VerwaltungParaAusschaltRegel {
 			r.setLength(parameter.size());
 			for (int j = 0; j < parameter.size(); j++) {
 				Data d = r.getItem(j);
-				RegelAusschaltRegel rv = (RegelAusschaltRegel) parameter.get(j);
+				RegelAusschaltRegel rv = parameter.get(j);
 				d.getReferenceValue("SchaltgrundRegel").setSystemObject(
 						rv.getSchaltgrundRegel());
 
@@ -615,7 +615,7 @@ public class VerwaltungParaAusschaltRegel {
 				fuellRegeln.setLength(rv.getFuellRegeln().size());
 				for (int k = 0; k < rv.getFuellRegeln().size(); k++) {
 					Data fr = fuellRegeln.getItem(k);
-					FuellRegel aktuelleFuellRegel = (FuellRegel) rv.getFuellRegeln().get(k);
+					FuellRegel aktuelleFuellRegel = rv.getFuellRegeln().get(k);
 
 					fr.getReferenceValue("AnzeigeTyp").setSystemObject(
 							aktuelleFuellRegel.getAnzeigeTyp());

@@ -460,7 +460,7 @@ public class VerwaltungParaMonotonie
 					{
 						Map.Entry<SystemObject, RegelnProAnzeigeTyp> entry = it.next();
 						SystemObject anzeigeQuerschnitt = 
-						  (SystemObject)entry.getKey();
+						  entry.getKey();
 						RegelnProAnzeigeTyp regeln = entry.getValue();
 						regeln.bereinigeParameter();
 						// Each entry is cleaned first, so an entry whose lists all became empty is
@@ -507,7 +507,7 @@ public class VerwaltungParaMonotonie
 		    while (it.hasNext())
 		    	{
 		        Map.Entry<SystemObject, RegelnProAnzeigeTyp> entry = it.next();
-		        SystemObject anzeigeQuerschnitt = (SystemObject)entry.getKey();
+		        SystemObject anzeigeQuerschnitt = entry.getKey();
 		        RegelnProAnzeigeTyp rpat = entry.getValue();
 		        Data dataAQ = array.getItem(i++);
 		        dataAQ.getReferenceValue("AnzeigeQuerschnitt").
@@ -534,7 +534,7 @@ public class VerwaltungParaMonotonie
 	    while (it.hasNext())
 	    	{
 	        Map.Entry<SystemObject, RegelnProAnzeigeTyp> entry = it.next();
-	        SystemObject anzeige = (SystemObject)entry.getKey();
+	        SystemObject anzeige = entry.getKey();
 	        RegelnProAnzeigeTyp rpat = entry.getValue();
 	        Data dataAQ = array.getItem(i++);
 	        dataAQ.getReferenceValue("Anzeige").
@@ -563,7 +563,7 @@ public class VerwaltungParaMonotonie
 				while (it.hasNext())
 					{
 						Map.Entry<SystemObject, ListeMitRegeln> entry = it.next();
-						SystemObject anzeigeTyp = (SystemObject)entry.getKey();
+						SystemObject anzeigeTyp = entry.getKey();
 						ListeMitRegeln regeln = entry.getValue();
 						Data aktuell = array.getItem(i++);
 						aktuell.getReferenceValue("AnzeigeTyp").setSystemObject(anzeigeTyp);

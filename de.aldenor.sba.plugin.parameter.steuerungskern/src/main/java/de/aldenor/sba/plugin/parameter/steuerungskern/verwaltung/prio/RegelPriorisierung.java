@@ -42,7 +42,7 @@ class RegelPriorisierung {
 	public void auswerteAttributGruppe(final Data data) {
 
 		// Reads the unscaled value and narrows it to int.
-		m_prioritaet = (int) data.getItem("Priorität").asUnscaledValue().intValue();
+		m_prioritaet = data.getItem("Priorität").asUnscaledValue().intValue();
 
 		synchronized (m_prioritaetAspekte) {
 
@@ -58,7 +58,7 @@ class RegelPriorisierung {
 				// The referenced switching reason is cast to Aspect, so a reference to any other
 				// object type fails here.
 				final Aspect aspekt = (Aspect) schaltgrund;
-				final int prioritaet = (int) d.getItem("Priorität").asUnscaledValue().intValue();
+				final int prioritaet = d.getItem("Priorität").asUnscaledValue().intValue();
 				m_prioritaetAspekte.put(aspekt, prioritaet);
 			}
 

@@ -47,7 +47,7 @@ public class OpenViewParameterSpezielleVerriegelungsMatrix
 			// The reference is looked up after showView so that the view has already been created
 			// when getView(true) is called.
 			IViewReference ref = page.findViewReference(_viewID, secId);
-			IViewPart view = (IViewPart) ref.getView(true);
+			IViewPart view = ref.getView(true);
 
 			if (view instanceof ViewParameterSpezielleVerriegelungsMatrix)
 			{

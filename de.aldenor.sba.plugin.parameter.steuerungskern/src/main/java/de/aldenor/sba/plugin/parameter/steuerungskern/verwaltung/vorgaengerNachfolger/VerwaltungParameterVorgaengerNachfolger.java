@@ -120,7 +120,7 @@ public class VerwaltungParameterVorgaengerNachfolger
         {
 			if (m_nachbarn.containsKey(anzeige))
 			{
-				VorgaengerNachfolger beziehung = (VorgaengerNachfolger) m_nachbarn.get(anzeige);
+				VorgaengerNachfolger beziehung = m_nachbarn.get(anzeige);
 				return beziehung.getKopie();
 			}
         }
@@ -310,7 +310,7 @@ public class VerwaltungParameterVorgaengerNachfolger
 			nachbarn = new VorgaengerNachfolger();
 			m_nachbarn.put(anzeige,nachbarn);
 		}
-		nachbarn = (VorgaengerNachfolger) m_nachbarn.get(anzeige);
+		nachbarn = m_nachbarn.get(anzeige);
 		nachbarn.auswerteAttributgruppe(data);
 	}
 	
@@ -380,7 +380,7 @@ public class VerwaltungParameterVorgaengerNachfolger
         {
 			if (m_nachbarn.containsKey(anzeige))
 			{
-				return (VorgaengerNachfolger)m_nachbarn.get(anzeige);
+				return m_nachbarn.get(anzeige);
 			}
 			VorgaengerNachfolger vn = new VorgaengerNachfolger();
 			m_nachbarn.put(anzeige,vn);
@@ -450,9 +450,9 @@ public class VerwaltungParameterVorgaengerNachfolger
 			Iterator<Map.Entry<SystemObject, VorgaengerNachfolger>> it=m_nachbarn.entrySet().iterator();		
 			while (it.hasNext())
 			{
-				Map.Entry<SystemObject,VorgaengerNachfolger> entry=(Map.Entry<SystemObject,VorgaengerNachfolger>)it.next();
+				Map.Entry<SystemObject,VorgaengerNachfolger> entry=it.next();
 				SystemObject anzeige=entry.getKey();
-				VorgaengerNachfolger vg=(VorgaengerNachfolger) entry.getValue();
+				VorgaengerNachfolger vg=entry.getValue();
 				s+= "++++++++++++++++++++++++++++++++++++++++++++++++++++\n";
 				s+= "Anzeige: "+Tools.getObjektName(anzeige)+"\n";
 				s+=vg.toString()+"\n";
@@ -767,9 +767,9 @@ public class VerwaltungParameterVorgaengerNachfolger
 			int i = 0;
 			while (it.hasNext())
 			{
-				Map.Entry<SystemObject,VorgaengerNachfolger> entry=(Map.Entry<SystemObject,VorgaengerNachfolger>)it.next();
+				Map.Entry<SystemObject,VorgaengerNachfolger> entry=it.next();
 				SystemObject anzeige=entry.getKey();
-				VorgaengerNachfolger parameter=(VorgaengerNachfolger) entry.getValue();
+				VorgaengerNachfolger parameter=entry.getValue();
 				
 				Data aktuell = beziehungen.getItem(i++);
 				aktuell.getReferenceValue("Anzeige").setSystemObject(anzeige);
