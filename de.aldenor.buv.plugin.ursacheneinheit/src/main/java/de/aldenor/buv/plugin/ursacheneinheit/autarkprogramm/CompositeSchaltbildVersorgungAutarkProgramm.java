@@ -164,7 +164,7 @@ public class CompositeSchaltbildVersorgungAutarkProgramm extends Composite  {
             darstellung.setSpaltenBorder(true);
             
             contents = (AnsichtEditPart) graphicalViewer .getContents();
-            ansicht = (Ansicht) contents.getModel();
+            ansicht = contents.getModel();
             darstellung = (StilisierteDarstellung) ansicht.getDarstellung();
             
         }
@@ -192,23 +192,23 @@ public class CompositeSchaltbildVersorgungAutarkProgramm extends Composite  {
         // Requires the viewer to have contents; without a loaded view, getContents returns null
         // and this throws.
         AnsichtEditPart contents = (AnsichtEditPart) graphicalViewer.getContents();  
-        Ansicht ansicht = (Ansicht) contents.getModel();
+        Ansicht ansicht = contents.getModel();
         StilisierteDarstellung darstellung = (StilisierteDarstellung) ansicht.getDarstellung();
         EList<Ebene> ebenen = darstellung.getEbenen();
         Iterator<Ebene> ebenenIterator = ebenen.iterator();
         while (ebenenIterator.hasNext()) {
-			Ebene ebene = (Ebene) ebenenIterator.next();
+			Ebene ebene = ebenenIterator.next();
 			EList<DoModel> dos = ebene.getDoObjekte();
 			Iterator<DoModel> dosIterator = dos.iterator();
 			while (dosIterator.hasNext()) {
-				DoModel dom = (DoModel) dosIterator.next();
+				DoModel dom = dosIterator.next();
 				if(dom instanceof AnzeigeQuerschnittModelTypAbstract){
 					AnzeigeQuerschnittModelTypAbstract model = (AnzeigeQuerschnittModelTypAbstract)dom;
 			        EList<AnzeigeModelTypAbstract> komponenten = model.getKomponenten();
 			        Iterator<AnzeigeModelTypAbstract> komponentenIterator = komponenten.iterator();
 			        
 			        while (komponentenIterator.hasNext()) {
-						AnzeigeModelTypAbstract anzeige = (AnzeigeModelTypAbstract)komponentenIterator.next();
+						AnzeigeModelTypAbstract anzeige = komponentenIterator.next();
 				        EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE;
 				        SetCommand cmd = new SetCommand(anzeige, feature, inhalt);
 				        getCommandStack().execute(cmd);

@@ -307,7 +307,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 		// Requires a selected tab with its composite already created. Otherwise getGraphicalViewer
 		// fails.
 		AnsichtEditPart contents = (AnsichtEditPart)getGraphicalViewer().getContents();
-		Ansicht ansicht = (Ansicht)contents.getModel();
+		Ansicht ansicht = contents.getModel();
 		Darstellung darstellung = ansicht.getDarstellung();
 
 		final EList<Double> stufen = darstellung.getZoomStufen();
@@ -705,7 +705,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			List<SystemObject> listAnzeigen = new ArrayList<SystemObject>();
 			
 			AnsichtEditPart contents = (AnsichtEditPart)getGraphicalViewer().getContents();
-			Ansicht ansicht = (Ansicht)contents.getModel();
+			Ansicht ansicht = contents.getModel();
 			StilisierteDarstellung darstellung = (StilisierteDarstellung)ansicht.getDarstellung();
 
 			EList<Ebene> ebenen = darstellung.getEbenen();

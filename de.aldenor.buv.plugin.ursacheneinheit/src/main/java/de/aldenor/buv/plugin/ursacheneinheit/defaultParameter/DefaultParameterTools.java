@@ -55,7 +55,7 @@ public class DefaultParameterTools {
 				if (datensatz != null) {
 					// The stored serializer value selects which Deserializer reads the bytes, so
 					// it must match the way the record was written.
-					final int serialisierer = (int)satz.getUnscaledValue("serialisierer").intValue(); //$NON-NLS-1$
+					final int serialisierer = satz.getUnscaledValue("serialisierer").intValue(); //$NON-NLS-1$
 					
 					// Datensatz liegt vor
 					// und wird jetzt deserialisiert

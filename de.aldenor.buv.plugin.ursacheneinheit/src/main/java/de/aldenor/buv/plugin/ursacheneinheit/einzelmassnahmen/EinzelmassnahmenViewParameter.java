@@ -693,7 +693,7 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 		IMenuManager menuManager = getViewSite().getActionBars().getMenuManager();
 		IToolBarManager toolBarManager = getViewSite().getActionBars().getToolBarManager();
 		AnsichtEditPart contents = (AnsichtEditPart) getGraphicalViewer().getContents();
-		Ansicht ansicht = (Ansicht) contents.getModel();
+		Ansicht ansicht = contents.getModel();
 		Darstellung darstellung = ansicht.getDarstellung();
 		// The zoom levels come from the Darstellung of the first tab's view and are set only on
 		// that tab's zoom manager. The menu actions apply a level to whichever tab is selected

@@ -1803,7 +1803,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 
 			contents = (AnsichtEditPart) graphicalViewer.getContents();
 
-			ansicht = (Ansicht) contents.getModel();
+			ansicht = contents.getModel();
 			darstellung = (StilisierteDarstellung) ansicht.getDarstellung();
 			pruefeFahrtRichtung(darstellung);
 
@@ -1843,7 +1843,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 	{
 		AnsichtEditPart contents = (AnsichtEditPart) graphicalViewer.getContents();
 		
-		Ansicht ansicht = (Ansicht) contents.getModel();
+		Ansicht ansicht = contents.getModel();
 		
 		StilisierteDarstellung darstellung = (StilisierteDarstellung) ansicht.getDarstellung();
 

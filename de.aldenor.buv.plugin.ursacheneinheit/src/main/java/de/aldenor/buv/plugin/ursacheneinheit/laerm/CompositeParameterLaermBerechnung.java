@@ -573,7 +573,7 @@ public class CompositeParameterLaermBerechnung extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			{
 				editor.grabHorizontal = true;
-				editor.setEditor(comp, (TableItem) item, cnt);
+				editor.setEditor(comp, item, cnt);
 			}       
 		}
 		

@@ -109,7 +109,7 @@ public class SbaUrsachenEinheitAuswahlViewParameter extends ViewPart{
 		 }
 		 List<SystemObject> sortList = new ArrayList<SystemObject>();
 		 sortList.addAll(treeMap.values());
-		_tableViewerKmdPar.setInput((List<SystemObject>)sortList);
+		_tableViewerKmdPar.setInput(sortList);
 	}
     
 	/**

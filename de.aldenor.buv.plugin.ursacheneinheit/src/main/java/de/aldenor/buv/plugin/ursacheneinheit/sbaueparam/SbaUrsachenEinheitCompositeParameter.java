@@ -144,7 +144,7 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 					// the attribute composite, and the input control is the first child of the
 					// value composite.
 					Label l = (Label)cAtt.getChildren()[0];
-					Control c = (Control)tm.getWert().getChildren()[0];
+					Control c = tm.getWert().getChildren()[0];
 					
 					//Combobox
 					if (c instanceof Combo) {

@@ -606,7 +606,7 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 					Data data2 = data1.getItem(item);
 					// The spinner value is written as a scaled value, so it is taken in the
 					// attribute's display unit, not as its raw value.
-					data2.asScaledValue().set((int)selection.intValue());
+					data2.asScaledValue().set(selection.intValue());
 				}
 				
 			}			
