@@ -103,7 +103,7 @@ public class ZugZuhoererMeldung extends DragSourceAdapter {
 		for (Iterator<Meldung> it = liste.iterator(); it.hasNext();) {
 			i++;
 
-			Meldung obj = (Meldung) it.next();
+			Meldung obj = it.next();
 
 			if (obj.equals(objekt)) {
 

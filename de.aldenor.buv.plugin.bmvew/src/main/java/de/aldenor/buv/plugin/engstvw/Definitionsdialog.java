@@ -864,7 +864,7 @@ public class Definitionsdialog extends Dialog {
 		.addSelectionChangedListener(new ISelectionChangedListener() {
 			public void selectionChanged(SelectionChangedEvent event) {
 				if (event instanceof SelectionChangedEvent) {					
-					SelectionChangedEvent sce = (SelectionChangedEvent) event;
+					SelectionChangedEvent sce = event;
 					ISelection selection = sce.getSelection();
 					if (selection instanceof StructuredSelection) {
 						StructuredSelection ss = (StructuredSelection) selection;

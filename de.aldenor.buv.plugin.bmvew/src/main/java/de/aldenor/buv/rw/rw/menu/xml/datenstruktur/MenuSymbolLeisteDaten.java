@@ -1312,7 +1312,7 @@ public class MenuSymbolLeisteDaten implements Cloneable
 		LinkedList<Element> neu = new LinkedList<Element>();
 		Iterator it = emZiel.getContent().iterator();
 		while (it.hasNext()) {
-			Object object = (Object) it.next();
+			Object object = it.next();
 			if (object instanceof Element)
 			{
 				Element element = (Element) object;
