@@ -218,7 +218,7 @@ public class EditorDoTypEditPart
 	@Override
 	public DarstellungsobjektTypFigure getFigure()
 	{
-		return (DarstellungsobjektTypFigure) super.getFigure();
+		return super.getFigure();
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class EmbeddedDOEditPart
 	{
 		// The embedded content is scaled by the zoom factor. For example, zoom 2.0 draws it at
 		// twice its size.
-		EmbeddDoFormFigure figure = (EmbeddDoFormFigure) getFigure();
+		EmbeddDoFormFigure figure = getFigure();
 		figure.setScale( zoom );
 	}
 }

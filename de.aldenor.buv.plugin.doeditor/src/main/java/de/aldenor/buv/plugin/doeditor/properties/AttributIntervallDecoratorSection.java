@@ -381,7 +381,7 @@ public class AttributIntervallDecoratorSection
 			atgAuswahl = new ComboViewer(combo);
 			atgAuswahl.setContentProvider(new ArrayContentProvider());
 			atgAuswahl.setComparator(new ViewerComparator());
-			SystemObjectType soType = ((VisibleForm) getElement())
+			SystemObjectType soType = getElement()
 					.getEditorDoTyp().getSystemObjectType();
 			if (soType != null) {
 				atgAuswahl.setInput(soType.getAttributeGroups().toArray());
@@ -525,7 +525,7 @@ public class AttributIntervallDecoratorSection
 			eigenschaftenAuswahl
 					.setInput(DecoratorMatrix
 							.eigenschaftenFuerEditPart(
-									(VisibleForm) getElement()).toArray());
+									getElement()).toArray());
 			eigenschaftenAuswahl.addSelectionChangedListener(
 					new ISelectionChangedListener() {
 						// Switching the property resets the start value to its default and clears
@@ -965,7 +965,7 @@ public class AttributIntervallDecoratorSection
 	@Override
 	protected void aktualisiereDaten() {
 		Collection<AttributeIntervalDecorator> liste = new ArrayList<AttributeIntervalDecorator>();
-		for (Decorator decorator : ((VisibleForm) getElement())
+		for (Decorator decorator : getElement()
 				.getDecorators()) {
 			if (decorator instanceof AttributeIntervalDecorator) {
 				liste.add((AttributeIntervalDecorator) decorator);

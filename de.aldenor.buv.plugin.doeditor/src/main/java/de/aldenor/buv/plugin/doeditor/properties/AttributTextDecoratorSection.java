@@ -432,7 +432,7 @@ public class AttributTextDecoratorSection
 			atgAuswahl.setComparator(new ViewerComparator());
 			atgAuswahl.setContentProvider(new ArrayContentProvider());
 
-			SystemObjectType soType = ((VisibleForm)getElement()).getEditorDoTyp().getSystemObjectType();
+			SystemObjectType soType = getElement().getEditorDoTyp().getSystemObjectType();
 			if (soType != null) {
 				// Without a system object type the group list stays empty.
 				atgAuswahl.setInput(soType.getAttributeGroups().toArray());
@@ -490,7 +490,7 @@ public class AttributTextDecoratorSection
 			eigenschaftenAuswahl = new ComboViewer(combo);
 			eigenschaftenAuswahl.setContentProvider(new ArrayContentProvider());
 			eigenschaftenAuswahl.setComparator(new ViewerComparator());
-			eigenschaftenAuswahl.setInput(DecoratorMatrix.eigenschaftenFuerEditPart((VisibleForm)getElement())
+			eigenschaftenAuswahl.setInput(DecoratorMatrix.eigenschaftenFuerEditPart(getElement())
 					.toArray());
 			eigenschaftenAuswahl.addSelectionChangedListener(new ISelectionChangedListener() {
 				/**
@@ -735,7 +735,7 @@ public class AttributTextDecoratorSection
 	@Override
 	protected void aktualisiereDaten() {
 		Collection<AttributeTextDecorator> liste = new ArrayList<AttributeTextDecorator>();
-		for (Decorator decorator : ((VisibleForm)getElement()).getDecorators()) {
+		for (Decorator decorator : getElement().getDecorators()) {
 			if (decorator instanceof AttributeTextDecorator) {
 				liste.add((AttributeTextDecorator)decorator);
 			}
