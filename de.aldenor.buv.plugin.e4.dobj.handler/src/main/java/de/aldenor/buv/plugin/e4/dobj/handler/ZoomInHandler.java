@@ -36,7 +36,7 @@ public class ZoomInHandler
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;
-				final ZoomManager zoomManager = (ZoomManager) adpatable.getAdapter(ZoomManager.class);
+				final ZoomManager zoomManager = adpatable.getAdapter(ZoomManager.class);
 				if (zoomManager != null)
 				{
 					zoomManager.zoomIn();
@@ -57,7 +57,7 @@ public class ZoomInHandler
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;
-				final ZoomManager zoomManager = (ZoomManager) adpatable.getAdapter(ZoomManager.class);
+				final ZoomManager zoomManager = adpatable.getAdapter(ZoomManager.class);
 				if (zoomManager != null)
 				{
 					// Enabled only while the manager reports a higher zoom level remains; missing

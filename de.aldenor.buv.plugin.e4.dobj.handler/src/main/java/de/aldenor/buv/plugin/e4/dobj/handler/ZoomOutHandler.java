@@ -34,7 +34,7 @@ public class ZoomOutHandler
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;
-				final ZoomManager zoomManager = (ZoomManager) adpatable.getAdapter(ZoomManager.class);
+				final ZoomManager zoomManager = adpatable.getAdapter(ZoomManager.class);
 				if (zoomManager != null)
 				{
 					zoomManager.zoomOut();
@@ -55,7 +55,7 @@ public class ZoomOutHandler
 			if (object instanceof IAdaptable)
 			{
 				final IAdaptable adpatable = (IAdaptable) object;
-				final ZoomManager zoomManager = (ZoomManager) adpatable.getAdapter(ZoomManager.class);
+				final ZoomManager zoomManager = adpatable.getAdapter(ZoomManager.class);
 				if (zoomManager != null)
 				{
 					// Enabled only while a lower zoom level remains; no part or manager disables
