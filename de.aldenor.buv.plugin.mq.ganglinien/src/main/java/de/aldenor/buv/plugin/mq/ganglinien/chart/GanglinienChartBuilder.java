@@ -348,7 +348,7 @@ public class GanglinienChartBuilder {
 
 			// Hides the default marker so only the line is drawn at each support point.
 			if (!ls.getMarkers().isEmpty()) {
-				Marker m = (Marker) ls.getMarkers().iterator().next();
+				Marker m = ls.getMarkers().iterator().next();
 				m.setVisible(false);
 			}
 

@@ -885,7 +885,7 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 			Chart chart = getChart();
 			// The chart is copied so that resizing its bounds for printing leaves the displayed
 			// chart untouched.
-			chart = (Chart)EcoreUtil.copy(chart);
+			chart = EcoreUtil.copy(chart);
 			chart.getBlock().getBounds().setWidth(1024);
 			chart.getBlock().getBounds().setHeight(1024);
 			return new BorderPrint(new ScalePrint(new BirtChartPrint(chart), 0.4308485700890764), new LineBorder());
