@@ -907,7 +907,7 @@ public class CompositeParameterDarstellung extends Composite {
 
 		final AnsichtEditPart contents = (AnsichtEditPart)getGraphicalViewer(tabName).getContents();
 
-		final Ansicht ansicht = (Ansicht)contents.getModel();
+		final Ansicht ansicht = contents.getModel();
 		// This cast requires the view's presentation to be stylized.
 		final StilisierteDarstellung darstellung = (StilisierteDarstellung)ansicht.getDarstellung();
 
@@ -941,7 +941,7 @@ public class CompositeParameterDarstellung extends Composite {
         final IMenuManager menuManager = _viewSite.getActionBars().getMenuManager();
 
         AnsichtEditPart contents = (AnsichtEditPart)getGraphicalViewer(REGISTER_BEGINN_STUFE).getContents();
-        final Ansicht ansicht = (Ansicht)contents.getModel();
+        final Ansicht ansicht = contents.getModel();
         final Darstellung darstellung = ansicht.getDarstellung();
 
         final EList<Double> stufen = darstellung.getZoomStufen();

@@ -55,7 +55,7 @@ public class DaVDataUpdateListener{
 		// Listeners run synchronously on the caller's thread; a listener that adds or removes
 		// listeners during this loop makes the iterator fail.
 		while (iterator.hasNext()) {
-			IDaVDataUpdateListener listener = (IDaVDataUpdateListener) iterator
+			IDaVDataUpdateListener listener = iterator
 					.next();
 
 			listener.daVDataUpdate(event);
