@@ -1289,9 +1289,9 @@ public class RdsMeldungenViewPart extends AbstractViewPart implements RdsMeldung
 			else {
 				// The selection is first adapted to a model object. If that fails, it is adapted
 				// to a raw system object and converted through the object factory.
-				SystemObjekt systemObjekt = (SystemObjekt)Platform.getAdapterManager().getAdapter(first, SystemObjekt.class);
+				SystemObjekt systemObjekt = Platform.getAdapterManager().getAdapter(first, SystemObjekt.class);
 				if (systemObjekt == null) {
-					final SystemObject systemObject = (SystemObject)Platform.getAdapterManager().getAdapter(first,
+					final SystemObject systemObject = Platform.getAdapterManager().getAdapter(first,
 						SystemObject.class);
 					if (systemObject != null) {
 						systemObjekt = RahmenwerkService.getService().getObjektFactory().getModellobjekt(systemObject);
