@@ -87,7 +87,7 @@ extends AbstractBildungsRegeln {
 	public String getPidRegelText(IHierarchieObjektTyp hot) {
 		String[] felder = getEingabeFelder(hot);
 		if( felder.length > 0 ) {
-			String typPid = (String)hot.getTypen().get(0);
+			String typPid = hot.getTypen().get(0);
 			String result = getPraefix(typPid) + ".Bezeichnung";
 			// For these types the PID always ends with the parent object's PID.
 			if( "typ.wvzInhalt".equals(typPid) || "typ.wzgInhaltGrafik".equals(typPid) || "typ.wechseltext".equals(typPid) || "typ.zeichen".equals(typPid)
@@ -109,7 +109,7 @@ extends AbstractBildungsRegeln {
 	public String[] getPids(IHierarchieObjektTyp hotNeuesObjekt, HierarchieObjekt uebergeordnetesHO) {
 		String[] result = new String[1];
 		
-		String pidTypNeuesObjekt = (String)hotNeuesObjekt.getTypen().get(0);
+		String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 		StringBuilder buffer = new StringBuilder();
 		buffer.append(getPraefix(pidTypNeuesObjekt));
 		buffer.append('.');
@@ -120,7 +120,7 @@ extends AbstractBildungsRegeln {
 		if( uebergeordnetesHO != null ) {
 			buffer.append('.');
 			// Only the first system object of the parent hierarchy object supplies the suffix.
-			buffer.append(((SystemObject)uebergeordnetesHO.getSystemObjekte().get(0)).getPid());
+			buffer.append(uebergeordnetesHO.getSystemObjekte().get(0).getPid());
 		}
 		
 		String pid = buffer.toString();

@@ -79,7 +79,7 @@ extends BildungsRegelnAllgemeinAQ {
 		String result;
 		if( hot.equals(HOT_AQ.AnzeigeQuerschnitt) ) {
 			// Unlike the base rule, this PID uses neither the Bezeichnung nor the parent PID.
-			result = getPraefix((String)hot.getTypen().get(0)) + ".Straße.Knotennummer.Typ.Fahrtrichtung";
+			result = getPraefix(hot.getTypen().get(0)) + ".Straße.Knotennummer.Typ.Fahrtrichtung";
 		}
 		else {
 			result = super.getPidRegelText(hot);
@@ -111,7 +111,7 @@ extends BildungsRegelnAllgemeinAQ {
 			text += getWert(hotNeuesObjekt, "Fahrtrichtung");
 			
 			String[] result = new String[1];
-			String pidTypNeuesObjekt = (String)hotNeuesObjekt.getTypen().get(0);
+			String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			StringBuilder buffer = new StringBuilder();
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 			buffer.append('.');
