@@ -2554,7 +2554,7 @@ public class TKABasisComposite extends Composite {
 				if (!status.matches(IStatus.ERROR | IStatus.CANCEL)) {
 					doZustandsUebergang(TKABasisAktion.LOESCHEN);
 				}
-				INavigatorElement parent = (INavigatorElement) ne.getParent();
+				INavigatorElement parent = ne.getParent();
 				parentNe = parent;
 			}
 		}

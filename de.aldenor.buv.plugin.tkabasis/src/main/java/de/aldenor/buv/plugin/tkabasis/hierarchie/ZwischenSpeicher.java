@@ -75,7 +75,7 @@ public class ZwischenSpeicher {
 		// stops, and the remaining children stay in place.
 		while (!srcHierarchie.getUntergeordneteObjekte(ho).isEmpty() && !status.matches(Status.CANCEL | Status.ERROR)) {
 
-			final HierarchieObjekt kind = (HierarchieObjekt) srcHierarchie.getUntergeordneteObjekte(ho).get(0);
+			final HierarchieObjekt kind = srcHierarchie.getUntergeordneteObjekte(ho).get(0);
 			status.add(speichernUndLoeschenRekursiv(kind));
 		}
 
