@@ -90,7 +90,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 			for (final IHierarchieObjektTyp hot : EBENE1) {
 				// Only the first type of each HOT is queried. A type missing from the data model
 				// aborts building the whole area.
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				final SystemObjectType typ = hierarchie.getDataModel ().getType(typPid);
 				if(typ == null) {
 					throw new IllegalStateException("Typ "+typPid+" wurde im aktuellen Datemmodell nicht gefunden");
@@ -290,7 +290,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 	 * status holds no ERROR or CANCEL so far, including errors from earlier steps.
 	 */
 	private void behandleMengenZuordnung(Object vater, SystemObject so, MultiStatus status) {
-		final SystemObject mq = (SystemObject) ((HierarchieObjekt) vater).getSystemObjekte().get(0);
+		final SystemObject mq = ((HierarchieObjekt) vater).getSystemObjekte().get(0);
 		ObjectSet menge = (ObjectSet) ((ConfigurationObject)mq).getNonMutableSet("FahrStreifen");
 			
 		if(menge == null) {
@@ -320,7 +320,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 		HierarchieObjekt ho = null; 
 		
 		final MultiStatus status = new MultiStatus(PLUGIN_ID, IStatus.OK, "Erzeuge neues Hierarchieobjekt vom Typ " + hot, null);
-		final ConfigurationObjectType typ = (ConfigurationObjectType) dataModel.getType ((String) hot.getTypen ().get (0));
+		final ConfigurationObjectType typ = (ConfigurationObjectType) dataModel.getType (hot.getTypen ().get (0));
 		SystemObject so;
 		
 		if(typ == null) {
@@ -443,7 +443,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 
 		for (final Iterator itSrc = srcHO.getSystemObjekte().iterator(); itSrc.hasNext(); ) {
 			final SystemObject src = (SystemObject) itSrc.next();
-			final SystemObject dest = (SystemObject) destHO.getSystemObjekte().get(index);
+			final SystemObject dest = destHO.getSystemObjekte().get(index);
 			String name;
 			
 			// With formation rules the name is derived for the destination object; otherwise the
@@ -531,7 +531,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 			}
 
 			assert mengeDest != null;
-			SystemObject fs = (SystemObject) ho.getSystemObjekte().get(0);
+			SystemObject fs = ho.getSystemObjekte().get(0);
 			
 			try {
 				// The lane is added to the target set before it is removed from the source set, so
@@ -688,12 +688,12 @@ public class HierachieManagerMQ implements IHierarchieManager {
 				 * Bei Bedarf Objekt auch aus einer bestehenden Menge entfernen.
 				 */
 				if(hot.equals (HOT_MQ.FS)) {
-					SystemObject mq = (SystemObject) ((HierarchieObjekt)vater).getSystemObjekte().get(0);
+					SystemObject mq = ((HierarchieObjekt)vater).getSystemObjekte().get(0);
 					ObjectSet menge = (ObjectSet) ((ConfigurationObject) mq).getNonMutableSet("FahrStreifen");
 					
 					if(menge != null) {
 						try {
-							menge.remove((ConfigurationObject)ko);
+							menge.remove(ko);
 							status.add(new Status(IStatus.OK, PLUGIN_ID, "Konfigurationsobjekt " + ko.getPid() + " vom Typ " + ko.getType().getName() + " aus der Menge FahrStreifen des Objekts " + mq.getPid() + " vom Typ " + mq.getType().getName() + " entfernt."));
 						} catch (ConfigurationChangeException | RuntimeException e) {
 							status.add(new Status(IStatus.ERROR, PLUGIN_ID, "Konfigurationsobjekt " + ko.getPid() + " vom Typ " + ko.getType().getName() + " konnte nicht aus der Menge FahrStreifen des Objekts " + mq.getPid() + " vom Typ " + mq.getType().getName() + " entfernt werden.", e));
@@ -725,7 +725,7 @@ public class HierachieManagerMQ implements IHierarchieManager {
 			}else {
 				// Always the first child: a successful deletion removes it from the list, so the
 				// next child moves up.
-				final HierarchieObjekt objekt = (HierarchieObjekt) this.getHierarchie ().getUntergeordneteObjekte (ho).get(0);
+				final HierarchieObjekt objekt = this.getHierarchie ().getUntergeordneteObjekte (ho).get(0);
 				
 				unterStatus = new MultiStatus(PLUGIN_ID, IStatus.OK, "L\u00F6sche Hierarchieobjekt " + objekt, null);
 				loescheHO (objekt, unterStatus);
