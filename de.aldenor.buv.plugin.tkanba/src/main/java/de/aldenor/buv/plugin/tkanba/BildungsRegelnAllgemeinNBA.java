@@ -62,7 +62,7 @@ public class BildungsRegelnAllgemeinNBA extends AbstractBildungsRegeln {
 	public String getPidRegelText(final IHierarchieObjektTyp hot) {
 		final String[] felder = getEingabeFelder(hot);
 		if (felder.length > 0) {
-			final String typPid = (String) hot.getTypen().get(0);
+			final String typPid = hot.getTypen().get(0);
 			final String result = getPraefix(typPid) + ".Bezeichnung";
 			return result;
 		}
@@ -77,7 +77,7 @@ public class BildungsRegelnAllgemeinNBA extends AbstractBildungsRegeln {
 		// For a HauptRoute this gives "route." followed by the converted name.
 		final String[] result = new String[1];
 
-		final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+		final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 		final StringBuilder buffer = new StringBuilder();
 		buffer.append(getPraefix(pidTypNeuesObjekt));
 		buffer.append('.');
