@@ -190,13 +190,13 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 		if (felder.length > 0) {
 			String result;
 			if (hot.equals(HOT_TLS.Inselbus)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = getPraefix(typPid) + ".<PID übergeordnetes Systemobjekt>";
 				// Bezeichnung
 				result += ".ZusätzlicheBezeichnung";
 			}
 			else {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				// DE types produce the DE channel form, the same as getPids builds for DE
 				// subtypes.
 				if (typPid.startsWith("typ.de")) {
@@ -234,7 +234,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 			if (uebergeordnetesHO == null) {
 				result = new String[1];
 				StringBuilder buffer = new StringBuilder();
-				final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+				final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 				buffer.append(getPraefix(pidTypNeuesObjekt));
 				buffer.append('.');
 				// Bezeichnung
@@ -250,7 +250,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 				// system objects 1 and 2 of such a device in the same order.
 				result = new String[3];
 				StringBuilder buffer = new StringBuilder();
-				final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+				final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 				buffer.append(getPraefix(pidTypNeuesObjekt));
 				buffer.append('.');
 				// Bezeichnung
@@ -293,7 +293,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 		else if (hotNeuesObjekt.equals(HOT_TLS.Inselbus)) {
 			result = new String[1];
 			StringBuilder buffer = new StringBuilder();
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 			buffer.append('.');
 			buffer.append(uebergeordnetesHO.getSystemObjekt(0).getPid());
@@ -307,7 +307,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 		else if (hotNeuesObjekt.equals(HOT_TLS.SM)) {
 			result = new String[2];
 			StringBuilder buffer = new StringBuilder();
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 			buffer.append('.');
 			// Bezeichnung
@@ -332,7 +332,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 		else if (hotNeuesObjekt.equals(HOT_TLS.EAK)) {
 			result = new String[1];
 			StringBuilder buffer = new StringBuilder();
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 			buffer.append('.');
 			// Bezeichnung
@@ -350,7 +350,7 @@ public class BildungsRegelnAllgemeinTLS extends AbstractBildungsRegeln implement
 			// function group comes from the subtype and not from an input field.
 			result = new String[1];
 			StringBuilder buffer = new StringBuilder();
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 			buffer.append('.');
 			// DE-Kanal

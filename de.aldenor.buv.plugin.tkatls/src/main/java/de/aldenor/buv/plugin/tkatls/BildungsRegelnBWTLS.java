@@ -183,7 +183,7 @@ public class BildungsRegelnBWTLS extends BildungsRegelnAllgemeinTLS {
 			StringBuilder buffer = new StringBuilder();
 
 			// <Typkuerzel>
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append(getPraefix(pidTypNeuesObjekt));
 
 			// <Unique>
@@ -200,7 +200,7 @@ public class BildungsRegelnBWTLS extends BildungsRegelnAllgemeinTLS {
 				StringBuilder buffer = new StringBuilder();
 
 				// <Typkuerzel>
-				final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+				final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 				buffer.append(getPraefix(pidTypNeuesObjekt));
 
 				// <Unique>
@@ -216,7 +216,7 @@ public class BildungsRegelnBWTLS extends BildungsRegelnAllgemeinTLS {
 				StringBuilder buffer = new StringBuilder();
 
 				// <Typkuerzel>
-				final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+				final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 				buffer.append(getPraefix(pidTypNeuesObjekt));
 
 				// <Unique>
@@ -382,7 +382,7 @@ public class BildungsRegelnBWTLS extends BildungsRegelnAllgemeinTLS {
 
 			// EAK
 			buffer.append(uebergeordnetesHO.getSystemObjekt(0).getPid());
-			final String pidTypNeuesObjekt = (String) hotNeuesObjekt.getTypen().get(0);
+			final String pidTypNeuesObjekt = hotNeuesObjekt.getTypen().get(0);
 			buffer.append('.');
 
 			// <Typkuerzel>
@@ -852,25 +852,25 @@ public class BildungsRegelnBWTLS extends BildungsRegelnAllgemeinTLS {
 			final String result;
 			// The rule texts mirror the PID forms built in getPids.
 			if (hot.equals(HOT_TLS.VIZ) || hot.equals(HOT_TLS.VRZ) || hot.equals(HOT_TLS.UZ)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = getPraefix(typPid) + "Bezeichnung";
 			} else if (hot.equals(HOT_TLS.KRI)) {
 				result = "KriPid";
 			} else if (hot.equals(HOT_TLS.Inselbus)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = getPraefix(typPid) + ".<PID \u00fcbergeordnetes Systemobjekt>."
 						+ "Zus\u00e4tzlicheBezeichnung";
 			} else if (hot.equals(HOT_TLS.SM)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = "<PID \u00fcbergeordnetes Systemobjekt>." + getPraefix(typPid) + "Portnummer_"
 						+ "Knotennummer";
 			} else if (hot.equals(HOT_TLS.EAK)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = "<PID \u00fcbergeordnetes Systemobjekt>." + getPraefix(typPid)
 						+ "OSI2Adresse (EAK)";
 			} else if (TkaTlsActivator.getDefault().getDatenSpeicher().getDeTypenManager()
 					.hasHOT(hot)) {
-				final String typPid = (String) hot.getTypen().get(0);
+				final String typPid = hot.getTypen().get(0);
 				result = "<PID EAK>." + getPraefix(typPid) + "<FgK\u00fcrzel><DEKanal>";
 			} else {
 				result = "";
