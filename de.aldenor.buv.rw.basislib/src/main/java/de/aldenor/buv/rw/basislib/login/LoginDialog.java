@@ -487,7 +487,7 @@ public class LoginDialog extends Dialog {
 		// Solange dynamischesLayout explizit nicht gesetzt wurde,
 		// wird denn statische Layout verwenden
 		if(!_dynamisch) {
-			final Shell parent = (Shell)getParent();
+			final Shell parent = getParent();
 
 			// The style has no SWT.CLOSE, so the title bar offers no close box. Only the three
 			// actions (or Enter) leave the dialog.
@@ -660,7 +660,7 @@ public class LoginDialog extends Dialog {
 	public boolean anzeigenDynamisch() {
 
 		// initialisiere das dynamische Layout
-		final Shell parent = (Shell)getParent();
+		final Shell parent = getParent();
 
 		_shell = new Shell(parent, SWT.TITLE | SWT.BORDER | SWT.SYSTEM_MODAL);
 

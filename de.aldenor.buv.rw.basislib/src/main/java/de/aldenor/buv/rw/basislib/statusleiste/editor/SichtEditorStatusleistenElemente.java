@@ -936,7 +936,7 @@ public class SichtEditorStatusleistenElemente extends ViewPart{
 		int i = -1;
 		while (it.hasNext()) {
 			i = i + 1;
-			manager.add((IAction) it.next());
+			manager.add(it.next());
 			if (i == 2) {
 				manager.add(new Separator());
 			}
