@@ -277,7 +277,7 @@ public class LegendeWindow extends ToolWindow {
 
 		// The "last update" row and its timer appear only when the part adapts to
 		// IUpdateTimeProvider.
-		final IUpdateTimeProvider updateTimeProvider = (IUpdateTimeProvider) getWorkbenchPart().getAdapter(IUpdateTimeProvider.class);
+		final IUpdateTimeProvider updateTimeProvider = getWorkbenchPart().getAdapter(IUpdateTimeProvider.class);
 
 		if (updateTimeProvider != null) {
 			new Label(container, SWT.NONE).setText("Letzte Aktualisierung");
@@ -331,9 +331,9 @@ public class LegendeWindow extends ToolWindow {
 	private ILegende getLegende() {
 		// The part's own adapter is tried first. After that, adapter factories registered with the
 		// platform are asked.
-		ILegende result = (ILegende) getWorkbenchPart().getAdapter(ILegende.class);
+		ILegende result = getWorkbenchPart().getAdapter(ILegende.class);
 		if (null == result) {
-			result = (ILegende) Platform.getAdapterManager().getAdapter(getWorkbenchPart(), ILegende.class);
+			result = Platform.getAdapterManager().getAdapter(getWorkbenchPart(), ILegende.class);
 		}
 		return result;
 	}
