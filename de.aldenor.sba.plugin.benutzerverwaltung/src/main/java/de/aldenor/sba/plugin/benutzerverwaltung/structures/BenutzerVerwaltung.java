@@ -143,7 +143,7 @@ public class BenutzerVerwaltung {
 			// configuration no longer refers back to this instance.
 			Iterator<BenutzerKapsel> it = _lBenutzer.iterator();
 			while(it.hasNext()){
-				DynamicObject o = ((BenutzerKapsel)it.next()).getDynamicObject();
+				DynamicObject o = it.next().getDynamicObject();
 				o.removeListenerForInvalidation(_invalidationListener);
 			}
 			_lBenutzer.clear();
@@ -193,7 +193,7 @@ public class BenutzerVerwaltung {
         	// Zuerst mal alle die zu lˆschenden Benutzer suchen
         	Iterator<BenutzerKapsel> itSuchen = _lBenutzer.iterator();
 			while(itSuchen.hasNext()){
-				BenutzerKapsel benutzer = (BenutzerKapsel)itSuchen.next();
+				BenutzerKapsel benutzer = itSuchen.next();
 				if(benutzer.getName().equals(benutzerName)){
 	        		loeschListe.add(benutzer);
 	        		// Only the first match is removed; a second user with the same name would
@@ -206,7 +206,7 @@ public class BenutzerVerwaltung {
 				// Anschlið¡ˆßend
 				Iterator<BenutzerKapsel> itLoeschen = loeschListe.iterator();
 				while(itLoeschen.hasNext()){
-					BenutzerKapsel benutzer = (BenutzerKapsel)itLoeschen.next();
+					BenutzerKapsel benutzer = itLoeschen.next();
 					if(_lBenutzer.contains(benutzer)){
 						_lBenutzer.remove(benutzer);
 						DynamicObject o = benutzer.getDynamicObject();
@@ -237,7 +237,7 @@ public class BenutzerVerwaltung {
 			Iterator<BenutzerKapsel> it = _lBenutzer.iterator();
 	    	
 			while(it.hasNext()){
-				BenutzerKapsel benutzer = (BenutzerKapsel)it.next();
+				BenutzerKapsel benutzer = it.next();
 				// The returned list is new, but the capsules in it are the same shared instances.
 				re.add(benutzer);
 			}    		
@@ -259,7 +259,7 @@ public class BenutzerVerwaltung {
 			Iterator<BenutzerKapsel> it = _lBenutzer.iterator();
 	    	
 			while(it.hasNext()){
-				BenutzerKapsel benutzer = (BenutzerKapsel)it.next();
+				BenutzerKapsel benutzer = it.next();
 				// Throws if pid is null while the list is not empty.
 				if(benutzer.getPid().equals(pid)){
 					re = benutzer;
@@ -503,7 +503,7 @@ public class BenutzerVerwaltung {
 	public void benutzerLoeschen(LinkedList<SystemObject> benutzer) {
 		Iterator<SystemObject> it = benutzer.iterator();
 		while(it.hasNext()){
-			SystemObject so = (SystemObject)it.next();
+			SystemObject so = it.next();
 			benutzerLoeschen(so);
 		}
 	}
@@ -639,7 +639,7 @@ public class BenutzerVerwaltung {
     			_lSysObjEmpfang = new LinkedList<SystemObject>();
     			Iterator<BenutzerKapsel> it = _lBenutzer.iterator();
                 while(it.hasNext()){
-                	SystemObject so = ((BenutzerKapsel)it.next()).getDynamicObject();
+                	SystemObject so = it.next().getDynamicObject();
     				_lSysObjEmpfang.add(so);
     			}
     		}
