@@ -120,7 +120,7 @@ public class Navigatorkategorien extends PreferencePage implements
 			prefKeys.add(tia[i].getData().toString());
 		}
 
-		String arrayPrefKeys[] = (String[]) prefKeys.toArray(new String[0]);
+		String arrayPrefKeys[] = prefKeys.toArray(new String[0]);
 		PreferenceImportExport preferenceIO = new PreferenceImportExport(top,
 				SWT.None, m_titel, m_preferenceStore, arrayPrefKeys,
 				PreferenceImportExport.TYP.Integer);
