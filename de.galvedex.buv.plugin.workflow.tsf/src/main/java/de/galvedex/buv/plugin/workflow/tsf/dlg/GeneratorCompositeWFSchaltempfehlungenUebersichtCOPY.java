@@ -256,8 +256,8 @@ public class GeneratorCompositeWFSchaltempfehlungenUebersichtCOPY implements Pro
 		synchronized (_map) {
 			Iterator<Map.Entry<String, M_TSFWorkflow>> it = _map.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<String, M_TSFWorkflow>entry=(Map.Entry<String, M_TSFWorkflow>)it.next();
-				liste.add((M_TSFWorkflow)(entry.getValue()));
+				Map.Entry<String, M_TSFWorkflow>entry=it.next();
+				liste.add(entry.getValue());
 			}
 		}
 		return liste.toArray(new M_TSFWorkflow[]{});
