@@ -117,7 +117,7 @@ public class ResultDataBenutzerGruppen implements IPendingResultData
 					boolean gefunden = false;
 					for (final BenutzerGruppe benutzerGruppe : _neueBenutzerGruppen)
 					{
-						if (name.equals(((BenutzerGruppe)benutzerGruppe).getName()))
+						if (name.equals(benutzerGruppe.getName()))
 						{
 							gefunden = true;
 							break;
@@ -251,7 +251,7 @@ public class ResultDataBenutzerGruppen implements IPendingResultData
 		for (int j = 0; j < funktionen.getLength(); j++)
 		{
 			final Data item = funktionen.getItem(j);
-			final Funktion funktion = (Funktion)benutzerGruppe.getFunktionen().get(j);
+			final Funktion funktion = benutzerGruppe.getFunktionen().get(j);
 			getDataFunktion(connection, item, funktion);
 		}
 

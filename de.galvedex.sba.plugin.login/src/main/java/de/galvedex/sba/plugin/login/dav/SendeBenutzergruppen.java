@@ -307,7 +307,7 @@ public class SendeBenutzergruppen implements ClientSenderInterface
 			for (int j = 0; j < anzahlFkt;j++)
 			{
 				Data d1 = funktionen.getItem(j);
-				Funktion f = (Funktion) grp.getFunktionen().get(j);
+				Funktion f = grp.getFunktionen().get(j);
 				
 				// A function PID unknown to the data model gives a null object that is written as
 				// the reference unchanged.
@@ -320,7 +320,7 @@ public class SendeBenutzergruppen implements ClientSenderInterface
 				for (int k = 0; k < f.getAusnahmen().size();k++)
 				{
 					Data d2 = ausnahmen.getItem(k);
-					SystemObject so1 = (SystemObject) f.getAusnahmen().get(k);
+					SystemObject so1 = f.getAusnahmen().get(k);
 					d2.getReferenceValue("Ausnahmen").setSystemObject(so1);
 				}								
 			}
