@@ -100,9 +100,9 @@ final class TmcMeldungsPopUp extends DObjPopUp< TmcVerkehrsMeldung > implements 
 		}
 				
 		
-		aktualisierungsZeit = new Label(composite, 0);
+		aktualisierungsZeit = new Label(composite, SWT.NONE);
 		aktualisierungsZeit.setLayoutData(gd);
-		ablaufZeit = new Label(composite, 0);
+		ablaufZeit = new Label(composite, SWT.NONE);
 		ablaufZeit.setLayoutData(gd);
 		datenStatusLabel = new Label(composite, SWT.NONE);
 		datenStatusLabel.setLayoutData(gd);

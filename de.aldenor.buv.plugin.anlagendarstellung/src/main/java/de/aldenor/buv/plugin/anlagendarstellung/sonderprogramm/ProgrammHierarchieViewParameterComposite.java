@@ -140,7 +140,7 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 	 * TreeViewer 3
 	 */
 	private void createGroupTree() {
-		Group grp = new Group(_compositeInhalt, 0);
+		Group grp = new Group(_compositeInhalt, SWT.NONE);
 		grp.setText("Menü");
 		GridData gd = new GridData();
 		gd.horizontalAlignment = GridData.FILL;
@@ -936,12 +936,12 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 			// The copy is a new root item that exists only in the widget; it is not added to the
 			// map or the viewer input. Only one level of children is copied, and they share the
 			// original data objects.
-			TreeItem treeItemNeu = new TreeItem(_tree, 0);
+			TreeItem treeItemNeu = new TreeItem(_tree, SWT.NONE);
 			treeItemNeu.setText("Kopie von " + text);
 
 			TreeItem[] items = selectedItem.getItems();
 			for (TreeItem subItem : items) {
-				TreeItem subTreeItemNeu = new TreeItem(treeItemNeu, 0);
+				TreeItem subTreeItemNeu = new TreeItem(treeItemNeu, SWT.NONE);
 				subTreeItemNeu.setData(subItem.getData());
 				subTreeItemNeu.setText(subItem.getText());
 			}

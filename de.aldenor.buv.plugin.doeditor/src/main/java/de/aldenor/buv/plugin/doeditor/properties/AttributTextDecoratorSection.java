@@ -776,22 +776,22 @@ public class AttributTextDecoratorSection
 		// The column order must match the indexes in getColumnText (0 group, 1 aspect, 2 path, 3
 		// text, 4 property, 5 start value). Weights 2,2,2,1,1,1 sum to 9, so each of the first
 		// three columns gets 2/9 of the width and each of the others 1/9.
-		TableColumn col = new TableColumn(table, 0);
+		TableColumn col = new TableColumn(table, SWT.NONE);
 		col.setText("Attributgruppe");
 		tabLayout.addColumnData(new ColumnWeightData(2));
-		col = new TableColumn(table, 0);
+		col = new TableColumn(table, SWT.NONE);
 		col.setText("Aspekt");
 		tabLayout.addColumnData(new ColumnWeightData(2));
-		col = new TableColumn(table, 0);
+		col = new TableColumn(table, SWT.NONE);
 		col.setText("Attribut");
 		tabLayout.addColumnData(new ColumnWeightData(2));
-		col = new TableColumn(table, 0);
+		col = new TableColumn(table, SWT.NONE);
 		col.setText("Wert");
 		tabLayout.addColumnData(new ColumnWeightData(1));
-		col = new TableColumn(table, 0);
+		col = new TableColumn(table, SWT.NONE);
 		col.setText("Eigenschaft");
 		tabLayout.addColumnData(new ColumnWeightData(1));
-		col = new TableColumn(table, 0);
+		col = new TableColumn(table, SWT.NONE);
 		col.setText("Zielwert");
 		tabLayout.addColumnData(new ColumnWeightData(1));
 

@@ -279,7 +279,7 @@ public class CompositeParameterAlgorithmus extends Composite
 	 */
 	private TableModel createModelElement(Table table, int intSpinner, String item, Einheit einheit)
 	{
-		Composite comp0 = new Composite(table, 0);
+		Composite comp0 = new Composite(table, SWT.NONE);
 		comp0.setBackground(table.getBackground());
 		comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
 
@@ -291,10 +291,10 @@ public class CompositeParameterAlgorithmus extends Composite
 		comp0.setLayoutData(gd0);
 		comp0.setLayout(new GridLayout());
 
-		Label label = new Label(comp0, 0);
+		Label label = new Label(comp0, SWT.NONE);
 		label.setText(item);
 
-		Composite comp1 = new Composite(table, 0);
+		Composite comp1 = new Composite(table, SWT.NONE);
 		comp1.setBackground(table.getBackground());
 		comp1.setBackgroundMode(SWT.INHERIT_DEFAULT);
 
@@ -313,7 +313,7 @@ public class CompositeParameterAlgorithmus extends Composite
 		gdSpinner.verticalAlignment = GridData.CENTER;
 		_spinnerPar[intSpinner].setLayoutData(gdSpinner);
 
-		Composite comp2 = new Composite(table, 0);
+		Composite comp2 = new Composite(table, SWT.NONE);
 		comp2.setBackground(table.getBackground());
 		comp2.setBackgroundMode(SWT.INHERIT_DEFAULT);
 
@@ -326,7 +326,7 @@ public class CompositeParameterAlgorithmus extends Composite
 		comp2.setLayoutData(gd2);
 		comp2.setLayout(new GridLayout());
 
-		Label label2 = new Label(comp2, 0);
+		Label label2 = new Label(comp2, SWT.NONE);
 		
 		switch(einheit)
 		{
@@ -365,7 +365,7 @@ public class CompositeParameterAlgorithmus extends Composite
 	 */
 	private TableModel createZeitDauerElement(Table table, int index, String item)
 	{
-		Composite comp0 = new Composite(table, 0);
+		Composite comp0 = new Composite(table, SWT.NONE);
 		comp0.setBackground(table.getBackground());
 		comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
 
@@ -377,7 +377,7 @@ public class CompositeParameterAlgorithmus extends Composite
 		comp0.setLayoutData(gd0);
 		comp0.setLayout(new GridLayout());
 
-		Label label = new Label(comp0, 0);
+		Label label = new Label(comp0, SWT.NONE);
 		label.setText(item);
 
 		GridData gd1 = new GridData();
@@ -387,14 +387,14 @@ public class CompositeParameterAlgorithmus extends Composite
 		gd1.verticalAlignment = GridData.END;
 		
 		// Starts from the current time. updateData later sets the duration relative to this start.
-		MyCompositeZeitDauer czd = new MyCompositeZeitDauer(table, 0, new Date().getTime(),true);
+		MyCompositeZeitDauer czd = new MyCompositeZeitDauer(table, SWT.NONE, new Date().getTime(),true);
 		czd.setBackground(table.getBackground());
 		
 		_zeitDauerPar[index] = czd;
 		// Die Spalte "Wert" wird so breit, dass alle Felder der Zeitdauer zu sehen sind.
 		table.getColumn(1).setWidth(Math.max(table.getColumn(1).getWidth(), czd.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 		
-		Composite comp2 = new Composite(table, 0);
+		Composite comp2 = new Composite(table, SWT.NONE);
 		comp2.setBackground(table.getBackground());
 		comp2.setBackgroundMode(SWT.INHERIT_DEFAULT);
 
@@ -407,7 +407,7 @@ public class CompositeParameterAlgorithmus extends Composite
 		comp2.setLayoutData(gd2);
 		comp2.setLayout(new GridLayout());
 
-		Label label2 = new Label(comp2, 0);
+		Label label2 = new Label(comp2, SWT.NONE);
 		label2.setText("");
 		
 		return new TableModel(comp0, czd, comp2);

@@ -172,7 +172,7 @@ public class CompositeParameterGesamt extends Composite {
 		}
 		// Beim ersten Aufruf wird das Parameter-Composite angelegt, danach nur aktualisiert
 		if (children.length == 0) {
-			compPar = new CompositeParameterAlgorithmus(group, 0, _resultDataAlg, data);
+			compPar = new CompositeParameterAlgorithmus(group, SWT.NONE, _resultDataAlg, data);
 			_compositeAlg[0] = compPar;
 			compPar.layout(true);
 			group.layout(true);

@@ -682,7 +682,7 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 			CompositeParameterGesamt compPar = null;
 			if (children.length == 0) {
 				// Either result may be null when no data was read for this pid.
-				compPar = new CompositeParameterGesamt(c, 0, 
+				compPar = new CompositeParameterGesamt(c, SWT.NONE, 
 						_resultDataMq.get(pidObj), 
 						_resultDataAlg.get(pidObj), 
 						Tools.bestimmeObjektNamen(_listeMoeglicherObjekte),

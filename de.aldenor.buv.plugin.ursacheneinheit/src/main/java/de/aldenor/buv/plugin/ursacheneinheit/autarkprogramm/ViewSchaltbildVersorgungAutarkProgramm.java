@@ -165,7 +165,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 	public void createPartControl(Composite parent)
 	{
 
-		_composite = new Composite(parent, 0);
+		_composite = new Composite(parent, SWT.NONE);
 		_composite.setLayout(new GridLayout());
 		_composite.setLayoutData(new GridData());
 
@@ -244,7 +244,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 		gridData.grabExcessVerticalSpace = true;
 		gridData.verticalAlignment = SWT.FILL;
 
-		_tabFolder = new CTabFolder(_composite, 0);
+		_tabFolder = new CTabFolder(_composite, SWT.NONE);
 		_tabFolder.setLayout(new GridLayout());
 		_tabFolder.setLayoutData(gridData);
 
@@ -413,7 +413,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 
-		_composite3 = new Composite(_composite, 0);
+		_composite3 = new Composite(_composite, SWT.NONE);
 		_composite3.setLayout(new GridLayout());
 		_composite3.setLayoutData(gridData);
 
@@ -431,11 +431,11 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.verticalAlignment = GridData.CENTER;
 
-		_compositeButton3 = new Composite(_composite3, 0);
+		_compositeButton3 = new Composite(_composite3, SWT.NONE);
 		_compositeButton3.setLayout(rowLayout);
 		_compositeButton3.setLayoutData(gridData);
 
-		_buttonSendeAutarkSchaltbilder = new Button(_compositeButton3, 0);
+		_buttonSendeAutarkSchaltbilder = new Button(_compositeButton3, SWT.NONE);
 		_buttonSendeAutarkSchaltbilder.setText("Sende Autark");
 		_buttonSendeAutarkSchaltbilder.setToolTipText("Senden der Autarkschaltbilder für alle Anzeigen dieser Darstellung");
 		// All buttons react on mouse press, not on SWT selection, so keyboard activation does not
@@ -451,7 +451,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		});
 
-		_buttonAlleUbernehmen = new Button(_compositeButton3, 0);
+		_buttonAlleUbernehmen = new Button(_compositeButton3, SWT.NONE);
 		_buttonAlleUbernehmen.setText("Alle setzen");
 		_buttonAlleUbernehmen.setEnabled(false);
 		_buttonAlleUbernehmen.addMouseListener(new MouseAdapter()
@@ -465,7 +465,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		});
 		
-		_buttonOk = new Button(_compositeButton3, 0);
+		_buttonOk = new Button(_compositeButton3, SWT.NONE);
 		_buttonOk.setText("Ok");
 		_buttonOk.addMouseListener(new MouseAdapter()
 		{
@@ -478,7 +478,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		});
 
-		_buttonUbernehmen = new Button(_compositeButton3, 0);
+		_buttonUbernehmen = new Button(_compositeButton3, SWT.NONE);
 		_buttonUbernehmen.setText("Übernehmen");
 		_buttonUbernehmen.addMouseListener(new MouseAdapter()
 		{
@@ -491,7 +491,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		});
 
-		_buttonAbbrechen = new Button(_compositeButton3, 0);
+		_buttonAbbrechen = new Button(_compositeButton3, SWT.NONE);
 		_buttonAbbrechen.setText("Abbrechen");
 		_buttonAbbrechen.addMouseListener(new MouseAdapter()
 		{
@@ -504,7 +504,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		});
 
-		_buttonHilfe = new Button(_compositeButton3, 0);
+		_buttonHilfe = new Button(_compositeButton3, SWT.NONE);
 		_buttonHilfe.setText("Hilfe");
 		_buttonHilfe.addMouseListener(new MouseAdapter()
 		{

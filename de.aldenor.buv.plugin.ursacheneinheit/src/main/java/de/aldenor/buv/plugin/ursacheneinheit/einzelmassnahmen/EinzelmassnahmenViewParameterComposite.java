@@ -1958,7 +1958,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 			Data.Array array = data.getItem("Aktiv").asArray();
 
 			for (int i = 0; i < array.getLength(); i++) {
-				TreeItem subItem = new TreeItem(itemAktiv, 0);
+				TreeItem subItem = new TreeItem(itemAktiv, SWT.NONE);
 				subItem.setText(new String("Alternative: " + i));
 				Data item = array.getItem(i);
 				subItem.setData(item);
@@ -1986,7 +1986,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 			array = data.getItem("Inaktiv").asArray();
 
 			for (int i = 0; i < array.getLength(); i++) {
-				TreeItem subItem = new TreeItem(itemInaktiv, 0);
+				TreeItem subItem = new TreeItem(itemInaktiv, SWT.NONE);
 				subItem.setText(new String("Alternative: " + i));
 				Data item = array.getItem(i);
 				subItem.setData(item);
@@ -2141,7 +2141,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 			}
 			if(parent != null) {
 				// GUI:
-				TreeItem subItem = new TreeItem(parent, 0);
+				TreeItem subItem = new TreeItem(parent, SWT.NONE);
 				int index = parent.getItemCount()-1;
 				subItem.setText(new String("Alternative: " + index));
 				if (_connection != null) {
@@ -2290,7 +2290,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 			}
 			if(parent != null) {
 				// GUI:
-				TreeItem subItem = new TreeItem(parent, 0);
+				TreeItem subItem = new TreeItem(parent, SWT.NONE);
 				int index = parent.getItemCount()-1;
 				subItem.setText(new String("Alternative: " + index));
 				

@@ -132,7 +132,7 @@ public class ViewParameterLaerm
 		GridLayout gridLayout = new GridLayout();
 		gridLayout.numColumns = 1;
 
-		_composite = new Composite(parent, 0);
+		_composite = new Composite(parent, SWT.NONE);
 		_composite.setLayout(gridLayout);
 		_composite.setLayoutData(gridData);
 
@@ -241,7 +241,7 @@ public class ViewParameterLaerm
 		}
 
 		// .erzeugt ein CompositeTab
-		_tabFolder = new CTabFolder(_composite, 0);
+		_tabFolder = new CTabFolder(_composite, SWT.NONE);
 		_tabFolder.setLayout(new GridLayout());
 		_tabFolder.setLayoutData(gridData3);
 
@@ -305,7 +305,7 @@ public class ViewParameterLaerm
 
 		for (SystemObject so : list) {
 
-			CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 
 			String tabName = Tools.getName(so);
 			tabItem.setText(tabName);
@@ -319,7 +319,7 @@ public class ViewParameterLaerm
 			gridData2.grabExcessVerticalSpace = true;
 			gridData2.verticalAlignment = 4;
 
-			Composite c1 = new Composite(_tabFolder, 0);
+			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData2);
 
@@ -354,7 +354,7 @@ public class ViewParameterLaerm
 			gridData2.grabExcessVerticalSpace = true;
 			gridData2.verticalAlignment = 4;
 
-			Composite c1 = new Composite(_tabFolder, 0);
+			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData2);
 
@@ -379,14 +379,14 @@ public class ViewParameterLaerm
 		gridData3.verticalAlignment = 2;
 
 		// Composite nach unten
-		_compositeBottom = new Composite(_composite, 0);
+		_compositeBottom = new Composite(_composite, SWT.NONE);
 		_compositeBottom.setLayoutData(gridData3);
 		_compositeBottom.setLayout(rowLayout);
 
 		new DefaultParameterMultiHandler(_compositeBottom, this);
 
 		// .erzeugt den "Alle"-Button
-		_buttonAlle = new Button(_compositeBottom, 0);
+		_buttonAlle = new Button(_compositeBottom, SWT.NONE);
 		_buttonAlle.setText("Alle setzen");
 		_buttonAlle.setToolTipText("Einstellungen bei allen ausgewählten gleichartigen AQs setzen");
 		_buttonAlle.addMouseListener(new MouseAdapter() {
@@ -401,7 +401,7 @@ public class ViewParameterLaerm
 		_buttonAlle.setEnabled(!_auswahlMQ);
 
 		// .erzeugt den "Ok"-Button
-		_buttonOk = new Button(_compositeBottom, 0);
+		_buttonOk = new Button(_compositeBottom, SWT.NONE);
 		_buttonOk.setText("Ok");
 
 		_buttonOk.addMouseListener(new MouseAdapter() {
@@ -415,7 +415,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Übernehmen"-Button
-		_buttonUebernehemen = new Button(_compositeBottom, 0);
+		_buttonUebernehemen = new Button(_compositeBottom, SWT.NONE);
 		_buttonUebernehemen.setText("Übernehmen");
 		_buttonUebernehemen.addMouseListener(new MouseAdapter() {
 			@Override
@@ -428,7 +428,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Abbrechen"-Button
-		_buttonAbbrechen = new Button(_compositeBottom, 0);
+		_buttonAbbrechen = new Button(_compositeBottom, SWT.NONE);
 		_buttonAbbrechen.setText("Abbrechen");
 		_buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			@Override
@@ -441,7 +441,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Hilfe"-Button
-		_buttonHilfe = new Button(_compositeBottom, 0);
+		_buttonHilfe = new Button(_compositeBottom, SWT.NONE);
 		_buttonHilfe.setText("Hilfe");
 
 		_buttonHilfe.addMouseListener(new MouseAdapter() {
@@ -889,7 +889,7 @@ public class ViewParameterLaerm
 
 					compPar = new CompositeParameterGesamt(
 							c,
-							0,
+							SWT.NONE,
 							_resultDataAlg.get(pidObj),
 							Tools.bestimmeObjektNamen(_listeMoeglicherUmfeldDatenSensor, true),
 							Tools.bestimmeObjektNamen(_listeMoeglicherMessQuerschnitt, true),

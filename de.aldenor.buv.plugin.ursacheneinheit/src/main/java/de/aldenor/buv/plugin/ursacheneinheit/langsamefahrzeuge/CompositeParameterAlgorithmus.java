@@ -264,7 +264,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 		// The composites are children of the table itself so a TableEditor can place them over a
 		// cell.
-		Composite comp0 = new Composite(table,0);
+		Composite comp0 = new Composite(table,SWT.NONE);
 		comp0.setBackground(table.getBackground());
 		comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd0 = new GridData();
@@ -277,7 +277,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 		Label label=new Label(comp0,SWT.NULL);
 		label.setText(item);
 
-		Composite comp1 = new Composite(table,0);
+		Composite comp1 = new Composite(table,SWT.NONE);
 		comp1.setBackground(table.getBackground());
 		comp1.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd1 = new GridData();
@@ -294,7 +294,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gdSpinner.verticalAlignment=GridData.CENTER;
 		_spinnerPar[intSpinner].setLayoutData(gdSpinner);
 
-		Composite comp2 = new Composite(table,0);
+		Composite comp2 = new Composite(table,SWT.NONE);
 		comp2.setBackground(table.getBackground());
 		comp2.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd2 = new GridData();
@@ -322,7 +322,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 	private TableModel createZeitDauerElement(Table table,int index, String item){
 
-		Composite comp0 = new Composite(table,0);
+		Composite comp0 = new Composite(table,SWT.NONE);
 		comp0.setBackground(table.getBackground());
 		comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd0 = new GridData();
@@ -343,13 +343,13 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 		// The widget takes the current time as its reference; updateData later sets durations
 		// relative to it.
-		MyCompositeZeitDauer czd=new MyCompositeZeitDauer(table,0,(new Date()).getTime(),true);
+		MyCompositeZeitDauer czd=new MyCompositeZeitDauer(table,SWT.NONE,(new Date()).getTime(),true);
 		czd.setBackground(table.getBackground());
 		_zeitDauerPar[index]=czd;
 		// Die Spalte "Wert" wird so breit, dass alle Felder der Zeitdauer zu sehen sind.
 		table.getColumn(1).setWidth(Math.max(table.getColumn(1).getWidth(), czd.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 
-		Composite comp2 = new Composite(table,0);
+		Composite comp2 = new Composite(table,SWT.NONE);
 		comp2.setBackground(table.getBackground());
 		comp2.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd2 = new GridData();

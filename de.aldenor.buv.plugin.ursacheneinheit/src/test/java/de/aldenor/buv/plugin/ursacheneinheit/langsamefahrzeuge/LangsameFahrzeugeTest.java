@@ -20,7 +20,7 @@ public class LangsameFahrzeugeTest extends StandInTestBasis {
 	@Test
 	public void reiterZeigtIntervallGanz() {
 		final String ue = "ue.langsam.a8.1";
-		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(shell, 0, soll(ue, ViewParameterLangsameFahrzeuge._pidAtgMQ),
+		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(shell, SWT.NONE, soll(ue, ViewParameterLangsameFahrzeuge._pidAtgMQ),
 				soll(ue, ViewParameterLangsameFahrzeuge._pidAtgAlg), Tools.bestimmeObjektNamen(Tools.getMessQuerschnitte()), true);
 		final CompositeParameterAlgorithmus alg = gesamt.getCompositeAlg()[0];
 		final MyCompositeZeitDauer intervall = alg.getZeitDauer(0);

@@ -28,7 +28,7 @@ public class LkwUeberholVerbotBelastungTest extends StandInTestBasis {
 		final Shell dialog = new Shell(shell.getDisplay());
 		dialog.setLayout(new FillLayout());
 		dialog.setSize(650, 730);
-		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(dialog, 0, soll(ue, ViewParameterLkwUeberholVerbotBelastung._pidAtgMQ),
+		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(dialog, SWT.NONE, soll(ue, ViewParameterLkwUeberholVerbotBelastung._pidAtgMQ),
 				soll(ue, ViewParameterLkwUeberholVerbotBelastung._pidAtgAlg), Tools.bestimmeObjektNamen(Tools.getMessQuerschnitte()), true);
 		dialog.open();
 		final CTabFolder reiter = (CTabFolder) ((Composite) ((Composite) gesamt.getChildren()[0]).getChildren()[1]).getChildren()[0];

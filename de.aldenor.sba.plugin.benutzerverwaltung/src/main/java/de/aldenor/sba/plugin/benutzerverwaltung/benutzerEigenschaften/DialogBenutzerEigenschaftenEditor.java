@@ -44,7 +44,7 @@ public class DialogBenutzerEigenschaftenEditor extends Dialog {
   
   
   public DialogBenutzerEigenschaftenEditor(Shell parent) {
-    this(parent, 0);
+    this(parent, SWT.NONE);
   }
 
   /**

@@ -88,7 +88,7 @@ public class DialogPasswort extends Dialog {
 	public DialogPasswort(Shell parent) {
 		// Style 0 adds no style bits. open() creates the shell with its own fixed trim and
 		// modality, whatever style was passed here.
-		this(parent, 0);
+		this(parent, SWT.NONE);
 	}
 	
 	

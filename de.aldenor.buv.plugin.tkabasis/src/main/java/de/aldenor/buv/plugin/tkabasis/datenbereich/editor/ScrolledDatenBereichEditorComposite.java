@@ -172,7 +172,7 @@ public class ScrolledDatenBereichEditorComposite extends Composite {
 		gridDataEditor.horizontalAlignment = GridData.FILL;
 		gridDataEditor.grabExcessHorizontalSpace = true;
 
-		dataEditorPanel = new DataEditorComposite(this.scrolledArea, 0, this.dataModel);
+		dataEditorPanel = new DataEditorComposite(this.scrolledArea, SWT.NONE, this.dataModel);
 		dataEditorPanel.setLayout(new GridLayout(1, false));
 		dataEditorPanel.setLayoutData(gridDataEditor);
 

@@ -497,7 +497,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		_tvZufluesse1 = new TableViewer(composite3, STYLE3);
 		_tvZufluesse1.setContentProvider(new TableContentProviderNeu());
 				
-		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse1, 0);
+		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse1, SWT.NONE);
 		t1c1.getColumn().setWidth(60);
 		t1c1.getColumn().setText("Attribut");
 		t1c1.setLabelProvider(new CellLabelProvider() {
@@ -522,7 +522,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 			}
 		});
 		
-		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse1, 0);
+		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse1, SWT.NONE);
 		t1c2.getColumn().setWidth(100);
 		t1c2.getColumn().setText("Wert");
 		t1c2.setLabelProvider(new CellLabelProvider() {
@@ -584,7 +584,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		_tvZufluesse2 = new TableViewer(composite3, STYLE3);
 		_tvZufluesse2.setContentProvider(new TableContentProviderNeu());
 				
-		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse2, 0);
+		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
 		t1c1.getColumn().setWidth(60);
 		t1c1.getColumn().setText("Attribut");
 		t1c1.setLabelProvider(new CellLabelProvider() {
@@ -605,7 +605,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 			}
 		});
 		
-		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse2, 0);
+		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
 		t1c2.getColumn().setWidth(100);
 		t1c2.getColumn().setText("Wert");
 		t1c2.setLabelProvider(new CellLabelProvider() {
@@ -663,7 +663,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		_tvZufluesse3 = new TableViewer(composite3, STYLE3);
 		_tvZufluesse3.setContentProvider(new TableContentProviderNeu2());
 				
-		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse3, 0);
+		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse3, SWT.NONE);
 		t1c1.getColumn().setWidth(140);
 		t1c1.getColumn().setText("Attribut");
 		t1c1.setLabelProvider(new CellLabelProvider() {
@@ -684,7 +684,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 			}
 		});
 		
-		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse3, 0);
+		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse3, SWT.NONE);
 		t1c2.getColumn().setWidth(125);
 		t1c2.getColumn().setText("Wert");
 		t1c2.setLabelProvider(new CellLabelProvider() {
@@ -705,7 +705,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 			}
 		});
 		
-		TableViewerColumn t1c3 = new TableViewerColumn(_tvZufluesse3, 0);
+		TableViewerColumn t1c3 = new TableViewerColumn(_tvZufluesse3, SWT.NONE);
 		t1c3.getColumn().setWidth(45);
 		t1c3.getColumn().setText("Aktiv");
 		t1c3.setLabelProvider(new CellLabelProvider() {
@@ -919,7 +919,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		_tvZufluesse4 = new TableViewer(composite4, STYLE3);
 		_tvZufluesse4.setContentProvider(new TableContentProviderNeu());
 				
-		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse4, 0);
+		TableViewerColumn t1c1 = new TableViewerColumn(_tvZufluesse4, SWT.NONE);
 		t1c1.getColumn().setWidth(225);
 		t1c1.getColumn().setText("Attribut");
 		t1c1.setLabelProvider(new CellLabelProvider() {
@@ -940,7 +940,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 			}
 		});
 		
-		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse4, 0);
+		TableViewerColumn t1c2 = new TableViewerColumn(_tvZufluesse4, SWT.NONE);
 		t1c2.getColumn().setWidth(70);
 		t1c2.getColumn().setText("Wert");
 		t1c2.setLabelProvider(new CellLabelProvider() {

@@ -90,10 +90,10 @@ public class DialogNeueTreppenFunktion extends Dialog {
 		// text field.
 		if (_groupOben == null){
 		
-			_groupOben = new Group(parent, 0);
+			_groupOben = new Group(parent, SWT.NONE);
 			_groupOben.setText("Strategie:");
 			
-			Label labelBezeichnung = new Label(_groupOben, 0);
+			Label labelBezeichnung = new Label(_groupOben, SWT.NONE);
 			labelBezeichnung.setText("Bezeichnung:");
 			
 			_textBezeichnung = new Text(_groupOben, SWT.BORDER);
@@ -114,7 +114,7 @@ public class DialogNeueTreppenFunktion extends Dialog {
 	
 	private Composite createUnten(Composite parent){
 		if (_compositeUnten == null){
-			_compositeUnten = new Composite(parent, 0);
+			_compositeUnten = new Composite(parent, SWT.NONE);
 
 			_buttonOk = new Button(_compositeUnten, SWT.PUSH);
 			_buttonOk.setText("OK");

@@ -144,7 +144,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 		gridDataTab.verticalAlignment = GridData.FILL;
 
 		// The tab folder fills the space left in the one-column grid above the buttons.
-		_tabFolder = new CTabFolder(_composite, 0);
+		_tabFolder = new CTabFolder(_composite, SWT.NONE);
 		_tabFolder.setLayout(new GridLayout());
 		_tabFolder.setLayoutData(gridDataTab);
 
@@ -184,7 +184,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 		gridData.grabExcessVerticalSpace = true;
 		gridData.verticalAlignment = GridData.FILL;
 		for (String so : list) {
-			final CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			final CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 			tabItem.setText(so);
 			// The object name is both key and value, so getData(getText()) returns the name as
 			// long as the tab text is not changed afterwards.
@@ -216,11 +216,11 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 		gridDataBottom.grabExcessHorizontalSpace = true;
 		gridDataBottom.verticalAlignment = GridData.CENTER;
 
-		_compositeBottom = new Composite(_composite, 0);
+		_compositeBottom = new Composite(_composite, SWT.NONE);
 		_compositeBottom.setLayoutData(gridDataBottom);
 		_compositeBottom.setLayout(rowLayout);
 
-		buttonOk = new Button(_compositeBottom, 0);
+		buttonOk = new Button(_compositeBottom, SWT.NONE);
 		buttonOk.setText("Ok");
 		buttonOk.addMouseListener(new MouseAdapter() {
 
@@ -231,7 +231,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 			}
 		});
 
-		buttonUebernehemen = new Button(_compositeBottom, 0);
+		buttonUebernehemen = new Button(_compositeBottom, SWT.NONE);
 		buttonUebernehemen.setText("Übernehmen");
 		buttonUebernehemen.addMouseListener(new MouseAdapter() {
 
@@ -242,7 +242,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 			}
 		});
 
-		buttonAbbrechen = new Button(_compositeBottom, 0);
+		buttonAbbrechen = new Button(_compositeBottom, SWT.NONE);
 		buttonAbbrechen.setText("Abbrechen");
 		buttonAbbrechen.addMouseListener(new MouseAdapter() {
 
@@ -253,7 +253,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 			}
 		});
 
-		buttonHilfe = new Button(_compositeBottom, 0);
+		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
 		buttonHilfe.setText("Hilfe");
 		buttonHilfe.addMouseListener(new MouseAdapter() {
 
@@ -439,7 +439,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 			// Creates the parameter composite only once per tab. A second run leaves the existing
 			// composite and the values already entered unchanged.
 			if (children.length == 0) {
-				CompositeParameterAbhaengigkeiten compPar = new CompositeParameterAbhaengigkeiten(c, 0, aktuell, so);
+				CompositeParameterAbhaengigkeiten compPar = new CompositeParameterAbhaengigkeiten(c, SWT.NONE, aktuell, so);
 				compPar.layout(true);
 				c.layout(true);
 			}

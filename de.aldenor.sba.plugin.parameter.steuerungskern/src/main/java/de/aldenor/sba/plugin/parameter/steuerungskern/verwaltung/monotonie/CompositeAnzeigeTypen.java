@@ -159,7 +159,7 @@ public class CompositeAnzeigeTypen
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;		
 		
 		for (final SystemObject so : anzeigeTypen) {
-			final CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			final CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 	        tabItem.setText(so.getName());
 	        // The pid is stored under the display type's name as the key. Lookups must use
 	        // getData(item.getText()), so the tab text must not change after this point.
@@ -204,7 +204,7 @@ public class CompositeAnzeigeTypen
 				//Nur wenn nichts anderes in der Composite steht
 				final CompositeParameterMonotonie compPar = new CompositeParameterMonotonie(
 						c,
-						0,
+						SWT.NONE,
 						aktuell,
 						so.getPid()
 						);

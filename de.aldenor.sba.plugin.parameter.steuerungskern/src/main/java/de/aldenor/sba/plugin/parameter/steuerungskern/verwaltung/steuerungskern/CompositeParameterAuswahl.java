@@ -164,10 +164,10 @@ public class CompositeParameterAuswahl extends Composite
 
 		for (String s : parameterArten)
 		{
-			CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 			tabItem.setText(s);
 			tabItem.setData(s, s);
-			final Composite c1 = new Composite(_tabFolder, 0);
+			final Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData);
 

@@ -509,7 +509,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 				// setzen, aber keine Aktualisieren
 				// da dann die Benutzerdaten verloren gehen
 				CompositeAnzeigeTypen compPar = new CompositeAnzeigeTypen(
-						content, 0, aktuell, so.getPid());
+						content, SWT.NONE, aktuell, so.getPid());
 				compPar.layout(true);
 				content.layout(true);
 			}
