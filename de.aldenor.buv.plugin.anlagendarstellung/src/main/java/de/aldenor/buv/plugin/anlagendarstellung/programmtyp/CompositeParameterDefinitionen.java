@@ -627,7 +627,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 		fillLayout.marginHeight = 5;
 		fillLayout.marginWidth = 5;
 		// 256 is the value of SWT.HORIZONTAL, written as a plain number.
-		fillLayout.type = 256;
+		fillLayout.type = SWT.HORIZONTAL;
 
 		/*
 		 * Group Layout.
@@ -648,7 +648,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 		 */
 		FillLayout fillLayout1 = new org.eclipse.swt.layout.FillLayout();
 		// 512 is the value of SWT.VERTICAL, written as a plain number.
-		fillLayout1.type = 512;
+		fillLayout1.type = SWT.VERTICAL;
 
 		/*
 		 * Tabelle.

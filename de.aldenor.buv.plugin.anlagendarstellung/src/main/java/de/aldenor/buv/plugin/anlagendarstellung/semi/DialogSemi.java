@@ -135,7 +135,7 @@ public class DialogSemi extends Dialog {
 		
 		// The dialog shell comes from ShellOnTop. Every widget below is built on this shell, so it
 		// must exist before initGui runs.
-		_shell = ShellOnTop.getShell(getParent(), 2080);
+		_shell = ShellOnTop.getShell(getParent(), SWT.TITLE | SWT.BORDER);
 		
 		// Every way of closing the shell ends here, so the manager is told the dialog is gone
 		// whether the window is closed or the Schließen button is used.

@@ -262,7 +262,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 		_composite3.setLayout(fillLayout2);
 		_composite3.setLayoutData(gridData);
 
-		_tvParameter = new TableViewer(_composite3, 33536);
+		_tvParameter = new TableViewer(_composite3, SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
 		_tvParameter.setContentProvider(new TableContentProvider());
 
 		TableViewerColumn column = new TableViewerColumn(_tvParameter, SWT.NONE);

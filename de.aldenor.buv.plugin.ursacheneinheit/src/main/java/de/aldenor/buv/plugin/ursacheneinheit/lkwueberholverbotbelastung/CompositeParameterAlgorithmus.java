@@ -201,7 +201,7 @@ public class CompositeParameterAlgorithmus extends Composite {
     this._composite3.setLayout(fillLayout);
     this._composite3.setLayoutData(gridData3);
 
-    this._tvParameter = new TableViewer(this._composite3, 33536);
+    this._tvParameter = new TableViewer(this._composite3, SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
     this._tvParameter.setContentProvider(new TableContentProvider());
 
     final TableViewerColumn tvcColumn1 = new TableViewerColumn(this._tvParameter, SWT.NONE);

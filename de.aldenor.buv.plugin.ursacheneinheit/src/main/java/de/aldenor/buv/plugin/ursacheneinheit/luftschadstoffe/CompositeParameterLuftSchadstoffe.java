@@ -337,7 +337,7 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		_composite3 = new Composite (_compositeTabelle, SWT.NONE);
 		_composite3.setLayout (fillLayout);
 		_composite3.setLayoutData (gridData);
-		_tvParameter = new TableViewer (_composite3, 33536);
+		_tvParameter = new TableViewer (_composite3, SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
 		_tvParameter.setContentProvider (new TableContentProvider ());
 		TableViewerColumn column = new TableViewerColumn (_tvParameter, SWT.NONE);
 		column.getColumn().setWidth (100);

@@ -988,7 +988,7 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 			form.setLayoutData(gridData4);
 			form.getBody().setLayout(new GridLayout());
 			
-			final Section section2 = toolkit.createSection(form.getBody(), 418);
+			final Section section2 = toolkit.createSection(form.getBody(), Section.DESCRIPTION | Section.TITLE_BAR | Section.TWISTIE | Section.COMPACT);
 			section2
 					.addExpansionListener(new ExpansionAdapter() {
 						public void expansionStateChanged(ExpansionEvent e) {
@@ -1285,11 +1285,11 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 	 * left, right, right outer), matching TAxis.AC_Y0 to AC_Y3 and the section arrays.
 	 */
 	private void createSectionComposite2() {
-		RowLayout rowLayout1 = new org.eclipse.swt.layout.RowLayout(512);
+		RowLayout rowLayout1 = new org.eclipse.swt.layout.RowLayout(SWT.VERTICAL);
 		rowLayout1.pack = false;
 		rowLayout1.fill = true;
 		rowLayout1.wrap = false;
-		RowLayout rowLayout = new org.eclipse.swt.layout.RowLayout(512);
+		RowLayout rowLayout = new org.eclipse.swt.layout.RowLayout(SWT.VERTICAL);
 		rowLayout.fill = true;
 		rowLayout.wrap = false;
 		rowLayout.pack = false;

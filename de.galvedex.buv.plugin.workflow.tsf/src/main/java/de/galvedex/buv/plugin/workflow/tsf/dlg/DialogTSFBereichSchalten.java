@@ -103,7 +103,7 @@ public class DialogTSFBereichSchalten extends Dialog
 			// one is, the user gets a list of the blocking sections and the dialog is not opened.
 			if(aktiveAbschnitte.size() > 0)
 			{
-				final Shell shell = ShellOnTop.getShell(getParent(), 2080);
+				final Shell shell = ShellOnTop.getShell(getParent(), SWT.TITLE | SWT.BORDER);
 				// Closing the warning shell runs dispose(), which closes the dialog shell. At this
 				// point _shell is still null, so only the switching object check runs and finds
 				// nothing to release.
@@ -171,7 +171,7 @@ public class DialogTSFBereichSchalten extends Dialog
 			_tsfAbschnitte = tsfAbschnitte;
 			_tsfBereichSchalten = new TSFBereichSchalten(_tsfAbschnitte);
 
-			_shell = ShellOnTop.getShell(getParent(), 2080);
+			_shell = ShellOnTop.getShell(getParent(), SWT.TITLE | SWT.BORDER);
 			// Disposing the shell by any route, including the window close box, goes through
 			// dispose(), so the switching object is released under the same rules as the close
 			// button.

@@ -196,7 +196,7 @@ extends Composite {
 		_compositeTabellen[index].setLayout(fillLayoutTabelle);
 
 		// Style bits are given as a raw number here rather than as named SWT constants.
-		_tvAnzeige[index] = new TableViewer(_compositeTabellen[index], 33536);
+		_tvAnzeige[index] = new TableViewer(_compositeTabellen[index], SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
 		_tvAnzeige[index].setContentProvider(new TableContentProvider());
 
 		final TableViewerColumn columnAttribut = new TableViewerColumn(_tvAnzeige[index], SWT.NONE);
