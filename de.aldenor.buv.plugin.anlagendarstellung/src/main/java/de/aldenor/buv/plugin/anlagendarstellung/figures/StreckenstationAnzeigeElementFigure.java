@@ -66,7 +66,7 @@ public class StreckenstationAnzeigeElementFigure extends Figure {
 		
 		_labelKilometer = new Label(kilometer);
 		_labelKilometer.setFont(fNorm);
-		_labelKilometer.setLabelAlignment(1);
+		_labelKilometer.setLabelAlignment(Label.LEFT);
 		add(_labelKilometer);
 		this.setConstraint(_labelKilometer, new Rectangle(x, y, -1, -1));
 		

@@ -295,7 +295,7 @@ String[] str = { "2Fahrstreifen" };
 		// 1. Bezeichnung: ----------------------------------------------------------------
 		Composite comp0 = new Composite(table, SWT.NONE);
 		comp0.setBackground(table.getBackground());
-		comp0.setBackgroundMode(1);
+		comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd0 = new GridData();
 		gd0.horizontalAlignment = GridData.CENTER;
 		gd0.grabExcessHorizontalSpace = true;
@@ -309,7 +309,7 @@ String[] str = { "2Fahrstreifen" };
 		// 2. Attribut (-> Spinner): ------------------------------------------------------
 		Composite comp1 = new Composite(table, SWT.NONE);
 		comp1.setBackground(table.getBackground());
-		comp1.setBackgroundMode(1);
+		comp1.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd1 = new GridData();
 		gd1.horizontalAlignment = GridData.CENTER;
 		gd1.grabExcessHorizontalSpace = true;
@@ -329,7 +329,7 @@ String[] str = { "2Fahrstreifen" };
 		// 3. Einheit: --------------------------------------------------------------------
 		Composite comp2 = new Composite(table, SWT.NONE);
 		comp2.setBackground(table.getBackground());
-		comp2.setBackgroundMode(1);
+		comp2.setBackgroundMode(SWT.INHERIT_DEFAULT);
 		GridData gd2 = new GridData();
 		gd2.horizontalAlignment = GridData.CENTER;
 		gd2.grabExcessHorizontalSpace = true;

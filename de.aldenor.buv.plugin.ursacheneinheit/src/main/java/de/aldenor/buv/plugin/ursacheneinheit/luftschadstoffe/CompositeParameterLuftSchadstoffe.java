@@ -352,7 +352,7 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		column.getColumn().setText ("Einheit");
 		column.setLabelProvider (new MyCellLabelProvider ());
 		// Feste Zeilenhoehe, damit die Editoren in die Zeilen passen
-		_tvParameter.getTable ().addListener (41, new Listener () {
+		_tvParameter.getTable ().addListener (SWT.MeasureItem, new Listener () {
 
 			public void handleEvent(Event event) {
 				// Every row gets the same height of 29 pixels, whatever its content.

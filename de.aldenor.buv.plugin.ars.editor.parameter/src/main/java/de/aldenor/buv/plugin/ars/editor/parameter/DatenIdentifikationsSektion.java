@@ -637,7 +637,7 @@ class DatenIdentifikationsSektion implements ArchivParameterDatensatzListener {
 			public void keyReleased(final KeyEvent e) {
 				// 127 is the SWT key code for Delete. It removes the same kinds of nodes as the
 				// remove action.
-				if (e.keyCode == 127) { // Entf
+				if (e.keyCode == SWT.DEL) { // Entf
 					if (aktuellerParameterSatz != null) {
 						for (final Object objekt : ((IStructuredSelection) datenSpezifikationen.getSelection()).toList()) {
 							if (objekt instanceof final AtlDatenSpezifikationArchiv datenSatz) {

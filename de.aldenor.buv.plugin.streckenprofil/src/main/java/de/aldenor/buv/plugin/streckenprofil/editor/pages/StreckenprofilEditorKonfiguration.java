@@ -1172,7 +1172,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 			getManagedForm().getForm().getDisplay().asyncExec(() -> {
 				getManagedForm().getForm().setEnabled(true);
 				getManagedForm().getForm().setBusy(false);
-				getManagedForm().getForm().setMessage(null, 0);
+				getManagedForm().getForm().setMessage(null, IMessageProvider.NONE);
 				initialisieren();
 			});
 		}
@@ -1499,7 +1499,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 							IMessageProvider.WARNING);
 				}
 				else {
-					getManagedForm().getForm().setMessage(null, 0);
+					getManagedForm().getForm().setMessage(null, IMessageProvider.NONE);
 					// For a zug, the end candidates are all collected nodes after the first one,
 					// not the successors from the strecken cache.
 					final List<StreckenKnoten> restlicheKnoten = knoten.subList(1, knoten.size());
@@ -1566,7 +1566,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 							IMessageProvider.WARNING);
 				}
 				else {
-					getManagedForm().getForm().setMessage(null, 0);
+					getManagedForm().getForm().setMessage(null, IMessageProvider.NONE);
 					final List<StreckenKnoten> restlicheKnoten = ermittleRestlicheKnoten(strecke,
 							knoten.iterator().next());
 					startKnotenComboViewer.setInput(knoten);

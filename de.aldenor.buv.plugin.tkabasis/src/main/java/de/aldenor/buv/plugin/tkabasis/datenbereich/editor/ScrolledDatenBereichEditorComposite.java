@@ -151,7 +151,7 @@ public class ScrolledDatenBereichEditorComposite extends Composite {
 			// Event type 13 is used for both scroll bars. The content is moved by the difference
 			// between the new and the previous offset, and the new offset is then stored as a
 			// negative selection.
-			hBar.addListener(13, e -> {
+			hBar.addListener(SWT.Selection, e -> {
 				final int hSelection = hBar.getSelection();
                 final int destX = -hSelection - scrollPoint.x;
                 final Rectangle rect = dataEditorPanel.getBounds();
@@ -162,7 +162,7 @@ public class ScrolledDatenBereichEditorComposite extends Composite {
 
 		final ScrollBar vBar = scrolledArea.getVerticalBar();
 		if (vBar != null) {
-			vBar.addListener(13, e -> scrollVertikal(vBar));
+			vBar.addListener(SWT.Selection, e -> scrollVertikal(vBar));
 		}
 		
 		/*

@@ -410,7 +410,7 @@ public class CompositeParameterNotwendigeSchaltung extends Composite {
         Composite comp0 = new Composite(table, SWT.NONE );
         comp0.setBackground(table.getBackground());
         // Background mode 1 lets the composite take on the table background behind the combo.
-        comp0.setBackgroundMode(1);
+        comp0.setBackgroundMode(SWT.INHERIT_DEFAULT);
         comp0.setLayoutData(gd0);
         comp0.setLayout(new GridLayout ());
         Combo combo0 = new Combo(comp0, SWT.BORDER);
@@ -425,7 +425,7 @@ public class CompositeParameterNotwendigeSchaltung extends Composite {
 
         Composite comp1 = new Composite(table, SWT.NONE );
         comp1.setBackground(table.getBackground());
-        comp1.setBackgroundMode(1);
+        comp1.setBackgroundMode(SWT.INHERIT_DEFAULT);
         comp1.setLayoutData(gd1);
         comp1.setLayout(new GridLayout ());
         Combo combo1 = new Combo(comp1, SWT.BORDER);
