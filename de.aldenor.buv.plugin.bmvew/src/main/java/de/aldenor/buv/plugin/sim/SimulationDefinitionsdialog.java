@@ -319,7 +319,7 @@ public class SimulationDefinitionsdialog extends Dialog implements
 		gridDataSpan3.horizontalAlignment = GridData.FILL;
 		gridDataSpan3.grabExcessHorizontalSpace = true;
 		gridDataSpan3.verticalSpan = 3;
-		gridDataSpan3.verticalAlignment = 4;
+		gridDataSpan3.verticalAlignment = GridData.FILL;
 		GridData textNameLayoutData = new GridData();
 		textNameLayoutData.horizontalAlignment = GridData.FILL;
 		textNameLayoutData.grabExcessHorizontalSpace = true;

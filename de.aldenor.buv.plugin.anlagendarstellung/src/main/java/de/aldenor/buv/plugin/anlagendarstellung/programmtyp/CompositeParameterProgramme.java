@@ -51,26 +51,26 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 
 	private void initialize() {
         final GridData gridDataThis = new GridData();
-        gridDataThis.horizontalAlignment = 4;
+        gridDataThis.horizontalAlignment = SWT.FILL;
         gridDataThis.grabExcessHorizontalSpace = true;
         gridDataThis.grabExcessVerticalSpace = true;
         gridDataThis.heightHint = -1;
         gridDataThis.widthHint = -1;
         gridDataThis.horizontalIndent = 0;
-        gridDataThis.verticalAlignment = 4;
+        gridDataThis.verticalAlignment = SWT.FILL;
         this.setLayout(new GridLayout(1,false));
         this.setLayoutData(gridDataThis);
         final GridLayout gridLayout = new GridLayout();
         gridLayout.makeColumnsEqualWidth = false;
         gridLayout.numColumns = 1;
         final GridData gridDataComposite = new GridData();
-        gridDataComposite.horizontalAlignment = 4;
+        gridDataComposite.horizontalAlignment = SWT.FILL;
         gridDataComposite.grabExcessHorizontalSpace = true;
         gridDataComposite.grabExcessVerticalSpace = true;
         gridDataComposite.heightHint = -1;
         gridDataComposite.widthHint = -1;
         gridDataComposite.horizontalIndent = 0;
-        gridDataComposite.verticalAlignment = 4;
+        gridDataComposite.verticalAlignment = SWT.FILL;
         // The value 4 in the alignment fields is SWT.FILL, and -1 is SWT.DEFAULT, so every section
         // fills the available space.
         _composite = new Composite(this,SWT.NONE);
@@ -272,10 +272,10 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 
 	private void createSpinnerAnzahlProgramme() {
         final GridData gridDataProgramme = new GridData();
-        gridDataProgramme.horizontalAlignment = 4;
+        gridDataProgramme.horizontalAlignment = SWT.FILL;
         gridDataProgramme.grabExcessHorizontalSpace = true;
         gridDataProgramme.grabExcessVerticalSpace = true;
-        gridDataProgramme.verticalAlignment = 4;
+        gridDataProgramme.verticalAlignment = SWT.FILL;
         groupProgramme = new Group(_composite,SWT.NONE);
         groupProgramme.setText("Programme");
         groupProgramme.setLayout(new GridLayout(1,false));
@@ -285,15 +285,15 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 
 	private void createCompositeTab() {
 		final GridData gridDataGroup = new GridData();
-		gridDataGroup.horizontalAlignment = 4;
+		gridDataGroup.horizontalAlignment = SWT.FILL;
 		gridDataGroup.grabExcessHorizontalSpace = true;
 		gridDataGroup.grabExcessVerticalSpace = true;
-		gridDataGroup.verticalAlignment = 4;
+		gridDataGroup.verticalAlignment = SWT.FILL;
 		final GridData gridDataTabFolder = new GridData();
-		gridDataTabFolder.horizontalAlignment = 4;
+		gridDataTabFolder.horizontalAlignment = SWT.FILL;
 		gridDataTabFolder.grabExcessHorizontalSpace = true;
 		gridDataTabFolder.grabExcessVerticalSpace = true;
-		gridDataTabFolder.verticalAlignment = 4;
+		gridDataTabFolder.verticalAlignment = SWT.FILL;
 		// A fixed height hint of 300 pixels stops the folder from collapsing while its tabs are
 		// still empty.
 		gridDataTabFolder.heightHint = 300;
@@ -340,10 +340,10 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 			tabItem.setData(name2, wert);
 
 		final GridData gridData2 = new GridData();
-		gridData2.horizontalAlignment = 4;
+		gridData2.horizontalAlignment = SWT.FILL;
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;
-		gridData2.verticalAlignment = 4;
+		gridData2.verticalAlignment = SWT.FILL;
 
 
 		final Composite tabComposite = new Composite(_tabFolder, SWT.NONE);

@@ -124,10 +124,10 @@ public class ViewParameterLaerm
 				"de.aldenor.buv.plugin.ursacheneinheit.parameterLaerm");
 
 		GridData gridData = new GridData();
-		gridData.horizontalAlignment = 4;
+		gridData.horizontalAlignment = GridData.FILL;
 		gridData.grabExcessVerticalSpace = true;
 		gridData.grabExcessHorizontalSpace = true;
-		gridData.verticalAlignment = 4;
+		gridData.verticalAlignment = GridData.FILL;
 
 		GridLayout gridLayout = new GridLayout();
 		gridLayout.numColumns = 1;
@@ -229,10 +229,10 @@ public class ViewParameterLaerm
 	private void createCompositeTab() {
 
 		GridData gridData3 = new GridData();
-		gridData3.horizontalAlignment = 4;
+		gridData3.horizontalAlignment = GridData.FILL;
 		gridData3.grabExcessHorizontalSpace = true;
 		gridData3.grabExcessVerticalSpace = true;
-		gridData3.verticalAlignment = 4;
+		gridData3.verticalAlignment = GridData.FILL;
 
 		// The overview of selected objects is only created in the one-tab-for-all mode. Elsewhere
 		// _uebersicht stays null, which createPartControl checks.
@@ -314,10 +314,10 @@ public class ViewParameterLaerm
 			tabItem.setData(tabName, so.getPid());
 
 			GridData gridData2 = new GridData();
-			gridData2.horizontalAlignment = 4;
+			gridData2.horizontalAlignment = GridData.FILL;
 			gridData2.grabExcessHorizontalSpace = true;
 			gridData2.grabExcessVerticalSpace = true;
-			gridData2.verticalAlignment = 4;
+			gridData2.verticalAlignment = GridData.FILL;
 
 			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
@@ -349,10 +349,10 @@ public class ViewParameterLaerm
 			tabItem.setData(tabName, so.getPid());
 
 			GridData gridData2 = new GridData();
-			gridData2.horizontalAlignment = 4;
+			gridData2.horizontalAlignment = GridData.FILL;
 			gridData2.grabExcessHorizontalSpace = true;
 			gridData2.grabExcessVerticalSpace = true;
-			gridData2.verticalAlignment = 4;
+			gridData2.verticalAlignment = GridData.FILL;
 
 			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
@@ -374,9 +374,9 @@ public class ViewParameterLaerm
 		rowLayout.pack = false;
 
 		GridData gridData3 = new GridData();
-		gridData3.horizontalAlignment = 3;
+		gridData3.horizontalAlignment = GridData.END;
 		gridData3.grabExcessHorizontalSpace = true;
-		gridData3.verticalAlignment = 2;
+		gridData3.verticalAlignment = GridData.CENTER;
 
 		// Composite nach unten
 		_compositeBottom = new Composite(_composite, SWT.NONE);

@@ -125,10 +125,10 @@ public class ViewParameterEditor extends ViewPart {
 		// Layout and Layoutdata composite
 		GridData gd = new GridData();
 		// 4 is the value of SWT.FILL, so the editor fills the whole cell both ways.
-		gd.horizontalAlignment = 4;
+		gd.horizontalAlignment = GridData.FILL;
 		gd.grabExcessHorizontalSpace = true;
 		gd.grabExcessVerticalSpace = true;
-		gd.verticalAlignment = 4;
+		gd.verticalAlignment = GridData.FILL;
 		// ----------------------------------------------------------------
 
 		_editor = new CompositeTabbedParameterEditor(_top, SWT.NONE,
@@ -144,8 +144,8 @@ public class ViewParameterEditor extends ViewPart {
 		GridData gdata = new GridData();
 		// 3 is SWT.END and 2 is SWT.CENTER: the button row sits right-aligned and vertically
 		// centred.
-		gdata.horizontalAlignment = 3;
-		gdata.verticalAlignment = 2;
+		gdata.horizontalAlignment = GridData.END;
+		gdata.verticalAlignment = GridData.CENTER;
 
 		RowLayout rowLayout = new RowLayout();
 		// With pack off, RowLayout gives all buttons the same size.

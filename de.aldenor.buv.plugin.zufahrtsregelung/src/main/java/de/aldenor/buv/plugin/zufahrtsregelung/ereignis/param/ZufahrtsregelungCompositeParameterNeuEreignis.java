@@ -141,7 +141,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		gridDataComposite.heightHint = -1;
 		gridDataComposite.widthHint = -1;
 		gridDataComposite.horizontalIndent = 0;
-		gridDataComposite.verticalAlignment = 4;
+		gridDataComposite.verticalAlignment = GridData.FILL;
 
 		this.setLayout(new GridLayout(1, false));
 		this.setLayoutData(gridDataComposite);
@@ -166,7 +166,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		gridDataComposite2.heightHint = -1;
 		gridDataComposite2.widthHint = -1;
 		gridDataComposite2.horizontalIndent = 0;
-		gridDataComposite2.verticalAlignment = 4;
+		gridDataComposite2.verticalAlignment = GridData.FILL;
 
 		_composite = new Composite(this, SWT.NONE);
 		_composite.setLayoutData(gridData);

@@ -254,54 +254,54 @@ public class ViewTsfAbschnittDiagnoseDaten extends ViewPart implements PropertyC
 		GridData gdGrpOverview = new GridData();
 		gdGrpOverview.grabExcessHorizontalSpace = true;
 		// The value 4 equals SWT.FILL. The group stretches across the whole width of the view.
-		gdGrpOverview.horizontalAlignment = 4;
+		gdGrpOverview.horizontalAlignment = SWT.FILL;
 		grpOverview.setLayoutData(gdGrpOverview);
 		
 		// Each text field grabs the extra width and fills it, so long names and values get the
 		// remaining space next to their labels.
 		GridData gdTAbschnitt = new GridData();
 		gdTAbschnitt.grabExcessHorizontalSpace = true;
-		gdTAbschnitt.horizontalAlignment = 4;
+		gdTAbschnitt.horizontalAlignment = SWT.FILL;
 		_tAbschnitt.setLayoutData(gdTAbschnitt);
 		
 		GridData gdTZeitbereichKeineFreigabe = new GridData();
 		gdTZeitbereichKeineFreigabe.grabExcessHorizontalSpace = true;
-		gdTZeitbereichKeineFreigabe.horizontalAlignment = 4;
+		gdTZeitbereichKeineFreigabe.horizontalAlignment = SWT.FILL;
 		_tZeitbereichKeineFreigabe.setLayoutData(gdTZeitbereichKeineFreigabe);
 		
 		GridData gdTPrioZeitbereichKeineFreigabe = new GridData();
 		gdTPrioZeitbereichKeineFreigabe.grabExcessHorizontalSpace = true;
-		gdTPrioZeitbereichKeineFreigabe.horizontalAlignment = 4;
+		gdTPrioZeitbereichKeineFreigabe.horizontalAlignment = SWT.FILL;
 		_tPrioZeitbereichKeineFreigabe.setLayoutData(gdTPrioZeitbereichKeineFreigabe);
 		
 		GridData gdTZeitbereichFreigabe = new GridData();
 		gdTZeitbereichFreigabe.grabExcessHorizontalSpace = true;
-		gdTZeitbereichFreigabe.horizontalAlignment = 4;
+		gdTZeitbereichFreigabe.horizontalAlignment = SWT.FILL;
 		_tZeitbereichFreigabe.setLayoutData(gdTZeitbereichFreigabe);
 		
 		GridData gdTPrioZeitbereichFreigabe = new GridData();
 		gdTPrioZeitbereichFreigabe.grabExcessHorizontalSpace = true;
-		gdTPrioZeitbereichFreigabe.horizontalAlignment = 4;
+		gdTPrioZeitbereichFreigabe.horizontalAlignment = SWT.FILL;
 		_tPrioZeitbereichFreigabe.setLayoutData(gdTPrioZeitbereichFreigabe);
 		
 		GridData gdTZeitbereichFreigabeDurchAutomatik = new GridData();
 		gdTZeitbereichFreigabeDurchAutomatik.grabExcessHorizontalSpace = true;
-		gdTZeitbereichFreigabeDurchAutomatik.horizontalAlignment = 4;
+		gdTZeitbereichFreigabeDurchAutomatik.horizontalAlignment = SWT.FILL;
 		_tZeitbereichFreigabeDurchAutomatik.setLayoutData(gdTZeitbereichFreigabeDurchAutomatik);
 		
 		GridData gdTPrioZeitbereichFreigabeDurchAutomatik = new GridData();
 		gdTPrioZeitbereichFreigabeDurchAutomatik.grabExcessHorizontalSpace = true;
-		gdTPrioZeitbereichFreigabeDurchAutomatik.horizontalAlignment = 4;
+		gdTPrioZeitbereichFreigabeDurchAutomatik.horizontalAlignment = SWT.FILL;
 		_tPrioZeitbereichFreigabeDurchAutomatik.setLayoutData(gdTPrioZeitbereichFreigabeDurchAutomatik);
 		
 		GridData gdTTSFSollZustand = new GridData();
 		gdTTSFSollZustand.grabExcessHorizontalSpace = true;
-		gdTTSFSollZustand.horizontalAlignment = 4;
+		gdTTSFSollZustand.horizontalAlignment = SWT.FILL;
 		_tTSFSollZustand.setLayoutData(gdTTSFSollZustand);
 		
 		GridData gdTTSFIstZustand = new GridData();
 		gdTTSFIstZustand.grabExcessHorizontalSpace = true;
-		gdTTSFIstZustand.horizontalAlignment = 4;
+		gdTTSFIstZustand.horizontalAlignment = SWT.FILL;
 		_tTSFIstZustand.setLayoutData(gdTTSFIstZustand);
 	}
 	
@@ -375,8 +375,8 @@ public class ViewTsfAbschnittDiagnoseDaten extends ViewPart implements PropertyC
          GridData gdGrpMq = new GridData();
          gdGrpMq.grabExcessHorizontalSpace = true;
          gdGrpMq.grabExcessVerticalSpace = true;
-         gdGrpMq.horizontalAlignment = 4;
-         gdGrpMq.verticalAlignment = 4;
+         gdGrpMq.horizontalAlignment = SWT.FILL;
+         gdGrpMq.verticalAlignment = SWT.FILL;
          grpMq.setLayoutData(gdGrpMq);
 	}
 

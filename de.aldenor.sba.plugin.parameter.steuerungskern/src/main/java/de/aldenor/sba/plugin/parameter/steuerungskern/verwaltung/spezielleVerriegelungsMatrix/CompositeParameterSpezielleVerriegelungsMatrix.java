@@ -126,13 +126,13 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 	private void initialize() {
 		GridData gridDataHaupt = new GridData();
 		// The value 4 is SWT.FILL, so the area fills the parent both horizontally and vertically.
-		gridDataHaupt.horizontalAlignment = 4;
+		gridDataHaupt.horizontalAlignment = GridData.FILL;
 		gridDataHaupt.grabExcessHorizontalSpace = true;
 		gridDataHaupt.grabExcessVerticalSpace = true;
 		gridDataHaupt.heightHint = -1;
 		gridDataHaupt.widthHint = -1;
 		gridDataHaupt.horizontalIndent = 0;
-		gridDataHaupt.verticalAlignment = 4;
+		gridDataHaupt.verticalAlignment = GridData.FILL;
 
 		setLayout(new GridLayout(1, false));
 		setLayoutData(gridDataHaupt);
@@ -274,10 +274,10 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		fillLayoutGruppe.marginWidth = 5;
 		fillLayoutGruppe.type = SWT.HORIZONTAL;
 		final GridData gridDataGruppe = new GridData();
-		gridDataGruppe.horizontalAlignment = 4;
+		gridDataGruppe.horizontalAlignment = GridData.FILL;
 		gridDataGruppe.grabExcessHorizontalSpace = true;
 		gridDataGruppe.grabExcessVerticalSpace = true;
-		gridDataGruppe.verticalAlignment = 4;
+		gridDataGruppe.verticalAlignment = GridData.FILL;
 
 		_groupRegeln = new Group(_composite, SWT.NONE);
 		_groupRegeln.setText("Regeln"); //$NON-NLS-1$
@@ -296,9 +296,9 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		rowLayout.pack = false;
 		final GridData gridDataButtons = new GridData();
 		// The value 3 is SWT.END, so the buttons align to the right. The value 2 is SWT.CENTER.
-		gridDataButtons.horizontalAlignment = 3;
+		gridDataButtons.horizontalAlignment = GridData.END;
 		gridDataButtons.grabExcessHorizontalSpace = true;
-		gridDataButtons.verticalAlignment = 2;
+		gridDataButtons.verticalAlignment = GridData.CENTER;
 
 		_compositeButtons = new Composite(_composite, SWT.NONE);
 		_compositeButtons.setLayoutData(gridDataButtons);
@@ -613,45 +613,45 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 	 */
 	private TableModel erzeugeZeileInTabelleTyp1(final Table table) {
 		final GridData gdLoeschen = new GridData();
-		gdLoeschen.horizontalAlignment = 2;
-		gdLoeschen.verticalAlignment = 2;
+		gdLoeschen.horizontalAlignment = GridData.CENTER;
+		gdLoeschen.verticalAlignment = GridData.CENTER;
 		gdLoeschen.grabExcessHorizontalSpace = true;
 		gdLoeschen.grabExcessVerticalSpace = true;
 
 		final GridData gdCompSchaltgrund = new GridData();
-		gdCompSchaltgrund.horizontalAlignment = 2;
-		gdCompSchaltgrund.verticalAlignment = 2;
+		gdCompSchaltgrund.horizontalAlignment = GridData.CENTER;
+		gdCompSchaltgrund.verticalAlignment = GridData.CENTER;
 		gdCompSchaltgrund.grabExcessHorizontalSpace = true;
 		gdCompSchaltgrund.grabExcessVerticalSpace = true;
 
 		final GridData gdCompReserve = new GridData();
-		gdCompReserve.horizontalAlignment = 2;
-		gdCompReserve.verticalAlignment = 2;
+		gdCompReserve.horizontalAlignment = GridData.CENTER;
+		gdCompReserve.verticalAlignment = GridData.CENTER;
 		gdCompReserve.grabExcessHorizontalSpace = true;
 		gdCompReserve.grabExcessVerticalSpace = true;
 
 		final GridData gdCompALinks = new GridData();
-		gdCompALinks.horizontalAlignment = 2;
-		gdCompALinks.verticalAlignment = 2;
+		gdCompALinks.horizontalAlignment = GridData.CENTER;
+		gdCompALinks.verticalAlignment = GridData.CENTER;
 		gdCompALinks.grabExcessHorizontalSpace = true;
 		gdCompALinks.grabExcessVerticalSpace = true;
 
 		final GridData gdCompBc = new GridData();
-		gdCompBc.horizontalAlignment = 2;
-		gdCompBc.verticalAlignment = 2;
+		gdCompBc.horizontalAlignment = GridData.CENTER;
+		gdCompBc.verticalAlignment = GridData.CENTER;
 		gdCompBc.grabExcessHorizontalSpace = true;
 		gdCompBc.grabExcessVerticalSpace = true;
 
 		final GridData gdCompARechts = new GridData();
-		gdCompARechts.horizontalAlignment = 2;
-		gdCompARechts.verticalAlignment = 2;
+		gdCompARechts.horizontalAlignment = GridData.CENTER;
+		gdCompARechts.verticalAlignment = GridData.CENTER;
 		gdCompARechts.grabExcessHorizontalSpace = true;
 		gdCompARechts.grabExcessVerticalSpace = true;
 
 		final GridData gdTableItem = new GridData();
-		gdTableItem.horizontalAlignment = 4;
+		gdTableItem.horizontalAlignment = GridData.FILL;
 		gdTableItem.grabExcessHorizontalSpace = true;
-		gdTableItem.verticalAlignment = 2;
+		gdTableItem.verticalAlignment = GridData.CENTER;
 
 		final Composite compLoeschen = new Composite(table, SWT.NONE);
 		compLoeschen.setBackground(table.getBackground());
@@ -696,8 +696,8 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		compALinks.setLayout(new GridLayout(1, false));
 
 		final GridData gdALinks = new GridData();
-		gdALinks.horizontalAlignment = 2;
-		gdALinks.verticalAlignment = 3;
+		gdALinks.horizontalAlignment = GridData.CENTER;
+		gdALinks.verticalAlignment = GridData.END;
 		gdALinks.grabExcessHorizontalSpace = true;
 		gdALinks.grabExcessVerticalSpace = true;
 
@@ -730,14 +730,14 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		compBc.setLayout(new GridLayout(1, false));
 
 		final GridData gdB = new GridData();
-		gdB.horizontalAlignment = 2;
-		gdB.verticalAlignment = 3;
+		gdB.horizontalAlignment = GridData.CENTER;
+		gdB.verticalAlignment = GridData.END;
 		gdB.grabExcessHorizontalSpace = true;
 		gdB.grabExcessVerticalSpace = true;
 
 		final GridData gdC = new GridData();
-		gdC.horizontalAlignment = 2;
-		gdC.verticalAlignment = 3;
+		gdC.horizontalAlignment = GridData.CENTER;
+		gdC.verticalAlignment = GridData.END;
 		gdC.grabExcessHorizontalSpace = true;
 		gdC.grabExcessVerticalSpace = true;
 
@@ -788,8 +788,8 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		compARechts.setLayout(new GridLayout(1, false));
 
 		final GridData gdARechts = new GridData();
-		gdARechts.horizontalAlignment = 2;
-		gdARechts.verticalAlignment = 3;
+		gdARechts.horizontalAlignment = GridData.CENTER;
+		gdARechts.verticalAlignment = GridData.END;
 		gdARechts.grabExcessHorizontalSpace = true;
 		gdARechts.grabExcessVerticalSpace = true;
 
