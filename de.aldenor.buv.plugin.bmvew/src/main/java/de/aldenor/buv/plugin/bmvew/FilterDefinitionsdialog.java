@@ -879,8 +879,8 @@ public class FilterDefinitionsdialog extends Dialog {
 		compositeFilterDefScroll.setExpandVertical(true);
 		// -1 is SWT.DEFAULT for both axes, so this is the preferred size of all rows. Below that
 		// height the vertical bar appears instead of the rows being squeezed.
-		compositeFilterDefScroll.setMinSize(compositeFilterDef.computeSize(-1,
-				-1));
+		compositeFilterDefScroll.setMinSize(compositeFilterDef.computeSize(SWT.DEFAULT,
+				SWT.DEFAULT));
 		// This lays the content out again after expand and minimum size are set, so the rows use
 		// the final width.
 		compositeFilterDef.layout();

@@ -91,8 +91,8 @@ public class KonfigAssDarstellungAssistenten
 		gridDataSelf.horizontalAlignment = SWT.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = SWT.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -107,8 +107,8 @@ public class KonfigAssDarstellungAssistenten
 		gridDataComposite.horizontalAlignment = SWT.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = SWT.FILL;
 		Composite composite = new Composite(this, SWT.NONE);
@@ -412,7 +412,7 @@ public class KonfigAssDarstellungAssistenten
 		GridData gridData = new GridData();
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
-		gridData.heightHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
 		gridData.verticalAlignment = GridData.CENTER;
 		Composite composite = new Composite(parent, SWT.NONE);
 		composite.setLayout(new GridLayout());

@@ -157,8 +157,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		gridData1.horizontalAlignment = GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = GridData.FILL;
 		this.setLayout(new GridLayout(1,false));
@@ -171,8 +171,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		gridData2.horizontalAlignment = GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = GridData.FILL;
 
@@ -180,8 +180,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		gridData3.horizontalAlignment = GridData.FILL;
 		gridData3.grabExcessHorizontalSpace = true;
 		gridData3.grabExcessVerticalSpace = true;
-		gridData3.heightHint = -1;
-		gridData3.widthHint = -1;
+		gridData3.heightHint = SWT.DEFAULT;
+		gridData3.widthHint = SWT.DEFAULT;
 		gridData3.horizontalIndent = 0;
 		gridData3.verticalAlignment = GridData.FILL;
 
@@ -703,8 +703,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 		gridData2.horizontalAlignment = GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = false;
 		gridData2.grabExcessVerticalSpace = false;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = GridData.CENTER;
 

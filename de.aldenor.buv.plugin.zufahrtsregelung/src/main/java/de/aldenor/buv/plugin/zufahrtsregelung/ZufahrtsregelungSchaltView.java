@@ -503,8 +503,8 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
         gridData2.horizontalAlignment = GridData.FILL;
         gridData2.grabExcessHorizontalSpace = false;
         gridData2.grabExcessVerticalSpace = false;
-        gridData2.heightHint = -1;
-        gridData2.widthHint = -1;
+        gridData2.heightHint = SWT.DEFAULT;
+        gridData2.widthHint = SWT.DEFAULT;
         gridData2.horizontalIndent = 0;
         gridData2.verticalAlignment = GridData.CENTER;
 

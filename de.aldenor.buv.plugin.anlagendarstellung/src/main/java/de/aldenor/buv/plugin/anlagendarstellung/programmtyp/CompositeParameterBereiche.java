@@ -129,8 +129,8 @@ public class CompositeParameterBereiche extends Composite {
 		gridDataBereich.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataBereich.grabExcessHorizontalSpace = true;
 		gridDataBereich.grabExcessVerticalSpace = true;
-		gridDataBereich.heightHint = -1;
-		gridDataBereich.widthHint = -1;
+		gridDataBereich.heightHint = SWT.DEFAULT;
+		gridDataBereich.widthHint = SWT.DEFAULT;
 		gridDataBereich.horizontalIndent = 0;
 		gridDataBereich.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 
@@ -145,8 +145,8 @@ public class CompositeParameterBereiche extends Composite {
 		gridDataComposite.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 

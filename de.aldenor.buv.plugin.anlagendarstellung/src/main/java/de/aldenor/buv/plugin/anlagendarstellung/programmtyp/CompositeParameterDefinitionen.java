@@ -179,8 +179,8 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 		gridData1.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 

@@ -54,8 +54,8 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
         gridDataThis.horizontalAlignment = SWT.FILL;
         gridDataThis.grabExcessHorizontalSpace = true;
         gridDataThis.grabExcessVerticalSpace = true;
-        gridDataThis.heightHint = -1;
-        gridDataThis.widthHint = -1;
+        gridDataThis.heightHint = SWT.DEFAULT;
+        gridDataThis.widthHint = SWT.DEFAULT;
         gridDataThis.horizontalIndent = 0;
         gridDataThis.verticalAlignment = SWT.FILL;
         this.setLayout(new GridLayout(1,false));
@@ -67,8 +67,8 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
         gridDataComposite.horizontalAlignment = SWT.FILL;
         gridDataComposite.grabExcessHorizontalSpace = true;
         gridDataComposite.grabExcessVerticalSpace = true;
-        gridDataComposite.heightHint = -1;
-        gridDataComposite.widthHint = -1;
+        gridDataComposite.heightHint = SWT.DEFAULT;
+        gridDataComposite.widthHint = SWT.DEFAULT;
         gridDataComposite.horizontalIndent = 0;
         gridDataComposite.verticalAlignment = SWT.FILL;
         // The value 4 in the alignment fields is SWT.FILL, and -1 is SWT.DEFAULT, so every section

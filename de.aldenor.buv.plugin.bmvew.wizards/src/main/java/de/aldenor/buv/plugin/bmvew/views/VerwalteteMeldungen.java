@@ -1097,9 +1097,9 @@ public class VerwalteteMeldungen extends AbstraktBmvView implements DatensatzUpd
 	public PagePrint getDruckAuftrag() {
 		final String header = resourceBundle.getString("VerwalteteMeldungenDruck.header");
 		final GridPrint grid = new GridPrint();
-		// The outer grid has one column of preferred width (-1) and weight 0, and it holds the
+		// The outer grid has one column of preferred width (SWT.DEFAULT) and weight 0, and it holds the
 		// title and the table.
-		grid.addColumn(new GridColumn(SWT.LEFT, -1, 0));
+		grid.addColumn(new GridColumn(SWT.LEFT, SWT.DEFAULT, 0));
 		grid.add(new TextPrint(header, new FontData(ARIAL, 14, SWT.BOLD)));
 		final GridPrint tabelle = new GridPrint();
 		final DefaultGridLook look = new DefaultGridLook();
@@ -1112,7 +1112,7 @@ public class VerwalteteMeldungen extends AbstraktBmvView implements DatensatzUpd
 		final TreeColumn[] columns = tree.getColumns();
 		for (final TreeColumn column : tree.getColumns()) {
 			// Each table column has weight 1, so spare page width is split evenly among them.
-			final GridColumn gridColumn = new GridColumn(SWT.LEFT, -1, 1);
+			final GridColumn gridColumn = new GridColumn(SWT.LEFT, SWT.DEFAULT, 1);
 			tabelle.addColumn(gridColumn);
 			tabelle.addHeader(headerStyle.create(column.getText()));
 		}

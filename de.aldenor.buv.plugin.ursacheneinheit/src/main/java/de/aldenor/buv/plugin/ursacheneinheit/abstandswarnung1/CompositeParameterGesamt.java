@@ -142,8 +142,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataSelf.horizontalAlignment = GridData.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = GridData.FILL;
 
@@ -158,8 +158,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 
@@ -364,7 +364,7 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataGroupMq.grabExcessHorizontalSpace = true;
 		gridDataGroupMq.grabExcessVerticalSpace = false;
 		gridDataGroupMq.heightHint = 110;
-		gridDataGroupMq.widthHint = -1;
+		gridDataGroupMq.widthHint = SWT.DEFAULT;
 		gridDataGroupMq.horizontalIndent = 0;
 		gridDataGroupMq.verticalAlignment = GridData.CENTER;
 		_groupMessQuerschnitte = new Group(_composite, SWT.NONE);

@@ -70,8 +70,8 @@ public class CompositeParameterAlgorithmus extends Composite
 		thisLayoutData.horizontalAlignment = GridData.FILL;
 		thisLayoutData.grabExcessHorizontalSpace = true;
 		thisLayoutData.grabExcessVerticalSpace = true;
-		thisLayoutData.heightHint = -1;
-		thisLayoutData.widthHint = -1;
+		thisLayoutData.heightHint = SWT.DEFAULT;
+		thisLayoutData.widthHint = SWT.DEFAULT;
 		thisLayoutData.horizontalIndent = 0;
 		thisLayoutData.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -85,8 +85,8 @@ public class CompositeParameterAlgorithmus extends Composite
 		compositeLayoutData.horizontalAlignment = GridData.FILL;
 		compositeLayoutData.grabExcessHorizontalSpace = true;
 		compositeLayoutData.grabExcessVerticalSpace = true;
-		compositeLayoutData.heightHint = -1;
-		compositeLayoutData.widthHint = -1;
+		compositeLayoutData.heightHint = SWT.DEFAULT;
+		compositeLayoutData.widthHint = SWT.DEFAULT;
 		compositeLayoutData.horizontalIndent = 0;
 		compositeLayoutData.verticalAlignment = GridData.FILL;
 

@@ -125,8 +125,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -138,8 +138,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData7.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData7.grabExcessHorizontalSpace = true;
 		gridData7.grabExcessVerticalSpace = true;
-		gridData7.heightHint = -1;
-		gridData7.widthHint = -1;
+		gridData7.heightHint = SWT.DEFAULT;
+		gridData7.widthHint = SWT.DEFAULT;
 		gridData7.horizontalIndent = 0;
 		gridData7.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

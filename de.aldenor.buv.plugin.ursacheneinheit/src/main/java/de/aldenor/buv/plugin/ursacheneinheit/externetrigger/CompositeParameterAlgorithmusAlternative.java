@@ -123,8 +123,8 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 		gridDataOuter.horizontalAlignment = GridData.FILL;
 		gridDataOuter.grabExcessHorizontalSpace = true;
 		gridDataOuter.grabExcessVerticalSpace = true;
-		gridDataOuter.heightHint = -1;
-		gridDataOuter.widthHint = -1;
+		gridDataOuter.heightHint = SWT.DEFAULT;
+		gridDataOuter.widthHint = SWT.DEFAULT;
 		gridDataOuter.horizontalIndent = 0;
 		gridDataOuter.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -139,8 +139,8 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -58,8 +58,8 @@ public class CompositeParameterGesamt
 		gridData1.horizontalAlignment = GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.widthHint = -1;
-		gridData1.heightHint = -1;
+		gridData1.widthHint = SWT.DEFAULT;
+		gridData1.heightHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = GridData.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -71,8 +71,8 @@ public class CompositeParameterGesamt
 		gridData.horizontalAlignment = GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.widthHint = -1;
-		gridData.heightHint = -1;
+		gridData.widthHint = SWT.DEFAULT;
+		gridData.heightHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -96,8 +96,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		outerGridData.horizontalAlignment = GridData.FILL;
 		outerGridData.grabExcessHorizontalSpace = true;
 		outerGridData.grabExcessVerticalSpace = true;
-		outerGridData.heightHint = -1;
-		outerGridData.widthHint = -1;
+		outerGridData.heightHint = SWT.DEFAULT;
+		outerGridData.widthHint = SWT.DEFAULT;
 		outerGridData.horizontalIndent = 0;
 		outerGridData.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -109,8 +109,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -168,8 +168,8 @@ public class CompositeParameterAlgorithmus extends org.eclipse.swt.widgets.Compo
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		GridLayout gridLayout = new GridLayout();
@@ -179,8 +179,8 @@ public class CompositeParameterAlgorithmus extends org.eclipse.swt.widgets.Compo
 		gridData2.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		this.setLayout(new GridLayout(1, false));

@@ -126,8 +126,8 @@ public class CompositeParameterGesamt extends Composite
 		gridDataSelf.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -140,8 +140,8 @@ public class CompositeParameterGesamt extends Composite
 		gridDataComposite.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 
@@ -332,7 +332,7 @@ public class CompositeParameterGesamt extends Composite
 		gridDataGroup.grabExcessHorizontalSpace = true;
 		gridDataGroup.grabExcessVerticalSpace = false;
 		gridDataGroup.heightHint = 110;
-		gridDataGroup.widthHint = -1;
+		gridDataGroup.widthHint = SWT.DEFAULT;
 		gridDataGroup.horizontalIndent = 0;
 		gridDataGroup.verticalAlignment = org.eclipse.swt.layout.GridData.CENTER;
 

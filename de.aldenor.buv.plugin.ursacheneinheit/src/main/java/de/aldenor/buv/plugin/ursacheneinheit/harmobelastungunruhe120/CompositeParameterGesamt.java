@@ -178,8 +178,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataSelf.horizontalAlignment = GridData.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -191,8 +191,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);
@@ -382,7 +382,7 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataGroup.grabExcessHorizontalSpace = true;
 		gridDataGroup.grabExcessVerticalSpace = false;
 		gridDataGroup.heightHint = 110;
-		gridDataGroup.widthHint = -1;
+		gridDataGroup.widthHint = SWT.DEFAULT;
 		gridDataGroup.horizontalIndent = 0;
 		gridDataGroup.verticalAlignment = GridData.CENTER;
 		_groupMessQuerschnitte = new Group(_composite, SWT.NONE);

@@ -66,8 +66,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataThis.horizontalAlignment = SWT.FILL;
 		gridDataThis.grabExcessHorizontalSpace = true;
 		gridDataThis.grabExcessVerticalSpace = true;
-		gridDataThis.heightHint = -1;
-		gridDataThis.widthHint = -1;
+		gridDataThis.heightHint = SWT.DEFAULT;
+		gridDataThis.widthHint = SWT.DEFAULT;
 		gridDataThis.horizontalIndent = 0;
 		gridDataThis.verticalAlignment = SWT.FILL;
 		setLayout(new GridLayout(1, false));
@@ -81,8 +81,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataComposite.horizontalAlignment = SWT.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = SWT.FILL;
 		_composite = new Composite(this, SWT.NONE);

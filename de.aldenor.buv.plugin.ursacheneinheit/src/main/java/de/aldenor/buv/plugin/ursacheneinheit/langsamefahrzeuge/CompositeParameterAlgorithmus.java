@@ -86,8 +86,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData1.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		setLayout(new GridLayout(1,false));
@@ -100,8 +100,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData2.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -76,8 +76,8 @@ public class CompositeParameterAlgorithmus extends Composite {
     gridData1.horizontalAlignment = SWT.FILL;
     gridData1.grabExcessHorizontalSpace = true;
     gridData1.grabExcessVerticalSpace = true;
-    gridData1.heightHint = -1;
-    gridData1.widthHint = -1;
+    gridData1.heightHint = SWT.DEFAULT;
+    gridData1.widthHint = SWT.DEFAULT;
     gridData1.horizontalIndent = 0;
     gridData1.verticalAlignment = SWT.FILL;
     this.setLayout(new GridLayout(1, false));
@@ -91,8 +91,8 @@ public class CompositeParameterAlgorithmus extends Composite {
     gridData.horizontalAlignment = GridData.FILL;
     gridData.grabExcessHorizontalSpace = true;
     gridData.grabExcessVerticalSpace = true;
-    gridData.heightHint = -1;
-    gridData.widthHint = -1;
+    gridData.heightHint = SWT.DEFAULT;
+    gridData.widthHint = SWT.DEFAULT;
     gridData.horizontalIndent = 0;
     gridData.verticalAlignment = GridData.FILL;
 

@@ -92,8 +92,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataSelf.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 
@@ -108,8 +108,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataComposite.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 
@@ -285,7 +285,7 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataGroupMq.grabExcessHorizontalSpace = true;
 		gridDataGroupMq.grabExcessVerticalSpace = false;
 		gridDataGroupMq.heightHint = 110;
-		gridDataGroupMq.widthHint = -1;
+		gridDataGroupMq.widthHint = SWT.DEFAULT;
 		gridDataGroupMq.horizontalIndent = 0;
 		gridDataGroupMq.verticalAlignment = org.eclipse.swt.layout.GridData.CENTER;
 		_groupMessQuerschnitte = new Group(_composite, org.eclipse.swt.SWT.NONE);

@@ -101,8 +101,8 @@ public class CompositeParameterAlgorithmus extends Composite {
         gridDataThis.horizontalAlignment = GridData.FILL;
         gridDataThis.grabExcessHorizontalSpace = true;
         gridDataThis.grabExcessVerticalSpace = true;
-        gridDataThis.heightHint = -1;
-        gridDataThis.widthHint = -1;
+        gridDataThis.heightHint = SWT.DEFAULT;
+        gridDataThis.widthHint = SWT.DEFAULT;
         gridDataThis.horizontalIndent = 0;
         gridDataThis.verticalAlignment = GridData.FILL;
         
@@ -121,8 +121,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 	        gridDataComposite.horizontalAlignment = GridData.FILL;
 	        gridDataComposite.grabExcessHorizontalSpace = true;
 	        gridDataComposite.grabExcessVerticalSpace = true;
-	        gridDataComposite.heightHint = -1;
-	        gridDataComposite.widthHint = -1;
+	        gridDataComposite.heightHint = SWT.DEFAULT;
+	        gridDataComposite.widthHint = SWT.DEFAULT;
 	        gridDataComposite.horizontalIndent = 0;
 	        gridDataComposite.verticalAlignment = GridData.FILL;
 	        

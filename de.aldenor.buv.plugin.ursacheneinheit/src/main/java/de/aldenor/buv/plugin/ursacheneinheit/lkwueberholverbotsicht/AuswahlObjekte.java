@@ -71,7 +71,7 @@ public class AuswahlObjekte
 		gridDataGroup.grabExcessHorizontalSpace = true;
 		gridDataGroup.grabExcessVerticalSpace = false;
 		gridDataGroup.heightHint = 110;
-		gridDataGroup.widthHint = -1;
+		gridDataGroup.widthHint = SWT.DEFAULT;
 		gridDataGroup.horizontalIndent = 0;
 		gridDataGroup.verticalAlignment = GridData.CENTER;
 

@@ -116,8 +116,8 @@ public class CompositeParameterGesamt
 			gridDataThis.horizontalAlignment = GridData.FILL;
 			gridDataThis.grabExcessHorizontalSpace = true;
 			gridDataThis.grabExcessVerticalSpace = true;
-			gridDataThis.heightHint = -1;
-			gridDataThis.widthHint = -1;
+			gridDataThis.heightHint = SWT.DEFAULT;
+			gridDataThis.widthHint = SWT.DEFAULT;
 			gridDataThis.horizontalIndent = 0;
 			gridDataThis.verticalAlignment = GridData.FILL;
 			setLayout(new GridLayout(1, false));
@@ -137,8 +137,8 @@ public class CompositeParameterGesamt
 			gridDataComposite.horizontalAlignment = GridData.FILL;
 			gridDataComposite.grabExcessHorizontalSpace = true;
 			gridDataComposite.grabExcessVerticalSpace = true;
-			gridDataComposite.heightHint = -1;
-			gridDataComposite.widthHint = -1;
+			gridDataComposite.heightHint = SWT.DEFAULT;
+			gridDataComposite.widthHint = SWT.DEFAULT;
 			gridDataComposite.horizontalIndent = 0;
 			gridDataComposite.verticalAlignment = GridData.FILL;
 		}

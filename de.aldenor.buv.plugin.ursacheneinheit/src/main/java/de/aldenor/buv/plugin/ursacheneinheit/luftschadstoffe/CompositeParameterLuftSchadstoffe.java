@@ -154,8 +154,8 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		layoutData.grabExcessVerticalSpace = true;
 		// -1 equals SWT.DEFAULT, so the preferred size is used and no fixed width or height is
 		// imposed.
-		layoutData.heightHint = -1;
-		layoutData.widthHint = -1;
+		layoutData.heightHint = SWT.DEFAULT;
+		layoutData.widthHint = SWT.DEFAULT;
 		layoutData.horizontalIndent = 0;
 		layoutData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -169,8 +169,8 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		compositeData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		compositeData.grabExcessHorizontalSpace = true;
 		compositeData.grabExcessVerticalSpace = true;
-		compositeData.heightHint = -1;
-		compositeData.widthHint = -1;
+		compositeData.heightHint = SWT.DEFAULT;
+		compositeData.widthHint = SWT.DEFAULT;
 		compositeData.horizontalIndent = 0;
 		compositeData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite (this, SWT.NONE);

@@ -102,7 +102,7 @@ public class AuswahlObjekte {
 		// The group height is fixed at 110 and does not grab vertical space, so both lists scroll
 		// instead of growing.
 		groupGridData.heightHint = 110;
-		groupGridData.widthHint = -1;
+		groupGridData.widthHint = SWT.DEFAULT;
 		groupGridData.horizontalIndent = 0;
 		groupGridData.verticalAlignment = GridData.CENTER;
 

@@ -118,8 +118,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridDataSelf.horizontalAlignment = GridData.FILL;
 		gridDataSelf.grabExcessHorizontalSpace = true;
 		gridDataSelf.grabExcessVerticalSpace = true;
-		gridDataSelf.heightHint = -1;
-		gridDataSelf.widthHint = -1;
+		gridDataSelf.heightHint = SWT.DEFAULT;
+		gridDataSelf.widthHint = SWT.DEFAULT;
 		gridDataSelf.horizontalIndent = 0;
 		gridDataSelf.verticalAlignment = GridData.FILL;
 
@@ -134,8 +134,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 

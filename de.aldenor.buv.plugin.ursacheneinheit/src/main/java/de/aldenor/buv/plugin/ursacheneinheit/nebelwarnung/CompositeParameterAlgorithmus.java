@@ -112,8 +112,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 			gridDataOuter.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 			gridDataOuter.grabExcessHorizontalSpace = true;
 			gridDataOuter.grabExcessVerticalSpace = true;
-			gridDataOuter.heightHint = -1;
-			gridDataOuter.widthHint = -1;
+			gridDataOuter.heightHint = SWT.DEFAULT;
+			gridDataOuter.widthHint = SWT.DEFAULT;
 			gridDataOuter.horizontalIndent = 0;
 			gridDataOuter.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		}
@@ -132,8 +132,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 			gridDataInner.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 			gridDataInner.grabExcessHorizontalSpace = true;
 			gridDataInner.grabExcessVerticalSpace = true;
-			gridDataInner.heightHint = -1;
-			gridDataInner.widthHint = -1;
+			gridDataInner.heightHint = SWT.DEFAULT;
+			gridDataInner.widthHint = SWT.DEFAULT;
 			gridDataInner.horizontalIndent = 0;
 			gridDataInner.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		}

@@ -96,8 +96,8 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = SWT.FILL;
 

@@ -163,8 +163,8 @@ public class CompositeParameterGesamt extends Composite {
 		thisGridData.horizontalAlignment = GridData.FILL;
 		thisGridData.grabExcessHorizontalSpace = true;
 		thisGridData.grabExcessVerticalSpace = true;
-		thisGridData.heightHint = -1;
-		thisGridData.widthHint = -1;
+		thisGridData.heightHint = SWT.DEFAULT;
+		thisGridData.widthHint = SWT.DEFAULT;
 		thisGridData.horizontalIndent = 0;
 		thisGridData.verticalAlignment = GridData.FILL;
 
@@ -181,8 +181,8 @@ public class CompositeParameterGesamt extends Composite {
 		compositeGridData.horizontalAlignment = GridData.FILL;
 		compositeGridData.grabExcessHorizontalSpace = true;
 		compositeGridData.grabExcessVerticalSpace = true;
-		compositeGridData.heightHint = -1;
-		compositeGridData.widthHint = -1;
+		compositeGridData.heightHint = SWT.DEFAULT;
+		compositeGridData.widthHint = SWT.DEFAULT;
 		compositeGridData.horizontalIndent = 0;
 		compositeGridData.verticalAlignment = GridData.FILL;
 
@@ -385,7 +385,7 @@ public class CompositeParameterGesamt extends Composite {
 		// A fixed height of 110 pixels for the group. With grabExcessVerticalSpace off, extra
 		// height goes to the parameter group.
 		listGridData.heightHint = 110;
-		listGridData.widthHint = -1;
+		listGridData.widthHint = SWT.DEFAULT;
 		listGridData.horizontalIndent = 0;
 		listGridData.verticalAlignment = GridData.CENTER;
 

@@ -98,8 +98,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataThis.horizontalAlignment = GridData.FILL;
 		gridDataThis.grabExcessHorizontalSpace = true;
 		gridDataThis.grabExcessVerticalSpace = true;
-		gridDataThis.heightHint = -1;
-		gridDataThis.widthHint = -1;
+		gridDataThis.heightHint = SWT.DEFAULT;
+		gridDataThis.widthHint = SWT.DEFAULT;
 		gridDataThis.horizontalIndent = 0;
 		gridDataThis.verticalAlignment = GridData.FILL;
 		
@@ -114,8 +114,8 @@ public class CompositeParameterGesamt extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 
@@ -273,7 +273,7 @@ public class CompositeParameterGesamt extends Composite {
 		// Fixed 110-pixel height without vertical grab, so the parameter group below takes the
 		// remaining space.
 		gridData2.heightHint = 110;
-		gridData2.widthHint = -1;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = GridData.CENTER;
 		

@@ -117,8 +117,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData11.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData11.grabExcessHorizontalSpace = true;
 		gridData11.grabExcessVerticalSpace = true;
-		gridData11.heightHint = -1;
-		gridData11.widthHint = -1;
+		gridData11.heightHint = SWT.DEFAULT;
+		gridData11.widthHint = SWT.DEFAULT;
 		gridData11.horizontalIndent = 0;
 		gridData11.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		this.setLayout(new org.eclipse.swt.layout.GridLayout(1, false));
@@ -130,8 +130,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

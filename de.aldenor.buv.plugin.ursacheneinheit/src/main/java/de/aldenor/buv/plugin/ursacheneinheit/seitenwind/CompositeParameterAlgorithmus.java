@@ -89,8 +89,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		layoutData.horizontalAlignment = GridData.FILL;
 		layoutData.grabExcessHorizontalSpace = true;
 		layoutData.grabExcessVerticalSpace = true;
-		layoutData.heightHint = -1;
-		layoutData.widthHint = -1;
+		layoutData.heightHint = SWT.DEFAULT;
+		layoutData.widthHint = SWT.DEFAULT;
 		layoutData.horizontalIndent = 0;
 		layoutData.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -104,8 +104,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		compositeData.horizontalAlignment = GridData.FILL;
 		compositeData.grabExcessHorizontalSpace = true;
 		compositeData.grabExcessVerticalSpace = true;
-		compositeData.heightHint = -1;
-		compositeData.widthHint = -1;
+		compositeData.heightHint = SWT.DEFAULT;
+		compositeData.widthHint = SWT.DEFAULT;
 		compositeData.horizontalIndent = 0;
 		compositeData.verticalAlignment = GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -77,8 +77,8 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 		gridData9.horizontalAlignment = GridData.FILL;
 		gridData9.grabExcessHorizontalSpace = true;
 		gridData9.grabExcessVerticalSpace = true;
-		gridData9.heightHint = -1;
-		gridData9.widthHint = -1;
+		gridData9.heightHint = SWT.DEFAULT;
+		gridData9.widthHint = SWT.DEFAULT;
 		gridData9.horizontalIndent = 0;
 		gridData9.verticalAlignment = GridData.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -91,8 +91,8 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 		gridData.horizontalAlignment = GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);

@@ -36,8 +36,8 @@ public class CompositeParameterStauMARZ extends Composite {
 		gridData10.horizontalAlignment = GridData.FILL;
 		gridData10.grabExcessHorizontalSpace = true;
 		gridData10.grabExcessVerticalSpace = true;
-		gridData10.heightHint = -1;
-		gridData10.widthHint = -1;
+		gridData10.heightHint = SWT.DEFAULT;
+		gridData10.widthHint = SWT.DEFAULT;
 		gridData10.horizontalIndent = 0;
 		gridData10.verticalAlignment = GridData.FILL;
 		this.setLayout(new GridLayout(1, false));
@@ -47,8 +47,8 @@ public class CompositeParameterStauMARZ extends Composite {
 		gridData8.horizontalAlignment = GridData.FILL;
 		gridData8.grabExcessHorizontalSpace = true;
 		gridData8.grabExcessVerticalSpace = true;
-		gridData8.heightHint = -1;
-		gridData8.widthHint = -1;
+		gridData8.heightHint = SWT.DEFAULT;
+		gridData8.widthHint = SWT.DEFAULT;
 		gridData8.horizontalIndent = 0;
 		gridData8.verticalAlignment = GridData.BEGINNING;
 		_composite = new Composite(this, SWT.NONE);

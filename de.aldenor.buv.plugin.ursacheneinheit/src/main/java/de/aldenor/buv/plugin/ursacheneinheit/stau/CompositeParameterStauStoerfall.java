@@ -62,8 +62,8 @@ public class CompositeParameterStauStoerfall extends Composite {
 		gridDataParent.horizontalAlignment = GridData.FILL;
 		gridDataParent.grabExcessHorizontalSpace = true;
 		gridDataParent.grabExcessVerticalSpace = true;
-		gridDataParent.heightHint = -1;
-		gridDataParent.widthHint = -1;
+		gridDataParent.heightHint = SWT.DEFAULT;
+		gridDataParent.widthHint = SWT.DEFAULT;
 		gridDataParent.horizontalIndent = 0;
 		gridDataParent.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 
@@ -81,8 +81,8 @@ public class CompositeParameterStauStoerfall extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 

@@ -133,7 +133,7 @@ public class AuswahlObjekte
     gridDataGroup.horizontalAlignment = SWT.FILL;
     gridDataGroup.grabExcessHorizontalSpace = true;
     gridDataGroup.grabExcessVerticalSpace = true;
-    gridDataGroup.widthHint = -1;
+    gridDataGroup.widthHint = SWT.DEFAULT;
     gridDataGroup.horizontalIndent = 0;
     /* Hoehe veraendert ? */
     if (_hoehe != -1)

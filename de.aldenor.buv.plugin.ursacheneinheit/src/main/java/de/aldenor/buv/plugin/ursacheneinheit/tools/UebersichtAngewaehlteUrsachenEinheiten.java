@@ -102,7 +102,7 @@ public class UebersichtAngewaehlteUrsachenEinheiten
     // With a fixed height of 110 and no vertical grab, the group keeps that height and is centred
     // in its cell.
     gridDataGroup.heightHint = 110;
-    gridDataGroup.widthHint = -1;
+    gridDataGroup.widthHint = SWT.DEFAULT;
     gridDataGroup.horizontalIndent = 0;
     gridDataGroup.verticalAlignment = GridData.CENTER;
 

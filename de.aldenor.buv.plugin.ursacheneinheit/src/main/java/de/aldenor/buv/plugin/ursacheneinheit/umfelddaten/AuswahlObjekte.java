@@ -78,7 +78,7 @@ public class AuswahlObjekte {
 		groupGridData.horizontalAlignment = GridData.FILL;
 		groupGridData.grabExcessHorizontalSpace = true;
 		groupGridData.grabExcessVerticalSpace = true;
-		groupGridData.widthHint = -1;
+		groupGridData.widthHint = SWT.DEFAULT;
 		groupGridData.horizontalIndent = 0;
 		// When a height is given, the group is held at that height and centred instead of
 		// stretched.

@@ -39,8 +39,8 @@ public class CompositeParameterGesamt extends Composite {
         gridData1.horizontalAlignment = GridData.FILL;
         gridData1.grabExcessHorizontalSpace = true;
         gridData1.grabExcessVerticalSpace = true;
-        gridData1.heightHint = -1;
-        gridData1.widthHint = -1;
+        gridData1.heightHint = SWT.DEFAULT;
+        gridData1.widthHint = SWT.DEFAULT;
         gridData1.horizontalIndent = 0;
         gridData1.verticalAlignment = GridData.FILL;
         setLayout(new GridLayout(1,false));
@@ -53,8 +53,8 @@ public class CompositeParameterGesamt extends Composite {
         gridData4.horizontalAlignment = GridData.FILL;
         gridData4.grabExcessHorizontalSpace = true;
         gridData4.grabExcessVerticalSpace = true;
-        gridData4.heightHint = -1;
-        gridData4.widthHint = -1;
+        gridData4.heightHint = SWT.DEFAULT;
+        gridData4.widthHint = SWT.DEFAULT;
         gridData4.horizontalIndent = 0;
         gridData4.verticalAlignment = GridData.FILL;
         _composite = new Composite(this, SWT.NONE);

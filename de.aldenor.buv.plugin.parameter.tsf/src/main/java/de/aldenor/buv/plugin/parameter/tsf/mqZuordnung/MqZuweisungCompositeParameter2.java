@@ -85,8 +85,8 @@ public class MqZuweisungCompositeParameter2 extends Composite {
             gridData1.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
             gridData1.grabExcessHorizontalSpace = true;
             gridData1.grabExcessVerticalSpace = true;
-            gridData1.heightHint = -1;
-            gridData1.widthHint = -1;
+            gridData1.heightHint = SWT.DEFAULT;
+            gridData1.widthHint = SWT.DEFAULT;
             gridData1.horizontalIndent = 0;
             gridData1.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
             final GridLayout gridLayout = new GridLayout();
@@ -100,8 +100,8 @@ public class MqZuweisungCompositeParameter2 extends Composite {
         gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
         gridData.grabExcessHorizontalSpace = true;
         gridData.grabExcessVerticalSpace = true;
-        gridData.heightHint = -1;
-        gridData.widthHint = -1;
+        gridData.heightHint = SWT.DEFAULT;
+        gridData.widthHint = SWT.DEFAULT;
         gridData.horizontalIndent = 0;
         gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
         _composite = new Composite(this, SWT.NONE);

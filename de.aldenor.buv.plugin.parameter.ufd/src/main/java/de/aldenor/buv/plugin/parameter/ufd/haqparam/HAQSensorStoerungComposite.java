@@ -756,7 +756,7 @@ public class HAQSensorStoerungComposite extends AbstractDataContainerComposite {
 		table.setHeaderVisible(true);
 
 		// Width -1 leaves the width to the layout. The height fits ten rows plus the header.
-		final GridData gridData = new GridData(-1, 10 * table.getItemHeight() + table.getHeaderHeight());
+		final GridData gridData = new GridData(SWT.DEFAULT, 10 * table.getItemHeight() + table.getHeaderHeight());
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.verticalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
@@ -860,7 +860,7 @@ public class HAQSensorStoerungComposite extends AbstractDataContainerComposite {
 		table.setLinesVisible(true);
 		table.setHeaderVisible(true);
 
-		final GridData gridData = new GridData(-1, 10 * table.getItemHeight() + table.getHeaderHeight());
+		final GridData gridData = new GridData(SWT.DEFAULT, 10 * table.getItemHeight() + table.getHeaderHeight());
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.verticalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;

@@ -197,7 +197,7 @@ public class HSTNComposite extends AbstractDataContainerComposite {
 		table.setHeaderVisible(true);
 		
 		// -1 leaves the width at the default. The height fits 10 rows plus the header.
-		GridData gridData = new GridData(-1,10*table.getItemHeight()+table.getHeaderHeight());
+		GridData gridData = new GridData(SWT.DEFAULT,10*table.getItemHeight()+table.getHeaderHeight());
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.verticalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
@@ -350,7 +350,7 @@ public class HSTNComposite extends AbstractDataContainerComposite {
 		table.setLinesVisible(true);
 		table.setHeaderVisible(true);
 		
-		GridData gridData = new GridData(-1,10*table.getItemHeight()+table.getHeaderHeight());
+		GridData gridData = new GridData(SWT.DEFAULT,10*table.getItemHeight()+table.getHeaderHeight());
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.verticalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;

@@ -138,8 +138,8 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		gridDataComposite.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 
@@ -154,8 +154,8 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		
@@ -163,8 +163,8 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		gridDataComposite2.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataComposite2.grabExcessHorizontalSpace = true;
 		gridDataComposite2.grabExcessVerticalSpace = true;
-		gridDataComposite2.heightHint = -1;
-		gridDataComposite2.widthHint = -1;
+		gridDataComposite2.heightHint = SWT.DEFAULT;
+		gridDataComposite2.widthHint = SWT.DEFAULT;
 		gridDataComposite2.horizontalIndent = 0;
 		gridDataComposite2.verticalAlignment = GridData.FILL;
 

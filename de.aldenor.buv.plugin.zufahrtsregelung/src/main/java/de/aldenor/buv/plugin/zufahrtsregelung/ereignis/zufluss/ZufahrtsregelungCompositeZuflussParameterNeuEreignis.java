@@ -186,8 +186,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeuEreignis extends Compos
 		gridData1.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		// This composite fills its parent in both directions. The parent is expected to use a
@@ -201,16 +201,16 @@ public class ZufahrtsregelungCompositeZuflussParameterNeuEreignis extends Compos
 		gridData2.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = true;
 		gridData2.grabExcessVerticalSpace = true;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		final GridData gridData3 = new GridData();
 		gridData3.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData3.grabExcessHorizontalSpace = true;
 		gridData3.grabExcessVerticalSpace = true;
-		gridData3.heightHint = -1;
-		gridData3.widthHint = -1;
+		gridData3.heightHint = SWT.DEFAULT;
+		gridData3.widthHint = SWT.DEFAULT;
 		gridData3.horizontalIndent = 0;
 		gridData3.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite(this, SWT.NONE);
@@ -860,8 +860,8 @@ public class ZufahrtsregelungCompositeZuflussParameterNeuEreignis extends Compos
 		gridData2.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData2.grabExcessHorizontalSpace = false;
 		gridData2.grabExcessVerticalSpace = false;
-		gridData2.heightHint = -1;
-		gridData2.widthHint = -1;
+		gridData2.heightHint = SWT.DEFAULT;
+		gridData2.widthHint = SWT.DEFAULT;
 		gridData2.horizontalIndent = 0;
 		gridData2.verticalAlignment = org.eclipse.swt.layout.GridData.CENTER;
 		final GridData gridData211 = new GridData();

@@ -67,8 +67,8 @@ public class CompositeAnzeigeTypen extends Composite{
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
 		// -1 is SWT.DEFAULT, i.e. the control's preferred size.
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));

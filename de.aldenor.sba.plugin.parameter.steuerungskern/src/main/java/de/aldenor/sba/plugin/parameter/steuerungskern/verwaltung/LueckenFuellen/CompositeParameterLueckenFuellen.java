@@ -130,8 +130,8 @@ public class CompositeParameterLueckenFuellen extends Composite
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
 		// -1 equals SWT.DEFAULT, meaning no size hint.
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));

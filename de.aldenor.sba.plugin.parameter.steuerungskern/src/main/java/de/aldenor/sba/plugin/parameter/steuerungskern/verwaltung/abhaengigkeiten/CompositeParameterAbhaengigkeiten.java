@@ -83,8 +83,8 @@ public class CompositeParameterAbhaengigkeiten extends Composite {
 			gridData1.horizontalAlignment = GridData.FILL;
 			gridData1.grabExcessHorizontalSpace = true;
 			gridData1.grabExcessVerticalSpace = true;
-			gridData1.heightHint = -1;
-			gridData1.widthHint = -1;
+			gridData1.heightHint = SWT.DEFAULT;
+			gridData1.widthHint = SWT.DEFAULT;
 			gridData1.horizontalIndent = 0;
 			gridData1.verticalAlignment = GridData.FILL;
 			this.setLayout(new GridLayout(1,false));

@@ -46,8 +46,8 @@ public class CompositeAnzeigeTypen extends Composite {
 		gridDataComposite.horizontalAlignment = GridData.FILL;
 		gridDataComposite.grabExcessHorizontalSpace = true;
 		gridDataComposite.grabExcessVerticalSpace = true;
-		gridDataComposite.heightHint = -1;
-		gridDataComposite.widthHint = -1;
+		gridDataComposite.heightHint = SWT.DEFAULT;
+		gridDataComposite.widthHint = SWT.DEFAULT;
 		gridDataComposite.horizontalIndent = 0;
 		gridDataComposite.verticalAlignment = GridData.FILL;
 		this.setLayout(new GridLayout(1, false));

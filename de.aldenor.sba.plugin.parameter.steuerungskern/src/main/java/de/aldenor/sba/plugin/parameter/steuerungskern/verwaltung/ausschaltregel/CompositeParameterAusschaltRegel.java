@@ -126,8 +126,8 @@ public class CompositeParameterAusschaltRegel extends Composite {
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
 		// -1 is SWT.DEFAULT, so the widget uses its preferred size in both directions.
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = GridData.FILL;
 

@@ -56,8 +56,8 @@ public class CompositeAnzeigeTypen
 		gridData1.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
         this.setLayout(new GridLayout(1, false));

@@ -129,8 +129,8 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 		gridDataHaupt.horizontalAlignment = GridData.FILL;
 		gridDataHaupt.grabExcessHorizontalSpace = true;
 		gridDataHaupt.grabExcessVerticalSpace = true;
-		gridDataHaupt.heightHint = -1;
-		gridDataHaupt.widthHint = -1;
+		gridDataHaupt.heightHint = SWT.DEFAULT;
+		gridDataHaupt.widthHint = SWT.DEFAULT;
 		gridDataHaupt.horizontalIndent = 0;
 		gridDataHaupt.verticalAlignment = GridData.FILL;
 

@@ -89,8 +89,8 @@ extends Composite {
 		gridDataRoot.horizontalAlignment     = GridData.FILL;
 		gridDataRoot.grabExcessHorizontalSpace = true;
 		gridDataRoot.grabExcessVerticalSpace = true;
-		gridDataRoot.heightHint              = -1;
-		gridDataRoot.widthHint               = -1;
+		gridDataRoot.heightHint              = SWT.DEFAULT;
+		gridDataRoot.widthHint               = SWT.DEFAULT;
 		gridDataRoot.horizontalIndent        = 0;
 		gridDataRoot.verticalAlignment       = SWT.FILL;
 

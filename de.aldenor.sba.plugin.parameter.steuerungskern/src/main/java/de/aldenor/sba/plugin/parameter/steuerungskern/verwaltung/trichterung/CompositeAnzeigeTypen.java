@@ -40,8 +40,8 @@ public class CompositeAnzeigeTypen extends Composite {
 		gridDataRoot.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridDataRoot.grabExcessHorizontalSpace = true;
 		gridDataRoot.grabExcessVerticalSpace = true;
-		gridDataRoot.heightHint = -1;
-		gridDataRoot.widthHint = -1;
+		gridDataRoot.heightHint = SWT.DEFAULT;
+		gridDataRoot.widthHint = SWT.DEFAULT;
 		gridDataRoot.horizontalIndent = 0;
 		gridDataRoot.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 

@@ -40,8 +40,8 @@ public class CompositeAnzeigeTypen extends Composite {
 		gridData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		gridData.grabExcessHorizontalSpace = true;
 		gridData.grabExcessVerticalSpace = true;
-		gridData.heightHint = -1;
-		gridData.widthHint = -1;
+		gridData.heightHint = SWT.DEFAULT;
+		gridData.widthHint = SWT.DEFAULT;
 		gridData.horizontalIndent = 0;
 		gridData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		setLayout(new GridLayout(1, false));

@@ -177,8 +177,8 @@ public class CompositeParameterVerschieben extends Composite {
 		gridDataHaupt.horizontalAlignment = GridData.FILL;
 		gridDataHaupt.grabExcessHorizontalSpace = true;
 		gridDataHaupt.grabExcessVerticalSpace = true;
-		gridDataHaupt.heightHint = -1;
-		gridDataHaupt.widthHint = -1;
+		gridDataHaupt.heightHint = SWT.DEFAULT;
+		gridDataHaupt.widthHint = SWT.DEFAULT;
 		gridDataHaupt.horizontalIndent = 0;
 		gridDataHaupt.verticalAlignment = GridData.FILL;
 		setLayout(new GridLayout(1, false));
