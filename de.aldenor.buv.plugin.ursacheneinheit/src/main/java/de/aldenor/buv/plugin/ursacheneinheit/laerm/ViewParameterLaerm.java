@@ -124,15 +124,15 @@ public class ViewParameterLaerm
 				"de.aldenor.buv.plugin.ursacheneinheit.parameterLaerm");
 
 		GridData gridData = new GridData();
-		gridData.horizontalAlignment = 4;
+		gridData.horizontalAlignment = GridData.FILL;
 		gridData.grabExcessVerticalSpace = true;
 		gridData.grabExcessHorizontalSpace = true;
-		gridData.verticalAlignment = 4;
+		gridData.verticalAlignment = GridData.FILL;
 
 		GridLayout gridLayout = new GridLayout();
 		gridLayout.numColumns = 1;
 
-		_composite = new Composite(parent, 0);
+		_composite = new Composite(parent, SWT.NONE);
 		_composite.setLayout(gridLayout);
 		_composite.setLayoutData(gridData);
 
@@ -229,10 +229,10 @@ public class ViewParameterLaerm
 	private void createCompositeTab() {
 
 		GridData gridData3 = new GridData();
-		gridData3.horizontalAlignment = 4;
+		gridData3.horizontalAlignment = GridData.FILL;
 		gridData3.grabExcessHorizontalSpace = true;
 		gridData3.grabExcessVerticalSpace = true;
-		gridData3.verticalAlignment = 4;
+		gridData3.verticalAlignment = GridData.FILL;
 
 		// The overview of selected objects is only created in the one-tab-for-all mode. Elsewhere
 		// _uebersicht stays null, which createPartControl checks.
@@ -241,7 +241,7 @@ public class ViewParameterLaerm
 		}
 
 		// .erzeugt ein CompositeTab
-		_tabFolder = new CTabFolder(_composite, 0);
+		_tabFolder = new CTabFolder(_composite, SWT.NONE);
 		_tabFolder.setLayout(new GridLayout());
 		_tabFolder.setLayoutData(gridData3);
 
@@ -305,7 +305,7 @@ public class ViewParameterLaerm
 
 		for (SystemObject so : list) {
 
-			CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 
 			String tabName = Tools.getName(so);
 			tabItem.setText(tabName);
@@ -314,12 +314,12 @@ public class ViewParameterLaerm
 			tabItem.setData(tabName, so.getPid());
 
 			GridData gridData2 = new GridData();
-			gridData2.horizontalAlignment = 4;
+			gridData2.horizontalAlignment = GridData.FILL;
 			gridData2.grabExcessHorizontalSpace = true;
 			gridData2.grabExcessVerticalSpace = true;
-			gridData2.verticalAlignment = 4;
+			gridData2.verticalAlignment = GridData.FILL;
 
-			Composite c1 = new Composite(_tabFolder, 0);
+			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData2);
 
@@ -349,12 +349,12 @@ public class ViewParameterLaerm
 			tabItem.setData(tabName, so.getPid());
 
 			GridData gridData2 = new GridData();
-			gridData2.horizontalAlignment = 4;
+			gridData2.horizontalAlignment = GridData.FILL;
 			gridData2.grabExcessHorizontalSpace = true;
 			gridData2.grabExcessVerticalSpace = true;
-			gridData2.verticalAlignment = 4;
+			gridData2.verticalAlignment = GridData.FILL;
 
-			Composite c1 = new Composite(_tabFolder, 0);
+			Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData2);
 
@@ -374,19 +374,19 @@ public class ViewParameterLaerm
 		rowLayout.pack = false;
 
 		GridData gridData3 = new GridData();
-		gridData3.horizontalAlignment = 3;
+		gridData3.horizontalAlignment = GridData.END;
 		gridData3.grabExcessHorizontalSpace = true;
-		gridData3.verticalAlignment = 2;
+		gridData3.verticalAlignment = GridData.CENTER;
 
 		// Composite nach unten
-		_compositeBottom = new Composite(_composite, 0);
+		_compositeBottom = new Composite(_composite, SWT.NONE);
 		_compositeBottom.setLayoutData(gridData3);
 		_compositeBottom.setLayout(rowLayout);
 
 		new DefaultParameterMultiHandler(_compositeBottom, this);
 
 		// .erzeugt den "Alle"-Button
-		_buttonAlle = new Button(_compositeBottom, 0);
+		_buttonAlle = new Button(_compositeBottom, SWT.NONE);
 		_buttonAlle.setText("Alle setzen");
 		_buttonAlle.setToolTipText("Einstellungen bei allen ausgewählten gleichartigen AQs setzen");
 		_buttonAlle.addMouseListener(new MouseAdapter() {
@@ -401,7 +401,7 @@ public class ViewParameterLaerm
 		_buttonAlle.setEnabled(!_auswahlMQ);
 
 		// .erzeugt den "Ok"-Button
-		_buttonOk = new Button(_compositeBottom, 0);
+		_buttonOk = new Button(_compositeBottom, SWT.NONE);
 		_buttonOk.setText("Ok");
 
 		_buttonOk.addMouseListener(new MouseAdapter() {
@@ -415,7 +415,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Übernehmen"-Button
-		_buttonUebernehemen = new Button(_compositeBottom, 0);
+		_buttonUebernehemen = new Button(_compositeBottom, SWT.NONE);
 		_buttonUebernehemen.setText("Übernehmen");
 		_buttonUebernehemen.addMouseListener(new MouseAdapter() {
 			@Override
@@ -428,7 +428,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Abbrechen"-Button
-		_buttonAbbrechen = new Button(_compositeBottom, 0);
+		_buttonAbbrechen = new Button(_compositeBottom, SWT.NONE);
 		_buttonAbbrechen.setText("Abbrechen");
 		_buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			@Override
@@ -441,7 +441,7 @@ public class ViewParameterLaerm
 		});
 
 		// .erzeugt den "Hilfe"-Button
-		_buttonHilfe = new Button(_compositeBottom, 0);
+		_buttonHilfe = new Button(_compositeBottom, SWT.NONE);
 		_buttonHilfe.setText("Hilfe");
 
 		_buttonHilfe.addMouseListener(new MouseAdapter() {
@@ -889,7 +889,7 @@ public class ViewParameterLaerm
 
 					compPar = new CompositeParameterGesamt(
 							c,
-							0,
+							SWT.NONE,
 							_resultDataAlg.get(pidObj),
 							Tools.bestimmeObjektNamen(_listeMoeglicherUmfeldDatenSensor, true),
 							Tools.bestimmeObjektNamen(_listeMoeglicherMessQuerschnitt, true),

@@ -75,8 +75,8 @@ public class CompositeParameterAlgorithmus extends Composite {
     gridData1.horizontalAlignment = SWT.FILL;
     gridData1.grabExcessHorizontalSpace = true;
     gridData1.grabExcessVerticalSpace = true;
-    gridData1.heightHint = -1;
-    gridData1.widthHint = -1;
+    gridData1.heightHint = SWT.DEFAULT;
+    gridData1.widthHint = SWT.DEFAULT;
     gridData1.horizontalIndent = 0;
     gridData1.verticalAlignment = SWT.FILL;
     this.setLayout(new GridLayout(1, false));
@@ -90,8 +90,8 @@ public class CompositeParameterAlgorithmus extends Composite {
     gridData.horizontalAlignment = GridData.FILL;
     gridData.grabExcessHorizontalSpace = true;
     gridData.grabExcessVerticalSpace = true;
-    gridData.heightHint = -1;
-    gridData.widthHint = -1;
+    gridData.heightHint = SWT.DEFAULT;
+    gridData.widthHint = SWT.DEFAULT;
     gridData.horizontalIndent = 0;
     gridData.verticalAlignment = GridData.FILL;
 
@@ -200,7 +200,7 @@ public class CompositeParameterAlgorithmus extends Composite {
     this._composite3.setLayout(fillLayout);
     this._composite3.setLayoutData(gridData3);
 
-    this._tvParameter = new TableViewer(this._composite3, 33536);
+    this._tvParameter = new TableViewer(this._composite3, SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
     this._tvParameter.setContentProvider(new TableContentProvider());
 
     final TableViewerColumn tvcColumn1 = new TableViewerColumn(this._tvParameter, SWT.NONE);

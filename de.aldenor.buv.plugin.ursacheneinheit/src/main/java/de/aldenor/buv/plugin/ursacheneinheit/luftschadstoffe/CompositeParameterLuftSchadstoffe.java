@@ -154,8 +154,8 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		layoutData.grabExcessVerticalSpace = true;
 		// -1 equals SWT.DEFAULT, so the preferred size is used and no fixed width or height is
 		// imposed.
-		layoutData.heightHint = -1;
-		layoutData.widthHint = -1;
+		layoutData.heightHint = SWT.DEFAULT;
+		layoutData.widthHint = SWT.DEFAULT;
 		layoutData.horizontalIndent = 0;
 		layoutData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		setLayout(new GridLayout(1, false));
@@ -169,8 +169,8 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		compositeData.horizontalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		compositeData.grabExcessHorizontalSpace = true;
 		compositeData.grabExcessVerticalSpace = true;
-		compositeData.heightHint = -1;
-		compositeData.widthHint = -1;
+		compositeData.heightHint = SWT.DEFAULT;
+		compositeData.widthHint = SWT.DEFAULT;
 		compositeData.horizontalIndent = 0;
 		compositeData.verticalAlignment = org.eclipse.swt.layout.GridData.FILL;
 		_composite = new Composite (this, SWT.NONE);
@@ -337,7 +337,7 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		_composite3 = new Composite (_compositeTabelle, SWT.NONE);
 		_composite3.setLayout (fillLayout);
 		_composite3.setLayoutData (gridData);
-		_tvParameter = new TableViewer (_composite3, 33536);
+		_tvParameter = new TableViewer (_composite3, SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
 		_tvParameter.setContentProvider (new TableContentProvider ());
 		TableViewerColumn column = new TableViewerColumn (_tvParameter, SWT.NONE);
 		column.getColumn().setWidth (100);
@@ -352,7 +352,7 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 		column.getColumn().setText ("Einheit");
 		column.setLabelProvider (new MyCellLabelProvider ());
 		// Feste Zeilenhoehe, damit die Editoren in die Zeilen passen
-		_tvParameter.getTable ().addListener (41, new Listener () {
+		_tvParameter.getTable ().addListener (SWT.MeasureItem, new Listener () {
 
 			public void handleEvent(Event event) {
 				// Every row gets the same height of 29 pixels, whatever its content.

@@ -89,8 +89,8 @@ extends Composite {
 		gridDataRoot.horizontalAlignment     = GridData.FILL;
 		gridDataRoot.grabExcessHorizontalSpace = true;
 		gridDataRoot.grabExcessVerticalSpace = true;
-		gridDataRoot.heightHint              = -1;
-		gridDataRoot.widthHint               = -1;
+		gridDataRoot.heightHint              = SWT.DEFAULT;
+		gridDataRoot.widthHint               = SWT.DEFAULT;
 		gridDataRoot.horizontalIndent        = 0;
 		gridDataRoot.verticalAlignment       = SWT.FILL;
 
@@ -196,7 +196,7 @@ extends Composite {
 		_compositeTabellen[index].setLayout(fillLayoutTabelle);
 
 		// Style bits are given as a raw number here rather than as named SWT constants.
-		_tvAnzeige[index] = new TableViewer(_compositeTabellen[index], 33536);
+		_tvAnzeige[index] = new TableViewer(_compositeTabellen[index], SWT.H_SCROLL | SWT.V_SCROLL | SWT.HIDE_SELECTION);
 		_tvAnzeige[index].setContentProvider(new TableContentProvider());
 
 		final TableViewerColumn columnAttribut = new TableViewerColumn(_tvAnzeige[index], SWT.NONE);

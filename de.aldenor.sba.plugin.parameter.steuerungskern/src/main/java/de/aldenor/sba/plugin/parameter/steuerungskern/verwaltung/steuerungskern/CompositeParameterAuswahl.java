@@ -52,8 +52,8 @@ public class CompositeParameterAuswahl extends Composite
 		gridData1.horizontalAlignment = GridData.FILL;
 		gridData1.grabExcessHorizontalSpace = true;
 		gridData1.grabExcessVerticalSpace = true;
-		gridData1.heightHint = -1;
-		gridData1.widthHint = -1;
+		gridData1.heightHint = SWT.DEFAULT;
+		gridData1.widthHint = SWT.DEFAULT;
 		gridData1.horizontalIndent = 0;
 		gridData1.verticalAlignment = GridData.FILL;
 
@@ -164,10 +164,10 @@ public class CompositeParameterAuswahl extends Composite
 
 		for (String s : parameterArten)
 		{
-			CTabItem tabItem = new CTabItem(_tabFolder, 0);
+			CTabItem tabItem = new CTabItem(_tabFolder, SWT.NONE);
 			tabItem.setText(s);
 			tabItem.setData(s, s);
-			final Composite c1 = new Composite(_tabFolder, 0);
+			final Composite c1 = new Composite(_tabFolder, SWT.NONE);
 			c1.setLayout(new GridLayout());
 			c1.setLayoutData(gridData);
 
