@@ -3,7 +3,6 @@ package de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTypAbstract;
-import de.aldenor.buv.plugin.anlagendarstellung.DoModelMitVerbLinie;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittLinksFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittRechtsFigure;

@@ -1,7 +1,6 @@
 package de.aldenor.buv.plugin.anlagendarstellung.dobj.editparts;
 
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
-import de.aldenor.buv.plugin.anlagendarstellung.DoModelMitVerbLinie;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.TabellenMqFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.TabellenMqZeilenFigure;
