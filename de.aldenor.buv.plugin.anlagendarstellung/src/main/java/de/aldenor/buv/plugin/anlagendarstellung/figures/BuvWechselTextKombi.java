@@ -103,8 +103,7 @@ public class BuvWechselTextKombi implements Cloneable
 	@Override
 	protected Object clone() throws CloneNotSupportedException
 	{
-		BuvWechselTextKombi kombi = new BuvWechselTextKombi(_font, _beschreibung, _textAusrichtungen, _zeilenZeichen);
-		return kombi;
+		return new BuvWechselTextKombi(_font, _beschreibung, _textAusrichtungen, _zeilenZeichen);
 	}
 
 	/**

@@ -46,8 +46,7 @@ public class Picker extends PropertyAwareObject {
 	}
 
 	public Rectangle getConstraint() {
-		final Rectangle rect = (Rectangle) getProperty("constraint");
-		return rect;
+		return (Rectangle) getProperty("constraint");
 	}
 
 	/**

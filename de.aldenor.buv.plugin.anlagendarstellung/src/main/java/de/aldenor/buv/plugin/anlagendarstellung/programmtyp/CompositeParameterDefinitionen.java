@@ -332,8 +332,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 			tableViewer.getTable().layout(true);
 		}
 
-		TableModel[] temp = tableModel.clone();
-		return temp;
+		return tableModel.clone();
 	}
 
 	/**
@@ -892,8 +891,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 				}
 				else if (element instanceof String)
 				{
-					String s = (String) element;
-					return s;
+					return (String) element;
 				}
 				return super.getText(element);
 			}
@@ -1146,8 +1144,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 			public String getText(Object element) {
 				if (element instanceof String)
 				{
-					String s = (String) element;
-					return s;
+					return (String) element;
 				}
 				return super.getText(element);
 			}

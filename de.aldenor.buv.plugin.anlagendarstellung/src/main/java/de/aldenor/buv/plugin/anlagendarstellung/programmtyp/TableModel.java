@@ -81,8 +81,7 @@ public class TableModel extends Observable implements Observer {
 			}
 		} else if (control instanceof org.eclipse.swt.widgets.Label) {
 			org.eclipse.swt.widgets.Label im = (org.eclipse.swt.widgets.Label)control;
-			String imSel = (String )im.getData();
-			return imSel;
+			return (String )im.getData();
 		}
 		return "";
 	}

@@ -512,13 +512,11 @@ public class WanderbaustelleViewParameterComposite extends Composite
 			// For non-Programm elements, cases 2 and 3 fall through to default and return null.
 			case 2:
 				if (element instanceof Programm) {
-		            String stand = ((Programm) element).getStand();
-		            return stand;	
+		            return ((Programm) element).getStand();
 				}
 			case 3:
 				if (element instanceof Programm) {
-		            String simulation = ((Programm) element).getSimulation();
-		            return simulation;	
+		            return ((Programm) element).getSimulation();
 				}
 			default:
 				break;

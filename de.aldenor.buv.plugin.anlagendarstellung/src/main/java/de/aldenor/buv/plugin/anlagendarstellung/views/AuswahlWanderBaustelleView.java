@@ -582,8 +582,7 @@ private void createGroupTree2(Composite parent)
 		public String getText(Object element) {
 			if (element instanceof Programm) {
 				Programm prg = (Programm) element;
-				String std = prg.getStandSoll();
-				return std;
+				return prg.getStandSoll();
 			}
 
 			return null;
@@ -598,8 +597,7 @@ private void createGroupTree2(Composite parent)
 		public String getText(Object element) {
 			if (element instanceof Programm) {
 				Programm prg = (Programm) element;
-				String std = prg.getStand();
-				return std;
+				return prg.getStand();
 			}
 
 			return null;
@@ -614,8 +612,7 @@ private void createGroupTree2(Composite parent)
 		public String getText(Object element) {
 			if (element instanceof Programm) {
 				Programm prg = (Programm) element;
-				String sim = prg.getSimulation();
-				return sim;
+				return prg.getSimulation();
 			}
 
 			return null;
