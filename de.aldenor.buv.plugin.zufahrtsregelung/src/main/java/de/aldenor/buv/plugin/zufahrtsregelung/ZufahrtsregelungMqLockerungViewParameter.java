@@ -462,8 +462,7 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 		// decides whether the view closes.
 		UrlasserDialog urlasserDialog = new UrlasserDialog(
 				Display.getCurrent().getActiveShell());
-		Boolean schließenOk = urlasserDialog.anzeigen(list, "nw.sba.uz.koeln.berechtigung1.funktion3.parametrieren").getEingabeOk();
-		return schließenOk;
+		return urlasserDialog.anzeigen(list, "nw.sba.uz.koeln.berechtigung1.funktion3.parametrieren").getEingabeOk();
 
 	}
 

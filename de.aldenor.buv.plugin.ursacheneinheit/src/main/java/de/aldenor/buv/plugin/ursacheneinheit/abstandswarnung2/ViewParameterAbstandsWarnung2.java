@@ -506,8 +506,7 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
     
     UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
     // All ResultData of every tab are handed to the dialog as one batch.
-    Boolean schließenOk = urlasserDialog.anzeigen(list).getEingabeOk();
-    return schließenOk;
+    return urlasserDialog.anzeigen(list).getEingabeOk();
 	}//schaltenUndParametrieren             
 
 	/**

@@ -850,8 +850,7 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 
 			// Daten des angeklickten Elements in treeItem
 			if (obj instanceof Data) {
-				Data data = (Data) obj;
-				return data;
+				return (Data) obj;
 			}
 		}
 		return null;

@@ -330,8 +330,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 
     SpinnerAddOns.setSpinnerTooltip(this._spinnerPar[intSpinner], null);
 
-    final TableModel element = new TableModel(comp0, comp1, comp2);
-    return element;
+    return new TableModel(comp0, comp1, comp2);
   }
 
   /**

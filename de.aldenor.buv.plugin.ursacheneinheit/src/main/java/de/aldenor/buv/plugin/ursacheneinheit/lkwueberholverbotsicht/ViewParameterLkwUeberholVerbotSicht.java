@@ -453,8 +453,7 @@ implements IDefaultParameterVersorgung
 			list.addAll(erzeugeResultDataAlgAusEinemreiter());
 		
 		UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
-		Boolean schließenOk = urlasserDialog.anzeigen(list).getEingabeOk();
-		return schließenOk;
+		return urlasserDialog.anzeigen(list).getEingabeOk();
 	}
 	
 	private List<ResultData> erzeugeResultDataMQ(){

@@ -394,8 +394,7 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
         }
 
 		UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
-		Boolean schließenOk = urlasserDialog.anzeigen(list).getEingabeOk();
-		return schließenOk;
+		return urlasserDialog.anzeigen(list).getEingabeOk();
 	}
 
 	/* (non-Javadoc)

@@ -73,16 +73,14 @@ public class TableModel extends Observable implements Observer{
 		}else if(control instanceof Combo) {
 			Combo cb = (Combo) control;
 			// With no combo selection the index is -1, which this lookup does not guard against.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}else if(control instanceof MyCompositeZeitDauer){
 			MyCompositeZeitDauer czr = (MyCompositeZeitDauer) control;
 			Long l = czr.getZeitDauer();
 			return l.toString();
 		}else if(control instanceof Label) {
 			Label im = (Label) control;
-			String imSel = im.getText();
-			return imSel;
+			return im.getText();
 		}
 		// Unknown control types yield an empty string.
 		return "";

@@ -342,8 +342,7 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 		@Override
 		public Object[] getElements( Object inputElement )
 		{
-			TableModel[] tableModels=(TableModel[]) inputElement;
-			return tableModels;
+			return (TableModel[]) inputElement;
 		}
 
 		@Override
