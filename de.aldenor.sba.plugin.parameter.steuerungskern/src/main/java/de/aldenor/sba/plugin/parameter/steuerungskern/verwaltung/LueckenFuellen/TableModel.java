@@ -209,8 +209,7 @@ public class TableModel extends Observable implements Observer{
 			Combo cb = (Combo) control;
 			// Needs a selected item. getSelectionIndex returns -1 when none is selected, and
 			// getItem then throws.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		} else if (control instanceof Button) {
 			// Only check buttons carry a value. Other buttons fall through to the empty string.
 			if((control.getStyle() & SWT.CHECK) != 0) {

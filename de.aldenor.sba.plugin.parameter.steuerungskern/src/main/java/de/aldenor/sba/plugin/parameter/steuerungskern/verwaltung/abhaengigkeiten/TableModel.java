@@ -118,8 +118,7 @@ public class TableModel extends Observable implements Observer
 			
 			// Expects a selection. getSelectionIndex gives -1 when none exists, and getItem(-1)
 			// throws.
-			final String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 			
 		} else if (control instanceof Button) {
 			// Only check-style buttons carry a value. Other buttons fall through to the empty

@@ -56,8 +56,7 @@ public class TableModel extends Observable implements Observer {
 		} else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
 			// A combo with no selection has index -1, which makes getItem throw.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		} else if (control instanceof Button) {
 			if ((control.getStyle() & SWT.CHECK) != 0) {
 				Button ch = (Button) control;
@@ -68,8 +67,7 @@ public class TableModel extends Observable implements Observer {
 			}
 		} else if (control instanceof Label) {
 			Label im = (Label) control;
-			String imSel = (String) im.getData();
-			return imSel;
+			return (String) im.getData();
 		}
 		return "";
 	}

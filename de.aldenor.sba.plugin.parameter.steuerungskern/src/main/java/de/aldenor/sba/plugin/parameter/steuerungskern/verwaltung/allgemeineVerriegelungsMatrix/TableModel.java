@@ -214,8 +214,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
 			// getSelectionIndex returns -1 when nothing is selected, and getItem(-1) then throws.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			/**
@@ -233,8 +232,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Label) {
 			Label im = (Label) control;
 			// The Label's data must be a String or null, or the cast throws ClassCastException.
-			String imSel = (String) im.getData();
-			return imSel;
+			return (String) im.getData();
 		}
 
 		return "";

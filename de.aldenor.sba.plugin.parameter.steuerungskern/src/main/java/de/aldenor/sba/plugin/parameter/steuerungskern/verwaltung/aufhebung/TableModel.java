@@ -169,8 +169,7 @@ public class TableModel extends Observable implements Observer
 			Combo cb = (Combo) control;
 			// With no item selected getSelectionIndex returns -1 and getItem throws, so combos
 			// must always have a selection before being read.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button)
 		{

@@ -971,8 +971,7 @@ public class CompositeParameterAusfallAnderesZeichen extends Composite {
 
         SystemObject so = Konfig.getInstance().getWZGTypByName(nameWZGTyp);
 
-        AnzeigeElementTyp wzgTyp = AnzeigeElementTyp.getTyp(so.getPid());
-        return wzgTyp;
+        return AnzeigeElementTyp.getTyp(so.getPid());
     }
 
     /**

@@ -436,8 +436,7 @@ public class TableModel extends Observable implements Observer
 		else if(control instanceof Combo)
 		{
 			Combo cb = (Combo) control;
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		// Checkbox
 		else if(control instanceof Button)

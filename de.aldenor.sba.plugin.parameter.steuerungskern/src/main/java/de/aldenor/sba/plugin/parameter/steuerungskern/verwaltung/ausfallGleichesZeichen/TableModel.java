@@ -88,8 +88,7 @@ public class TableModel extends Observable implements Observer {
         if(control instanceof Combo) { 
             Combo cb = (Combo)control;
             // With no item selected the index is -1 and getItem throws.
-            String cbSel = cb.getItem(cb.getSelectionIndex());
-            return cbSel;
+            return cb.getItem(cb.getSelectionIndex());
         } else
         if(control instanceof Button) { 
         	if ((((Button)control).getStyle() & SWT.CHECK) != 0) {

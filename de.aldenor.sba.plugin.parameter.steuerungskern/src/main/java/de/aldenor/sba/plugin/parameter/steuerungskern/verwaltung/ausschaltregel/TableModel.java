@@ -149,8 +149,7 @@ public class TableModel extends Observable implements Observer {
 		if (control instanceof Spinner) {
 			Spinner sp = (Spinner) control;
 
-			int intPrio = sp.getSelection();
-			return intPrio;
+			return sp.getSelection();
 		}
 		return 0;
 	}

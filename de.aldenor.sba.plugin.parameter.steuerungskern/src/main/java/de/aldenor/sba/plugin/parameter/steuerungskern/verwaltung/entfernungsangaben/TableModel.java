@@ -91,8 +91,7 @@ public class TableModel extends Observable implements Observer{
 		else if(control instanceof Combo){
 			Combo cb = (Combo)control;
 			// A selection must exist, because the selection index is passed straight to getItem.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if(control instanceof Button){
 			// Only check boxes carry a value. Any other button gives an empty string.

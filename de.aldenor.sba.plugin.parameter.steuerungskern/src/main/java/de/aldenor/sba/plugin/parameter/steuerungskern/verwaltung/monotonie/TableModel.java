@@ -111,8 +111,7 @@ public class TableModel
 						Combo cb = (Combo) control;
 						// With nothing selected the index is -1, and getItem throws instead of
 						// returning.
-						String cbSel = cb.getItem(cb.getSelectionIndex());
-						return cbSel;							
+						return cb.getItem(cb.getSelectionIndex());
 					}
 				else if(control instanceof Button)
 					{

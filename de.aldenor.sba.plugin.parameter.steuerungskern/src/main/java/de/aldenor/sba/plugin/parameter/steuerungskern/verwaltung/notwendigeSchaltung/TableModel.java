@@ -57,8 +57,7 @@ public class TableModel extends Observable implements Observer {
 			Combo cb = (Combo) control;
 			// getSelectionIndex() is -1 when nothing is selected, and getItem then fails. The rows
 			// created here always preselect index 0.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}else if (control instanceof Button){
 			if ((control.getStyle() & SWT.CHECK) != 0) {
 				Button ch = (Button) control;
@@ -67,8 +66,7 @@ public class TableModel extends Observable implements Observer {
 			}
 		}else if (control instanceof Label){
 			Label im = (Label) control;
-			String imSel = (String) im.getData();
-			return imSel;
+			return (String) im.getData();
 		}
 		return "";
 	}

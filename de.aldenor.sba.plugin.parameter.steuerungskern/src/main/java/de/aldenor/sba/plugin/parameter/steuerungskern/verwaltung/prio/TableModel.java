@@ -39,8 +39,7 @@ public class TableModel extends Observable implements Observer, Comparable<Table
 		Control control = _prioritaet.getChildren()[0];
 		if (control instanceof Spinner) {
 			Spinner sp = ((Spinner) control);
-			int intPrio=sp.getSelection();
-			return intPrio;
+			return sp.getSelection();
 		}
 		// Yields 0 when the priority cell does not contain a Spinner.
 		return 0;
@@ -96,8 +95,7 @@ public class TableModel extends Observable implements Observer, Comparable<Table
 			}
 		} else if (control instanceof Label) {
 			Label im = (Label) control;
-			String imSel = (String)im.getData();
-			return imSel;
+			return (String)im.getData();
 		}
 		// The empty string is returned both for a Button that is not a checkbox and for any other
 		// control type.

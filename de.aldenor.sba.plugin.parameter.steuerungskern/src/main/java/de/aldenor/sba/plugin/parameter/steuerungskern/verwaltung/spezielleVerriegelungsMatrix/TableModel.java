@@ -123,8 +123,7 @@ public class TableModel extends Observable implements Observer
 		{
 			Combo cb = (Combo)control;
 			// With no entry selected, getSelectionIndex returns -1 and getItem throws.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button)
 		{
@@ -138,8 +137,7 @@ public class TableModel extends Observable implements Observer
 		else if (control instanceof Label)
 		{
 			Label im = (Label)control;
-			String imSel = (String)im.getData();
-			return imSel;
+			return (String)im.getData();
 		}
 		return "";
 	}

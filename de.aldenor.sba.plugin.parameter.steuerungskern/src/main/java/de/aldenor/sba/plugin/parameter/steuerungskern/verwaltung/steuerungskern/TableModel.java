@@ -85,8 +85,7 @@ implements Observer {	// implementiert Beobachter
 			Combo cb = (Combo)control;
 			// With no entry selected, getSelectionIndex returns -1 and getItem throws
 			// IllegalArgumentException.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if(control instanceof Button){
 			// Attribut ist Boolean-Wert -> es wird eine Checkbox angezeigt

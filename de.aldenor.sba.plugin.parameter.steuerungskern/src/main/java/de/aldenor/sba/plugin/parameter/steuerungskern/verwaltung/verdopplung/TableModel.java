@@ -147,8 +147,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
 			// With no selection the index is -1 and getItem throws.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			// Check or Radio?

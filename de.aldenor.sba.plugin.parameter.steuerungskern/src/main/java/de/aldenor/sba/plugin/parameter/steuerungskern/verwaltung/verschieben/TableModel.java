@@ -80,8 +80,7 @@ public class TableModel extends Observable implements Observer {
 		// a spinner.
 		if (control instanceof Spinner) {
 			Spinner sp = (Spinner) control;
-			int ebene = sp.getSelection();
-			return ebene;	
+			return sp.getSelection();
 		}
 		return 0;
 	}
@@ -140,8 +139,7 @@ public class TableModel extends Observable implements Observer {
 			Combo cb = (Combo) control;
 			// With no item selected getSelectionIndex returns -1 and getItem throws
 			// IllegalArgumentException, so every combo needs a selection before it is read.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			// only check buttons carry a value
@@ -156,8 +154,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Label) {
 			// image labels keep their value in the widget data
 			Label im = (Label) control;
-			String imSel = (String)im.getData();
-			return imSel;
+			return (String)im.getData();
 		}
 		else
 			return "";

@@ -40,8 +40,7 @@ class RegelnProAnzeigeTyp {
                 ListeMitRegeln liste = new ListeMitRegeln();
                 m_parameter.put(anzeigeTyp, liste);
             }
-            ListeMitRegeln regeln = this.m_parameter.get(anzeigeTyp);
-            return regeln;
+            return this.m_parameter.get(anzeigeTyp);
         }
     }
     
