@@ -63,8 +63,7 @@ public class BildungsRegelnAllgemeinNBA extends AbstractBildungsRegeln {
 		final String[] felder = getEingabeFelder(hot);
 		if (felder.length > 0) {
 			final String typPid = hot.getTypen().get(0);
-			final String result = getPraefix(typPid) + ".Bezeichnung";
-			return result;
+			return getPraefix(typPid) + ".Bezeichnung";
 		}
 		return "";
 	}

@@ -270,8 +270,7 @@ public class DaVKommunikation
 
 	public List<SystemObject> getAllKonfigObjekte(){
 		final DataModel dataModel = _connection.getDataModel();
-		List<SystemObject> listStrecken = dataModel.getType("typ.streckenBeeinflussungsAnlage").getElements();
-		return listStrecken;
+		return dataModel.getType("typ.streckenBeeinflussungsAnlage").getElements();
 	}
 
 	/**

@@ -161,8 +161,7 @@ public class NavigatorLabelProvider extends CellLabelProvider implements ILabelP
         if (obj instanceof INavigatorElement) {
             text = ((INavigatorElement) obj).getName();
         }
-        final StyledString styledString = new StyledString(text);
-        return styledString;
+        return new StyledString(text);
     }
 
 }

@@ -257,8 +257,7 @@ public class TabellenDatenStruktur {
 
 		@Override
 		public String toString() {
-			String re = "Filterausdruck - Spalte: " + spalte + " Filter: " + filter;
-			return re;
+			return "Filterausdruck - Spalte: " + spalte + " Filter: " + filter;
 		}
 
 	}

@@ -362,8 +362,7 @@ public class BenutzerVerwaltung {
 	public List<SystemObject> getBerechtigungsKlassen() {
 		DataModel dataModel = _connection.getDataModel();
 		SystemObjectType systemObjectType = dataModel.getType(TYP_BERECHTIGUNGSKLASSE);
-		List<SystemObject> systemObjects = systemObjectType.getObjects();
-		return systemObjects;
+		return systemObjectType.getObjects();
 	}
 	
 

@@ -662,8 +662,7 @@ public class NavigatorElement implements INavigatorElement {
 	 * "icons/items/unbekannt.png".
 	 */
 	public static INavigatorElement newElement() {
-		INavigatorElement neu = new NavigatorElement(null, "neues Element", NavigatorElement.KATEGORIE.unbekannt, null);
-		return neu;
+		return new NavigatorElement(null, "neues Element", NavigatorElement.KATEGORIE.unbekannt, null);
 	}
 
 	/**

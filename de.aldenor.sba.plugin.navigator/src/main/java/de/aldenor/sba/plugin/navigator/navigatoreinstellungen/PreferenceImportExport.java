@@ -386,8 +386,7 @@ public class PreferenceImportExport extends Composite {
 			return null;
 		}
 
-		Element rootElement = jdomDokument.getRootElement();
-		return rootElement;
+		return jdomDokument.getRootElement();
 	}
 
 	/**
@@ -510,8 +509,7 @@ public class PreferenceImportExport extends Composite {
 
 		@Override
 		public String toString() {
-			String re = "Key: " + _key + " Type: " + _typ + " Wert: " + _wert;
-			return re;
+			return "Key: " + _key + " Type: " + _typ + " Wert: " + _wert;
 		}
 	}
 }

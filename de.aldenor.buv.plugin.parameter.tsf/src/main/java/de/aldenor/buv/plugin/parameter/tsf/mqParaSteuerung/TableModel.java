@@ -60,8 +60,7 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			String cbSel = cb.getItem(cb.getSelectionIndex());
-			return cbSel;
+			return cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof MyCompositeZeitDauer) {
 			MyCompositeZeitDauer czr = (MyCompositeZeitDauer) control;
@@ -71,8 +70,7 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Label) {
 			Label im = (Label) control;
-			String imSel = im.getText();
-			return imSel;
+			return im.getText();
 		}
 		return "";
 	}

@@ -2564,8 +2564,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		IStructuredSelection is = (IStructuredSelection) _treeViewer.getSelection();
 		Object firstElement = is.getFirstElement();
 		if(firstElement instanceof Element){
-			Element tempElement = (Element)firstElement;
-			return tempElement;
+			return (Element)firstElement;
 		}else{
 			return null;
 		}		
@@ -2899,8 +2898,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					return returnString;
 				}
 				else if(tempElement.getName().equalsIgnoreCase("symbolleiste")){
-					String returnString = new String("Symbolleiste");
-					return returnString;
+					return new String("Symbolleiste");
 				}else if (tempElement.getName().equalsIgnoreCase(_submenuElement)) {
 					// A missing name attribute appears as null inside the quotes, since
 					// StringBuilder appends a null String that way.
@@ -2914,8 +2912,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 							.append("\"").toString();
 					return returnString;
 				} else if (tempElement.getName().equals(_elementSeparator)) {
-					String returnString = new String("Separator");
-					return returnString;
+					return new String("Separator");
 				} else {
 					String returnString = new StringBuilder("Element")
 							.append(" \"").append(tempElement.getName()).append(
@@ -2924,8 +2921,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 					return returnString;
 				}
 			} else {
-				String returnString = "Das Objekt ist nicht vom Typ org.jdom.Element!";
-				return returnString;
+				return "Das Objekt ist nicht vom Typ org.jdom.Element!";
 			}
 		}
 		

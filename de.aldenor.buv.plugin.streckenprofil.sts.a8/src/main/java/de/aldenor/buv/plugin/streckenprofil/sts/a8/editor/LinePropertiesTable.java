@@ -92,8 +92,7 @@ public final class LinePropertiesTable {
 					result = null;
 				}
 			}
-			Image img = WidgetImageRegistry.getInstance(widget).getImage(result);
-			return img;
+			return WidgetImageRegistry.getInstance(widget).getImage(result);
 		}
 
 		@Override
@@ -163,8 +162,7 @@ public final class LinePropertiesTable {
 					result = null;
 				}
 			}
-			Image img = WidgetImageRegistry.getInstance(widget).getImage(result);
-			return img;
+			return WidgetImageRegistry.getInstance(widget).getImage(result);
 		}
 
 		@Override
@@ -306,8 +304,7 @@ public final class LinePropertiesTable {
 					result = null;
 				}
 			}
-			Image img = WidgetImageRegistry.getInstance(widget).getImage(result);
-			return img;
+			return WidgetImageRegistry.getInstance(widget).getImage(result);
 		}
 
 		@Override
@@ -414,8 +411,7 @@ public final class LinePropertiesTable {
 					result = null;
 				}
 			}
-			Image img = WidgetImageRegistry.getInstance(widget).getImage(result);
-			return img;
+			return WidgetImageRegistry.getInstance(widget).getImage(result);
 		}
 
 		@Override
