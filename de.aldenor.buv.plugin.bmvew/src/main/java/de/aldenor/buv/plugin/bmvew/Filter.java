@@ -88,7 +88,8 @@ public class Filter implements Cloneable {
 		// Komponenten zur Liste aller Filter hinzufügen
 		_listeFilter.add(_feApplikationsID);
 		// Insertion order is the order in which getFilterElemente returns the fourteen elements.
-		// No method of this class adds or removes any after init. Elements are added by reference,
+		// Apart from clone, which rebuilds the list of its copy, no method of this class adds or
+		// removes any after init. Elements are added by reference,
 		// so changing the expression of an element returned by a getter also shows in this list.
 		_listeFilter.add(_feLaufendeNummer);
 		_listeFilter.add(_feApplikationsTyp);
@@ -288,6 +289,8 @@ public class Filter implements Cloneable {
 		betriebsMvFilter.setUrlasserBenutzerReferenz(_feUrlasserBenutzerReferenz.clone());
 		betriebsMvFilter.setUrlasserUrsache(_feUrlasserUrsache.clone());
 		betriebsMvFilter.setUrlasserVeranlasser(_feUrlasserVeranlasser.clone());
+		betriebsMvFilter._listeFilter.clear();
+		betriebsMvFilter.init();
 		
 		return betriebsMvFilter;
 	}
