@@ -359,14 +359,16 @@ public class MeldungsanzeigeSicht extends ViewPart implements
 				int i = 0;
 				
 				for(i = 0; i< filterListe.size();i++){				
-					filter = filterListe.get(i);
-					if (filter.getName().equals(filterName)) {
+					if (filterListe.get(i).getName().equals(filterName)) {
+						filter = filterListe.get(i);
 						break; //Filter wurde gefunden
 					}
 				}
 				
 				if(filter == null){
 					_debug.fine("Filter ist null!");
+					tmpListe.add(meldung);
+					continue;
 				}
 				
 				List<FilterElement> filterElementListe = filter.getFilterElemente();
@@ -1420,15 +1422,16 @@ public class MeldungsanzeigeSicht extends ViewPart implements
 		Arrays.sort(comparables[colPos]);
 		String[] textBuffer = null;
 		textBuffer = new String[comparables.length];
+		Object[] daten = new Object[tableItems.length];
+		for (int i = 0; i < tableItems.length; i++) {
+			daten[i] = tableItems[i].getData();
+		}
 
 		for (int i = 0; i < comparables[colPos].length; i++) {
 			int rowNum = comparables[colPos][i]._oldRowNum;
-			TableItem tableItem = null;
-			String[] tmp =	comparables[colPos][i]._textBuffer;
-			tableItem = tableItems[rowNum];
-			tableItem.setText(comparables[colPos][rowNum]._textBuffer);
-			tableItem = tableItems[i];
-			tableItem.setText(tmp);
+			TableItem tableItem = tableItems[i];
+			tableItem.setText(comparables[colPos][i]._textBuffer);
+			tableItem.setData(daten[rowNum]);
 		}
 	}
 
