@@ -97,6 +97,8 @@ public class Definitionsdialog extends Dialog {
 	 */
 	private boolean _schließenOk = false;
 	private boolean _bearbeiten = false;
+	// Pid of the object already created by this dialog, so a repeated OK sends parameters only.
+	private String _erzeugtePid = null;
 
 	/**
 	 * The dialog uses this fixed size of 560 by 750 pixels in both open modes.
@@ -506,7 +508,7 @@ public class Definitionsdialog extends Dialog {
 	private void erzeugeUndParametriere() {
 
 		// Erzeugen der Engstelle im Datenverteiler und speichern des Datensatzes
-		if(!_bearbeiten || _kopieren){
+		if((!_bearbeiten || _kopieren) && !_engstelleDatensatz.getPid().equals(_erzeugtePid)){
 			// A pid that already exists stops the process before anything is created or sent, and
 			// the dialog stays open.
 			if (_daVKommunikation.isObjektVorhanden(_engstelleDatensatz.getPid())) {
@@ -521,6 +523,7 @@ public class Definitionsdialog extends Dialog {
 			}
 			else{
 				_daVKommunikation.erzeugeEngstelle(_engstelleDatensatz);
+				_erzeugtePid = _engstelleDatensatz.getPid();
 			}			
 		}
 		
