@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.swt.widgets.Display;
 
@@ -64,7 +65,7 @@ implements ClientReceiverInterface, MutableSetChangeListener{
 	private LinkedList<IEreignisKalenderListener> _ereignisKalenderListener = new LinkedList<IEreignisKalenderListener>();
 
 	// Liste aller Eintraege
-	private List<Eintrag> _eintraege = new LinkedList<Eintrag>();
+	private List<Eintrag> _eintraege = new CopyOnWriteArrayList<Eintrag>();
 
 	/**
 	 * Singleton
