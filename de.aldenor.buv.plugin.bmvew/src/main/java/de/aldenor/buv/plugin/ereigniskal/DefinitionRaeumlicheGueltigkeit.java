@@ -25,7 +25,9 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Dialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 
@@ -63,6 +65,13 @@ extends Dialog {
 				| SWT.APPLICATION_MODAL);
 		shell.setText("Definition räumliche Gültigkeit (Infrastrukturobjekt)");
 		shell.setLayout(new GridLayout());
+		// Closing via the window close button behaves like Abbrechen.
+		shell.addListener(SWT.Close, new Listener() {
+			@Override
+			public void handleEvent(final Event event) {
+				ereigniskalenderDatensatzRaeumlicheGueltigkeit = null;
+			}
+		});
 
 		// Composite Top
 		createCompositeTop();
