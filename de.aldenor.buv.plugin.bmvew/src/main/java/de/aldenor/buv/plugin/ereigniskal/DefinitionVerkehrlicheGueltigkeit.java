@@ -179,7 +179,7 @@ extends Dialog {
 					von, bezugVon, bis, bezugBis);
 			// The shell is disposed only on success, so oeffne returns the entry just built.
 			shell.dispose();
-		} catch (final ParseException e) {
+		} catch (final ParseException | NumberFormatException e) {
 			// Anzeigen der Fehlermeldung
 			final MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Eingabe");
