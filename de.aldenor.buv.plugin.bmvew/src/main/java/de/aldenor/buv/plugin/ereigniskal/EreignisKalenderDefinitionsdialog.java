@@ -187,7 +187,7 @@ public class EreignisKalenderDefinitionsdialog extends Dialog{
      {
 		 this._bearbeiten = false;
          Shell parent = getParent();
-         this.shell  = new Shell();
+         this.shell  = new Shell(parent, (SWT.APPLICATION_MODAL | SWT.TITLE | SWT.CLOSE | SWT.MIN | SWT.MAX));
 
         this.shell.setText("Definition Ereigniskalender");
         
@@ -486,9 +486,9 @@ public class EreignisKalenderDefinitionsdialog extends Dialog{
 		               List<ResultData> list = new ArrayList<ResultData>();
 		               list.add(resultData);
 			           // If the input in the UrlasserDialog is not confirmed and the dialog was
-			           // opened for a new entry, the object created above is deleted again.
+			           // opened for a new or copied entry, the object created above is deleted again.
 			           if (!urlasserDialog.anzeigen(list).getEingabeOk()) {
-			        	   if (!this._bearbeiten) {
+			        	   if (!this._bearbeiten || this._kopieren) {
 			               this._daVKommunikation.loescheEreignisKalenderEintrag(eintrag.getPid());
 			        	   }
 			           }
@@ -1108,11 +1108,11 @@ private void erzeugeTabelle() {
 				case 	0:
 					long von = ((EintragVerkehrlicheGueltigkeit) object).getVon();
 					cal.setTimeInMillis(von);
-					if (cal.get(Calendar.HOUR) != 0){
-						hour = cal.get(Calendar.HOUR) - 1;
+					if (cal.get(Calendar.HOUR_OF_DAY) != 0){
+						hour = cal.get(Calendar.HOUR_OF_DAY) - 1;
 					}
 					else{
-						hour = cal.get(Calendar.HOUR);
+						hour = cal.get(Calendar.HOUR_OF_DAY);
 					}
 		    		// Two-digit hour and minute, e.g. 7 and 5 give "07:05".
 		    		format = fmtr.format("%1$02d:%2$02d", hour, cal.get(Calendar.MINUTE));
@@ -1125,11 +1125,11 @@ private void erzeugeTabelle() {
 				case 	2:
 					long bis = ((EintragVerkehrlicheGueltigkeit) object).getBis();
 					cal.setTimeInMillis(bis);
-					if (cal.get(Calendar.HOUR) != 0){
-						hour = cal.get(Calendar.HOUR) - 1;
+					if (cal.get(Calendar.HOUR_OF_DAY) != 0){
+						hour = cal.get(Calendar.HOUR_OF_DAY) - 1;
 					}
 					else{
-						hour = cal.get(Calendar.HOUR);
+						hour = cal.get(Calendar.HOUR_OF_DAY);
 					}
 		    		format = fmtr.format("%1$02d:%2$02d", hour, cal.get(Calendar.MINUTE));
 					returnString = format.toString();
