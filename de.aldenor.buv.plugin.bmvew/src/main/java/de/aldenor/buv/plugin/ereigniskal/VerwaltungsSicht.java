@@ -710,14 +710,20 @@ public class VerwaltungsSicht extends ViewPart implements IEreignisKalenderListe
 		@SuppressWarnings("unused")                                             
 		String[] textBuffer = null;                                             
 		textBuffer = new String[comparables.length];                            
+		Object[] daten = new Object[tableItems.length];
+		for (int i = 0; i < tableItems.length; i++)
+		{
+			daten[i] = tableItems[i].getData();
+		}
 		for (int i = 0; i < comparables[colPos].length; i++) 
 		{                               
 			// alten Text der Row merken                                        
 			int rowNum = comparables[colPos][i]._oldRowNum;                      
 			String[] tmp = comparables[colPos][i]._textBuffer;                   
-			// Only the item texts are rewritten. The TableItem objects stay at their positions.
+			// The item texts and data are rewritten together. The TableItem objects stay at their positions.
 			tableItems[rowNum].setText(comparables[colPos][rowNum]._textBuffer); 
 			tableItems[i].setText(tmp);                                 
+			tableItems[i].setData(daten[rowNum]);
 		}                                                                       
 	} 
 	
