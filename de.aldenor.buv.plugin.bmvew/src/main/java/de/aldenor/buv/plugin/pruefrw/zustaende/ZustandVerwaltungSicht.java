@@ -218,10 +218,13 @@ extends ViewPart {
 	 * Zustand l&ouml;schen.
 	 */
 	private void aktionLoeschen() {
-		// Throws ArrayIndexOutOfBoundsException when nothing is selected, because getSelection()
-		// then returns an empty array. The Bearbeiten action checks for an empty selection first,
-		// but this one does not.
-		final String string = list.getSelection()[0];
+		// Does nothing when nothing is selected, because getSelection() then returns an empty
+		// array. Like the Bearbeiten action, this one checks for an empty selection first.
+		final String[] selection = list.getSelection();
+		if (selection.length == 0) {
+			return;
+		}
+		final String string = selection[0];
 		// The snapshot of the list items is taken after the selection is read but before the item
 		// is removed, so the deleted name is still in it. The refill loop below only adds names
 		// missing from this snapshot.
