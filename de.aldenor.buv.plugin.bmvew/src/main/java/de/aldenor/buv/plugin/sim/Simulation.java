@@ -102,7 +102,7 @@ implements Cloneable{
 	public void setSimulationsende(long simulationsende) {
 		// The value is silently dropped unless Offline is already chosen, so set the
 		// Simulationsart first.
-		if(_gewaehlteSimulationsArt.equals(SimulationsArt.Offline)){
+		if(SimulationsArt.Offline.equals(_gewaehlteSimulationsArt)){
 			this._simulationsende = simulationsende;
 		}
 	}
@@ -137,9 +137,9 @@ implements Cloneable{
 		simulationDatensatz.setGewaehlteSimulationsArt(this.getGewaehlteSimulationsArt());
 		simulationDatensatz.setSimulationsStrecke(this.getSimulationsStrecke());
 		simulationDatensatz.setVariante(this.getVariante());
-		// Throws NullPointerException when no Simulationsart is set. Online copies keep start and
+		// Online copies and copies without a Simulationsart keep start and
 		// end at 0.
-		if(this.getGewaehlteSimulationsArt().equals(SimulationsArt.Offline)){
+		if(SimulationsArt.Offline.equals(this.getGewaehlteSimulationsArt())){
 			simulationDatensatz.setSimulationsstart(this.getSimulationsstart());
 			simulationDatensatz.setSimulationsende(this.getSimulationsende());
 		}
