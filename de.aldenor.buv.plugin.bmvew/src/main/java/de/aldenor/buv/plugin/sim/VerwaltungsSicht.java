@@ -960,11 +960,16 @@ implements ISimulationListener
 		Arrays.sort(comparables[colPos]);
 		String[] textBuffer = (String[]) null;
 		textBuffer = new String[(comparables.length)];
+		Object[] daten = new Object[tableItems.length];
+		for (int i = 0; i < tableItems.length; i++){
+			daten[i] = tableItems[i].getData();
+		}
 		for( int i = 0; i < comparables[colPos].length; i++ ){
 			int rowNum = comparables[colPos][i]._oldRowNum;
 			String[] tmp = comparables[colPos][i]._textBuffer;
 			tableItems [ rowNum ].setText( comparables[colPos][rowNum]._textBuffer );
 			tableItems [ i ].setText( tmp );
+			tableItems [ i ].setData( daten[ rowNum ] );
 		}
 	}
 	
