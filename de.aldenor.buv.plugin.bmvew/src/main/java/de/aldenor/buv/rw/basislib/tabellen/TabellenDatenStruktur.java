@@ -359,7 +359,7 @@ public class TabellenDatenStruktur {
 	public LinkedList<ITabellenZeile> getZeilen() {
 		// Runs the steps in a fixed order: change display on the raw rows, then sorting, then
 		// filtering. When none of the three is active, the returned list is _zeilenDaten itself,
-		// so callers that change it (such as dropZeile) change the stored rows. Otherwise they
+		// so callers that change it change the stored rows. Otherwise they
 		// change only the derived list. Every call also replaces what getZeilenModifiziert
 		// returns.
 		LinkedList<ITabellenZeile> re = null;
@@ -855,7 +855,7 @@ public class TabellenDatenStruktur {
 		boolean erfolgreich = false;
 		// wenn das Ziel nicht null und ein DND Speicherzeile gesetzt ist
 		if ((ziel != null) && (_dndSpeicherZeile != null)) {
-			LinkedList<ITabellenZeile> zeilen = this.getZeilen();
+			LinkedList<ITabellenZeile> zeilen = _zeilenDaten;
 			// beide Zeilen müssen enthalten sein
 			if (zeilen.contains(_dndSpeicherZeile) && zeilen.contains(ziel)) {
 				// Both indices are taken before the removal, only to learn the drag direction.
@@ -884,7 +884,7 @@ public class TabellenDatenStruktur {
 		// hier wird die neue Zeile an das Ende der Datenstruktur gesetzt
 		else if ((ziel == null) && (_dndSpeicherZeile != null)) {
 			// With a null target, the saved row is appended even if it was not in the list before.
-			LinkedList<ITabellenZeile> zeilen = this.getZeilen();
+			LinkedList<ITabellenZeile> zeilen = _zeilenDaten;
 			// entferne die _dndSpeicherZeile, wenn sie in der zum Aufrufzeitpunkt
 			// vorhandenen Liste vorhanden ist
 			if (zeilen.contains(_dndSpeicherZeile)) {
