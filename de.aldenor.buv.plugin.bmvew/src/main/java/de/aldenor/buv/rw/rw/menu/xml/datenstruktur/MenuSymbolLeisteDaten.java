@@ -238,9 +238,10 @@ public class MenuSymbolLeisteDaten implements Cloneable
 		// an exception is thrown instead.
 		if (sicher)
 		{
-			// Only the root reference is replaced here; an existing _doc is kept. The state is
-			// marked dirty because the caller now holds an unsaved empty structure.
+			// The root is replaced and _doc is cleared, so the next output is built around the new
+			// root. The state is marked dirty because the caller now holds an unsaved empty structure.
 			erzeugeBasisDoc();
+			_doc = null;
 			setSchmutzig(true);
 		}
 		else
@@ -481,11 +482,11 @@ public class MenuSymbolLeisteDaten implements Cloneable
 			// die Datei existiert
 			try
 			{
-				PrintWriter pw = new PrintWriter(file);
+				PrintWriter pw = new PrintWriter(file, "ISO-8859-1");
 				pw.print(schreibString);
 				pw.close();
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				// A file that cannot be opened is only reported on stderr. The caller is not told
 				// about it.
@@ -501,11 +502,11 @@ public class MenuSymbolLeisteDaten implements Cloneable
 		{
 			try
 			{
-				PrintWriter pw = new PrintWriter(file);
+				PrintWriter pw = new PrintWriter(file, "ISO-8859-1");
 				pw.print(schreibString);
 				pw.close();
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -1162,13 +1163,13 @@ public class MenuSymbolLeisteDaten implements Cloneable
 	{
 		if (zielElement.getName().equals(_elementItemName) || (zielElement.getName().equals(_elementSubMenuName)))
 		{
-			// Position bestimmen
-			int position = bestimmeElementPositionInElternElement(zielElement);
 			pushAktuellerZustandUndoStack();
 			// separator klonen
 			Element clone = (Element) separator.clone();
 			// separator detachen
 			separator.detach();
+			// Position bestimmen
+			int position = bestimmeElementPositionInElternElement(zielElement);
 
 			// The separator is inserted into the parent of zielElement, not into zielElement
 			// itself.
@@ -1328,10 +1329,10 @@ public class MenuSymbolLeisteDaten implements Cloneable
 			// refuses content that still has a parent.
 			element.detach();
 		}
-		// The position counts among element children only and must be between 0 and the child
-		// count inclusive. Otherwise LinkedList throws IndexOutOfBoundsException. For example,
+		// The position counts among element children only and must not be negative; a position
+		// beyond the child count appends. For example,
 		// children [a, b, c] with position 1 become [a, x, b, c], and position 3 appends x.
-		neu.add(position, emEinfuegen);
+		neu.add(Math.min(position, neu.size()), emEinfuegen);
 		emZiel.setContent(neu);
 	}
 
@@ -1693,13 +1694,14 @@ public class MenuSymbolLeisteDaten implements Cloneable
 		// Builds the copy by writing this tree to XML and parsing it into a fresh instance, so the
 		// copy shares no Element objects with this one. The copy keeps the dirty flag, the
 		// dirty-change receiver and the same undo stack object, but it gets no listeners. The
-		// copy's bar type stays at the constructor default.
+		// copy also keeps the bar type.
 		MenuSymbolLeisteDaten msld = new MenuSymbolLeisteDaten();
 		// Uses the variant that leaves this object's dirty flag unchanged, because taking a
 		// snapshot is not a save. It still notifies this object's listeners and may create _doc.
 		String ausgabeXmlFormatiertNoDirty = ausgabeXmlFormatiertNoDirty();
 		msld.einlesenXmlAusString(ausgabeXmlFormatiertNoDirty);
 		msld._schmutzig = _schmutzig;
+		msld._enumArtDerLeiste = _enumArtDerLeiste;
 		if (this._feuereSchmutzigGeandert != null)
 		{
 			msld._feuereSchmutzigGeandert = this._feuereSchmutzigGeandert;
