@@ -68,7 +68,7 @@ public class ProtokollGUIVerwaltung {
 				// redundant level.
 				if (mm.getChildren().length == 1 && mm.getMessage().equals(mm.getChildren()[0].getMessage())) {
 					// Zeiger in sich selbst (jeweils vom Child)
-					MeldungsElement me = new MeldungsElement(mm.getChildren()[0], null);
+					MeldungsElement me = new MeldungsElement(mm.getChildren()[0], Long.valueOf(_meldungsZeit));
 					_meldung = me._meldung;
 					_listeKinder = me._listeKinder;
 				}
