@@ -159,7 +159,7 @@ class TmcMeldungSymbolEmpfaenger extends TmcMeldungEmpfaenger {
 					} else {
 						symb = RdsCode.RDSMELDUNG;
 					}
-					if (symb.compareTo(priosymb) < 0) {
+					if (symb != null && symb.compareTo(priosymb) < 0) {
 						priosymb = symb;
 					}
 				}
