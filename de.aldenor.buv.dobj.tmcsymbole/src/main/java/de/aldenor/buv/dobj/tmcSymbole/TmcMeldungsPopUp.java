@@ -101,11 +101,11 @@ final class TmcMeldungsPopUp extends DObjPopUp< TmcVerkehrsMeldung > implements 
 				
 		
 		aktualisierungsZeit = new Label(composite, SWT.NONE);
-		aktualisierungsZeit.setLayoutData(gd);
+		aktualisierungsZeit.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		ablaufZeit = new Label(composite, SWT.NONE);
-		ablaufZeit.setLayoutData(gd);
+		ablaufZeit.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		datenStatusLabel = new Label(composite, SWT.NONE);
-		datenStatusLabel.setLayoutData(gd);
+		datenStatusLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	
 		
 		// The listener is registered only after all labels exist, because updates write to them.
@@ -134,6 +134,7 @@ final class TmcMeldungsPopUp extends DObjPopUp< TmcVerkehrsMeldung > implements 
 
 				aktualisierungsZeit.setText("Aktualisierungszeit: " + " nicht ermittelbar"); //$NON-NLS-1$ //$NON-NLS-2$
 				ablaufZeit.setText("Ablaufzeit: " + " nicht ermittelbar"); //$NON-NLS-1$ //$NON-NLS-2$
+				datenStatusLabel.setText(""); //$NON-NLS-1$
 				setInfoText(event.getDatum().dGetDatenStatus().toString());
 
 				if (event.getDatum().dGetDatenStatus() == OnlineDatum.Status.DATEN) {
