@@ -23,16 +23,24 @@ public class ActionHelligkeitEinstellen implements IWorkbenchWindowActionDelegat
 
 	private IWorkbenchPart _workbenchPart;
 
+	private IWorkbenchWindow _window;
+
 	public void dispose() {
 	}
 
 	public void init(IWorkbenchWindow window) {
 
-		// Den aktiven Part der aktuellen Page merken
-		_workbenchPart = window.getActivePage().getActivePart();
+		// Das Fenster merken, der aktive Part wird beim Ausfuehren ermittelt
+		_window = window;
 	}
 
 	public void run(IAction action) {
+
+		IWorkbenchPage page = _window != null ? _window.getActivePage() : null;
+		_workbenchPart = page != null ? page.getActivePart() : null;
+		if (_workbenchPart == null) {
+			return;
+		}
 
 		GraphicalViewer viewer = _workbenchPart.getAdapter(GraphicalViewer.class);
 		if (viewer != null) {
