@@ -74,11 +74,11 @@ extends AbstractSection<AnschlussStelleModel> {
 
 				// refresh() sets this text in code, which also fires this listener. The comparison
 				// keeps an unchanged name from producing a command.
+				String bezeichnung = getElement().getBezeichnung();
 				if (!anzeigeName.getText().equals(
-						getElement().getBezeichnung())) {
+						bezeichnung != null ? bezeichnung : "")) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.FAHR_STREIFEN_MODEL_ABSTRACT__BEZEICHNUNG;
 					String text = AnschlussStelleExtraSection.this.anzeigeName.getText();
-					getElement().setBezeichnung(text);
 					if (text != null) {
 						SetCommand cmd = new SetCommand(getElement(), feature,
 								text);
@@ -117,7 +117,6 @@ extends AbstractSection<AnschlussStelleModel> {
 						getElement().getKontext())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.FAHR_STREIFEN_MODEL_ABSTRACT__KONTEXT;
 					int index = AnschlussStelleExtraSection.this.kontext.getSelectionIndex();
-					getElement().setKontext(index);
 					SetCommand cmd = new SetCommand(getElement(), feature, index);
 					getCommandStack().execute(cmd);
 				}
