@@ -117,7 +117,6 @@ public class AnzeigeQuerschnittTypAbstractSection
 						.equals(getElement().getKontext())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__KONTEXT;
 					int index = AnzeigeQuerschnittTypAbstractSection.this.kontext.getSelectionIndex();
-					getElement().setKontext(index);
 					SetCommand cmd = new SetCommand(getElement(), feature, index);
 					getCommandStack().execute(cmd);
 				}
@@ -154,7 +153,6 @@ public class AnzeigeQuerschnittTypAbstractSection
 						.equals(getElement().getFahrtrichtung())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG;
 					int index = AnzeigeQuerschnittTypAbstractSection.this.fahrtrichtung.getSelectionIndex();
-					getElement().setFahrtrichtung(index);
 					SetCommand cmd = new SetCommand(getElement(), feature, index);
 					getCommandStack().execute(cmd);
 				}
