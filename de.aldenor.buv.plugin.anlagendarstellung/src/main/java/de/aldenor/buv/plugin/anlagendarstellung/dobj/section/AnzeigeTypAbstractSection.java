@@ -78,7 +78,6 @@ extends AbstractSection<AnzeigeModelTypAbstract> {
 						getElement().getBezeichnung())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG;
 					String text = AnzeigeTypAbstractSection.this.anzeigeName.getText();
-					getElement().setBezeichnung(text);
 					if (text != null) {
 						SetCommand cmd = new SetCommand(getElement(), feature,
 								text);
@@ -118,7 +117,6 @@ extends AbstractSection<AnzeigeModelTypAbstract> {
 						getElement().getKontext())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT;
 					int index = AnzeigeTypAbstractSection.this.kontext.getSelectionIndex();
-					getElement().setKontext(index);
 					SetCommand cmd = new SetCommand(getElement(), feature, index);
 					getCommandStack().execute(cmd);
 				}
