@@ -135,6 +135,18 @@ public class DoModelMitVerbLinieSection extends
 									feature, ziel);
 							getCommandStack().execute(cmd);
 
+							// On a change of target, the element also leaves the previous
+							// target's back references.
+							if (targetOld != null && targetOld != ziel) {
+								EList<DoModelMitVerbLinie> oldTargetOf = targetOld.getTargetOf();
+								if(oldTargetOf.contains(getElement())) {
+									oldTargetOf.remove(getElement());
+									final SetCommand cmd3 = new SetCommand(targetOld,
+											feature2, oldTargetOf);
+									getCommandStack().execute(cmd3);
+								}
+							}
+
 							EList<DoModelMitVerbLinie> targetOf = ziel.getTargetOf();
 							// The contains check keeps repeated selection of the same target from
 							// adding the element twice.
