@@ -63,12 +63,11 @@ public class UmfeldDatenExtraSection extends AbstractSection<StreckenStationMode
             public void modifyText(final ModifyEvent e) {
                 // Issues no command when the text already equals the model, as happens when
                 // refresh() writes the model value into the field.
-                if (!anzeigeName.getText().equals(getElement().getBezeichnung())) {
+                if (!anzeigeName.getText().equals(getElement().getBezeichnung() == null ? "" : getElement().getBezeichnung())) {
                     final EStructuralFeature feature = AnlagendarstellungPackage.Literals.STRECKEN_STATION_MODEL__BEZEICHNUNG;
                     final String s = anzeigeName.getText();
-                    // The model is set directly and then again through the command, so the change
+                    // The model is set through the command, so the change
                     // also lands on the command stack for undo.
-                    getElement().setBezeichnung(s);
                     if (s != null) {
                         final SetCommand cmd = new SetCommand(getElement(), feature, s);
                         getCommandStack().execute(cmd);
@@ -109,7 +108,7 @@ public class UmfeldDatenExtraSection extends AbstractSection<StreckenStationMode
                     // The selection index is stored as the Kontext value, matching the item order
                     // above.
                     final int i = kontext.getSelectionIndex();
-                    getElement().setKontext(i);
+
                     final SetCommand cmd = new SetCommand(getElement(), feature, i);
                     getCommandStack().execute(cmd);
                 }
