@@ -119,7 +119,7 @@ public class AnschlussStelleFigure extends ColoredPolygon {
 	public void createPointList(final PointList pointList, Point startPos) {
 		if(pointList!=null){
 			_pl = new PointList(pointList.size());
-			for (int i = 0; i < pointList.size() -1; i += 2) {
+			for (int i = 0; i < pointList.size(); i++) {
 				int ptx = pointList.getPoint(i).x;
 				int pty = pointList.getPoint(i).y;
 				_pl.addPoint(startPos.x + ptx, startPos.y + pty);
