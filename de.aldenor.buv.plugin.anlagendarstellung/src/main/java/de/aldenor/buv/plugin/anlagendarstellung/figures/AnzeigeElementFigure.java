@@ -266,10 +266,13 @@ public class AnzeigeElementFigure
 	 * @param isSelected ob das Element selektiert ist
 	 */
 	public void setSelected(boolean isSelected) {
-		// This assumes the current border is a LineBorder. The cast is unchecked, so a figure
-		// without any border fails here. The width and colour are changed in place on the existing
-		// border object.
+		// This assumes the current border is a LineBorder. The cast is unchecked; a figure
+		// without any border is left as it is. The width and colour are changed in place on the
+		// existing border object.
 		LineBorder lineBorder= (LineBorder)getBorder();
+		if (lineBorder == null) {
+			return;
+		}
 		if (isSelected) {
 			lineBorder.setWidth(1);
 			lineBorder.setColor(ColorConstants.black);
