@@ -202,6 +202,8 @@ public class AnzeigeInhaltAuswahlDialog extends Dialog {
                 display.sleep();
             }
         }
+        // The popup may also be closed by SchliesseZeitGesteuert, so the timer thread ends here.
+        timer.cancel();
         
         return _inhalt;
     }
