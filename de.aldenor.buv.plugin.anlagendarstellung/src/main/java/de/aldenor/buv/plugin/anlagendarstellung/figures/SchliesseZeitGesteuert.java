@@ -31,7 +31,9 @@ public class SchliesseZeitGesteuert extends TimerTask {
 
 		// The dialog is closed only when the mouse pointer is outside the shell's bounds at the
 		// moment the posted runnable runs.
-		if (!_anzeigeInhaltAuswahlDialog.getShell().isDisposed()) {
+		AnzeigeInhaltAuswahlDialog dialog = _anzeigeInhaltAuswahlDialog;
+		Shell dialogShell = dialog != null ? dialog.getShell() : null;
+		if (dialogShell != null && !dialogShell.isDisposed()) {
 			// run() executes on the timer thread, and SWT widgets may only be touched on the UI
 			// thread, so the cursor check and the dispose are posted through asyncExec.
 			Display.getDefault().asyncExec(new Runnable() {
