@@ -100,7 +100,12 @@ public class AnschlussStelleTyp {
 	 */
 	public static boolean hasType(String type){
 		// A null argument throws a NullPointerException.
-		return typen.contains(type.toUpperCase());
+		for(Iterator iter = typen.iterator(); iter.hasNext(); ){
+			if(type.equalsIgnoreCase(((AnschlussStelleTyp)iter.next()).getType())){
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	
