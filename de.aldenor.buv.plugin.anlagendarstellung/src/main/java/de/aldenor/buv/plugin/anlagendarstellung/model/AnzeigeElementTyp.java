@@ -109,9 +109,9 @@ public class AnzeigeElementTyp {
 	 *     false  wenn der Typ hier nicht vorhanden ist.
 	 */
 	public static boolean hasType(String type){
-		// The argument is upper-cased before the exact comparison, so "wzg-a" finds "WZG-A". A
+		// The argument is compared as given and also upper-cased, so "wzg-a" finds "WZG-A". A
 		// null argument throws.
-		return typen.contains(type.toUpperCase());
+		return typen.contains(type) || typen.contains(type.toUpperCase());
 	}
 	
 	/**
