@@ -35,8 +35,8 @@ public class SituationTyp {
 	}
 
 	public static boolean hasType(final String type) {
-		// The argument is upper-cased before comparing it with the stored names.
-		return typen.contains(type.toUpperCase());
+		// The argument is compared exactly with the stored names, as in setTyp.
+		return typen.contains(type);
 	}
 
 	public static String getTypes() {
