@@ -56,8 +56,8 @@ public class StatusTyp {
 	}
 
 	public static boolean hasType(final String type) {
-		// The argument is upper-cased before comparing it with the stored names.
-		return typen.contains(type.toUpperCase());
+		// The argument is compared exactly with the stored names.
+		return typen.contains(type);
 	}
 
 	public static String getTypes() {
