@@ -253,7 +253,8 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 			// Each cell composite holds exactly one control, the combo or the label, at child
 			// index 0. Every lookup in this class depends on that layout.
 			Combo cmX = (Combo) tm.getAnzeigeTyp().getChildren()[0];
-			String pidTyp = aktuell.getItem("AnzeigeTyp").asReferenceValue().getSystemObject().getPid();
+			SystemObject soTyp = aktuell.getItem("AnzeigeTyp").asReferenceValue().getSystemObject();
+			String pidTyp = soTyp != null ? soTyp.getPid() : null;
 			Label imX = (Label) tm.getWvzInhalt().getChildren()[0];
 			SystemObject so = aktuell.getItem("WVZInhalt").getItem("AnzeigeInhalt").asReferenceValue().getSystemObject();
 			// A row with no referenced display content or display type keeps its previous image
@@ -953,6 +954,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 							Image image = createImage(anzeigeTyp, inhaltTyp);
 							// Finds the row whose combo fired the event by comparing it with child
 							// 0 of each row's display type cell.
+							int zeile = -1;
 							for (int i = 0; i < _tableModelAktuell.length; i++)
 							{
 								TableModel tableModel = _tableModelAktuell[i];
@@ -972,6 +974,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 									}
 
 									comboSource.setData(so.getPid());
+									zeile = i;
 								}
 							}
 
@@ -982,10 +985,9 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 								Vector<ParameterDaten> stufen = leseAktuelleEinstellungen(_tableModelAktuell).getParameterDaten();
 								for (ParameterDaten stufe : stufen)
 								{
-									// Only the first row with this display type gets the new
-									// content, because of the break. Other rows of the same type
-									// keep their content.
-									if (_soAnzeigeTyp.getPid().equals(stufe.getAnzeigeTyp()))
+									// Only the row whose combo fired the event gets the new
+									// content. Other rows of the same type keep their content.
+									if (zeile >= 0 && stufen.get(zeile) == stufe)
 									{
 										// setze aktuellen WVZ Inhalt in Stufe
 										if (soWVZInhalt != null)
@@ -1021,12 +1023,14 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 			public void mouseDown(org.eclipse.swt.events.MouseEvent e) {
 
 				Combo combo = null;
+				int zeile = -1;
 
 				/*
 				 * aus der Tabelle den Anzeigetyp zum angeklickten Bild ermitteln.
 				 */
-				for (TableModel tm : _tableModelAktuell)
+				for (int z = 0; z < _tableModelAktuell.length; z++)
 				{
+					TableModel tm = _tableModelAktuell[z];
 					Control control = tm.getWvzInhalt().getChildren()[0];
 					if (control.equals(e.getSource()))
 					{
@@ -1035,6 +1039,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 
 						String pid = (String) combo.getData();
 						_soAnzeigeTyp = _connection.getDataModel().getObject(pid);
+						zeile = z;
 
 						break;
 					}
@@ -1098,9 +1103,9 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 
 							for (ParameterDaten stufe : stufen)
 							{
-								// As in the combo handler, only the first row with a matching
-								// display type is updated.
-								if (_soAnzeigeTyp.getPid().equals(stufe.getAnzeigeTyp()))
+								// As in the combo handler, only the row that was clicked is
+								// updated.
+								if (zeile >= 0 && stufen.get(zeile) == stufe)
 								{
 									// setze aktuellen WVZ Inhalt in Stufe
 									if (soWVZInhalt != null)
@@ -1183,14 +1188,17 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 
 				// Finds the row of the changed blink combo and takes its display type pid from the
 				// display combo of that row.
-				for (TableModel tm : _tableModelAktuell)
+				int zeile = -1;
+				for (int z = 0; z < _tableModelAktuell.length; z++)
 				{
+					TableModel tm = _tableModelAktuell[z];
 					Control control = tm.getBlinkTakt().getChildren()[0];
 					if (control.equals(comboSource))
 					{
 						Combo comboAnzeige = (Combo) tm.getAnzeigeTyp().getChildren()[0];
 						String pid = (String) comboAnzeige.getData();
 						_soAnzeigeTyp = _connection.getDataModel().getObject(pid);
+						zeile = z;
 
 						break;
 					}
@@ -1208,9 +1216,8 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 						int cnt = 0;
 						for (ParameterDaten stufe : stufen)
 						{
-							// The blink rate is written to the first entry with this display type,
-							// which is not necessarily the row that was edited.
-							if (_soAnzeigeTyp.getPid().equals(stufe.getAnzeigeTyp()))
+							// The blink rate is written to the entry of the row that was edited.
+							if (cnt == zeile)
 							{
 								if (blinkTakt != null)
 								{
@@ -1367,6 +1374,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 			WVZInhalt x = new WVZInhalt(tm.getSelectedWVZInhalt());
 			String sel = tm.getSelectedAnzeigeTyp();
 			typ.addParameterDaten(sel, x);
+			typ.getParameterDaten().get(j).setBlinkTakt(((Combo) tm.getBlinkTakt().getChildren()[0]).getText());
 		}
 		return typ;
 	}
@@ -1462,6 +1470,7 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 		{
 			index = array.getLength() - 1;
 		}
+		boolean warSpurSperrung = _isSpurSperrung;
 		_isSpurSperrung = !(array.getItem(index).getItem("Spursperrung").asTextValue().getValueText().equals("Ja"));
 
 		// The rows are loaded before the tabs are rebuilt. When the tabs are rebuilt,
@@ -1469,9 +1478,9 @@ public class CompositeParameterDefinitionen extends org.eclipse.swt.widgets.Comp
 		updateData(_aktuelleDaten, _tableModelAktuell, _tableViewerAktuell);
 
 		/*
-		 * Tabs loeschen bei Spursperrung
+		 * Tabs loeschen oder erzeugen bei Spursperrung
 		 */
-		if (_isSpurSperrung)
+		if (_isSpurSperrung || warSpurSperrung)
 		{
 			aktionSpurSperrung();
 		}

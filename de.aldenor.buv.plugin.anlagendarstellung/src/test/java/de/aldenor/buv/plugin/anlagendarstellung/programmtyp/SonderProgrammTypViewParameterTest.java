@@ -13,6 +13,7 @@ import de.aldenor.dav.standin.DavStandIn;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -62,6 +63,26 @@ public class SonderProgrammTypViewParameterTest {
 		final Data neu = comp.getArrayParameter(comp.getAktuelleDaten()).getItem(1);
 		assertEquals("sba.anzeigeTyp.A8.sba_stgt.TypA", neu.getReferenceValue("AnzeigeTyp").getSystemObject().getPid());
 		assertEquals("wvzInhalt.uz.A8.sba_stgt.Dunkel", neu.getItem("WVZInhalt").getReferenceValue("AnzeigeInhalt").getSystemObject().getPid());
+		shell.dispose();
+	}
+
+	/**
+	 * Ein Blinktakt, den der Benutzer in einer Zeile waehlt, bleibt beim Hinzufuegen einer
+	 * Definition in den Daten.
+	 */
+	@Test
+	public void blinktaktBleibtBeimHinzufuegen() {
+		final Shell shell = new Shell(Display.getDefault());
+		final ResultData rd = DaVKommunikationDobj.getInstanz().leseDatenDirektVonDaV("sba.a8", "atg.sswSbaProgrammTyp", "asp.parameterSoll");
+		final CompositeParameterDefinitionen comp = new CompositeParameterBereiche(null, shell, SWT.NONE, rd, 0).getCompositeParameterStauBeleg()[2];
+		final TableModel zeile = (TableModel) comp.getTableViewerAktuell().getTable().getItem(0).getData();
+		final Combo blinktakt = (Combo) zeile.getBlinkTakt().getChildren()[0];
+		blinktakt.select(1);
+		blinktakt.notifyListeners(SWT.Selection, new Event());
+
+		final Button hinzufuegen = (Button) ((Composite) ((Composite) comp.getChildren()[0]).getChildren()[1]).getChildren()[0];
+		hinzufuegen.notifyListeners(SWT.MouseDown, new Event());
+		assertEquals("Ja", comp.getArrayParameter(comp.getAktuelleDaten()).getItem(0).getItem("WVZInhalt").getTextValue("Blinken").getText());
 		shell.dispose();
 	}
 }
