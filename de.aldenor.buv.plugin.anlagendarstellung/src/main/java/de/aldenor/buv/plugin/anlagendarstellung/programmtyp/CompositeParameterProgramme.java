@@ -145,8 +145,11 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 		
         _list.clear();
     
-        Data data = _resultData.getData();
-        Data.Array array = data.getItem("ProgrammTypen").asArray();
+        Data.Array array = null;
+        if (_resultData != null && _resultData.hasData()){
+        	Data data = _resultData.getData();
+        	array = data.getItem("ProgrammTypen").asArray();
+        }
         int cntNeu = 0;
         for (int i = 0; i < anzahl; i++) {
             if (_resultData != null && _resultData.hasData()){
@@ -397,11 +400,13 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 	}
 	@Override
 	public void dispose(){
-		super.dispose();
 		// Listeners are removed so that the composites no longer call back into this disposed
 		// instance.
-		for (CompositeParameterBereiche compStufe:_compositeParameterStufen){
-			compStufe.removePropertyChangeListener(this);
+		if (_compositeParameterStufen != null){
+			for (CompositeParameterBereiche compStufe:_compositeParameterStufen){
+				if (compStufe != null)
+					compStufe.removePropertyChangeListener(this);
+			}
 		}
 		CTabItem[] items = _tabFolder.getItems();
 		for (int i = 0; i< items.length; i++){
@@ -417,6 +422,7 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 			}
 			item = null;
 		}
+		super.dispose();
 	}
 	public void propertyChange(final PropertyChangeEvent evt) {
         // Renames the selected tab, since the event comes from the composite the user is editing,
@@ -539,6 +545,8 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 			boolean sperrung = false;
 			boolean isPrio = false;
 			CTabItem item = _tabFolder.getSelection();
+			if (item == null)
+				return;
 			int index = _tabFolder.getSelectionIndex();
     		Composite cSel = (Composite) item.getControl();
     		if (cSel.getChildren().length > 0){
@@ -592,9 +600,9 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 		}
 
 		private void aktionLoeschen() {
-			// The count comes from the result data, not the tab folder. When it would reach 0, the
+			// The count comes from the tab folder, not the result data. When it would reach 0, the
 			// first tab's composite is only hidden, so at least one tab always remains.
-			int anzahl = bestimmeAnzahlProgramme();
+			int anzahl = _tabFolder.getItemCount();
 			if (anzahl > 0)
 				anzahl--;
 			
