@@ -401,8 +401,8 @@ public class SonderProgrammTypAuswahlViewParameter extends ViewPart {
 	 * Abbrechen.
 	 */
 	protected void aktionAbbrechen() {
-		// The overridden dispose also hides this view from the active page.
-		this.dispose();
+		// Hiding the view lets the workbench dispose it.
+		getSite().getPage().hideView(this);
 	}
 
 	/**
