@@ -434,13 +434,15 @@ public class SonderProgrammTypViewParameter extends ViewPart {
 				
 				Data.Array array = comp3.getAktuelleDaten().getItem("ProgrammTypen").asArray();
 				// When the definition holds fewer program types than this tab, the last one is
-				// reused; for i=3 and a length of 2, index 1 is read. An empty array yields index
-				// -1.
+				// reused; for i=3 and a length of 2, index 1 is read. An empty array is skipped.
 				int tmp = 0;
 				if(i<array.getLength()){
 					tmp = i;
 				}else{
 					tmp = array.getLength() -1;
+				}
+				if(tmp < 0){
+					continue;
 				}
 
 				Data dataComp3 = array.getItem(tmp);
@@ -476,7 +478,7 @@ public class SonderProgrammTypViewParameter extends ViewPart {
 		// Child widgets are disposed after the superclass and each is checked for disposal first,
 		// since they may already be gone.
 		super.dispose();
-		for (CTabItem itemSel : _tabFolder.getItems()) {
+		for (CTabItem itemSel : (_tabFolder.isDisposed() ? new CTabItem[0] : _tabFolder.getItems())) {
 			if(!itemSel.isDisposed()){
 				Composite cSel = (Composite) itemSel.getControl();
 				if(!cSel.isDisposed()){
