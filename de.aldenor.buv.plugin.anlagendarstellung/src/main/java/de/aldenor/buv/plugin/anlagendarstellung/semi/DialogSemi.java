@@ -353,16 +353,22 @@ public class DialogSemi extends Dialog {
 						// rest, which relies on the table holding only MassnahmenAnfrageGuiData.
 						Object object = ss.getFirstElement();
 						if (object instanceof MassnahmenAnfrageGuiData) {
-							// Selected rows are added to _listSend without their check boxes being
-							// set, and the send then covers every row already checked as well.
-							Iterator it = ss.iterator();
-							while (it.hasNext()) {
-							    MassnahmenAnfrageGuiData data = (MassnahmenAnfrageGuiData)it.next();
-								if (_listSend.contains(data) == false) {
-									_listSend.add(data);
+							// Only the selected rows are sent. The list of checked rows is kept
+							// aside and restored afterwards.
+							List<MassnahmenAnfrageGuiData> listChecked = _listSend;
+							_listSend = new ArrayList<MassnahmenAnfrageGuiData>();
+							try {
+								Iterator it = ss.iterator();
+								while (it.hasNext()) {
+								    MassnahmenAnfrageGuiData data = (MassnahmenAnfrageGuiData)it.next();
+									if (_listSend.contains(data) == false) {
+										_listSend.add(data);
+									}
 								}
+								aktionSchalten(true);
+							} finally {
+								_listSend = listChecked;
 							}
-							aktionSchalten(true);
 						}
 					}
 				}
