@@ -84,7 +84,7 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 
 	/**
 	 * Hierarchies keyed by their bezeichnung; a later entry with the same name replaces an earlier
-	 * one. It stays null until the first read that returns data, and the content provider resolves
+	 * one. It stays null until the first read that returns data or the first added hierarchy, and the content provider resolves
 	 * sub-menu names only through this map.
 	 */
 	private Map<String, ProgrammHierarchie> _mapHierarchie = null;
@@ -223,6 +223,7 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				aktionLoeschen();
+				updateButtons();
 			}
 		});
 
@@ -643,6 +644,11 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 			ProgrammHierarchie phNeu = new ProgrammHierarchie(null, nameNeu, new String[0],
 					new ArrayList<ResultData>());
 
+			if (_mapHierarchie == null) {
+				initMapHierarchie(new ArrayList<ProgrammHierarchie>());
+				erzeugeUndSetInput(new ArrayList<ProgrammHierarchie>());
+			}
+
 			// Einfuegeposition aus der Anzahl der Wurzel-Hierarchien bestimmen
 			int size = 0;
 			for (Entry<String, ProgrammHierarchie> me : _mapHierarchie.entrySet()) {
@@ -842,13 +848,13 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 				ProgrammHierarchie parent = _mapHierarchie.get(parentString);
 
 				List<String> list = new ArrayList<String>(parent.getUntermenues());
-				// A hierarchy's position is taken from the parent's UnterMenü order, not from the
-				// tree items.
-				positionPh = list.indexOf(ph.bezeichnung);
-				if (positionPh > 0) {
-					_tvProgrammHierarchie.remove(parent, positionPh);
-					_tvProgrammHierarchie.insert(parent, ph, positionPh - 1);
-					Collections.swap(list, positionPh - 1, positionPh);
+				// The viewer position follows the programs and earlier hierarchies in the tree
+				// items; the model swap uses the parent's UnterMenü order.
+				int positionListe = list.indexOf(ph.bezeichnung);
+				if (positionPh > 0 && positionListe > 0) {
+					_tvProgrammHierarchie.remove(parent, positionPrg + positionPh);
+					_tvProgrammHierarchie.insert(parent, ph, positionPrg + positionPh - 1);
+					Collections.swap(list, positionListe - 1, positionListe);
 					parent.setUntermenues(list);
 					_mapHierarchie.put(parentString, parent);
 				}
@@ -891,13 +897,13 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 			// Moves by rewriting data and text of the existing sibling items in swapped order
 			// rather than moving items. Example: selecting index 1 of four items shows the order
 			// 0, 2, 1, 3.
-			Map<Data, String> map = new HashMap<Data, String>();
+			Map<Object, String> map = new HashMap<Object, String>();
 			int index = -1;
-			List<Data> list = new ArrayList<Data>();
+			List<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < items.length; i++) {
 				TreeItem item = items[i];
 
-				Data dta = (Data) item.getData();
+				Object dta = item.getData();
 				String text = item.getText();
 				map.put(dta, text);
 
@@ -912,7 +918,7 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 
 			for (int i = 0; i < list.size(); i++) {
 
-				Data dta = list.get(i);
+				Object dta = list.get(i);
 				String text = map.get(dta);
 
 				TreeItem item = items[i];
@@ -1032,7 +1038,7 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 	 * @return MapHierarchie
 	 */
 	public Map<String, ProgrammHierarchie> getMapHierarchie() {
-		// Returns the live map, which is null before the first successful read.
+		// Returns the live map, which is null before the first successful read or added hierarchy.
 		return _mapHierarchie;
 	}
 }
