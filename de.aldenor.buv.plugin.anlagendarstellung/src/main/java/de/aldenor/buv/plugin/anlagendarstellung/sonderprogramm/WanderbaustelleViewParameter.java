@@ -443,6 +443,7 @@ public class WanderbaustelleViewParameter extends GraphicalEditorToView {
    */
   private boolean schaltenUndParametrieren(){
   	if(_connection != null){
+  		if(_tabFolder.getSelection() == null) return false;
 
     	AttributeGroup atg = _connection.getDataModel().getAttributeGroup(_attributgruppe);
 		Aspect asp = _connection.getDataModel().getAspect(_aspektVersenden);
