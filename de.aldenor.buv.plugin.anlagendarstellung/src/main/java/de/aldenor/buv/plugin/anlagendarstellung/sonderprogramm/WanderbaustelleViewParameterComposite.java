@@ -412,7 +412,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 		getCommandStack().setUndoLimit(1);
 		
 		ScalableRootEditPart rootEditPart = (ScalableRootEditPart) graphicalViewer.getRootEditPart();
-		if (DaVKommunikationDobj.getInstanz().holeDaVVerbindung() != null){
+		if (DaVKommunikationDobj.getInstanz().holeDaVVerbindung() != null && ansicht != null){
 			
 			AnsichtEditPart aep = (AnsichtEditPart) graphicalViewer.getContents();
 			StilisierteDarstellung sd = (StilisierteDarstellung) ansicht.getDarstellung();
@@ -945,6 +945,8 @@ public class WanderbaustelleViewParameterComposite extends Composite
 			if (parent != null) {
 				// Hole von Parent alle Kinder
 				items = parent.getItems();
+			} else {
+				return;
 			}
 			// Labels travel with their Data entry through this map, so after the swap each item
 			// gets the text that belonged to its new Data.
@@ -963,7 +965,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 				list.add(dta);
 			}
 			// Vertausche Eintrag mit oberem Nachbar
-			if (index >= 0) {
+			if (index > 0) {
 				// The entry is swapped with its upper neighbour. The button is enabled only when
 				// the item is not the first child (updateButtons), which keeps index - 1 at 0 or
 				// above on that path.
@@ -1003,6 +1005,8 @@ public class WanderbaustelleViewParameterComposite extends Composite
 			if (parent != null) {
 				// Hole von Parent alle Kinder
 				items = parent.getItems();
+			} else {
+				return;
 			}
 			Map<Data, String> map = new HashMap<Data, String>();
 			int index = -1;
@@ -1018,7 +1022,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 				list.add(dta);
 			}
 			// Vertausche Eintrag mit unterem Nachbar
-			if (index >= 0) {
+			if (index >= 0 && index + 1 < list.size()) {
 				// The entry is swapped with its lower neighbour. The button is enabled only when
 				// the item is not the last child, which keeps index + 1 within the list on that
 				// path.
@@ -1031,7 +1035,7 @@ public class WanderbaustelleViewParameterComposite extends Composite
 				item.setData(dta);
 				item.setText(text);
 			}
-			if (index >= 0) {
+			if (index >= 0 && index + 1 < list.size()) {
 				// Einträge neu zeichnen und selektieren
 				_tree.redraw();
 				// The moved entry now sits at index + 1, so that item is selected again.
