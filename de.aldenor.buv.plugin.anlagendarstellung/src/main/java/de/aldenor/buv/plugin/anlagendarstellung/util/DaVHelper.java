@@ -99,7 +99,11 @@ public class DaVHelper {
 				final SystemObject aq = model.getSystemObject();
 				final SystemObject sbaAq = holeSystemObjectSswSbaAqVonAq(null, aq);
 				final int km = (sbaAq == null) ? 0 : (int) holeBetriebKilometerVonSbaAq(null, sbaAq);
-				map.put(absteigend ? -km : km, aq);
+				int key = absteigend ? -km : km;
+				while (map.containsKey(key)) {
+					key++;
+				}
+				map.put(key, aq);
 			}
 		}
 		return map;
