@@ -385,6 +385,10 @@ public void wanderBaustelleInListeAnzeigen()
 {
 	if (this._tvFilter2 != null && !_tvFilter2.getTree().isDisposed()) {
 		List<Wanderbaustelle> input = getListeWanderbaustellen2();
+
+		if (input == null) {
+			input = new ArrayList<Wanderbaustelle>();
+		}
 		List<Wanderbaustelle> input2 = new ArrayList<Wanderbaustelle>();
 		
 		for (Wanderbaustelle wbs : input) {
@@ -972,6 +976,10 @@ public void daVDataUpdate(DaVDataUpdateEvent e)
 
 				List<Wanderbaustelle> liste = getListeWanderbaustellen2();
 				
+				if (liste == null) {
+					return;
+				}
+
 				for (Wanderbaustelle wbs : liste) {
 					if (wbs.bezeichnung.equals(this._secondaryId)) {
 						Collection<Programm> programme = wbs.getProgramme();
@@ -1011,6 +1019,10 @@ public void daVDataUpdate(DaVDataUpdateEvent e)
 
 					List<Wanderbaustelle> liste = getListeWanderbaustellen2();
 					
+					if (liste == null) {
+						return;
+					}
+
 					for (Wanderbaustelle wbs : liste) {
 						if (wbs.bezeichnung.equals(this._secondaryId)) {
 							Collection<Programm> programme = wbs.getProgramme();
