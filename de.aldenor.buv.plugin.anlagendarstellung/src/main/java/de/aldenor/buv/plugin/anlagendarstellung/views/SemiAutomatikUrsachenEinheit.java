@@ -18,6 +18,7 @@ import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.SystemObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -145,8 +146,7 @@ public class SemiAutomatikUrsachenEinheit extends ViewPart implements IDaVDataUp
 
 		ClientDavInterface connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		// Unsubscribing and removing the listener happen only while a connection exists. Without
-		// one, this view stays registered with the listener.
+		// Unsubscribing happens only while a connection exists. The listener is always removed.
 		if(connection != null)
 		{
 			DaVKommunikationDobj.getInstanz().abmeldenAufDatenSemiAspekt();
@@ -155,8 +155,8 @@ public class SemiAutomatikUrsachenEinheit extends ViewPart implements IDaVDataUp
 			{
 				DaVKommunikationDobj.getInstanz().abmeldenAufDatenSemi(_listAspekte);
 			}
-			DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
 		}
+		DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
 
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		if(page != null)
@@ -467,8 +467,8 @@ public class SemiAutomatikUrsachenEinheit extends ViewPart implements IDaVDataUp
 						final Object object = ss.getFirstElement();
 						if(object instanceof MassnahmenAnfrageGuiData)
 						{
-							// Selected rows are added to _listSend on top of the checked ones and
-							// stay there after sending. The checkboxes are not updated to match.
+							// Selected rows are added to _listSend on top of the checked ones. The
+							// checkboxes are not updated to match.
 							final Iterator it = ss.iterator();
 							while(it.hasNext())
 							{
@@ -634,9 +634,14 @@ public class SemiAutomatikUrsachenEinheit extends ViewPart implements IDaVDataUp
 
 						final UrlasserDialog urlasserDialog = new UrlasserDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell());
 
-						// The dialog sends the whole batch. Its getEingabeOk result is not used,
-						// and _listSend is not cleared afterwards.
+						// The dialog sends the whole batch. Its getEingabeOk result is not used.
+						// Afterwards _listSend and the checks are cleared.
 						urlasserDialog.anzeigen(listResultData).getEingabeOk();
+
+						_listSend.clear();
+						_tvAnzeigen.setAllChecked(false);
+						_bSchalten.setEnabled(false);
+						_bNichtSchalten.setEnabled(false);
 					}
 				}
 			}
@@ -749,6 +754,10 @@ public class SemiAutomatikUrsachenEinheit extends ViewPart implements IDaVDataUp
 			// exists, the call is ignored.
 			_tvAnzeigen.setInput(map.values());
 			_tvAnzeigen.refresh();
+
+			_listSend.retainAll(Arrays.asList(_tvAnzeigen.getCheckedElements()));
+			_bSchalten.setEnabled(_listSend.size() > 0);
+			_bNichtSchalten.setEnabled(_listSend.size() > 0);
 		}
 	}
 }
