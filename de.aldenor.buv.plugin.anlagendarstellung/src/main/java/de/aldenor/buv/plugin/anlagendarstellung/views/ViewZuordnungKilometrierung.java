@@ -328,9 +328,12 @@ public class ViewZuordnungKilometrierung extends ViewPart {
 					final String everything = sb.toString();
 					// The import replaces the list object instead of filling the existing one, and
 					// becomes the new table input.
-					this._listeZuordnungen =
+					final LinkedList<KilometrierungZuordnung> liste =
 							KilometrierungZuordnung.deserFromMultipleString(everything);
-					this._tv.setInput(_listeZuordnungen);
+					if(liste != null) {
+						this._listeZuordnungen = liste;
+						this._tv.setInput(_listeZuordnungen);
+					}
 				}
 				finally {
 					br.close();
@@ -367,10 +370,14 @@ public class ViewZuordnungKilometrierung extends ViewPart {
 						stream = new FileOutputStream(file);
 						out = new PrintStream(stream);
 						// The model's stored string is exported, not the current table list, so
-						// edits that were not saved are not in the file. The model must be a
-						// PickerParent, otherwise the cast throws and the exception is only
-						// printed.
-						out.print(((PickerParent)_model).getKilometrierungZuordnung());
+						// edits that were not saved are not in the file. The model may be a
+						// PickerParent or a PickerVertical.
+						if(_model instanceof PickerParent) {
+							out.print(((PickerParent)_model).getKilometrierungZuordnung());
+						}
+						else if(_model instanceof PickerVertical) {
+							out.print(((PickerVertical)_model).getKilometrierungZuordnung());
+						}
 					}
 				} catch (final Exception e) {
 					e.printStackTrace();
