@@ -31,6 +31,8 @@ public class ZustandsDarstellungOutlineView extends ViewPart {
 
 	private LightweightSystem _lws;
 
+	private ISelectionListener _selectionListener;
+
 	public ZustandsDarstellungOutlineView() {
 		super();
 	}
@@ -44,7 +46,7 @@ public class ZustandsDarstellungOutlineView extends ViewPart {
 		// Selection-Listener auf dem Workbench-Fenster: ist der selektierte Part
 		// eine Ist- oder Soll-Ansicht, wird deren Inhalt in der Übersicht dargestellt.
 		ISelectionService selectionService = getSite().getWorkbenchWindow().getSelectionService();
-		selectionService.addSelectionListener(new ISelectionListener() {
+		selectionService.addSelectionListener(_selectionListener = new ISelectionListener() {
 			@Override
 			public void selectionChanged(IWorkbenchPart part, ISelection selection) {
 				if (!(selection instanceof IStructuredSelection)) {
@@ -104,6 +106,10 @@ public class ZustandsDarstellungOutlineView extends ViewPart {
 	}
 
 	public void dispose() {
+		if (_selectionListener != null) {
+			getSite().getWorkbenchWindow().getSelectionService().removeSelectionListener(_selectionListener);
+			_selectionListener = null;
+		}
 		super.dispose();
 	}
 
