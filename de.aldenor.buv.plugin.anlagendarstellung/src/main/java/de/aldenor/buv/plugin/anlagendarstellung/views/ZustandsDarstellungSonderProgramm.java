@@ -194,6 +194,12 @@ public class ZustandsDarstellungSonderProgramm extends GraphicalEditorToView {
 		_sonderProgrammDatensatz = sonderProgramm;
 		setContentDescription(sonderProgramm.getBezeichnung() + " (" + sonderProgramm.getTypBezeichnung() + ")");
 		_compositeParameterStufen.zeigeStufen(sonderProgramm.getSperrungen());
+		final Ansicht ansicht = SbaAnsichtProvider.getInstanz().getAnsichtKopie("SW".equals(getViewSite()
+				.getSecondaryId()) ? DefsPreference.P_DARSTELLUNG_SONDER_PROGRAMM_SW
+				: DefsPreference.P_DARSTELLUNG_SONDER_PROGRAMM_NO);
+		if (ansicht != null) {
+			getGraphicalViewer().setContents(ansicht);
+		}
 		for (final Schaltbild schaltbild : sonderProgramm.getSchaltbilder()) {
 			final AnzeigeModelTypAbstract anzeige = DoModelHelper.holeAnzeigeModelTypAbstractVonSystemObject(
 					getGraphicalViewer().getContents(), schaltbild.getAnzeige(), "SW".equals(getViewSite()
