@@ -279,7 +279,8 @@ public class AnlagenStatusConnection implements Comparable<AnlagenStatusConnecti
 
 	@Override
 	public int compareTo(final AnlagenStatusConnection other) {
-		return sourcePort.compareTo(targetPort);
+		final int result = sourcePort.compareTo(other.sourcePort);
+		return result != 0 ? result : targetPort.compareTo(other.targetPort);
 	}
 
 	public Dimension getSourceLabelDimension() {
