@@ -137,6 +137,11 @@ public class EakEditPart extends AnlagenStatusEditPart implements EditPartListen
 				// duplicate parts.
 				childParts.clear();
 				refreshChildren();
+				childParts.clear();
+				for (Object o : getChildren()) {
+					childParts.add((AnlagenStatusEditPart) o);
+				}
+				erzeugeFigureInhalt();
 			}
 		}
 	}
@@ -235,12 +240,13 @@ public class EakEditPart extends AnlagenStatusEditPart implements EditPartListen
 
 		// Basis-Infos
 		sb.append("<table border=\"5\" bordercolor=\"" +((getHtmlBorderColor()))+ "\" rules=\"none\" >\n");
-		sb.append(HtmlTools.erzeugeHtmlTabelleZeile(null, HtmlTools.erzeugeHtmlTabelleSpalte(null, getHtmlBasisInfo())));
+		sb.append(HtmlTools.erzeugeHtmlTabelleZeile(null, HtmlTools.erzeugeHtmlTabelleSpalte(null,
+				systemobjekt == null ? "EAK" : getHtmlBasisInfo())));
 
 		// Zusatzinfos
 		sb.append("<tr><td><table border=\"0\" rules=\"none\" >\n");
 		// The Bezeichnung row is left out when it is null or empty.
-		String bez = ((Eak)systemobjekt).getKdEak().getDatum().getBezeichnung();
+		String bez = systemobjekt == null ? null : ((Eak)systemobjekt).getKdEak().getDatum().getBezeichnung();
 		if(bez!=null && bez.length() > 0)
 		{
 			sb.append(HtmlTools.erzeugeHtmlTabelleZeile(null, HtmlTools.erzeugeHtmlTabelleSpalte(null, "Bezeichnung:") +
