@@ -94,14 +94,13 @@ public class SteuerModulEditPart extends AnlagenStatusEditPart implements EditPa
 			((BitCtrlDoModel) part.getModel()).setLocation(childLocation);
 		}
 
-		// The insets are added once after the loop, so the data panel width below includes them
-		// too.
+		// The insets are added once after the loop; the data panel width below leaves them out.
 		figureSize.width += insets.left + insets.right;
 		figureSize.height += insets.bottom + insets.top;
 		getFigure().setSize(figureSize);
 
 		Dimension size = dataPanel.getSize();
-		size.width = figureSize.width;
+		size.width = figureSize.width - insets.left - insets.right;
 		dataPanel.setSize(size);
 		getFigure().getLayoutManager().setConstraint(dataPanel, new Rectangle(0, 0, size.width, size.height));
 
@@ -136,6 +135,12 @@ public class SteuerModulEditPart extends AnlagenStatusEditPart implements EditPa
 				modellKinder = null;
 				childParts.clear();
 				refreshChildren();
+				childParts.clear();
+				for (Object child : getChildren()) {
+					childParts.add((AnlagenStatusEditPart) child);
+				}
+				erzeugeFigureInhalt();
+				refreshVisuals();
 			}
 		}
 	}
