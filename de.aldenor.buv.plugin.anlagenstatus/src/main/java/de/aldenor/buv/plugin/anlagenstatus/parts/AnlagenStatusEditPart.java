@@ -442,21 +442,21 @@ ILegendeBaustein {
 	 * @param sichtbar sichtbar
 	 */
 	public void setSichtbar(final boolean sichtbar) {
-		// The figure and every connection are hidden no matter what argument is passed. Hiding
-		// cascades through the source connections to their target parts.
-		getFigure().setVisible(false);
+		// The figure and every connection take the given visibility. The change cascades through
+		// the source connections to their target parts.
+		getFigure().setVisible(sichtbar);
 		if (sourceConnections != null) {
 			for (final Object ep : sourceConnections) {
 				final AnlagenStatusConnectionEditPart acp = (AnlagenStatusConnectionEditPart) ep;
 				final EditPart targetEditPart = acp.getTarget();
-				((AnlagenStatusEditPart) targetEditPart).setSichtbar(false);
-				acp.getFigure().setVisible(false);
+				((AnlagenStatusEditPart) targetEditPart).setSichtbar(sichtbar);
+				acp.getFigure().setVisible(sichtbar);
 			}
 		}
 		if (targetConnections != null) {
 			for (final Object ep : targetConnections) {
 				final AnlagenStatusConnectionEditPart acp = (AnlagenStatusConnectionEditPart) ep;
-				acp.getFigure().setVisible(false);
+				acp.getFigure().setVisible(sichtbar);
 			}
 		}
 		setSelected(EditPart.SELECTED_NONE);
@@ -1042,6 +1042,9 @@ ILegendeBaustein {
 	protected String getHtmlBorderColor() {
 		final Color color = ColorUtilities.longToColor(PluginEinstellungen.getInstance().getEinstellungen()
 				.getKnotenStatusBorderColor(getKnotenStatus()));
+		if (color == null) {
+			return "";
+		}
 		// Formats the border color as an HTML hex color. Example: RGB 255, 0, 128 gives "#ff0080".
 		final String htmlcolor =
 				String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
