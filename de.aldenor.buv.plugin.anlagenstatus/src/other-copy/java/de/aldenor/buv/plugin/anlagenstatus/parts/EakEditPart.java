@@ -136,6 +136,13 @@ public class EakEditPart extends AnlagenStatusEditPart implements EditPartListen
 							// twice.
 							this.childParts.clear();
 							this.refreshChildren();
+							// Reused parts get no childAdded call, so the list is rebuilt from all
+							// current children.
+							this.childParts.clear();
+							for (Object o : getChildren()) {
+								this.childParts.add((AnlagenStatusEditPart)o);
+							}
+							this.erzeugeFigureInhalt();
 							break;
 					}
           break;
