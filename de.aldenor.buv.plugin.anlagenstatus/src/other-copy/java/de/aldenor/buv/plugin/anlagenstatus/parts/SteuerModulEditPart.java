@@ -130,12 +130,18 @@ public class SteuerModulEditPart extends AnlagenStatusEditPart implements EditPa
 					switch (featureID) {
 						case 7:
 							// Dropping the cache makes the next getModelChildren read the model
-							// again. childParts is cleared so that refreshChildren rebuilds the
-							// list without duplicates.
+							// again. childParts is cleared and, after refreshChildren, rebuilt
+							// from all child parts, including the retained ones.
 							this.modellKinder.clear();
 							this.modellKinder = null;
 							this.childParts.clear();
 							this.refreshChildren();
+							this.childParts.clear();
+							for (Object child : getChildren()) {
+								this.childParts.add((AnlagenStatusEditPart)child);
+							}
+							this.erzeugeFigureInhalt();
+							this.refreshVisuals();
 							break;
 					}
           break;
