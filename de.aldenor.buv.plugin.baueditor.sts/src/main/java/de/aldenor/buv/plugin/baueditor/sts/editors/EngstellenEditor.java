@@ -285,8 +285,12 @@ public abstract class EngstellenEditor extends EditorPart {
 		dauerText.addFocusListener(getFocusListener(section));
 		dauerText.addModifyListener(e -> {
 			if (!dauerText.getText().isEmpty()) {
-				wrapper.setDauer(Math.round(Double.parseDouble(dauerText.getText().replace(',', '.')) * 3600000));
-				setDirty(true);
+				try {
+					wrapper.setDauer(Math.round(Double.parseDouble(dauerText.getText().replace(',', '.')) * 3600000));
+					setDirty(true);
+				} catch (final NumberFormatException ex) {
+					// unvollständige Eingabe: Dauer bleibt unverändert
+				}
 			}
 		});
 		return section;
