@@ -21,6 +21,8 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Eine Situation (Baustelle, Unfall, Stau) mit den Angaben ihrer Situationseigenschaften: Beginn, Dauer, Richtung
@@ -227,18 +229,21 @@ public class SituationsWrapper {
 		final ClientDavInterface dav = situation.getObjektFactory().getDav();
 		final DataDescription dd = new DataDescription(so.getDataModel().getAttributeGroup(atgPid),
 				so.getDataModel().getAspect("asp.parameterVorgabe"));
+		final CountDownLatch sendesteuerung = new CountDownLatch(1);
 		final ClientSenderInterface sender = new ClientSenderInterface() {
 			@Override
 			public void dataRequest(final SystemObject object, final DataDescription dataDescription, final byte state) {
+				sendesteuerung.countDown();
 			}
 
 			@Override
 			public boolean isRequestSupported(final SystemObject object, final DataDescription dataDescription) {
-				return false;
+				return true;
 			}
 		};
 		dav.subscribeSender(sender, so, dd, SenderRole.sender());
 		try {
+			sendesteuerung.await(15, TimeUnit.SECONDS);
 			dav.sendData(new ResultData(so, dd, dav.getTime(), data));
 		} finally {
 			dav.unsubscribeSender(sender, so, dd);
