@@ -194,17 +194,18 @@ public class MeldungVersendenWizardPageVersandArt extends WizardPage implements
      * {@inheritDoc}
      */
     public void widgetSelected(final SelectionEvent e) {
-	if (e.widget == this.emailButton) {
+	if (e.widget == this.emailButton && this.emailButton.getSelection()) {
 	    this.versandArt = EMAIL;
 	}
-	if (e.widget == this.faxButton) {
+	if (e.widget == this.faxButton && this.faxButton.getSelection()) {
 	    this.versandArt = FAX;
 	}
-	if (e.widget == this.smsButton) {
+	if (e.widget == this.smsButton && this.smsButton.getSelection()) {
 	    this.versandArt = SMS;
 	}
 
-	if (this.versandModulCombo != null && e.widget == this.versandModulCombo) {
+	if (this.versandModulCombo != null && e.widget == this.versandModulCombo
+		&& this.versandModulCombo.getSelectionIndex() >= 0) {
 	    // Combo indices match list indices because the names were added in list order.
 	    this.versandModul = this.versandModule.get(this.versandModulCombo.getSelectionIndex());
 	}
