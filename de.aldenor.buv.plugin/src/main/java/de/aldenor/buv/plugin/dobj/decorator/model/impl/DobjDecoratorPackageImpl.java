@@ -110,7 +110,8 @@ public class DobjDecoratorPackageImpl extends EPackageImpl implements DobjDecora
 		klassen[LINIENABSTAND_ZOOM_DECORATOR].getESuperTypes().add(klassen[LINIENABSTAND_DECORATOR]);
 		for (final String art : new String[] { "linienstaerke", "linienabstand" }) {
 			final int k = art.equals("linienstaerke") ? LINIENSTAERKE_ZOOM_DECORATOR : LINIENABSTAND_ZOOM_DECORATOR;
-			attribut(k, art + "Zoomverhalten", zoomverhalten, "StatischesZoomverhalten", false);
+			attribut(k, art + "Zoomverhalten", zoomverhalten,
+					zoomverhalten.getEEnumLiteral("StatischesZoomverhalten").getLiteral(), false);
 			attribut(k, art + "Minimum", ecorePackage.getEInt(), "1", true);
 			attribut(k, art + "Maximum", ecorePackage.getEInt(), "10", true);
 			attribut(k, art + "MinimaleZoomstufe", ecorePackage.getEInt(), "0", true);
