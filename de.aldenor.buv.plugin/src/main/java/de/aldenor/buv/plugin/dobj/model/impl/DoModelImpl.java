@@ -283,7 +283,11 @@ public class DoModelImpl extends NamedImpl implements DoModel {
 		if (relativModel == null) {
 			return p;
 		}
-		return relativModel.getAbsoluteLocation().getCopy().translate(p);
+		final Point relativLocation = relativModel.getAbsoluteLocation();
+		if (relativLocation == null) {
+			return p;
+		}
+		return relativLocation.getCopy().translate(p);
 	}
 
 	public EList<Verbindungslinie> getAusgehendeVerbindungen() {
