@@ -237,6 +237,7 @@ class SpaltenSeite extends WizardPage
 			if(isEnabled()) {
 				spalten.remove(objekt);
 				spaltenListe.refresh();
+				checkPage();
 			}
 		}
 	}
@@ -892,6 +893,7 @@ class SpaltenSeite extends WizardPage
 					if(def != null) {
 						spalten.remove(def);
 						spaltenListe.refresh();
+						checkPage();
 					}
 				}
 
