@@ -127,7 +127,7 @@ implements VisibleFormFigure
             if (endColor!=null) {
                // The relative value is truncated to an int and used as the blend ratio between
                // start and end colour; without an end colour the start colour is used unchanged.
-               rgb = ColorUtil.blend(rgb, endColor.getRgb(), (int)datenSatz.getRelativerWert());
+               rgb = ColorUtil.blend(endColor.getRgb(), rgb, (int)datenSatz.getRelativerWert());
             }
             setBackgroundColor(resourceManager.createColor(rgb));
          }
@@ -138,7 +138,7 @@ implements VisibleFormFigure
          if (startColor!=null) {
             RGB rgb = startColor.getRgb();
             if (endColor!=null) {
-               rgb = ColorUtil.blend(rgb, endColor.getRgb(), (int)datenSatz.getRelativerWert());
+               rgb = ColorUtil.blend(endColor.getRgb(), rgb, (int)datenSatz.getRelativerWert());
             }
             setForegroundColor(resourceManager.createColor(rgb));
          }
