@@ -9,6 +9,8 @@ import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.LayoutListener;
 import org.eclipse.draw2d.XYLayout;
+import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Rectangle;
 
 /**
  * Container figure for an external display object; it only follows location and visibility and
@@ -52,7 +54,21 @@ implements VisibleFormFigure
 
          @Override
          public void setConstraint(IFigure child, Object constraint) {
-            setSize(child.getSize());
+            if (constraint instanceof Rectangle) {
+               Dimension size = ((Rectangle)constraint).getSize();
+               if (size.width == -1 || size.height == -1) {
+                  Dimension pref = child.getPreferredSize(size.width, size.height);
+                  if (size.width == -1) {
+                     size.width = pref.width;
+                  }
+                  if (size.height == -1) {
+                     size.height = pref.height;
+                  }
+               }
+               setSize(size);
+            } else {
+               setSize(child.getSize());
+            }
          }
       });
    }
