@@ -73,8 +73,10 @@ implements VisibleFormFigure
       setLineStyle(lineAttributes.getStyle());
       // The points and bounds must be set before setScale, which builds its scaled points from the
       // model.
-      setPoints(polyline.getPoints());
-      setBounds(polyline.getBounds());
+      setPoints(currentAngle != 0.0
+            ? DoEditorUtil.getRotatedPoints(polyline.getPoints(), currentAngle, null)
+            : polyline.getPoints());
+      setBounds(currentAngle != 0.0 ? getPoints().getBounds() : polyline.getBounds());
       setScale(scale);
    }
 
@@ -146,7 +148,10 @@ implements VisibleFormFigure
       this.scale = scale;
       // Works on a copy so the model's points are never scaled in place.
       PointList points = new PointList();
-      points.addAll(polyline.getPoints());
+      // gedrehte Punkte des Modells verwenden
+      points.addAll(currentAngle != 0.0
+            ? DoEditorUtil.getRotatedPoints(polyline.getPoints(), currentAngle, null)
+            : polyline.getPoints());
       switch (zoomVerhalten) {
          case FIX:
             points.performScale(1.0/scale);
@@ -169,12 +174,6 @@ implements VisibleFormFigure
    
    @Override
    public void paintFigure(final Graphics gr) {
-      // With a nonzero angle the rotated model points replace any zoom-scaled points on every
-      // paint.
-      if(currentAngle != 0.0) {
-         // gedrehte Punkte des Modells setzen
-         setPoints(DoEditorUtil.getRotatedPoints(polyline.getPoints(), currentAngle, null));
-      }
       super.paintFigure(gr);
    }
    
