@@ -145,6 +145,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 			setVisible(((SichtbarkeitParameterDefinition) decorator).isSichtbar());
 		} else if (decorator instanceof ZoomVerhaltenParameterDefinition) {
 			zoomVerhalten = ((ZoomVerhaltenParameterDefinition) decorator).getZoomVerhalten();
+			updateSize();
 		}
 	}
 
