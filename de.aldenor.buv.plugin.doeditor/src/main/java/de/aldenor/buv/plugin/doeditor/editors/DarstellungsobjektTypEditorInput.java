@@ -1,6 +1,7 @@
 package de.aldenor.buv.plugin.doeditor.editors;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import org.eclipse.core.runtime.PlatformObject;
 import org.eclipse.draw2d.geometry.Dimension;
@@ -69,6 +70,22 @@ public class DarstellungsobjektTypEditorInput extends PlatformObject implements 
 	@Override
 	public IPersistableElement getPersistable() {
 		return null;
+	}
+
+	@Override
+	public boolean equals(final Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof DarstellungsobjektTypEditorInput)) {
+			return false;
+		}
+		return Objects.equals(pid, ((DarstellungsobjektTypEditorInput) obj).pid);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(pid);
 	}
 
 	/** @return das Diagramm: der gespeicherte Typ oder ein neuer leerer Typ */
