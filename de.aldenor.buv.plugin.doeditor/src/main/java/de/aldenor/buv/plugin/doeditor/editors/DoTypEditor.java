@@ -144,13 +144,19 @@ public class DoTypEditor
 			}
 			catch( ConfigurationChangeException e )
 			{
-				// Errors are only shown to the user, not rethrown, and the monitor is never
-				// cancelled. The caller cannot tell a failed save from a successful one.
+				// Errors are only shown to the user, not rethrown; the monitor is cancelled so the
+				// caller can tell a failed save from a successful one.
 				DoEditorUiPlugin.zeigeFehler(e);
+				if (monitor != null) {
+					monitor.setCanceled(true);
+				}
 			}
 			catch( IOException e )
 			{
 				DoEditorUiPlugin.zeigeFehler(e);
+				if (monitor != null) {
+					monitor.setCanceled(true);
+				}
 			}
 		}
 		else {
@@ -169,10 +175,16 @@ public class DoTypEditor
 			catch( DynObjektException e )
 			{
 				DoEditorUiPlugin.zeigeFehler(e);
+				if (monitor != null) {
+					monitor.setCanceled(true);
+				}
 			}
 			catch( IOException e )
 			{
 				DoEditorUiPlugin.zeigeFehler(e);
+				if (monitor != null) {
+					monitor.setCanceled(true);
+				}
 			}
 		}
 	}
@@ -181,7 +193,7 @@ public class DoTypEditor
 	public Object getAdapter(Class type)
 	{
 		if (EditorDoTyp.class.equals(type)) {
-			return getModel();
+			return getModel().getDoTyp();
 		}
 		return super.getAdapter(type);
 	}
