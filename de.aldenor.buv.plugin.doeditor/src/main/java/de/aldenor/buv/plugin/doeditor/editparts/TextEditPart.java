@@ -44,6 +44,8 @@ public class TextEditPart extends FlaechenEditPart<TextForm, TextEditPart.TextFi
 				setLabelAlignment(PositionConstants.LEFT);
 			} else if (form.getHorizontalAlignment() == HorizontalAlignment.RIGHT) {
 				setLabelAlignment(PositionConstants.RIGHT);
+			} else {
+				setLabelAlignment(PositionConstants.CENTER);
 			}
 		}
 
