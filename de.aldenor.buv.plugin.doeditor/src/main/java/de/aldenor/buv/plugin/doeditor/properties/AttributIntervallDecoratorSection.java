@@ -539,6 +539,7 @@ public class AttributIntervallDecoratorSection
 								zielwertText
 										.setText(DecoratorUtil
 												.valueString(parameter));
+								endeParameter = null;
 								zielwertEndeText.setText("");
 								zielwertEndeButton.setEnabled(eigenschaft
 										.isBereichZulaessig());
