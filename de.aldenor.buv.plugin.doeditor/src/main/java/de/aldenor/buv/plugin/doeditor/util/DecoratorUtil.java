@@ -97,7 +97,9 @@ public final class DecoratorUtil {
 			((ColorParameterDefinition) decorator).setEndColor(farbe((RGB) wert));
 		} else if (decorator instanceof DrehwinkelParameterDefinition) {
 			((DrehwinkelParameterDefinition) decorator).setEndWinkel(wert == null ? null : zahl(wert).floatValue());
-		} else if (decorator instanceof BorderWidthParameterDefinition && wert != null) {
+		} else if (decorator instanceof BorderWidthParameterDefinition && wert == null) {
+			((EObject) decorator).eUnset(((EObject) decorator).eClass().getEStructuralFeature("endWidth"));
+		} else if (decorator instanceof BorderWidthParameterDefinition) {
 			((BorderWidthParameterDefinition) decorator).setEndWidth(zahl(wert).intValue());
 		}
 	}
