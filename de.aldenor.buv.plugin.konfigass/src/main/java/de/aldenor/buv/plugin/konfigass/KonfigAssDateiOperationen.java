@@ -160,7 +160,7 @@ public final class KonfigAssDateiOperationen {
 		// Both streams are closed even when reading or writing fails, and the exception then
 		// reaches the caller.
 		try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
-			 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(ziel, true))) {
+			 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(ziel, false))) {
 			for(int bytes = in.read(); bytes != -1; bytes = in.read()) {
 				out.write(bytes);
 			}
