@@ -124,8 +124,14 @@ public class TimeAttributeEditor extends AbstraktAttributEditor<Long> {
 
 	@Override
 	public void setWert(final Data daten) {
-		// The display is not refreshed here, so the widgets keep their previous state until the
-		// next user edit.
+		// The display is refreshed here without firing a change event.
 		zeitInMillis = daten.asTimeValue().getMillis();
+		if(datumsFeld == null) {
+			relativeZeitAnzeige.setText(zeitInMillis.toString());
+			relativeZeitAnzeige.setData(zeitInMillis);
+		}
+		else {
+			datumsFeld.setDatum(new Date(zeitInMillis));
+		}
 	}
 }
