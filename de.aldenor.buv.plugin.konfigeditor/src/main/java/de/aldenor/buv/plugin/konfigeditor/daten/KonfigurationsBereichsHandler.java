@@ -694,33 +694,12 @@ public final class KonfigurationsBereichsHandler implements IDatenModellUpdateLi
 				{
 					case OBJEKT_ANGELEGT:
 						((KonfigurationsBereichsListener)listener).neuesObjektAngelegt(event);
-						if(!event.isAssi())
-						{
-							DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
-							                                                                       new ArrayList<SystemObject>(),
-							                                                                       new ArrayList<SystemObject>(),
-							                                                                       Collections.singletonList(event.getObjekt()));
-						}
 						break;
 					case DATEN_AKTUALISIERT:
 						((KonfigurationsBereichsListener)listener).objektDatenAktualisiert(event);
-						if(!event.isAssi())
-						{
-							DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
-							                                                                       Collections.singletonList(event.getObjekt()),
-							                                                                       new ArrayList<SystemObject>(),
-							                                                                       new ArrayList<SystemObject>());
-						}
 						break;
 					case OBJEKT_UMBENANNT:
 						((KonfigurationsBereichsListener)listener).objektUmbenannt(event);
-						if(!event.isAssi())
-						{
-							DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
-							                                                                       Collections.singletonList(event.getObjekt()),
-							                                                                       new ArrayList<SystemObject>(),
-							                                                                       new ArrayList<SystemObject>());
-						}
 						break;
 					case OBJEKT_IN_MENGE:
 						((KonfigurationsBereichsListener)listener).objektInMenge(event);
@@ -730,17 +709,37 @@ public final class KonfigurationsBereichsHandler implements IDatenModellUpdateLi
 						break;
 					case OBJEKT_ENTFERNT:
 						((KonfigurationsBereichsListener)listener).objektEntfernt(event);
-						if(!event.isAssi())
-						{
-							DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
-							                                                                       new ArrayList<SystemObject>(),
-							                                                                       Collections.singletonList(event.getObjekt()),
-							                                                                       new ArrayList<SystemObject>());
-						}
 						break;
 					default:
 						KonfigEditor.warnMeldung("Unerwarteter Typ: \"" + eventTyp + "\" bei der Benachrictigung von KonfigurationsbereichsListenern", null);
 				}
+			}
+		}
+		if(!event.isAssi())
+		{
+			switch(eventTyp)
+			{
+				case OBJEKT_ANGELEGT:
+					DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
+					                                                                       new ArrayList<SystemObject>(),
+					                                                                       new ArrayList<SystemObject>(),
+					                                                                       Collections.singletonList(event.getObjekt()));
+					break;
+				case DATEN_AKTUALISIERT:
+				case OBJEKT_UMBENANNT:
+					DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
+					                                                                       Collections.singletonList(event.getObjekt()),
+					                                                                       new ArrayList<SystemObject>(),
+					                                                                       new ArrayList<SystemObject>());
+					break;
+				case OBJEKT_ENTFERNT:
+					DatenModellUpdateListener.getInstanz().notifyDatenModellUpdateListener(this,
+					                                                                       new ArrayList<SystemObject>(),
+					                                                                       Collections.singletonList(event.getObjekt()),
+					                                                                       new ArrayList<SystemObject>());
+					break;
+				default:
+					break;
 			}
 		}
 	}
