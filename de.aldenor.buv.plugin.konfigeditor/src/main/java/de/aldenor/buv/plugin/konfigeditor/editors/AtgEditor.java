@@ -499,6 +499,7 @@ public class AtgEditor extends Composite
 		public void run()
 		{
 			objekt.getDaten().setToDefault();
+			quelleBenachrichtigen();
 			atgViewer.refresh();
 		}
 	}
