@@ -554,13 +554,14 @@ class ConfigObjektAuswahlBlock extends MasterDetailsBlock implements
 					}
 					for (ObjectSetUse mengenVerwendung : kbHandler
 							.getMengenVerwendungen(objekt.getType())) {
-						NonMutableCollection menge = (NonMutableCollection) objekt
+						ObjectSet menge = objekt
 								.getObjectSet(mengenVerwendung.getObjectSetName());
 						if (menge != null) {
 							InitialeMengenDefinition definition = new InitialeMengenDefinition(
 									mengenVerwendung);
-							for (SystemObject mengenElement : menge
-									.getElementsInModifiableVersion()) {
+							for (SystemObject mengenElement : menge instanceof NonMutableCollection
+									? ((NonMutableCollection) menge).getElementsInModifiableVersion()
+									: menge.getElements()) {
 								definition.addObjekt(mengenElement);
 							}
 							info.addInitialeMenge(
