@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.AxisProperties;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,8 +30,7 @@ public class AxisPropertiesOM<FromType>
 
 	public List<AxisProperties> getValueList()
 	{
-		// The cast assumes values() gives a List; a plain Collection would fail here with
-		// ClassCastException.
-		return (List<AxisProperties>)o.values();
+		// values() gives a plain Collection, so its contents are copied into a new List.
+		return new ArrayList<AxisProperties>(o.values());
 	}
 }
