@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.ChartProperties;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,6 @@ public class ChartPropertiesOM<FromType> {
 
 	@SuppressWarnings("unchecked")
 	public List<ChartProperties> getValueList() {
-		return (List<ChartProperties>)o.values();
+		return new ArrayList<ChartProperties>(o.values());
 	}
 }
