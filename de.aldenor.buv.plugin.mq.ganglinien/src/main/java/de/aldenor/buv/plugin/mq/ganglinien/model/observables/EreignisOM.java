@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.Ereignis;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,6 @@ public class EreignisOM<FromType> {
 
 	@SuppressWarnings("unchecked")
 	public List<Ereignis> getValueList() {
-		return (List<Ereignis>)o.values();
+		return new ArrayList<Ereignis>(o.values());
 	}
 }
