@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.Ganglinie;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +26,11 @@ public class GanglinieOM<FromType> {
 	}
 	
 	public List<Ganglinie> getValueList() {
-		// The cast assumes the map returns its values as a List.
-		return (List<Ganglinie>) o.values();
+		// The values are returned as a List, copied when the map's view is not one.
+		if (o.values() instanceof List) {
+			return (List<Ganglinie>) o.values();
+		}
+		return new ArrayList<Ganglinie>(o.values());
 	}
 	
 }
