@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.LineProperties;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,9 +31,8 @@ public class LinePropertiesOM<FromType> {
 	}
 
 	public List<LineProperties> getValueList()  {
-		// The cast to List does not convert the values; it fails at runtime if the map's values()
-		// is not a List.
-		return (List)o.values();
+		// Copies the map's current values into a new List, whatever collection values() returns.
+		return new ArrayList<LineProperties>(o.values());
 	}
 
 }
