@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.MQGanglinienCharts;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,6 @@ public class MQGanglinienChartsOM<FromType> {
 
 	@SuppressWarnings("unchecked")
 	public List<MQGanglinienCharts> getValueList() {
-		return (List<MQGanglinienCharts>)o.values();
+		return new ArrayList<MQGanglinienCharts>(o.values());
 	}
 }
