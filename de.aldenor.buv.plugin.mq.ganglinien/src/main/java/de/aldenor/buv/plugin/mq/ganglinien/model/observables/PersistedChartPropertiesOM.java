@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.mq.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.mq.ganglinien.model.PersistedChartProperties;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public class PersistedChartPropertiesOM<FromType> {
 	}
 	
 	public List<PersistedChartProperties> getValueList() {
-		return (List<PersistedChartProperties>) o.values();
+		return new ArrayList<PersistedChartProperties>(o.values());
 	}
 
 }
