@@ -154,10 +154,10 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 						// one, only the time of day is shown, rendered in UTC so that no zone
 						// offset shifts the displayed time.
 						if (oAgl.getValue().getEreignis().getEreignisTyp() == null) {
-							result = DateTimeFormatter.ofPattern("dd.MM.y HH:mm:SS")
+							result = DateTimeFormatter.ofPattern("dd.MM.y HH:mm:ss")
 									.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(stuetzStelle.getZeitstempel()), ZoneId.systemDefault()));
 						} else {
-							result = DateTimeFormatter.ofPattern("HH:mm:SS")
+							result = DateTimeFormatter.ofPattern("HH:mm:ss")
 									.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(stuetzStelle.getZeitstempel()), ZoneId.of("UTC")));
 						}
 						break;
@@ -227,7 +227,7 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 		@Override
 		public Object convert(final Object fromObject) {
 			if (fromObject instanceof LocalDateTime) {
-				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:SS").format((LocalDateTime)fromObject);
+				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:ss").format((LocalDateTime)fromObject);
 			} else {
 				return fromObject.toString();
 			}
@@ -247,9 +247,9 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 			// Assumes every Ganglinie element is a GanglinieImpl. The table has a single column,
 			// so columnIndex is ignored.
 			if (element instanceof Ganglinie) {
-				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:SS").format(((GanglinieImpl)element).getGanglinie().getLetzteVerschmelzung());
+				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:ss").format(((GanglinieImpl)element).getGanglinie().getLetzteVerschmelzung());
 			} else if (element instanceof MqGanglinie) {
-				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:SS").format(((MqGanglinie)element).getLetzteVerschmelzung());
+				return DateTimeFormatter.ofPattern("dd.MM.y HH:mm:ss").format(((MqGanglinie)element).getLetzteVerschmelzung());
 			} else {
 				return element.toString();
 			}
@@ -1064,9 +1064,17 @@ public class GanglinienPage extends ActivateableFormPage implements RwPrintable 
 									},
 									Duration.ofMinutes(2));
 						} catch (final TimeoutException e) {
-							e.printStackTrace();
+							popUpException("Fehler beim Speichern der Ganglinien.", e);
+							display.asyncExec(() -> {
+								shell.close();
+								shell.dispose();
+							});
 						} catch (final GanglinienException e) {
-							e.printStackTrace();
+							popUpException("Fehler beim Speichern der Ganglinien.", e);
+							display.asyncExec(() -> {
+								shell.close();
+								shell.dispose();
+							});
 						}
 					}
 
