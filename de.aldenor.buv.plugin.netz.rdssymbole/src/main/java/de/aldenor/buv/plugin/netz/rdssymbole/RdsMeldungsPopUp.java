@@ -74,8 +74,8 @@ final class RdsMeldungsPopUp extends DObjPopUp<RdsMeldung> implements DatensatzU
         composite.setLayout(new GridLayout(1, true));
         composite.setLayoutData(GridDataFactory.fillDefaults().minSize(400, 2).grab(true, true).create());
 
-        // This GridData is reused by the message field and the three status labels, so they all
-        // stretch across the full width.
+        // The message field and the three status labels each get their own horizontal-fill
+        // GridData, so they all stretch across the full width.
         final GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 
         // This is a read-only multi-line field. Both SWT wrapping and the 70-character breaks from
@@ -109,13 +109,13 @@ final class RdsMeldungsPopUp extends DObjPopUp<RdsMeldung> implements DatensatzU
         }
 
         aktualisierungsZeit = new Label(composite, SWT.NONE);
-        aktualisierungsZeit.setLayoutData(gd);
+        aktualisierungsZeit.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
         ablaufZeit = new Label(composite, SWT.NONE);
-        ablaufZeit.setLayoutData(gd);
+        ablaufZeit.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
         datenStatusLabel = new Label(composite, SWT.NONE);
-        datenStatusLabel.setLayoutData(gd);
+        datenStatusLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
         // The listener is registered only after all labels exist, because every update callback
         // writes to them.
@@ -143,6 +143,7 @@ final class RdsMeldungsPopUp extends DObjPopUp<RdsMeldung> implements DatensatzU
                 meldungsTextLabel.setText("<leerer Meldungstext>");
                 aktualisierungsZeit.setText("Aktualisierungszeit:  nicht ermittelbar");
                 ablaufZeit.setText("Ablaufzeit:  nicht ermittelbar");
+                datenStatusLabel.setText("");
 
                 setInfoText(event.getDatum().dGetDatenStatus().toString());
 
