@@ -36,7 +36,8 @@ public class ParameterTauschenViewer extends AbstractParameterKopierenViewer {
 	 */
 	@Override
 	protected boolean isAusfuehrbar(final Parameter[] quellen, final SystemObject[] ziele) {
-		return quellen.length == 2 && ziele.length == 0 || quellen.length == 1 && ziele.length == 1;
+		return quellen.length == 2 && ziele.length == 0 && quellen[0].getAtg().equals(quellen[1].getAtg())
+				|| quellen.length == 1 && ziele.length == 1;
 	}
 
 	/**
