@@ -686,6 +686,9 @@ public class CompositeParameterDarstellung extends Composite {
             final GraphicalViewer gv = getGraphicalViewer(tabName);
                   
             final Data data = _resultData.getData();
+            if (data == null) {
+            	continue;
+            }
             
             final Data.Array arrayPrg = data.getItem("Programme").asArray();
 
@@ -709,6 +712,8 @@ public class CompositeParameterDarstellung extends Composite {
             				final SystemObject ta = itemStufe.getItem("Teilabschnitt").asReferenceValue().getSystemObject();
             				if (ta != null) {
             					darstellungParameterText.setText(ta.getPidOrId());
+            				} else {
+            					darstellungParameterText.setText("");
             				}
 
             				// The times are read in milliseconds and shown relative to the
