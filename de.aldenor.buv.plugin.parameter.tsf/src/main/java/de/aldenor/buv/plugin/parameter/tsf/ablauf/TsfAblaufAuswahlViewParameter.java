@@ -108,7 +108,7 @@ public class TsfAblaufAuswahlViewParameter extends ViewPart {
 		// nach Namen sortieren
 		Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 		for (SystemObject so : list) {
-			treeMap.put(so.getName(), so);
+			treeMap.put((so.getName() == null ? "" : so.getName()) + "\u0000" + so.getId(), so);
 		}
 		List<SystemObject> sortList = new ArrayList<SystemObject>();
 		sortList.addAll(treeMap.values());
