@@ -104,7 +104,7 @@ public class MqParaSteuerungAuswahlViewParameter extends ViewPart {
 		Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 
 		for (SystemObject so:list){
-			treeMap.put(so.getName(), so);
+			treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		}
 
 		List<SystemObject> sortList = new ArrayList<SystemObject>();
