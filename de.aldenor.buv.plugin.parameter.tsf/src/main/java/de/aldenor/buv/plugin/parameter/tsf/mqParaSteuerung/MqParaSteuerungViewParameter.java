@@ -294,12 +294,12 @@ public class MqParaSteuerungViewParameter extends ViewPart implements IDaVDataUp
 			compSel = (Composite) itemSel.getControl();
 		}
 
-		if (compSel.getChildren() != null) {
+		if (compSel.getChildren() != null && compSel.getChildren().length > 0) {
 			MqParaSteuerungCompositeParameter compParSel = (MqParaSteuerungCompositeParameter) compSel.getChildren()[0];
 			for (CTabItem item : _tabFolder.getItems()) {
 				// Copies the source tab's values into every other tab. Afterwards incoming data is
 				// ignored, so the copied values are not overwritten before sending.
-				if (!item.equals(itemSel)) {
+				if (!item.equals(itemSel) && ((Composite) item.getControl()).getChildren().length > 0) {
 					Composite c = (Composite) item.getControl();
 					MqParaSteuerungCompositeParameter compPar = (MqParaSteuerungCompositeParameter) c.getChildren()[0];
 
@@ -401,6 +401,9 @@ public class MqParaSteuerungViewParameter extends ViewPart implements IDaVDataUp
 
 		for (CTabItem item : _tabFolder.getItems()) {
 			Composite c = (Composite) item.getControl();
+			if (c.getChildren().length == 0) {
+				continue;
+			}
 			MqParaSteuerungCompositeParameter compPar = (MqParaSteuerungCompositeParameter) c.getChildren()[0];
 			Data data = _connection.createData(atg);
 
