@@ -304,17 +304,17 @@ public class MqZuweisungCompositeParameter2 extends Composite {
     		_btnInput.setLayoutData(gridData_5);
             _btnInput.setText("Als Input verwenden");
 
-            _btnInput.addMouseListener(new org.eclipse.swt.events.MouseAdapter() {
+            _btnInput.addSelectionListener(new SelectionAdapter() {
 				@Override
-				public void mouseDown(final org.eclipse.swt.events.MouseEvent e) { 
+				public void widgetSelected(SelectionEvent e) { 
 					String[] selection2 = _list2.getSelection(); 
 					if(selection2 != null && selection2.length > 0) {
 						for(String name : selection2)
 		               	{
-							// Runs on mouse down, before SWT toggles the check box, so the negated
-							// current state is the state the box will show after this click. Every
-							// selected entry of list 2 gets that value, not just the first.
-							_valuesList2.put(name, !_btnInput.getSelection());
+							// Runs after SWT has toggled the check box, so the current state is
+							// the state the box shows. Every selected entry of list 2 gets that
+							// value, not just the first.
+							_valuesList2.put(name, _btnInput.getSelection());
 		               	}						
 					}
 				}
