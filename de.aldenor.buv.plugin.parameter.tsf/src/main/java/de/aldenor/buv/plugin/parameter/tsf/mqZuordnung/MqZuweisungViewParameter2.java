@@ -280,8 +280,9 @@ public class MqZuweisungViewParameter2 extends ViewPart implements IDaVDataUpdat
 			String pid = (String)ti.getData(ti.getText());
 			SystemObject so = dataModel.getObject(pid);
 			Data data = _connection.createData(atg);
-			// Assumes this tab has already had an update. The composite is only created in
-			// verarbeiteDavDaten, so before that c has no children.
+			// The composite is only created in verarbeiteDavDaten, so a tab without an update
+			// yet has no children and nothing to send.
+			if (c.getChildren().length == 0) continue;
 			MqZuweisungCompositeParameter2 compPar = (MqZuweisungCompositeParameter2)c.getChildren()[0];
 			
 			String[] arrayItems = compPar.getList2().getItems();
@@ -369,14 +370,13 @@ public class MqZuweisungViewParameter2 extends ViewPart implements IDaVDataUpdat
 			//MQComposite Comboboxen mit Liste aktualisieren
 			MqZuweisungCompositeParameter2 compPar;
 
-			// Every update that matches a tab is counted, including repeated updates for the same
-			// tab. Once the count equals the tab count, the lock at line 375 stops all further
-			// updates from reaching the view.
-			_tabCnt++;
+			// Only the first update for each tab is counted. Once the count equals the tab count,
+			// the lock stops all further updates from reaching the view.
 
 			// The first update for a tab creates its composite; later updates reuse it as the
 			// first child.
 			if (children.length==0) {
+				_tabCnt++;
 				compPar = new MqZuweisungCompositeParameter2(c, SWT.NONE, _listObjekte, e.getResult());
 				compPar.layout(true);
 				c.layout(true);
