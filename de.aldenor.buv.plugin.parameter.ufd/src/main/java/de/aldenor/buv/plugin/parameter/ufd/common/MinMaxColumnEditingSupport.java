@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.parameter.ufd.common;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.EditingSupport;
+import org.eclipse.jface.viewers.ICellEditorValidator;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
@@ -57,26 +58,45 @@ public abstract class MinMaxColumnEditingSupport extends EditingSupport
 				String last = text.substring(e.end);
 				String newText = first + e.text + last;
 
-				/* Sicherstellen, dass der neue String leer oder long entspricht */
-				if (!"".equals(newText))
+				/* Sicherstellen, dass der neue String leer, "-" oder long entspricht */
+				if (!"".equals(newText) && !"-".equals(newText))
 				{
 					try
 					{
-						// Each intermediate state must already be in range: with min 10, typing
-						// "1" as the first digit of "15" is rejected.
-						long value = Long.parseLong(newText);
-
-						if ((value < MinMaxColumnEditingSupport.this.min) || (value > MinMaxColumnEditingSupport.this.max))
-						{
-							// Out-of-range values reuse the parse failure path so both cases veto
-							// the edit.
-							throw new NumberFormatException();
-						}
+						// Intermediate states only need to be numeric; the range is checked by
+						// the cell editor validator when the value is applied.
+						Long.parseLong(newText);
 					} catch (NumberFormatException e1)
 					{
 						e.doit = false;
 					}
 				}
+			}
+		});
+
+		/*
+		 * Überprüft den Wertebereich des fertigen Wertes
+		 */
+		_cellEditor.setValidator(new ICellEditorValidator() {
+			@Override
+			public String isValid(Object value) {
+				String text = String.valueOf(value);
+				if ("".equals(text))
+				{
+					return null;
+				}
+				try
+				{
+					long v = Long.parseLong(text);
+					if ((v >= MinMaxColumnEditingSupport.this.min) && (v <= MinMaxColumnEditingSupport.this.max))
+					{
+						return null;
+					}
+				} catch (NumberFormatException e1)
+				{
+					// ungültige Zahl
+				}
+				return "Wert außerhalb des Wertebereichs";
 			}
 		});
 	}
