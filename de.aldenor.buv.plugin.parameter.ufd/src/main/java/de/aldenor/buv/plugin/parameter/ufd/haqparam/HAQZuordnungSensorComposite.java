@@ -131,6 +131,7 @@ public class HAQZuordnungSensorComposite extends AbstractDataContainerComposite 
 		if(Arrays.asList(_comboSensor.getItems()).contains(text)) {
 			_comboSensor.setText(text);
 		} else {
+			_comboSensor.deselectAll();
 			_comboSensor.setText("_Undefiniert_");
 		}
 	}
