@@ -381,7 +381,7 @@ public class ProjektInfoAqBefehle implements IPIGanglinienKonvertierung {
 			put("anzeige.A8.6050.HFB.O.anzeige4", SPALTE_ATYP_3UEFS);
 			put("anzeige.A8.6050.HFB.O.anzeige5", SPALTE_BTYP_1UEFS_HFS);
 			put("anzeige.A8.6050.HFB.O.anzeige6", SPALTE_BTYP_2UEFS_1UEFS);
-			put("anzeige.A8.6050.HFB.O.anzeige7", SPALTE_BTYP_2UEFS_1UEFS);
+			put("anzeige.A8.6050.HFB.O.anzeige7", SPALTE_BTYP_3UEFS_2UEFS);
 			put("anzeige.A8.6050.HFB.O.anzeige8", SPALTE_CTYP_1UEFS_HFS);
 			put("anzeige.A8.6050.HFB.O.anzeige9", SPALTE_CTYP_2UEFS_1UEFS);
 			put("anzeige.A8.6050.HFB.O.anzeige10", SPALTE_CTYP_3UEFS_2UEFS);
@@ -393,7 +393,7 @@ public class ProjektInfoAqBefehle implements IPIGanglinienKonvertierung {
 			put("anzeige.A8.6049.HFB.O.anzeige4", SPALTE_ATYP_3UEFS);
 			put("anzeige.A8.6049.HFB.O.anzeige5", SPALTE_BTYP_1UEFS_HFS);
 			put("anzeige.A8.6049.HFB.O.anzeige6", SPALTE_BTYP_2UEFS_1UEFS);
-			put("anzeige.A8.6049.HFB.O.anzeige7", SPALTE_BTYP_2UEFS_1UEFS);
+			put("anzeige.A8.6049.HFB.O.anzeige7", SPALTE_BTYP_3UEFS_2UEFS);
 			put("anzeige.A8.6049.HFB.O.anzeige8", SPALTE_CTYP_1UEFS_HFS);
 			put("anzeige.A8.6049.HFB.O.anzeige9", SPALTE_CTYP_2UEFS_1UEFS);
 			put("anzeige.A8.6049.HFB.O.anzeige10", SPALTE_CTYP_3UEFS_2UEFS);
@@ -404,7 +404,7 @@ public class ProjektInfoAqBefehle implements IPIGanglinienKonvertierung {
 			put("anzeige.A8.6048.HFB.O.anzeige4", SPALTE_ATYP_3UEFS);
 			put("anzeige.A8.6048.HFB.O.anzeige5", SPALTE_BTYP_1UEFS_HFS);
 			put("anzeige.A8.6048.HFB.O.anzeige6", SPALTE_BTYP_2UEFS_1UEFS);
-			put("anzeige.A8.6048.HFB.O.anzeige7", SPALTE_BTYP_2UEFS_1UEFS);
+			put("anzeige.A8.6048.HFB.O.anzeige7", SPALTE_BTYP_3UEFS_2UEFS);
 			put("anzeige.A8.6048.HFB.O.anzeige8", SPALTE_CTYP_1UEFS_HFS);
 			put("anzeige.A8.6048.HFB.O.anzeige9", SPALTE_CTYP_2UEFS_1UEFS);
 			put("anzeige.A8.6048.HFB.O.anzeige10", SPALTE_CTYP_3UEFS_2UEFS);
