@@ -91,7 +91,7 @@ public class ActionSkripteErstellen implements IWorkbenchWindowActionDelegate {
 								// included in the total.
 								gesamt++;
 								try {
-									uri = FileLocator.toFileURL(url).toURI();
+									uri = new URI("file", FileLocator.toFileURL(url).getPath(), null);
 									// new File(uri) accepts only a file: URI, so an entry of a
 									// bundle jar is copied to disk first.
 									File skriptDateiF = new File(uri);
