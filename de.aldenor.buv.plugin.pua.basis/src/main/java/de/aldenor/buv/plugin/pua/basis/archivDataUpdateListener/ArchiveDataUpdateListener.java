@@ -59,11 +59,11 @@ public class ArchiveDataUpdateListener {
 		// All listeners receive the same event object, in the order they were registered.
 		ArchiveDataUpdateEvent event = new ArchiveDataUpdateEvent(this, result);
 		Iterator<IArchiveDataUpdateListener> it =
-						_archiveDataUpdateListener.iterator();
+						new LinkedList<IArchiveDataUpdateListener>(_archiveDataUpdateListener).iterator();
 		while(it.hasNext()) {
 			IArchiveDataUpdateListener listener = it.next();
-			// A listener that registers or removes a listener during this loop causes a
-			// ConcurrentModificationException from the iterator.
+			// The loop runs over a copy, so listeners may register or remove listeners
+			// during this loop; such changes take effect with the next notification.
 			listener.archiveDataUpdate(event);
 		}
 	}
