@@ -104,9 +104,9 @@ public class NachbereitungAqBefehle implements INachbereitung {
 			}
 			zellenwerte[0] = zeitStempel;
 			zellenwerte[1] = anzeigeObj.getNameOrPidOrId();
-			// Responses beyond prd.values are skipped. A null value is processed, but a value
-			// without content is not.
-			if(i<prd.values.length && (prd.values[i].getValue() == null || prd.values[i].getValue().hasValue())) {
+			// Responses beyond prd.values are skipped. A null value or a value without content
+			// is not processed.
+			if(i<prd.values.length && (prd.values[i].getValue() != null && prd.values[i].getValue().hasValue())) {
 				boolean hinzufuegen = false;
 				// Anfragedaten -> Keine Analyse von objektZuordnung[i] notwendig
 				DataModel dataModel = anfrageObj.getDataModel();
