@@ -255,6 +255,7 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 			synchronized(destroySync) {
 			if(viewPart != null) {
 				viewPart.getPartName();
+				viewPart.getViewSite().getPage().removePartListener(this);
 				viewPart = null;
 				tChart.removePaintListener(paintActionListener);
 				tChart.destroy();
@@ -1383,8 +1384,14 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 			public void widgetSelected(SelectionEvent e) {
 				// The texts are parsed here on the SWT thread. The clip is applied on the Swing
 				// event thread via invokeLater, where the chart is worked on.
-				final double vonWert = Double.parseDouble(textVon[0].getText());
-				final double bisWert = Double.parseDouble(textBis[0].getText());
+				final double vonWert;
+				final double bisWert;
+				try {
+					vonWert = Double.parseDouble(textVon[0].getText());
+					bisWert = Double.parseDouble(textBis[0].getText());
+				} catch (NumberFormatException ex) {
+					return;
+				}
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
@@ -1449,8 +1456,14 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 		buttonAnwenden[1].addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				final double vonWert = Double.parseDouble(textVon[1].getText());
-				final double bisWert = Double.parseDouble(textBis[1].getText());
+				final double vonWert;
+				final double bisWert;
+				try {
+					vonWert = Double.parseDouble(textVon[1].getText());
+					bisWert = Double.parseDouble(textBis[1].getText());
+				} catch (NumberFormatException ex) {
+					return;
+				}
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
@@ -1512,8 +1525,14 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 		buttonAnwenden[2].addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				final double vonWert = Double.parseDouble(textVon[2].getText());
-				final double bisWert = Double.parseDouble(textBis[2].getText());
+				final double vonWert;
+				final double bisWert;
+				try {
+					vonWert = Double.parseDouble(textVon[2].getText());
+					bisWert = Double.parseDouble(textBis[2].getText());
+				} catch (NumberFormatException ex) {
+					return;
+				}
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
@@ -1575,8 +1594,14 @@ public class GanglinieSicht extends ViewPart implements ChartAktionenZiel {
 		buttonAnwenden[3].addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				final double vonWert = Double.parseDouble(textVon[3].getText());
-				final double bisWert = Double.parseDouble(textBis[3].getText());
+				final double vonWert;
+				final double bisWert;
+				try {
+					vonWert = Double.parseDouble(textVon[3].getText());
+					bisWert = Double.parseDouble(textBis[3].getText());
+				} catch (NumberFormatException ex) {
+					return;
+				}
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
