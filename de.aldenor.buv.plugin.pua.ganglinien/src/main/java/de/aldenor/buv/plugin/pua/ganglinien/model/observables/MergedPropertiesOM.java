@@ -2,6 +2,8 @@ package de.aldenor.buv.plugin.pua.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.pua.ganglinien.model.MergedProperties;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +27,12 @@ public class MergedPropertiesOM<FromType> {
 	
 	@SuppressWarnings("unchecked")
 	public List<MergedProperties> getValueList() {
-		// Assumes the map's values collection is a List; the cast fails otherwise.
-		return (List<MergedProperties>) o.values();
+		// Returns the map's values collection itself when it is a List, otherwise a copy of it.
+		Collection values = o.values();
+		if (values instanceof List) {
+			return (List<MergedProperties>) values;
+		}
+		return new ArrayList<MergedProperties>(values);
 	}
 	
 }
