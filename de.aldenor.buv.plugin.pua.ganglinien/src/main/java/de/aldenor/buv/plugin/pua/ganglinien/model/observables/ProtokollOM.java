@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.pua.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.pua.ganglinien.model.Protokoll;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +46,6 @@ public class ProtokollOM<FromType> {
      * Gets the values of the map as a list.
      */
     public List<Protokoll> getValueList() {
-        return (List<Protokoll>) this.o.values();
+        return new ArrayList<Protokoll>(this.o.values());
     }
 }
