@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.pua.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.pua.ganglinien.model.Root;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,6 @@ public class RootOM<FromType> {
      * Gets the values of the map as a list.
      */
     public List<Root> getValueList() {
-        return (List<Root>) this.o.values();
+        return new ArrayList<Root>(this.o.values());
     }
 }
