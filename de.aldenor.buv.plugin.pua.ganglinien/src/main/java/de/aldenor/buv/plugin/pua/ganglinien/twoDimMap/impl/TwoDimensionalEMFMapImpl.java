@@ -109,6 +109,7 @@ public class TwoDimensionalEMFMapImpl<R, C, D> extends EObjectImpl
     public D put(R row, C column, D value) {
 
         EList<IndexEntry<C>> columns = getColumns();
+        addColumn(column);
         Integer cIndex = findValue(columns, column);
         if (cIndex == null) {
             getColumnInternal(column);
@@ -116,6 +117,7 @@ public class TwoDimensionalEMFMapImpl<R, C, D> extends EObjectImpl
         }
 
         EList<IndexEntry<R>> rows = getRows();
+        addRow(row);
         Integer rIndex = findValue(rows, row);
         if (rIndex == null) {
             getRowInternal(row);
