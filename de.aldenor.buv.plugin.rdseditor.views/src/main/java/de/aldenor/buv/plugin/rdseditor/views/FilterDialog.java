@@ -29,7 +29,8 @@ import org.eclipse.swt.widgets.Shell;
 public class FilterDialog extends TrayDialog {
 
 	/**
-	 * Buttons of the status, state and source groups. aktualisiereEnablement reads them and
+	 * Buttons of the status, state and source groups and the validity check box.
+	 * aktualisiereEnablement reads them and
 	 * okPressed writes them into the filter.
 	 */
 	private final List<FilterButton> filterCheckboxes = new ArrayList<>();
@@ -162,7 +163,7 @@ public class FilterDialog extends TrayDialog {
 
 
 		//"nur aktuell gültige" Checkbox
-		new FilterButton(composite, 
+		filterCheckboxes.add(new FilterButton(composite, 
 				"nur aktuell gültige (Ablaufzeit liegt in der Zukunft)", 
 				filter.isNurAktuellGueltige()){
 
@@ -170,7 +171,7 @@ public class FilterDialog extends TrayDialog {
 			public void speichereSelektion() {
 				filter.setNurAktuellGueltige(getSelection());				
 			}
-		};
+		});
 
 		// The groups are laid out in this order, one below the other.
 		erzeugeStatusGruppe(composite);
