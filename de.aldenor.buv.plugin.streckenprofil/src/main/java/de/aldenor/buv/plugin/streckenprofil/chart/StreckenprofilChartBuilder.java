@@ -480,7 +480,8 @@ public class StreckenprofilChartBuilder extends StreckenprofilBuilder {
 
 		// Series identity is data source plus traffic-data type. A later call with the same pair
 		// replaces the earlier series instead of adding a second one.
-		final String seriesID = lp.getTypDatenQuelle().getName() + " - " + lp.getTypVerkehrsDaten().getName();
+		final String seriesID = lp.getTypDatenQuelle().getName() + " - "
+			+ (lp.getTypVerkehrsDaten() != null ? lp.getTypVerkehrsDaten().getName() : null);
 		SeriesDefinition aktuelleSeriesDefinition = null;
 
 		// Each branch requires that buildYAxis already created the matching axis. Otherwise the
