@@ -217,6 +217,11 @@ public abstract class AbstractStreckenProfilComposite extends Composite
 			modell.getEMFModell().eAdapters().remove(updateAdapter);
 			modell.getChartProperties().eAdapters().remove(updateAdapter);
 		}
+		abmeldung();
+		if (chartBuilder != null) {
+			chartBuilder.dispose();
+			chartBuilder = null;
+		}
 	}
 
 	/**
@@ -406,6 +411,7 @@ public abstract class AbstractStreckenProfilComposite extends Composite
 
 		modell = neuesModell;
 
+		onlineDaten.clear();
 		for (final Object obj : neuesModell.getLineProperties()) {
 			final LinienEigenschaften lp = (LinienEigenschaften) obj;
 			onlineDaten.put(lp, new HashMap<SystemObjekt, OnlineDatum>());
