@@ -523,13 +523,13 @@ public final class LinePropertiesTable {
 		dbc.bindValue(ViewerProperties.singleSelection().observe(lineStyle), EMFObservables.observeValue(neueLinienEigenschaften,
 				StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_STYLE));
 		// Linienart nur fuer Liniendiagramme auswaehlbar
+		final IObservableValue seriesTypeValue = EMFObservables.observeValue(neueLinienEigenschaften, StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__SERIES_TYPE);
 		dbc.bindValue(WidgetProperties.enabled().observe(lineStyle.getControl()), new ComputedValue() {
 			@Override
 			protected Object calculate() {
 				// Enabled only while the series type is LINE; any other type, including null,
 				// disables the line style combo.
-				EMFObservables.observeValue(neueLinienEigenschaften, StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__SERIES_TYPE);
-				if (SeriesType.LINE.equals(neueLinienEigenschaften.getSeriesType())) {
+				if (SeriesType.LINE.equals(seriesTypeValue.getValue())) {
 					return true;
 				}
 				return false;
@@ -549,14 +549,17 @@ public final class LinePropertiesTable {
 		final ShowLineCanvas showLine = new ShowLineCanvas(obereZeile, line);
 		// Combines line style, thickness and colour into one observable so that the preview
 		// redraws when any of them changes.
+		final IObservableValue lineStyleValue = EMFObservables.observeValue(neueLinienEigenschaften, StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_STYLE);
+		final IObservableValue lineThicknessValue = EMFObservables.observeValue(neueLinienEigenschaften, StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_THICKNESS);
+		final IObservableValue rgbValue = EMFObservables.observeValue(neueLinienEigenschaften, StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__RGB);
 		final ComputedValue combinedLineProps = new ComputedValue(LinienEigenschaften.class) {
 			@Override
 			protected LinienEigenschaften calculate() {
-				// These getters are called only for their side effect during calculation; the
+				// These values are read only so that they are tracked as dependencies; the
 				// result is always the same object, neueLinienEigenschaften.
-				neueLinienEigenschaften.getLineStyle();
-				neueLinienEigenschaften.getLineThickness();
-				neueLinienEigenschaften.getRgb();
+				lineStyleValue.getValue();
+				lineThicknessValue.getValue();
+				rgbValue.getValue();
 				return neueLinienEigenschaften;
 			}
 		};
