@@ -339,6 +339,9 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 						}
 					}
 
+					if (model.getErsteStrecke() == null) {
+						return;
+					}
 					// This refreshes the controls the same way as initialisieren; keep both in
 					// step.
 					strasseComboViewer.setSelection(new StructuredSelection(model.getErsteStrecke()));
@@ -466,7 +469,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 					final List<IEintragBereich> bereiche = dialog.getSelektierteBereiche();
 					if (bereiche != null && !bereiche.isEmpty()) {
 						final IEintragBereich ersterBereich = bereiche.get(0);
-						final Date newDate = new Date(ersterBereich.getVon());
+						final Date newDate = new Date(ersterBereich.getBis());
 						bisDatumZeit.setSelection(newDate);
 						model.getChartProperties().setHistorieEndZeitpunkt(newDate);
 						setDirty(true);
@@ -802,6 +805,7 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 		strasseComboViewer.getCombo().setVisibleItemCount(7);
 		strasseComboViewer.setLabelProvider(new StrasseComboViewerLabelProvider());
 		strasseComboViewer.setComparator(new StrasseViewerComparator());
+		strasseComboViewer.setComparer(new SystemObjektContainerElementComparer());
 		strasseComboViewer.setInput(ermittleAlleStrecken());
 		GridDataFactory.fillDefaults().align(SWT.FILL, SWT.FILL).span(4, 1).grab(true, false)
 				.applyTo(strasseComboViewer.getCombo());
@@ -1529,8 +1533,8 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 		 * The text is built from the configuration of the whole road. FR1 holds the streets for
 		 * the positive direction and FR2 those for the negative one. The text runs from the first
 		 * street's origin to the last street's destination; for a list of three streets, that is
-		 * "von <origin of street 1> nach <destination of street 3>". The list for the direction
-		 * must not be empty, otherwise get(0) fails.
+		 * "von <origin of street 1> nach <destination of street 3>". If the list for the
+		 * direction is empty, null is returned.
 		 */
 		public String getRichtungText(final NetzCache netzCache, final StreckenZug zug,
 				final AttTmcRichtung richtung) {
@@ -1540,6 +1544,9 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders imple
 			Feld<Strasse> strassen = datum.getStrasseFR1();
 			if (AttTmcRichtung.ZUSTAND_1N_NEGATIV.equals(richtung)) {
 				strassen = datum.getStrasseFR2();
+			}
+			if (strassen.size() == 0) {
+				return null;
 			}
 			final String vonFernZiel = strassen.get(0).getKdStrasseFernZiele().getDatum()
 					.getVonFernZiel();
