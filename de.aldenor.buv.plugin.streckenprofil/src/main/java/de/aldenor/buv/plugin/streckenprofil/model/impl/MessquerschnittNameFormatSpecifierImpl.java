@@ -119,8 +119,9 @@ public class MessquerschnittNameFormatSpecifierImpl extends JavaNumberFormatSpec
 	public String format(double value, final ULocale lo) {
 		// Returned when no Streckenprofil is set or when no Messquerschnitt matches the value.
 		String result = "unbekannt";
-		if (streckenprofil != null) {
-			final StreckenZug zug = streckenprofil.getStreckenZug();
+		final StreckenprofilEditorModel profil = getStreckenprofil();
+		if (profil != null) {
+			final StreckenZug zug = profil.getStreckenZug();
 			// eAllContents walks the whole containment tree of the StreckenZug, not just its
 			// direct children. The first match in tree order wins.
 			for (TreeIterator<EObject> iterator = zug.eAllContents(); iterator.hasNext();) {
