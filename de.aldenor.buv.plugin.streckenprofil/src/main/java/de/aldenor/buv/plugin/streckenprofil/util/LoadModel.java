@@ -119,7 +119,7 @@ public final class LoadModel {
 		} else {
 			oldStrecke = sp.getStrecken().get(sp.getStrecken().size() - 1);
 			letzterStreckenEintrag =
-				oldStrecke.getStreckenZugEintraege().get(
+				oldStrecke.getStreckenEintraege().get(
 					oldStrecke.getStreckenEintraege().size() - 1);
 		}
 		final boolean useOldStrecke;
