@@ -592,8 +592,8 @@ public class ExportAktion implements IViewActionDelegate, IMenuCreator {
 					scaleY = scaleTmp;
 				}
 
-				// The current transform is copied and extended by the scale, so page offsets
-				// already in place are kept. It is restored after drawing.
+				// The current transform is copied and extended by the piece position and the
+				// scale, so page offsets already in place are kept. It is restored after drawing.
 				Transform transformOrig = new Transform(gc.getDevice());
 				gc.getTransform(transformOrig);
 
@@ -601,6 +601,7 @@ public class ExportAktion implements IViewActionDelegate, IMenuCreator {
 				transformOrig.getElements(elements);
 
 				Transform transformNew = new Transform(gc.getDevice(), elements);
+				transformNew.translate(x, y);
 				transformNew.scale(scaleX, scaleY);
 				gc.setTransform(transformNew);
 
