@@ -245,6 +245,8 @@ public class StreckenprofilChartBuilder extends AbstractStreckenprofilBuilder {
 	 */
 	private void createChart() {
 		chart = ChartWithAxesImpl.create();
+		yAxisAnzahlFz = yAxisBemessungsverkehrsdichte = yAxisBemessungsverkehrsstaerke = yAxisFahrezeugdichte = yAxisGeschwindigkeit = yAxisLKWAnteil = null;
+		anzahlFzSeriesDefinition = bemessungsverkehrsdichteSeriesDefinition = bemessungsverkehrsstaerkeSeriesDefinition = fahrzeugdichteSeriesDefinition = geschwindigkeitSeriesDefinition = lkwAnteilSeriesDefinition = null;
 	}
 
 	/**
