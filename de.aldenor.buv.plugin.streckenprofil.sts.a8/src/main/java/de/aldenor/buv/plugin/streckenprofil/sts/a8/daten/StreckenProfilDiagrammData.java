@@ -238,7 +238,7 @@ public class StreckenProfilDiagrammData implements IStreckenProfilDaten {
 								inhalt = (StreckenProfilInhaltTyp) second;
 							}
 
-							sb.append("\t" + key3 + " : " + typ.getType() + " --- " + inhalt.getType() + "\n");
+							sb.append("\t" + key3 + " : " + (typ != null ? typ.getType() : first) + " --- " + (inhalt != null ? inhalt.getType() : second) + "\n");
 						}
 					}
 				}
