@@ -287,7 +287,7 @@ public class StreckenProfilZuDiagrammZwischenschicht2 implements IStreckenProfil
 		this.streckenProfilAnzeige = new JPanel();
 		this.streckenProfilAnzeige.setLayout(new BorderLayout(3, 3));
 
-		this.titel = ersterTitel;
+		this.titel = ersterTitel != null ? ersterTitel : "";
 		this.titelAnzeige = new TPdfCapableLabel(this.titel != null ? this.titel
 				: "");
 
