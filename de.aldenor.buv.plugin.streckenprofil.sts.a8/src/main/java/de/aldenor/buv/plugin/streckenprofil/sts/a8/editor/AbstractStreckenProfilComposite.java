@@ -212,6 +212,7 @@ public abstract class AbstractStreckenProfilComposite extends Composite
 
 	@Override
 	public void widgetDisposed(final DisposeEvent e) {
+		abmeldung();
 		// Both adapters are removed from the model on dispose so that model changes no longer
 		// trigger reloads of a disposed widget.
 		if (modell != null && updateAdapter != null) {
