@@ -607,17 +607,16 @@ public final class LinePropertiesTable {
 		dbc.bindValue(ViewerProperties.singleSelection().observe(lineStyle),
 				EMFObservables.observeValue(neueLinienEigenschaften,
 						StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_STYLE));
+		final IObservableValue seriesTypeValue = EMFObservables.observeValue(
+				neueLinienEigenschaften,
+				StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__SERIES_TYPE);
 		dbc.bindValue(WidgetProperties.enabled().observe(lineStyle.getControl()),
 				new ComputedValue() {
 					@Override
 					protected Object calculate() {
-						EMFObservables
-								.observeValue(
-										neueLinienEigenschaften,
-										StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__SERIES_TYPE);
 						// The line style chooser is enabled only while the series type is LINE.
 						// For BAR, BAR_STACKED or an unset type it is disabled.
-						if (SeriesType.LINE.equals(neueLinienEigenschaften.getSeriesType())) {
+						if (SeriesType.LINE.equals(seriesTypeValue.getValue())) {
 							return true;
 						}
 						return false;
@@ -640,12 +639,21 @@ public final class LinePropertiesTable {
 
 		// The computed value always returns the same neueLinienEigenschaften instance. Only the
 		// change notification matters; the result itself carries nothing new.
+		final IObservableValue lineStyleValue = EMFObservables.observeValue(
+				neueLinienEigenschaften,
+				StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_STYLE);
+		final IObservableValue lineThicknessValue = EMFObservables.observeValue(
+				neueLinienEigenschaften,
+				StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__LINE_THICKNESS);
+		final IObservableValue rgbValue = EMFObservables.observeValue(
+				neueLinienEigenschaften,
+				StreckenprofilPackage.Literals.LINIEN_EIGENSCHAFTEN__RGB);
 		final ComputedValue combinedLineProps = new ComputedValue(LinienEigenschaften.class) {
 			@Override
 			protected LinienEigenschaften calculate() {
-				neueLinienEigenschaften.getLineStyle();
-				neueLinienEigenschaften.getLineThickness();
-				neueLinienEigenschaften.getRgb();
+				lineStyleValue.getValue();
+				lineThicknessValue.getValue();
+				rgbValue.getValue();
 				return neueLinienEigenschaften;
 			}
 		};
