@@ -45,6 +45,14 @@ public class StreckenprofilChartComposite extends AbstractStreckenProfilComposit
 	 * most once.
 	 */
 	private final Map<FahrStreifen, AbstractOnlineDatensatz<?>> angemeldeteFSs = new HashMap<>();
+	/**
+	 * Aspect used for each registered cross section.
+	 */
+	private final Map<MessQuerschnittAllgemein, Aspekt> angemeldeteMQAspekte = new HashMap<>();
+	/**
+	 * Aspect used for each registered lane.
+	 */
+	private final Map<FahrStreifen, Aspekt> angemeldeteFSAspekte = new HashMap<>();
 
 	/**
 	 * Standardkonstruktor.
@@ -157,6 +165,7 @@ public class StreckenprofilChartComposite extends AbstractStreckenProfilComposit
 									((AbstractOnlineDatensatz) odFs).addUpdateListener(fsaspekt, this);
 								}
 								angemeldeteFSs.put(fs, odFs);
+								angemeldeteFSAspekte.put(fs, fsaspekt);
 							}
 							// Only the first matching line property is used per lane. Further
 							// matches would only repeat the same registration.
@@ -217,6 +226,7 @@ public class StreckenprofilChartComposite extends AbstractStreckenProfilComposit
 				// Stored so that abmeldung can later remove the listener and a repeated call skips
 				// this cross section.
 				angemeldeteMQs.put(mqallgemein, odMq);
+				angemeldeteMQAspekte.put(mqallgemein, mqaspekt);
 			} else {
 				Activator.getDefault().getLogger().info(mq.getName() + " ist schon für Onlinedaten angemeldet.");
 			}
@@ -235,29 +245,34 @@ public class StreckenprofilChartComposite extends AbstractStreckenProfilComposit
 		if (this.getSimulation() != null) {
 			int simvariante = ((KdSimulationsEigenschaften.Daten) this.getSimulation().getKdSimulationsEigenschaften()
 					.getDatum()).getSimulationsVariante().intValue();
-			for (final AbstractOnlineDatensatz<?> od : angemeldeteMQs.values()) {
-				od.removeUpdateListener(OdVerkehrsDatenKurzZeitMq.Aspekte.Analyse, (short) simvariante, this);
+			for (final Map.Entry<MessQuerschnittAllgemein, AbstractOnlineDatensatz<?>> eintrag : angemeldeteMQs.entrySet()) {
+				((AbstractOnlineDatensatz) eintrag.getValue()).removeUpdateListener(
+						angemeldeteMQAspekte.get(eintrag.getKey()), (short) simvariante, this);
 			}
 		}
-		for (final AbstractOnlineDatensatz<?> od : angemeldeteMQs.values()) {
-			od.removeUpdateListener(OdVerkehrsDatenKurzZeitMq.Aspekte.Analyse, this);
+		for (final Map.Entry<MessQuerschnittAllgemein, AbstractOnlineDatensatz<?>> eintrag : angemeldeteMQs.entrySet()) {
+			((AbstractOnlineDatensatz) eintrag.getValue()).removeUpdateListener(
+					angemeldeteMQAspekte.get(eintrag.getKey()), this);
 		}
 		// The map is cleared after removal so that a later mQundFsAnmelden call registers again.
 		angemeldeteMQs.clear();
+		angemeldeteMQAspekte.clear();
 
 		if (this.getSimulation() != null) {
 			int simvariante = ((KdSimulationsEigenschaften.Daten) this.getSimulation().getKdSimulationsEigenschaften()
 					.getDatum()).getSimulationsVariante().intValue();
-			for (final AbstractOnlineDatensatz<?> od : angemeldeteFSs.values()) {
-				od.removeUpdateListener(OdVerkehrsDatenKurzZeitIntervall.Aspekte.ExterneErfassung,
-						(short) simvariante, this);
+			for (final Map.Entry<FahrStreifen, AbstractOnlineDatensatz<?>> eintrag : angemeldeteFSs.entrySet()) {
+				((AbstractOnlineDatensatz) eintrag.getValue()).removeUpdateListener(
+						angemeldeteFSAspekte.get(eintrag.getKey()), (short) simvariante, this);
 			}
 		}
-		for (final AbstractOnlineDatensatz<?> od : angemeldeteFSs.values()) {
-			od.removeUpdateListener(OdVerkehrsDatenKurzZeitFs.Aspekte.Analyse, this);
+		for (final Map.Entry<FahrStreifen, AbstractOnlineDatensatz<?>> eintrag : angemeldeteFSs.entrySet()) {
+			((AbstractOnlineDatensatz) eintrag.getValue()).removeUpdateListener(
+					angemeldeteFSAspekte.get(eintrag.getKey()), this);
 		}
 		// The lanes are cleared only after their listeners have been removed.
 		angemeldeteFSs.clear();
+		angemeldeteFSAspekte.clear();
 	}
 
 	/**
