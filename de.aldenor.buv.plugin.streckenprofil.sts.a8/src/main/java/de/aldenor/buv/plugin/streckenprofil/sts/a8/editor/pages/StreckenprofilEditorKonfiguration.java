@@ -316,6 +316,9 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 							}
 						}
 					}
+					if (model.getErsteStrecke() == null) {
+						return;
+					}
 					// Brings the street, node and direction widgets in line with the imported
 					// route, in the same way as initialisieren does.
 					strasseComboViewer.setSelection(new StructuredSelection(model.getErsteStrecke()));
@@ -1016,8 +1019,8 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 				// only the selected one acts. It does nothing if the model already has that
 				// direction. The start node becomes the first node in the new direction, and the
 				// end combo only gets a new input, with no selection.
-				if (b.getSelection()
-						&& !AttTmcRichtung.ZUSTAND_1_POSITIV.equals(model.getErsteStrecke().getRichtung())) {
+				if (b.getSelection() && ((model.getErsteStrecke() == null)
+						|| !AttTmcRichtung.ZUSTAND_1_POSITIV.equals(model.getErsteStrecke().getRichtung()))) {
 					model.removeAlleStrecken();
 					final Object strassenObj = ((StructuredSelection) strasseComboViewer.getSelection()).getFirstElement();
 					if (strassenObj instanceof Strecke) {
@@ -1039,7 +1042,8 @@ public class StreckenprofilEditorKonfiguration extends FormPageWithBorders
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 				final Button b = (Button) e.getSource();
-				if (b.getSelection() && !AttTmcRichtung.ZUSTAND_1N_NEGATIV.equals(model.getErsteStrecke().getRichtung())) {
+				if (b.getSelection() && ((model.getErsteStrecke() == null)
+						|| !AttTmcRichtung.ZUSTAND_1N_NEGATIV.equals(model.getErsteStrecke().getRichtung()))) {
 					model.removeAlleStrecken();
 					final Object strassenObj = ((StructuredSelection) strasseComboViewer.getSelection()).getFirstElement();
 					if (strassenObj instanceof Strecke) {
