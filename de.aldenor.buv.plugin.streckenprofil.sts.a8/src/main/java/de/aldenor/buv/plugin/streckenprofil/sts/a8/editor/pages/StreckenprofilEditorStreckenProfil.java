@@ -44,6 +44,8 @@ import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.ControlAdapter;
 import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.events.ControlListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
@@ -140,15 +142,17 @@ public class StreckenprofilEditorStreckenProfil extends AbstractStreckenProfilEd
 			scroll.setExpandVertical(true);
 			scroll.setLayout(new FillLayout());
 
-			streckenprofilLegendeComposite = new StreckenprofilLegendeComposite(scroll, SWT.DOUBLE_BUFFERED);
-			streckenprofilLegendeComposite.setStreckenEditorModell(modell);
-			scroll.setMinSize(streckenprofilLegendeComposite.computeSize(SWT.DEFAULT, legendenHoehe));
-			scroll.setContent(streckenprofilLegendeComposite);
+			final StreckenprofilLegendeComposite legendeComposite = new StreckenprofilLegendeComposite(scroll, SWT.DOUBLE_BUFFERED);
+			streckenprofilLegendeComposite = legendeComposite;
+			legendeComposite.setStreckenEditorModell(modell);
+			scroll.setMinSize(legendeComposite.computeSize(SWT.DEFAULT, legendenHoehe));
+			scroll.setContent(legendeComposite);
 
 			// The content adapter also reports changes inside contained objects, so toggling a
 			// display option in the chart properties reaches this listener, not only changes to
-			// the line list. Each call of this method registers one more adapter on the model.
-			modell.getEMFModell().eAdapters().add(new EContentAdapter() {
+			// the line list. Each call of this method registers its own adapter on the model, removed
+			// again when its scroll area is disposed.
+			final EContentAdapter adapter = new EContentAdapter() {
 				@Override
 				public void notifyChanged(final Notification notification) {
 					// Call the super method first so the content adapter attaches itself to newly
@@ -169,7 +173,7 @@ public class StreckenprofilEditorStreckenProfil extends AbstractStreckenProfilEd
 							.equals(feature)) {
 						// Anforderung der neuen Höhe für den Inhalt
 						if ((flaeche != null) && !flaeche.isDisposed()) {
-							streckenprofilLegendeComposite.setStreckenEditorModell(modell);
+							legendeComposite.setStreckenEditorModell(modell);
 
 							// Same height rule as when the content was created, so the scroll area
 							// matches the changed number of entries.
@@ -187,13 +191,20 @@ public class StreckenprofilEditorStreckenProfil extends AbstractStreckenProfilEd
 								legendenHoehe += LEGENDEN_EINTRAG_HOEHE;
 							}
 
-							scroll.setContent(streckenprofilLegendeComposite);
-							scroll.setMinSize(streckenprofilLegendeComposite.computeSize(150, legendenHoehe));
+							scroll.setContent(legendeComposite);
+							scroll.setMinSize(legendeComposite.computeSize(150, legendenHoehe));
 							// Passing true discards cached sizes, so the new minimum size takes
 							// effect at once.
 							scroll.layout(true);
 						}
 					}
+				}
+			};
+			modell.getEMFModell().eAdapters().add(adapter);
+			scroll.addDisposeListener(new DisposeListener() {
+				@Override
+				public void widgetDisposed(final DisposeEvent e) {
+					modell.getEMFModell().eAdapters().remove(adapter);
 				}
 			});
 		}
@@ -595,6 +606,7 @@ public class StreckenprofilEditorStreckenProfil extends AbstractStreckenProfilEd
 		// device-independent pixels and no graphics resource stays open.
 		ImageData imgData = img.getImageData();
 		img.dispose();
+		p.dispose();
 
 		col.add(new BigPrint(new ScalePrint(new ImagePrint(imgData))));
 		return new PagePrint(col);
