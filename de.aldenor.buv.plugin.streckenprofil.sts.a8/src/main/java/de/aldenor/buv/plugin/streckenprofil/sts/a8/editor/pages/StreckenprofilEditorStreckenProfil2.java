@@ -720,6 +720,9 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				if (wegBisher != null) {
 					List<SystemObject> anzeigen = holeAlleAnzeigenVonAq2(aq.getModellObjekt()
 							.getSystemObject());
+					if (anzeigen == null) {
+						continue;
+					}
 					for (SystemObject anzeige : anzeigen) {
 						StreckenProfilElementTyp elementTyp = holeStreckenProfilElementTypVonAnzeige(anzeige);
 						if (elementTyp != null) {
@@ -1321,6 +1324,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			synchronized (destroySync) {
 				if (viewPart != null) {
 					viewPart.getPartName();
+					viewPart.getSite().getPage().removePartListener(this);
 					viewPart = null;
 					if (zwischenschicht != null) {
 						paintActionListener.destroy();
