@@ -112,12 +112,16 @@ public class SimulationBeendenUndVernichtenJob extends Job implements Invalidati
 		}
 		catch(AnmeldeException e1) {
 			e1.printStackTrace();
+			status = new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(), "Anmeldung als Sender fehlgeschlagen.", e1);
 		}
 		catch(DatensendeException e) {
 			e.printStackTrace();
+			status = new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(), "Senden der Daten fehlgeschlagen.", e);
 		}
 		catch(InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			status = Status.CANCEL_STATUS;
 		}
 
 		monitor.done();
