@@ -368,11 +368,14 @@ public class SimulationErzeugenUndStartenJob extends Job implements DatensatzUpd
             // The first send carries only the name and start information. The full parameter set
             // is sent at the end of this block.
             pdb.anmeldenSender();
-            pdb.sendeDatum(this.pdDatum);
 
             remainingWaitTime = 60000;
+            waitRegularReturn = false;
             final long endTime2 = System.currentTimeMillis() + remainingWaitTime;
             synchronized (this) {
+                // Sent inside the synchronized block, so the echoed record cannot run notifyAll
+                // before wait has started.
+                pdb.sendeDatum(this.pdDatum);
                 while (!waitRegularReturn && System.currentTimeMillis() < endTime2 - 50) {
                     try {
                         this.wait(remainingWaitTime);
