@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.Assert;
-import org.eclipse.ui.PlatformUI;
 
 /**
  * Hilfsklasse zum synchronen Anfragen des Archivsystems nach historischen Daten
@@ -130,10 +129,8 @@ public class ArchivAnfrage implements IArchivAnfrage {
 			// Preset so that a callback that has not run by the end of the wait leaves TIMEOUT.
 			state = STATE.TIMEOUT;
 
-			// The result is checked on the display thread while this thread waits on the monitor.
-			// The constructor must therefore not run on the display thread itself, or the check
-			// cannot run before the wait ends and the request ends as a timeout.
-			PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
+			// The result is checked on a separate thread while this thread waits on the monitor.
+			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
@@ -152,7 +149,7 @@ public class ArchivAnfrage implements IArchivAnfrage {
 						e.printStackTrace();
 					}
 				}
-			});
+			}).start();
 
 			synchronized (this) {
 				// Waits at most 60 s, once, and then reads whatever state was set.
