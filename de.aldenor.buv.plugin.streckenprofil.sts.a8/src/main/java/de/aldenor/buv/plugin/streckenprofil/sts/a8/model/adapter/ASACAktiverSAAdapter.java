@@ -36,10 +36,11 @@ public final class ASACAktiverSAAdapter extends DerivedAttributeAdapter {
 
          @Override
          protected Object compute() {
-           // An active section that is already set wins. Otherwise the first entry in list order
+           // An already set section that is still ACTIVE wins. Otherwise the first entry in list order
            // with state ACTIVE is taken, and null is returned if none is active or the list is
            // empty.
-           if (source.getAktiverStreckenAbschnitt() != null) {
+           if (source.getAktiverStreckenAbschnitt() != null
+               && ActivationState.ACTIVE.equals(source.getAktiverStreckenAbschnitt().getState())) {
              return source.getAktiverStreckenAbschnitt();
            } else {
              final EList<? extends StreckenAbschnitt> alternativen = source.getStreckenEintraege();
