@@ -628,12 +628,12 @@ public class StreckenProfilInhaltTyp implements Cloneable, Comparable<StreckenPr
     }
 
     /**
-     * Every instance, including clones and copies made later, appends its type string to the
+     * Every instance, including clones and copies made later, registers its type string in the
      * static list typen. That list is declared above all constants, so it already exists when
      * their initialisers run. If its declaration moved below the constants, static initialisation
-     * would fail on the first constant. Because nothing ever removes entries, the list can hold
-     * the same string several times: "Undefiniert" is registered by both BI_UNDEFINIERT and
-     * UFD_UNDEFINIERT, and each createNewInstance adds another copy.
+     * would fail on the first constant. A string is only added when it is not yet in the list:
+     * "Undefiniert" is registered by both BI_UNDEFINIERT and UFD_UNDEFINIERT but held once, and
+     * createNewInstance adds no further copy.
      */
     private StreckenProfilInhaltTyp(String type, int value) {
         this.typ = type;
@@ -642,7 +642,9 @@ public class StreckenProfilInhaltTyp implements Cloneable, Comparable<StreckenPr
 
         String typeToAdd = this.getType();
         // einfügen
-        typen.add(typeToAdd);
+        if (!typen.contains(typeToAdd)) {
+            typen.add(typeToAdd);
+        }
     }
 
     /**
@@ -674,7 +676,7 @@ public class StreckenProfilInhaltTyp implements Cloneable, Comparable<StreckenPr
      * @return Einen String mit Typnamen, die mit ", " getrennt sind
      */
     public static String getTypes() {
-        // Joins the entries in insertion order, duplicates included. For example, ["Dunkel",
+        // Joins the entries in insertion order. For example, ["Dunkel",
         // "Beliebig"] gives "Dunkel, Beliebig".
         StringBuffer typeBuffer = new StringBuffer();
         Iterator iter = typen.iterator();
@@ -702,8 +704,8 @@ public class StreckenProfilInhaltTyp implements Cloneable, Comparable<StreckenPr
         // The result stays null when the string is not in typen, which includes a null argument,
         // because contains(null) finds nothing. Callers must check for null before use. Each match
         // returns a new object rather than the constant itself, so the caller may hold or change
-        // it without touching the shared constant. Each new object is also appended to typen
-        // again.
+        // it without touching the shared constant. Its type string is already in typen, so the
+        // list does not grow.
         StreckenProfilInhaltTyp re = null;
         // gibts den Typ?
         if (StreckenProfilInhaltTyp.typen.contains(type)) {
@@ -1121,6 +1123,13 @@ public class StreckenProfilInhaltTyp implements Cloneable, Comparable<StreckenPr
             }
         }
         return false;
+    }
+
+    /**
+     * Passend zu equals: der Hashwert haengt nur vom Type ab.
+     */
+    public int hashCode() {
+        return getType().hashCode();
     }
 
     /**
