@@ -60,11 +60,11 @@ public class ImageFactory {
 	}
 
 	/**
-	 * This disposes the shared default Display itself, and with it every widget and the registry's
-	 * images.
+	 * This disposes the registry and its images. The next getInstanz call builds a new one.
 	 */
 	public void dispose() {
-		_display.dispose();
+		_imageRegistry.dispose();
+		_instanz = null;
 	}
 
 }
