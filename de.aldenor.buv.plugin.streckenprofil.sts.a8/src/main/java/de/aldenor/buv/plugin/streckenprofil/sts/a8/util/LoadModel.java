@@ -173,16 +173,17 @@ public final class LoadModel {
 		
 		// If the matching knot is not the last entry, the segment branches off earlier. The
 		// existing following section is wrapped in an AlternativeStreckenAbschnitte. The new
-		// segment is added beside it, and the target knot is re-appended after the wrapper. No new
+		// segment is added beside it, and the target knot is re-inserted after the wrapper. No new
 		// end knot is created in this branch.
 		if( !strecke.getStreckenEintraege().isEmpty() &&  (knoten != strecke.getStreckenEintraege().get( strecke.getStreckenEintraege().size()-1))) {
 			AlternativeStreckenAbschnitte alt = factory().createAlternativeStreckenAbschnitte();
 			StreckenKnoten zielKnoten = knoten.getNachStrecke().getNachKnoten();
+			int index = strecke.getStreckenEintraege().indexOf(knoten.getNachStrecke());
 			strecke.getStreckenEintraege().remove(zielKnoten);
 			strecke.getStreckenEintraege().remove(knoten.getNachStrecke());
 			
-			strecke.getStreckenEintraege().add(alt);
-			strecke.getStreckenEintraege().add(zielKnoten);
+			strecke.getStreckenEintraege().add(index, alt);
+			strecke.getStreckenEintraege().add(index + 1, zielKnoten);
 			alt.setNachKnoten(zielKnoten);
 			
 			knoten.getNachStrecke().setActivateableContainer(alt);
