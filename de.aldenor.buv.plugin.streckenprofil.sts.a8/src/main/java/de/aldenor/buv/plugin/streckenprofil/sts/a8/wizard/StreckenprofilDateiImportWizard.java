@@ -68,10 +68,11 @@ public class StreckenprofilDateiImportWizard extends Wizard implements IWorkbenc
 			Resource resource = null;
 			try {
 				File feile = new File(fileName);
-				FileInputStream is = new FileInputStream(feile);
-				ResourceSet resSet = new ResourceSetImpl();
-				resource = resSet.createResource(URI.createURI("bitctrl:/import.streckenprofil"));
-				resource.load(is, null);
+				try (FileInputStream is = new FileInputStream(feile)) {
+					ResourceSet resSet = new ResourceSetImpl();
+					resource = resSet.createResource(URI.createURI("bitctrl:/import.streckenprofil"));
+					resource.load(is, null);
+				}
 			}
 			catch (Exception ex) {
 				MessageDialog.openError(getShell(), "Datei " + fileName + " kann nicht gelesen werden.",
