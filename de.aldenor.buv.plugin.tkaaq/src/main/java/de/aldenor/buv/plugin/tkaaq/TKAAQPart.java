@@ -333,13 +333,14 @@ public class TKAAQPart implements IKonfigAssDatenModell, IDatenModellUpdateListe
                     status.merge(new Status(IStatus.ERROR, TkaAqActivator.PLUGIN_ID, "Die Klasse \""
                             + klassenName + "\" ist keine Unterklasse von/erfüllt nicht die Schnittstelle \""
                             + typ.getName() + "\""));
+                    result = null;
                 }
             }
         }
         // Multimeldung
         MeldungenSpeicher.getInstanz().hinzufuegenMultimeldung(status, System.currentTimeMillis(), false);
-        // Null when no class could be loaded, instantiation failed, or an existing instance is to
-        // be kept.
+        // Null when no class could be loaded, instantiation failed, the class does not match the
+        // expected type, or an existing instance is to be kept.
         return result;
     }
 
