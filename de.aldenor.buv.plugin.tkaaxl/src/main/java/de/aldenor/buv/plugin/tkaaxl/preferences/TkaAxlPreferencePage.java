@@ -111,7 +111,7 @@ public class TkaAxlPreferencePage extends PreferencePage implements IWorkbenchPr
 					final List<String> atgs = ti.getAtgs();
 					for (final String atg : atgs) {
 						final AtgInfo ai = ti.getAtgInfo(atg);
-						istAtgMandatory = ai.isMandatory();
+						istAtgMandatory = istAtgMandatory && ai.isMandatory();
 					}
 				}
 				if (!istAtgMandatory) {
