@@ -1231,15 +1231,16 @@ public class TKABasisComposite extends Composite {
 			}
 			if (neuesHot != null) {
 				int nret = BildungsRegelnTools.oeffneAssistent(modell, neuesHot, vater, src);
-				// The copy goes ahead even when the assistant does not return 0. In that case, and
-				// when the parent is a configuration area, the pids come from getPids with a null
-				// parent. ret is true whatever the assistant returned.
-				if (nret == 0 && vater instanceof HierarchieObjekt) {
-					ss = bildungsRegeln.getPids(neuesHot, (HierarchieObjekt) vater);
-				} else {
-					ss = bildungsRegeln.getPids(neuesHot, null);
+				// The copy goes ahead only when the assistant returns 0. When the parent is a
+				// configuration area, the pids come from getPids with a null parent.
+				if (nret == 0) {
+					if (vater instanceof HierarchieObjekt) {
+						ss = bildungsRegeln.getPids(neuesHot, (HierarchieObjekt) vater);
+					} else {
+						ss = bildungsRegeln.getPids(neuesHot, null);
+					}
+					ret = true;
 				}
-				ret = true;
 			}
 		} else {
 			ss = new String[1];
