@@ -456,8 +456,8 @@ public class GtmListeCompositeOffline extends Composite {
 		if (gtmDatenBasis == null || tvAttributGruppen == null) {
 			return;
 		}
-		// This holds every type of the database with its subtypes, regardless of what is selected
-		// in tvObjektTypen.
+		// This holds the types selected in tvObjektTypen with their subtypes, or every type of
+		// the database with its subtypes when nothing is selected.
 		final List<SystemObjectType> sot = getSelektierteObjektTypenOderAlle();
 		final List<AttributeGroup> atgs = gtmDatenBasis.getAtg(sot);
 		// When no types are found, the table keeps its previous content.
@@ -556,7 +556,7 @@ public class GtmListeCompositeOffline extends Composite {
 	}
 
 	/**
-	 * Liefert alle Objekttypen der Datenbasis einschließlich ihrer Untertypen.
+	 * Liefert die selektierten Objekttypen einschließlich ihrer Untertypen, ohne Selektion alle Objekttypen der Datenbasis mit ihren Untertypen.
 	 *
 	 * @return Liste der Objekttypen oder eine leere Liste
 	 */
@@ -566,9 +566,19 @@ public class GtmListeCompositeOffline extends Composite {
 		if (gtmDatenBasis == null) {
 			return sot;
 		}
-		final Iterator<SystemObjectType> it = gtmDatenBasis.getSystemObjectTypes().iterator();
-		while (it.hasNext()) {
-			bestimmeUnterTypen(it.next(), sot);
+		if (tvObjektTypen != null) {
+			final IStructuredSelection selection = (IStructuredSelection) tvObjektTypen.getSelection();
+			for (final Object object : selection.toArray()) {
+				if (object instanceof SystemObjectType typ) {
+					bestimmeUnterTypen(typ, sot);
+				}
+			}
+		}
+		if (sot.isEmpty()) {
+			final Iterator<SystemObjectType> it = gtmDatenBasis.getSystemObjectTypes().iterator();
+			while (it.hasNext()) {
+				bestimmeUnterTypen(it.next(), sot);
+			}
 		}
 		return sot;
 	}
@@ -582,8 +592,11 @@ public class GtmListeCompositeOffline extends Composite {
 	private void bestimmeUnterTypen(final SystemObjectType typ,
 									final List<SystemObjectType> list) {
 		// Types are collected depth-first, each type before its subtypes: A with subtypes B and C,
-		// and D under B, yields A, B, D, C. There is no duplicate check, so a type reachable along
-		// several paths is added more than once.
+		// and D under B, yields A, B, D, C. A type already in the list is skipped together with
+		// its subtypes, so a type reachable along several paths is added only once.
+		if (list.contains(typ)) {
+			return;
+		}
 		list.add(typ);
 		final List<SystemObjectType> subTypes = typ.getSubTypes();
 		for (final SystemObjectType unterTyp : subTypes) {
