@@ -96,4 +96,22 @@ public class HierachieManagerAQTest {
 		assertEquals(2, hierarchie.getUntergeordneteObjekte(aq).size());
 		assertFalse(aqSo.getObjectSet("Anzeigen").getElements().contains(neu.getHO().getSystemObjekt(0)));
 	}
+
+	@Test
+	public void tiefeKopieVerweistNurAufDieKopienDerReferenziertenKinder() {
+		final HierarchieObjekt typ = finde(hierarchie.getUntergeordneteObjekte(kb), "anzeigeTyp.wvz");
+		final HierarchieObjekt stau = finde(hierarchie.getUntergeordneteObjekte(typ), "wvzInhalt.stau");
+		final HierarchieObjekt grafik = manager.erzeugeNeuesHO(kb, stau, new String[] {"grafik.stau"}, HOT_AQ.WzgInhaltGrafik, true).getHO();
+		// wie die tiefe Kopie der Oberfläche: erst das Objekt, dann jedes Kind unter die Kopie
+		final HierarchieObjekt kopie = manager.kopiereHO(stau, kb, typ, new String[] {"wvzInhalt.stau.kopie"}, false, true).getHO();
+		assertTrue(manager.kopiereHO(grafik, kb, kopie, new String[] {"grafik.stau.kopie"}, false, false).getStatus().isOK());
+
+		final KBHierarchie neu = new KBHierarchie(dataModel, manager);
+		neu.kbHinzufuegen(kb);
+		final List<HierarchieObjekt> typen = neu.getUntergeordneteObjekte(finde(neu.getUntergeordneteObjekte(kb), "anzeigeTyp.wvz"));
+		final List<HierarchieObjekt> kinderKopie = neu.getUntergeordneteObjekte(finde(typen, "wvzInhalt.stau.kopie"));
+		assertNotNull(finde(kinderKopie, "grafik.stau.kopie"));
+		assertEquals(null, finde(kinderKopie, "grafik.stau"));
+		assertNotNull(finde(neu.getUntergeordneteObjekte(finde(typen, "wvzInhalt.stau")), "grafik.stau"));
+	}
 }

@@ -367,6 +367,12 @@ public abstract class BeziehungsHierarchieManager implements IHierarchieManager 
 		if (neu != null && !ho.getHierarchieObjektTyp().isSystemObjektVorhanden()) {
 			final SystemObject quelle = ho.getSystemObjekt(0);
 			final SystemObject ziel = neu.getSystemObjekt(0);
+			final Object[] b = isWurzel ? null : beziehung(neuerVater, ho.getHierarchieObjektTyp());
+			if (b != null && b[3] != null && !((HierarchieObjekt) neuerVater).getHierarchieObjektTyp().isSystemObjektVorhanden()) {
+				// der kopierte Vater verweist noch auf das Original: die Kopie tritt an seine Stelle
+				zuordnen(neuerVater, quelle, ho.getHierarchieObjektTyp(), false, status);
+				zuordnen(neuerVater, ziel, ho.getHierarchieObjektTyp(), true, status);
+			}
 			final IBildungsRegeln regeln = getDatenSpeicher().getBildungsRegeln();
 			try {
 				ziel.setName(regeln != null ? regeln.getName(ziel) : quelle.getName());
