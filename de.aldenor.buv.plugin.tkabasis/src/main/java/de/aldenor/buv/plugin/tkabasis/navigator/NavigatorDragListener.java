@@ -33,7 +33,7 @@ public class NavigatorDragListener extends DragSourceAdapter {
 
         final IStructuredSelection selection = (IStructuredSelection) this.viewer.getSelection();
         final Object[] selArray = selection.toArray();
-        // Das zuletzt selektierte Element bestimmt, ob gezogen werden darf
+        // Jedes selektierte Element muss verschiebbar sein, damit gezogen werden darf
         for (final Object selObj : selArray) {
 
             if (selObj instanceof HONavigatorElement) {
@@ -42,10 +42,12 @@ public class NavigatorDragListener extends DragSourceAdapter {
                     event.doit = true;
                 } else {
                     event.doit = false;
+                    return;
                 }
             } else {
                 // Any other element type blocks the drag.
                 event.doit = false;
+                return;
             }
         }
     }
