@@ -68,10 +68,13 @@ public class LoeschenChecker {
 	 */
 	public IStatus pruefe(final HierarchieObjekt[] hos) {
 		final MultiStatus status = new MultiStatus(PLUGIN_ID, IStatus.OK, "Prüfe Löschen", null);
+		final boolean zuLoeschendeVerwenden = hm.verwendeZuLoeschendeObjekteZurPruefungOffeneReferenzen();
+		final List<SystemObject> alle = zuLoeschendeVerwenden ? Collections.<SystemObject>emptyList()
+				: List.copyOf(bestimmeKonkreteObjekte(Arrays.asList(hos)));
 		for (final HierarchieObjekt ho : hos) {
 			final List<SystemObject> liste = List.copyOf(bestimmeKonkreteObjekte(Arrays.asList(ho)));
 			status.add(bestimmeOffeneReferenzen(liste, hm.loeschenOffeneReferenzenVerboten(ho.getHierarchieObjektTyp()),
-					hm.verwendeZuLoeschendeObjekteZurPruefungOffeneReferenzen()));
+					alle, zuLoeschendeVerwenden));
 		}
 		return status;
 	}
