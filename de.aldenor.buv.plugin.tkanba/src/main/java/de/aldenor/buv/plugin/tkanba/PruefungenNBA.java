@@ -64,6 +64,9 @@ public class PruefungenNBA implements IPruefungen {
 					objektStatus = result;
 				}
 				objektStatus.add(new PruefungenTools(getHierarchie().getDataModel()).pruefePid(soDaten.getPid(), so));
+				if (objektStatus != result) {
+					result.add(objektStatus);
+				}
 			}
 		}
 
