@@ -219,7 +219,7 @@ public class TKANetzPart implements IKonfigAssDatenModell, IDatenModellUpdateLis
 	}
 
 	/**
-	 * Returns null when no class could be loaded or instantiated. Every outcome is collected in
+	 * Returns null when no class could be loaded or instantiated, or when it does not match typ. Every outcome is collected in
 	 * one MultiStatus.
 	 */
 	private static Object ladeKlassenInstanz(String klassenName, Class<?> typ, String text, Object instanz, String defKlassenName) {
@@ -264,6 +264,7 @@ public class TKANetzPart implements IKonfigAssDatenModell, IDatenModellUpdateLis
 			if (result != null) {
 				if (!typ.isAssignableFrom(klasse)) {
 					status.add(new Status(IStatus.ERROR, TkaNetzActivator.PLUGIN_ID, "Die Klasse \"" + klassenName + "\" ist keine Unterklasse von/erfüllt nicht die Schnittstelle \"" + typ.getName() + "\""));
+					result = null;
 				}
 			}
 		}
