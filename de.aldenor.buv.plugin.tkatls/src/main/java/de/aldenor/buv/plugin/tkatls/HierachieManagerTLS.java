@@ -1270,6 +1270,7 @@ public class HierachieManagerTLS implements IHierarchieManager { // NOPMD ist De
   		}finally {
     		bildungsRegeln.resetZusatzInfo(HOT_TLS.EAK);
   		}
+  		status.add(meldung);
   		
   		// Returns null only if no creation result exists; the HO inside may still be null after an
   		// error.
@@ -1400,7 +1401,9 @@ public class HierachieManagerTLS implements IHierarchieManager { // NOPMD ist De
   				HierarchieObjekt eak = holeEak255((HierarchieObjekt)vater, kb, status);
   				// Automatic objects are off for the buffer DE; otherwise creating it would run
   				// this search again for the new DE.
-  				status.add(erzeugeDeAutomatisch(eak, kb, hot, 255, pruefePid, false));
+  				if(eak != null){
+  					status.add(erzeugeDeAutomatisch(eak, kb, hot, 255, pruefePid, false));
+  				}
   			}else{
   				// DE-Objekt wird unter dem übergebenen EAK erzeugt
   				status.add(erzeugeDeAutomatisch(ho, kb, hot, 255, pruefePid, false));
