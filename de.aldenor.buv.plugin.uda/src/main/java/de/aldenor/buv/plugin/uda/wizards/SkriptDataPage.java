@@ -45,6 +45,7 @@ public class SkriptDataPage extends WizardPage {
 	 * {@inheritDoc}
 	 */
 	public void createControl(Composite parent) {
+		parent = new Composite(parent, SWT.NONE);
 		GridLayout pageLayout = new GridLayout();
 		pageLayout.numColumns = 2;
 		parent.setLayout(pageLayout);
