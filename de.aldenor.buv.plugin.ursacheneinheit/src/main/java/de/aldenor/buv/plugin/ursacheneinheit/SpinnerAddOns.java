@@ -82,6 +82,7 @@ public final class SpinnerAddOns {
 				iMax = (int) rangeMax;
 			spinner.setMinimum(iMin);
 			spinner.setMaximum(iMax);
+			spinner.setMinimum(iMin);
 		}
 
 		/**
