@@ -366,7 +366,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 		public void update(ViewerCell cell) {
 			// Hack (Loesche Editor)
 			TableItem item = (TableItem) cell.getItem();
-			Object data = item.getData("EDITOR");
+			Object data = item.getData("EDITOR" + cell.getColumnIndex());
 			if (data != null) {
 				TableEditor editor = (TableEditor) data;
 				editor.dispose();
@@ -395,6 +395,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
