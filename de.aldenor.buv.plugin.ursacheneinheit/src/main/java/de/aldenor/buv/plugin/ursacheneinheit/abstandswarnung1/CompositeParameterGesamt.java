@@ -305,6 +305,7 @@ public class CompositeParameterGesamt extends Composite {
 		// list1 is rebuilt from all possible objects, then the assigned ones are moved out of it
 		// below.
 		_list1.removeAll();
+		_list2.removeAll();
 		for (final String str : _listeMoeglicherObjekte) {
 			_list1.add(str);
 		}
@@ -327,11 +328,13 @@ public class CompositeParameterGesamt extends Composite {
 				String text = "";
 				final Data.ReferenceValue rV = arrayMQ.getReferenceValue(k);
 
-				if (rV != null) {
+				if (rV != null && rV.getSystemObject() != null) {
 					text = Tools.getName(rV.getSystemObject());
 				}
 
-				_list1.remove(text);
+				if (_list1.indexOf(text) >= 0) {
+					_list1.remove(text);
+				}
 				_list2.add(text);
 			}
 		}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import de.aldenor.buv.plugin.ursacheneinheit.StandInTestBasis;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
+import de.aldenor.dav.daf.main.Data;
+import de.aldenor.dav.daf.main.ResultData;
 
 import org.junit.Test;
 
@@ -22,6 +24,23 @@ public class AbstandsWarnung1Test extends StandInTestBasis {
 		assertEquals(1500, alg[0].getSpinner(0).getSelection());
 		assertEquals(254, alg[0].getSpinner(2).getMaximum());
 		assertEquals(3600, alg[3].getSpinner(5).getSelection());
+		gesamt.dispose();
+	}
+
+	@Test
+	public void erneuteAktualisierungZeigtJedenZugeordnetenMqEinmal() {
+		final String ue = "ue.abstand1.a8.1";
+		final ResultData mq = soll(ue, ViewParameterAbstandsWarnung1._pidAtgMQ);
+		final ResultData alg = soll(ue, ViewParameterAbstandsWarnung1._pidAtgAlg);
+		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(shell, 0, mq, alg,
+				Tools.bestimmeObjektNamen(Tools.getMessQuerschnitte()), true);
+		gesamt.update(mq, alg);
+		assertEquals(1, gesamt.getList2().getItemCount());
+		// ein leerer Verweis im Datensatz bricht die Aktualisierung nicht ab
+		final Data daten = mq.getData().createModifiableCopy();
+		daten.getArray("MessQuerschnitt").setLength(2);
+		gesamt.update(new ResultData(mq.getObject(), mq.getDataDescription(), mq.getDataTime(), daten), alg);
+		assertEquals(2, gesamt.getList2().getItemCount());
 		gesamt.dispose();
 	}
 }
