@@ -460,7 +460,7 @@ public class CompositeParameterAlgorithmus extends Composite
 	
 	
 	/**
-	 * Replaces whatever editor is stored on the item under "EDITOR", then shows the model's
+	 * Replaces whatever editor is stored on the item under "EDITOR" plus the column index, then shows the model's
 	 * composite for this column. Only columns 0 to 2 exist, matching the three getters of
 	 * TableModel.
 	 */
@@ -471,9 +471,9 @@ public class CompositeParameterAlgorithmus extends Composite
 		public void update(ViewerCell cell) 
 		{
 			TableItem item = (TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null) 
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) 
 			{
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -498,6 +498,7 @@ public class CompositeParameterAlgorithmus extends Composite
 			// Stretches the embedded composite to the full cell width.
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 
 	}
