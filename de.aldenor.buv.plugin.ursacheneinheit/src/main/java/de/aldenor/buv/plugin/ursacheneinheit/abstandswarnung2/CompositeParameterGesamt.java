@@ -189,14 +189,15 @@ public class CompositeParameterGesamt extends Composite {
 	
 	/**
 	 * Rebuilds the left list from all possible objects, then moves every assigned cross-section
-	 * from the result into the right list. The right list is not cleared first, so repeated
-	 * updates with data append duplicates.
+	 * from the result into the right list. The right list is cleared first, so repeated updates
+	 * rebuild it from the result.
 	 */
 	private void updateDataMessQuerschnitt() {
 		
 		
 
 		_list1.removeAll();
+		_list2.removeAll();
 		for (String name : _listeMoeglicherObjekte) {
 			_list1.add(name);
 		}
@@ -219,14 +220,16 @@ public class CompositeParameterGesamt extends Composite {
 			// effect if absent) and added to the right list as an empty entry.
 			String text = "";
 			Data.ReferenceValue referenceValue = arrayMQ.getReferenceValue(k);
-			if (referenceValue != null) {
+			if (referenceValue != null && referenceValue.getSystemObject() != null) {
 				text = Tools.getName(referenceValue
 						.getSystemObject());
 			}
 			
 			// List.remove(String) removes only the first match and throws IllegalArgumentException
 			// if the name is not in the left list.
-			_list1.remove(text);
+			if (_list1.indexOf(text) >= 0) {
+				_list1.remove(text);
+			}
 			_list2.add(text);
 			
 		}
