@@ -803,8 +803,12 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 		    CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 		  	
 		  	String pid = (String) item.getData(item.getText());
-	  		// Assumes data was read for this pid; a missing entry makes the next line fail.
+	  		// Without data read for this pid, object and description are taken from the data model.
 	  		ResultData result = _resultDataAlg.get(pid);
+	  		if (result == null) {
+	  			DataModel dataModel = _connection.getDataModel();
+	  			result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+	  		}
 	  		
 		    // Keeps object, description and time of the last read, only the data is replaced.
 		    result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
