@@ -88,8 +88,8 @@ public class CompositeBewertung {
 	 * Needs createGroupBewertung first; createGroupBewertungOhneGuete leaves _spinnerGuete null.
 	 */
 	public void setGuete(final float guete) {
-		// Scaled by 100 to match the two digits and truncated, e.g. 0.756 becomes 75.
-		int iGuete = (int) (guete * 100);
+		// Scaled by 100 to match the two digits and rounded, e.g. 0.756 becomes 76.
+		int iGuete = Math.round(guete * 100);
 		_spinnerGuete.setSelection(iGuete);
 	}
 
@@ -161,9 +161,9 @@ public class CompositeBewertung {
 		private void updateSpinner(final Spinner spinner, final float wert) {
 			int iWert;
 			int digits = spinner.getDigits();
-			// Scales by 10^digits and truncates, e.g. 0.5 with 2 digits gives 50; SWT adjusts
+			// Scales by 10^digits and rounds, e.g. 0.5 with 2 digits gives 50; SWT adjusts
 			// values outside 0..100 to the range.
-			iWert = (int) (wert * (int) Math.pow(10, digits));
+			iWert = Math.round(wert * (int) Math.pow(10, digits));
 			spinner.setSelection(iWert);
 		}
 
