@@ -442,11 +442,11 @@ public class CompositeParameterModus extends Composite {
 
 		// Reaktion und Modus der Anlage
 		Combo cb = _comboReaktion[0];
-		String selectedReaktionAnlage = cb.getItem(cb.getSelectionIndex());
+		String selectedReaktionAnlage = cb.getText();
 		data.getTextValue("Reaktion").setText(selectedReaktionAnlage);
 
 		cb = _comboModus[0];
-		String selectedModusAnlage = cb.getItem(cb.getSelectionIndex());
+		String selectedModusAnlage = cb.getText();
 		// The GUI shows descriptive texts, but the data holds "Modus 1"/"Modus 2". Any other text
 		// is written unchanged.
 		if(selectedModusAnlage.equals(_textGUIModus1)){
@@ -464,10 +464,10 @@ public class CompositeParameterModus extends Composite {
 		for(int i = 0; i<_listeMoeglicherAnzeigeQuerschnitte.size(); i++) {
 			int indexCombo = i + 1;
 			cb = _comboReaktion[indexCombo];
-			String selectedReaktion = cb.getItem(cb.getSelectionIndex());
+			String selectedReaktion = cb.getText();
 
 			cb = _comboModus[indexCombo];
-			String selectedModus = cb.getItem(cb.getSelectionIndex());
+			String selectedModus = cb.getText();
 			if(selectedReaktion.equals(_default) && selectedModus.equals(_default)){
 				continue;
 			} else {
@@ -481,10 +481,10 @@ public class CompositeParameterModus extends Composite {
 		for(int i = 0; i<_listeMoeglicherAnzeigeQuerschnitte.size(); i++) {
 			int indexCombo = i + 1;
 			cb = _comboReaktion[indexCombo];
-			String selectedReaktion = cb.getItem(cb.getSelectionIndex());
+			String selectedReaktion = cb.getText();
 
 			cb = _comboModus[indexCombo];
-			String selectedModus = cb.getItem(cb.getSelectionIndex());
+			String selectedModus = cb.getText();
 			// The Modus is converted to its DaV text before the Default check. "Default" itself is
 			// never converted, so the comparison below still sees it.
 			if(selectedModus.equals(_textGUIModus1)){
