@@ -197,7 +197,10 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 			}
 		}
 		
-		registriereActions();
+		if(_tabFolder.getItemCount() > 0)
+		{
+			registriereActions();
+		}
 	}
 
 	/**
