@@ -975,8 +975,7 @@ public class TabellenDatenStruktur {
 
 	/**
 	 * Führt die Drop-Verschiebung der zwischengespeicherten Zeile
-	 * <code>dndSpeicherZeile</code> innerhalb der von {@link #getZeilen()}
-	 * gelieferten Liste durch.
+	 * <code>dndSpeicherZeile</code> innerhalb der gespeicherten Zeilen durch.
 	 * <ul>
 	 * <li><code>ziel != null</code>: Die zwischengespeicherte Zeile wird an die
 	 * Position der Zielzeile verschoben. Lag sie vorher oberhalb der Zielzeile,
@@ -999,11 +998,8 @@ public class TabellenDatenStruktur {
 		// Verschiebung an die Position einer Zielzeile:
 		if (ziel != null && dndSpeicherZeile != null) {
 
-			// getZeilen is recomputed here. When no sorting, filtering or change view is active,
-			// the returned list is zeilenDaten itself, and the move changes the stored data.
-			// Otherwise it only changes the cached result list, which the next getZeilen call
-			// rebuilds.
-			LinkedList<ITabellenZeile> zeilen = getZeilen();
+			// The move changes the stored rows, so it is kept by the next getZeilen call.
+			LinkedList<ITabellenZeile> zeilen = zeilenDaten;
 
 			// Sind die übergebenen ITabellenZeilen in der Liste enthalten?
 			if (zeilen.contains(dndSpeicherZeile) && zeilen.contains(ziel)) {
@@ -1034,7 +1030,7 @@ public class TabellenDatenStruktur {
 			// Anhängen an das Ende:
 		} else if (ziel == null && dndSpeicherZeile != null) {
 
-			LinkedList<ITabellenZeile> zeilen = getZeilen();
+			LinkedList<ITabellenZeile> zeilen = zeilenDaten;
 
 			// Löschung der Zeile
 			if (zeilen.contains(dndSpeicherZeile)) {
