@@ -20,6 +20,7 @@ import de.aldenor.sys.funclib.debug.Debug;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.swt.widgets.Display;
 
@@ -42,7 +43,7 @@ public class DaVKommunikation implements ClientReceiverInterface, DynamicObjectT
 	private final LinkedList<ISimulationListener> _simulationListener = new LinkedList<ISimulationListener>();
 
 	/** Alle bekannten Simulationen. */
-	private final List<Simulation> _simulationen = new ArrayList<Simulation>();
+	private final List<Simulation> _simulationen = new CopyOnWriteArrayList<Simulation>();
 
 	/** Wurde schon angemeldet? */
 	private boolean _angemeldet = false;
