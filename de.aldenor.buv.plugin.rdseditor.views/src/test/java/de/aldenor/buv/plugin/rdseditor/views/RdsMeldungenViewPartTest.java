@@ -1,6 +1,7 @@
 package de.aldenor.buv.plugin.rdseditor.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.dobj.editparts.BitCtrlDoModelEditPart;
 import de.aldenor.buv.plugin.netz.model.NetzFactory;
@@ -35,6 +36,7 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -92,6 +94,21 @@ public class RdsMeldungenViewPartTest {
 			}
 		}
 		return null;
+	}
+
+	/** Der Filterdialog der Ansicht übernimmt mit OK auch "nur aktuell gültige" in den Filter. */
+	@Test
+	public void filterDialogUebernimmtNurAktuellGueltige() {
+		final Shell eltern = new Shell(Display.getDefault());
+		final RdsMeldungenFilter filter = new RdsMeldungenFilter();
+		final FilterDialog dialog = new FilterDialog(eltern, filter);
+		dialog.create();
+		final Button nurAktuellGueltige = finde(dialog.getShell(), Button.class);
+		assertEquals("nur aktuell gültige (Ablaufzeit liegt in der Zukunft)", nurAktuellGueltige.getText());
+		nurAktuellGueltige.setSelection(true);
+		dialog.okPressed();
+		assertTrue(filter.isNurAktuellGueltige());
+		eltern.dispose();
 	}
 
 	@Test
