@@ -4,6 +4,8 @@ import de.aldenor.buv.rw.rw.menu.ElementRegistrierung;
 import de.aldenor.buv.rw.rw.menu.deskriptoren.DeskriptorAktion;
 import de.aldenor.buv.rw.rw.menu.xml.datenstruktur.MenuSymbolLeisteDaten;
 
+import java.io.File;
+
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
@@ -67,5 +69,29 @@ public class MenuGeneratorTest {
 		Assert.assertEquals("test.menu.b", ((Element) untermenu.getChildren().get(0)).getAttributeValue("id"));
 		Assert.assertEquals(vorher, daten.getUndoStack().pop(daten).ausgabeXmlFormatiertNoDirty());
 		Assert.assertNull(daten.getUndoStack().pop(daten));
+	}
+
+	/** Ein Trenner, vor ein tiefer stehendes Element desselben Menüs gezogen, steht danach direkt vor ihm */
+	@Test
+	public void trennerVorEinElementDesselbenMenues() {
+		MenuSymbolLeisteDaten daten = new MenuSymbolLeisteDaten();
+		daten.einlesenXmlAusString("<menuleiste><menu id=\"1\"><separator id=\"4\"/><item id=\"a\"/><item id=\"b\"/></menu></menuleiste>");
+		Element menu = daten.getWurzel().getChild("menu");
+		daten.hinzufuegenSeparatorInMenu(menu.getChild("separator"), (Element) menu.getChildren("item").get(1));
+		Assert.assertEquals("separator", ((Element) menu.getChildren().get(1)).getName());
+		Assert.assertEquals("b", ((Element) menu.getChildren().get(2)).getAttributeValue("id"));
+	}
+
+	/** Die Menüdatei erklärt ISO-8859-1: Umlaute kommen aus der geschriebenen Datei unverändert zurück */
+	@Test
+	public void umlauteUeberstehenSchreibenUndLesen() throws Exception {
+		MenuSymbolLeisteDaten daten = new MenuSymbolLeisteDaten();
+		daten.einlesenXmlAusString(XML.replace("Datei", "Überwachung"));
+		File datei = File.createTempFile("menuleiste", ".xml");
+		datei.deleteOnExit();
+		daten.schreibeString(datei.getPath(), daten.ausgabeXmlFormatiert(), true);
+		MenuSymbolLeisteDaten gelesen = new MenuSymbolLeisteDaten();
+		gelesen.einlesenXmlAusDatei(datei.getPath());
+		Assert.assertEquals("Überwachung", gelesen.getWurzel().getChild("menu").getChild("submenu").getAttributeValue("name"));
 	}
 }
