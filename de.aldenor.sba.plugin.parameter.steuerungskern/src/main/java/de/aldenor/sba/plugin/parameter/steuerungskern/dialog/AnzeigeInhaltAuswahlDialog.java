@@ -205,6 +205,7 @@ public class AnzeigeInhaltAuswahlDialog extends Dialog {
 				display.sleep();
 			}
 		}	
+		timer.cancel();
 		return _inhalt;
 	}
 	
