@@ -75,7 +75,7 @@ public class AnzeigeQuerschnittTypAbstractSection
 				// keeps an unchanged name from producing a command. Here the name reaches the
 				// model only through the command.
 				if (!aqName.getText()
-						.equals(getElement().getBezeichnung())) {
+						.equals(getElement().getBezeichnung() == null ? "" : getElement().getBezeichnung())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_QUERSCHNITT_MODEL_TYP_ABSTRACT__BEZEICHNUNG;
 					String text = AnzeigeQuerschnittTypAbstractSection.this.aqName.getText();
 					if (text != null) {
