@@ -75,7 +75,7 @@ extends AbstractSection<AnzeigeModelTypAbstract> {
 				// refresh() sets this text in code, which also fires this listener. The comparison
 				// keeps an unchanged name from producing a command.
 				if (!AnzeigeTypAbstractSection.this.anzeigeName.getText().equals(
-						getElement().getBezeichnung())) {
+						getElement().getBezeichnung() == null ? "" : getElement().getBezeichnung())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG;
 					String text = AnzeigeTypAbstractSection.this.anzeigeName.getText();
 					if (text != null) {
