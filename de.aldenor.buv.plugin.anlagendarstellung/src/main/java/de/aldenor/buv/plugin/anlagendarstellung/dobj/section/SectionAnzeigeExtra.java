@@ -72,7 +72,6 @@ public class SectionAnzeigeExtra extends
 					final EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT;
 					final int index = kontext.getSelectionIndex();
 					// The combo position itself is written to the model, not the item text.
-					getElement().setKontext(index);
 					final SetCommand cmd = new SetCommand(getElement(),
 							feature, index);
 					getCommandStack().execute(cmd);
@@ -105,7 +104,6 @@ public class SectionAnzeigeExtra extends
 						getElement().getFahrtrichtung())) {
 					final EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__FAHRTRICHTUNG;
 					final int index = fahrtrichtung.getSelectionIndex();
-					getElement().setFahrtrichtung(index);
 					final SetCommand cmd = new SetCommand(getElement(),
 							feature, index);
 					getCommandStack().execute(cmd);
