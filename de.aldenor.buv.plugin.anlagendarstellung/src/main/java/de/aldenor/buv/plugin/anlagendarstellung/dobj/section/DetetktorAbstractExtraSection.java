@@ -66,7 +66,6 @@ extends AbstractSection<DetektorModelTypAbstract> {
 				EStructuralFeature feature = AnlagendarstellungPackage.Literals.DETEKTOR_MODEL_TYP_ABSTRACT__GERUNDED;
 				// The checkbox state after the click is the new Gerunded value.
 				boolean sel = DetetktorAbstractExtraSection.this._btn.getSelection();
-				getElement().setGerunded(sel);
 				SetCommand cmd = new SetCommand(getElement(), feature, sel);
 				getCommandStack().execute(cmd);
 				_btn.setSelection(sel);
