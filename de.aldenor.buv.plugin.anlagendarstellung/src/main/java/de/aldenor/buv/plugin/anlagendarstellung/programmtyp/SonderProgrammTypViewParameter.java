@@ -466,7 +466,8 @@ public class SonderProgrammTypViewParameter extends ViewPart {
 	}
 
 	protected void aktionAbbrechen() {
-		dispose();
+		// Hiding the view lets the workbench dispose it.
+		getSite().getPage().hideView(this);
 	}
 
 	protected void aktionHilfe() {
