@@ -38,6 +38,8 @@ public class ActionUmfeldDatenToolTip implements IWorkbenchWindowActionDelegate 
 
 	/** Referenz auf die aktive View */
 	private IWorkbenchPart _workbenchPart;
+	/** Fenster, dessen aktive View beim Ausfuehren verwendet wird */
+	private IWorkbenchWindow _window;
 	// Format fuer Darstellung des Zeitpunkts.
 	private final static SimpleDateFormat _sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 	@Override
@@ -47,13 +49,16 @@ public class ActionUmfeldDatenToolTip implements IWorkbenchWindowActionDelegate 
 
 	@Override
 	public void init(final IWorkbenchWindow window) {
-		_workbenchPart = window.getActivePage().getActivePart();
+		_window = window;
 	}
 
 	@Override
 	/** Holt für den Sensor bzw. die UfdMessStelle unter dem Mauszeiger den aktuellen Wert
 	 *  und zeigt ihn in der Darstellung an.*/
 	public void run(final IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		final GraphicalViewer _viewer = getViewer();
 
 		if (_viewer != null) {
@@ -193,8 +198,8 @@ public class ActionUmfeldDatenToolTip implements IWorkbenchWindowActionDelegate 
 	}
 
 	protected GraphicalViewer getViewer() {
-		// Requires a part to have been stored in init or through setWorkbenchPart.
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		// Returns null while no part has been stored in run or through setWorkbenchPart.
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {
