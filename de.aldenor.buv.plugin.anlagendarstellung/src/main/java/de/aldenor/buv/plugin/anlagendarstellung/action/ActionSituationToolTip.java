@@ -44,10 +44,12 @@ implements IWorkbenchWindowActionDelegate, IActionDelegate2
 {
 
 	/**
-	 * The active part is taken once in init. If another part becomes active later, the viewer and
-	 * command stack are still looked up on this part unless setWorkbenchPart replaces it.
+	 * The part that is active when the action fires, taken in runWithEvent unless setWorkbenchPart
+	 * replaces it; the viewer and command stack are looked up on it.
 	 */
 	private IWorkbenchPart _workbenchPart;
+
+	private IWorkbenchWindow _window;
 
 	private  ClientDavInterface _connection =
 			DaVVerbindung.getInstanz().getDaVVerbindung();			
@@ -67,7 +69,7 @@ implements IWorkbenchWindowActionDelegate, IActionDelegate2
 	@Override
 	public void init(final IWorkbenchWindow window)
 	{
-		_workbenchPart = window.getActivePage().getActivePart();
+		_window = window;
 	}
 
 	/**
@@ -93,7 +95,7 @@ implements IWorkbenchWindowActionDelegate, IActionDelegate2
 	}
 
 	protected GraphicalViewer getViewer() {
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {
@@ -124,6 +126,9 @@ implements IWorkbenchWindowActionDelegate, IActionDelegate2
 	 */
 	@Override
 	public void runWithEvent(IAction action, Event event) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		// The model object comes from event.data and not from the selection, so the caller must
 		// put the hovered DoModel into the event before calling runWithEvent.
 		GraphicalViewer viewer = getViewer();
