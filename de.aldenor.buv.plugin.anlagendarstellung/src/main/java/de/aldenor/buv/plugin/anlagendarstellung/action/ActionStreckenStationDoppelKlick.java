@@ -30,19 +30,23 @@ implements IWorkbenchWindowActionDelegate {
 
 	private IWorkbenchPart _workbenchPart;
 
+	private IWorkbenchWindow _window;
+
 	@Override
 	public void dispose() {
 	}
 
 	@Override
 	public void init(final IWorkbenchWindow window) {
-		// The active part is taken once in init, and the viewer used in run is looked up on this
-		// part.
-		_workbenchPart = window.getActivePage().getActivePart();
+		// The window is kept; run looks the viewer up on the part active when the action fires.
+		_window = window;
 	}
 
 	@Override
 	public void run(final IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		GraphicalViewer viewer = getViewer();
 		if (viewer != null) {
 			ISelection selection = viewer.getSelection();
@@ -97,7 +101,7 @@ implements IWorkbenchWindowActionDelegate {
 	}
 
 	protected GraphicalViewer getViewer() {
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {
