@@ -32,17 +32,22 @@ implements IWorkbenchWindowActionDelegate {
 
 	private IWorkbenchPart _workbenchPart;
 
+	private IWorkbenchWindow _window;
+
 	@Override
 	public void dispose() {
 	}
 
 	@Override
 	public void init(final IWorkbenchWindow window) {
-		_workbenchPart = window.getActivePage().getActivePart();
+		_window = window;
 	}
 
 	@Override
 	public void run(final IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		GraphicalViewer viewer = getViewer();
 		if (viewer != null) {
 			ISelection selection = viewer.getSelection();
@@ -104,7 +109,7 @@ implements IWorkbenchWindowActionDelegate {
 	}
 
 	protected GraphicalViewer getViewer() {
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {
