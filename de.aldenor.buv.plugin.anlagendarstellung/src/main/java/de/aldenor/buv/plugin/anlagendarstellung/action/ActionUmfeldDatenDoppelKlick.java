@@ -33,6 +33,8 @@ public class ActionUmfeldDatenDoppelKlick implements IWorkbenchWindowActionDeleg
 
 	/** Referenz auf die aktive View */
 	private IWorkbenchPart _workbenchPart;
+	/** Fenster, dessen aktive View beim Ausfuehren verwendet wird */
+	private IWorkbenchWindow _window;
 
 	@Override
 	public void dispose() {
@@ -43,13 +45,15 @@ public class ActionUmfeldDatenDoppelKlick implements IWorkbenchWindowActionDeleg
 	@Override
 	public void init(final IWorkbenchWindow window) {
 
-		// Requires the window to have an active page when init is called.
-		_workbenchPart = window.getActivePage().getActivePart();
+		_window = window;
 	}
 
 	@Override
 	/** Öffnet die Umfelddatentabelle für den ausgewählten Sensor als eigenes Fenster an der Mausposition. */
 	public void run(final IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 
 		final GraphicalViewer viewer = getViewer();
 		if (viewer != null) {
@@ -134,8 +138,8 @@ public class ActionUmfeldDatenDoppelKlick implements IWorkbenchWindowActionDeleg
 	}
 
 	protected GraphicalViewer getViewer() {
-		// Requires a part to have been stored in init or through setWorkbenchPart.
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		// Returns null while no part has been stored in run or through setWorkbenchPart.
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(final IWorkbenchPart workbenchPart) {
