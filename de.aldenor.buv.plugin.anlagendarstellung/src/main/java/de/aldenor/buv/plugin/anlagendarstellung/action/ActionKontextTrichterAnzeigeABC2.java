@@ -52,6 +52,8 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 	 * View von dem aus der Kontext-Menü-Befehl aufgerufen wurde.
 	 */
 	private IWorkbenchPart _workbenchPart;
+
+	private IWorkbenchWindow _window;
 	
 	/**
 	 * der Zugriff auf das Data-Model.
@@ -64,15 +66,17 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 
 
 	/**
-	 * The active part is captured once here, so later runs act on the part that was active when
-	 * the delegate was initialised, not on the current one.
+	 * The window is kept here; each run acts on the part that is active when the action fires.
 	 */
 	public void init(IWorkbenchWindow window) {
-		_workbenchPart = window.getActivePage().getActivePart();
+		_window = window;
 		_connection = DaVKommunikationDobj.getInstanz().holeDaVVerbindung();
 	}
 	
 	public void run(IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		final GraphicalViewer viewer = getViewer();
 		if(viewer != null) {
 			ISelection selection = viewer.getSelection();
@@ -262,8 +266,8 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 	}
 	
 	protected GraphicalViewer getViewer() {
-		// Throws a NullPointerException if init has not run or no part was active at that time.
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		// Returns null while no part has been stored in run or through setWorkbenchPart.
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 	
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {
