@@ -31,20 +31,24 @@ public class ActionWanderBaustelleRightKlick implements IWorkbenchWindowActionDe
 
 	private IWorkbenchPart _workbenchPart;
 
+	private IWorkbenchWindow _window;
+
 	public void dispose() {
 	}
 
 	/**
-	 * The part is captured once here, so later calls to run use the part that was active at init
-	 * time, not the part active when the action fires.
+	 * The window is kept here; run uses the part that is active when the action fires.
 	 */
 	public void init(IWorkbenchWindow window) {
 
-		// Den aktiven Part der aktuellen Page merken
-		_workbenchPart = window.getActivePage().getActivePart();
+		// Das Fenster merken, der aktive Part wird beim Ausfuehren ermittelt
+		_window = window;
 	}
 
 	public void run(IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 
 		GraphicalViewer viewer = getViewer();
 		if (viewer != null) {
@@ -120,7 +124,7 @@ public class ActionWanderBaustelleRightKlick implements IWorkbenchWindowActionDe
 
 	protected GraphicalViewer getViewer() {
 
-		return getWorkbenchPart().getAdapter(GraphicalViewer.class);
+		return (getWorkbenchPart() == null) ? null : getWorkbenchPart().getAdapter(GraphicalViewer.class);
 	}
 
 	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {
