@@ -19,7 +19,6 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
@@ -32,6 +31,8 @@ public class ActionToolTip2 implements IWorkbenchWindowActionDelegate {
 
 	/** Referenz auf die aktive View */
 	private IWorkbenchPart _workbenchPart;
+	/** Fenster, dessen aktive View beim Ausfuehren verwendet wird */
+	private IWorkbenchWindow _window;
 
 	@Override
 	public void dispose() {
@@ -40,16 +41,14 @@ public class ActionToolTip2 implements IWorkbenchWindowActionDelegate {
 
 	@Override
 	public void init(final IWorkbenchWindow window) {
-		// The window may have no active page at init time; then no part is stored and run does
-		// nothing.
-		final IWorkbenchPage page = window.getActivePage();
-		if (page != null) {
-			_workbenchPart = page.getActivePart();
-		}
+		_window = window;
 	}
 
 	@Override
 	public void run(final IAction action) {
+		if ((_window != null) && (_window.getActivePage() != null)) {
+			_workbenchPart = _window.getActivePage().getActivePart();
+		}
 		// Null when no part was stored or the part does not adapt to a GraphicalViewer; the action
 		// then does nothing.
 		final GraphicalViewer _viewer = getViewer();
