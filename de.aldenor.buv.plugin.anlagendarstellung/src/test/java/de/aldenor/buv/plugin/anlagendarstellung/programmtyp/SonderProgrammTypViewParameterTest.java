@@ -67,11 +67,11 @@ public class SonderProgrammTypViewParameterTest {
 	}
 
 	/**
-	 * Ein Blinktakt, den der Benutzer in einer Zeile waehlt, bleibt beim Hinzufuegen einer
-	 * Definition in den Daten.
+	 * Ein Blinktakt, den der Benutzer in einer Zeile waehlt, gilt dieser Zeile und bleibt beim
+	 * Hinzufuegen einer Definition in den Daten.
 	 */
 	@Test
-	public void blinktaktBleibtBeimHinzufuegen() {
+	public void blinktaktJeZeile() {
 		final Shell shell = new Shell(Display.getDefault());
 		final ResultData rd = DaVKommunikationDobj.getInstanz().leseDatenDirektVonDaV("sba.a8", "atg.sswSbaProgrammTyp", "asp.parameterSoll");
 		final CompositeParameterDefinitionen comp = new CompositeParameterBereiche(null, shell, SWT.NONE, rd, 0).getCompositeParameterStauBeleg()[2];
@@ -82,7 +82,16 @@ public class SonderProgrammTypViewParameterTest {
 
 		final Button hinzufuegen = (Button) ((Composite) ((Composite) comp.getChildren()[0]).getChildren()[1]).getChildren()[0];
 		hinzufuegen.notifyListeners(SWT.MouseDown, new Event());
-		assertEquals("Ja", comp.getArrayParameter(comp.getAktuelleDaten()).getItem(0).getItem("WVZInhalt").getTextValue("Blinken").getText());
+		final Data erste = comp.getArrayParameter(comp.getAktuelleDaten()).getItem(0).getItem("WVZInhalt");
+		assertEquals("Ja", erste.getTextValue("Blinken").getText());
+		final String takt = erste.getTextValue("Blinktakt").getText();
+
+		// die neue Zeile hat denselben Anzeigetyp; ihr Blinktakt gilt ihr, nicht der ersten Zeile
+		final TableModel zeile2 = (TableModel) comp.getTableViewerAktuell().getTable().getItem(1).getData();
+		final Combo blinktakt2 = (Combo) zeile2.getBlinkTakt().getChildren()[0];
+		blinktakt2.select(2);
+		blinktakt2.notifyListeners(SWT.Selection, new Event());
+		assertEquals(takt, comp.getArrayParameter(comp.getAktuelleDaten()).getItem(0).getItem("WVZInhalt").getTextValue("Blinktakt").getText());
 		shell.dispose();
 	}
 }
