@@ -108,7 +108,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 				if (endColor != null) {
 					// The relative value is truncated to a whole percent because blend takes an
 					// int ratio, so 49.9 becomes 49.
-					rgb = ColorUtil.blend(rgb, endColor.getRgb(), (int) datenSatz.getRelativerWert());
+					rgb = ColorUtil.blend(endColor.getRgb(), rgb, (int) datenSatz.getRelativerWert());
 				}
 				setBackgroundColor(resourceManager.createColor(rgb));
 			}
@@ -119,7 +119,7 @@ public class RechteckFormFigure extends RectangleFigure implements VisibleFormFi
 			if (startColor != null) {
 				RGB rgb = startColor.getRgb();
 				if (endColor != null) {
-					rgb = ColorUtil.blend(rgb, endColor.getRgb(), (int) datenSatz.getRelativerWert());
+					rgb = ColorUtil.blend(endColor.getRgb(), rgb, (int) datenSatz.getRelativerWert());
 				}
 				setForegroundColor(resourceManager.createColor(rgb));
 			}
