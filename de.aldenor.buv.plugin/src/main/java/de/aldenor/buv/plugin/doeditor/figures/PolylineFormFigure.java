@@ -88,7 +88,7 @@ implements VisibleFormFigure
          if (startColor!=null) {
             RGB rgb = startColor.getRgb();
             if (endColor!=null) {
-               rgb = ColorUtil.blend(rgb, endColor.getRgb(), (int)datenSatz.getRelativerWert());
+               rgb = ColorUtil.blend(endColor.getRgb(), rgb, (int)datenSatz.getRelativerWert());
             }
             setForegroundColor(resourceManager.createColor(rgb));
          }
