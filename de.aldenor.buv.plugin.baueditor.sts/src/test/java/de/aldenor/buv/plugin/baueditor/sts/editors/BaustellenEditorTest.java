@@ -129,6 +129,9 @@ public class BaustellenEditorTest {
 				// die Ereignisse des Aufbaus abarbeiten
 			}
 			assertFalse(editor.isDirty());
+			// ein einzelnes Komma in der Dauer (h) ist eine unvollständige Eingabe: die Dauer bleibt
+			((Text) finde(flaeche, "336,00")).setText(",");
+			assertEquals(Long.valueOf(1209600000L), input.getWrapper().getDauer());
 			final Text firma = (Text) finde(flaeche, "Straßenbau Aldenor GmbH");
 			firma.setText("Tiefbau Berger KG");
 			((Text) finde(flaeche, "1800")).setText("1500");
