@@ -24,9 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
@@ -123,5 +126,29 @@ public class DatenflussWizardTest {
 		dialog.close();
 		assertEquals("Messquerschnitt", matrix.getZeilen().get(0).getName());
 		assertEquals(m.getAspect("asp.analyse"), matrix.getSpalten().get(0).getEintraege().get(0).getAspekt());
+	}
+
+	@Test
+	public void ungueltigeSpalteEntfernenMachtDieSeiteVollstaendig() {
+		DatenflussMatrix matrix = new DatenflussMatrix();
+		SpaltenDefinition spalte = new SpaltenDefinition("Verkehr");
+		SpaltenDefinitionsEintrag eintrag = new SpaltenDefinitionsEintrag(spalte);
+		eintrag.setAtg(dav.getDataModel().getAttributeGroup("atg.verkehrsDatenKurzZeitMq"));
+		spalte.addEintrag(eintrag);
+		matrix.getSpalten().add(spalte);
+		DatenflussWizard wizard = new DatenflussWizard(matrix);
+		WizardDialog dialog = new WizardDialog(new Shell(Display.getDefault()), wizard);
+		dialog.create();
+		SpaltenSeite spaltenSeite = (SpaltenSeite) wizard.getPages()[1];
+		dialog.showPage(spaltenSeite);
+		assertFalse(spaltenSeite.isPageComplete());
+
+		Tree spaltenListe = finde((Composite) spaltenSeite.getControl(), Tree.class, new ArrayList<>()).get(0);
+		spaltenListe.setSelection(spaltenListe.getItem(0));
+		finde((Composite) spaltenSeite.getControl(), Button.class, new ArrayList<>()).stream()
+				.filter(b -> b.getText().equals("Spalte entfernen")).findFirst().get().notifyListeners(SWT.Selection, new Event());
+		assertTrue(spaltenSeite.getSpalten().isEmpty());
+		assertTrue(spaltenSeite.isPageComplete());
+		dialog.close();
 	}
 }
