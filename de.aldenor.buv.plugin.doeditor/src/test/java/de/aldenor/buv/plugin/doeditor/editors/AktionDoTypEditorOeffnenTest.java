@@ -49,6 +49,9 @@ public class AktionDoTypEditorOeffnenTest {
 			final DarstellungsobjektTypEditorInput input = (DarstellungsobjektTypEditorInput) geoeffnet.get(0)[0];
 			assertEquals("dot.baustellenschild", input.getPid());
 			assertEquals(2, input.getDiagramm().getDoTyp().getFormen().size());
+			// derselbe Typ ein zweites Mal: die Workbench findet den offenen Editor an der gleichen Eingabe
+			AktionDoTypEditorOeffnen.oeffne(seite, typ);
+			assertEquals(input, geoeffnet.get(1)[0]);
 		}
 		finally {
 			verbindung.disconnect(false, "");
