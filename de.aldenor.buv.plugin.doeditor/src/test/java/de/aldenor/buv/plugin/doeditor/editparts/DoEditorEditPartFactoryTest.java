@@ -38,6 +38,7 @@ import com.bitctrl.lib.eclipse.emf.eclipse.model.EclipseFactory;
 import com.bitctrl.lib.eclipse.emf.eclipse.model.EclipsePackage;
 
 import de.aldenor.buv.plugin.doeditor.figures.RechteckFormFigure;
+import de.aldenor.buv.plugin.doeditor.model.BackgroundAttributeIntervalDecorator;
 import de.aldenor.buv.plugin.doeditor.model.DoEditorDiagramm;
 import de.aldenor.buv.plugin.doeditor.model.DoeditorFactory;
 import de.aldenor.buv.plugin.doeditor.model.DoeditorPackage;
@@ -108,6 +109,14 @@ public class DoEditorEditPartFactoryTest {
 		assertTrue(formPart instanceof RechteckEditPart);
 		final RechteckFormFigure figur = (RechteckFormFigure) formPart.getFigure();
 		assertEquals(new RGB(255, 0, 0), figur.getBackgroundColor().getRGB());
+		// ein Farbverlauf von Gruen nach Blau zeigt bei 0 % die Start-, bei 100 % die Endfarbe
+		final BackgroundAttributeIntervalDecorator verlauf = DoeditorFactory.eINSTANCE.createBackgroundAttributeIntervalDecorator();
+		verlauf.setStartColor(farbe(new RGB(0, 255, 0)));
+		verlauf.setEndColor(farbe(new RGB(0, 0, 255)));
+		figur.decorate(verlauf, new DecoratorDatenSatz(null, 0));
+		assertEquals(new RGB(0, 255, 0), figur.getBackgroundColor().getRGB());
+		figur.decorate(verlauf, new DecoratorDatenSatz(null, 100));
+		assertEquals(new RGB(0, 0, 255), figur.getBackgroundColor().getRGB());
 
 		// eine Ellipse aus der Palette wird an der gezogenen Stelle angelegt
 		final CreateRequest anlegen = new CreateRequest();
