@@ -112,11 +112,10 @@ public class TsfAbschnittAuswahlViewParameter extends ViewPart {
 			list.addAll(objs);
 		}
 
-		// The TreeMap sorts by name; objects with the same name overwrite each other, so only the
-		// last one of each name is shown.
+		// The TreeMap sorts by name; the id in the key keeps objects with the same name apart.
 		Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject> ();
 		for(SystemObject so : list) {
-			treeMap.put(so.getName(), so);
+			treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		}
 		
 		List<SystemObject> sortList = new ArrayList<SystemObject>();
