@@ -133,7 +133,7 @@ public class ZufahrtsregelungAuswahlViewParameteralt extends ViewPart {
 		//sortieren über TreeMap
 		Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 		for(SystemObject so : list){
-			treeMap.put(so.getName(), so);
+			treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		}
 		
 		List<SystemObject> sortList = new ArrayList<SystemObject>();
