@@ -182,15 +182,14 @@ extends ViewPart
     // Nach Namen sortieren (Ergebnis ist treemap)
     Map<String,SystemObject> treeMap = new TreeMap<String, SystemObject>();
     for (SystemObject so : list) {
-      // Keys are object names, so objects with the same name collapse to one entry, and the one
-      // added last wins; the order of the addAll calls above therefore decides which object
-      // survives.
-      treeMap.put(so.getName(), so);
+      // Keys are object name and id, so objects with the same name keep separate entries, while an
+      // object that stands in several of the lists above is entered once.
+      treeMap.put(so.getName() + "\u0000" + so.getId(), so);
     }
     // ... und wieder in Liste umwandeln.
     List<SystemObject> sortList = new ArrayList<SystemObject>();
-    // TreeMap values come back in ascending name order, so sortList is sorted by name and holds at
-    // most one object per name.
+    // TreeMap values come back in ascending name order, so sortList is sorted by name and holds
+    // each object once.
     sortList.addAll(treeMap.values());
     
     // The tree model gets the sorted objects and the names of the multi-vehicle installations.
