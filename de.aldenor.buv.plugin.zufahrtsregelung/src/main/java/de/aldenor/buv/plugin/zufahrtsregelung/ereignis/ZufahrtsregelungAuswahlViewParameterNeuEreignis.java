@@ -153,7 +153,7 @@ public class ZufahrtsregelungAuswahlViewParameterNeuEreignis extends ViewPart {
          */
 		Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 		for (SystemObject so : list)
-				treeMap.put(so.getName(), so);
+				treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		List<SystemObject> sortList = new ArrayList<SystemObject>();
 		sortList.addAll(treeMap.values());
         // The tree model receives both the sorted objects and the names of the multi-vehicle
