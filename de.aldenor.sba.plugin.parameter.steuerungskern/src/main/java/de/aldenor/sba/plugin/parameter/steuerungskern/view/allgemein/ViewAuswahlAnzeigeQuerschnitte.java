@@ -120,9 +120,9 @@ public class ViewAuswahlAnzeigeQuerschnitte extends ViewPart
 		
 		for (SystemObject so : list) 
 		{
-			// The map is keyed by name, so its values come out in ascending name order; if two
-			// objects share a name, only the one put last stays and the other is not listed.
-			treeMap.put(so.getName(), so);
+			// The map is keyed by name and id, so its values come out in ascending name order and
+			// objects that share a name are all listed.
+			treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		}
 
         List<Modell> sortList = new ArrayList<Modell>();
