@@ -168,11 +168,11 @@ public class ViewAuswahlAnzeigen
 		List<SystemObject> list = new ArrayList<SystemObject>();
 		list.addAll(aqs);
 
-		// A TreeMap keyed by name yields the rows in ascending name order. Objects with the same
-		// name collapse into one row, and the one met last in the element list wins.
+		// A TreeMap keyed by name and id yields the rows in ascending name order, one row per
+		// object, also where objects share a name.
 		Map<String, SystemObject>treeMap = new TreeMap<String, SystemObject>();
 		for (SystemObject so : list) {
-			treeMap.put(so.getName(), so);
+			treeMap.put(so.getName() + "\u0000" + so.getId(), so);
 		}
 
 		List<Modell>sortList = new ArrayList<Modell>();
