@@ -443,7 +443,8 @@ implements IDaVDataUpdateListener
 
 			Data data = _connection.createData(atg);
 			
-			// Wrapper holen
+			// Wrapper holen; ein Tab ohne Aktualisierung hat noch kein Composite und nichts zu senden
+			if (c.getChildren().length == 0) continue;
 			MqZuweisungCompositeParameter3 compPar = (MqZuweisungCompositeParameter3) c.getChildren()[0];
 			EngstelleWrapper engstelleWrapper = compPar.getWrapper();
 
@@ -554,14 +555,14 @@ implements IDaVDataUpdateListener
 						
 						Control[] children = c.getChildren();
 
-						// Inkrementieren des Zählers
-						this._tabCnt++;
 						// Initialisiert ein compositeParameter falls noch nicht vorhanden
 						MqZuweisungCompositeParameter3 compPar;
 						// The parameter composite is created lazily on the first event for this
 						// object. Until then the tab content has no children.
 						if(children.length == 0)
 						{
+							// Inkrementieren des Zählers (nur beim ersten Ereignis des Tabs)
+							this._tabCnt++;
 							compPar = new MqZuweisungCompositeParameter3(c,
 									SWT.NONE, _listObjekte, e.getResult());
 							compPar.layout(true);
