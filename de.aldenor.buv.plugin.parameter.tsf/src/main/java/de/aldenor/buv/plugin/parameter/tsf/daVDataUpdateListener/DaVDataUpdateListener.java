@@ -50,10 +50,10 @@ public class DaVDataUpdateListener{
 		// One event object is shared by all listeners for this result.
 		DaVDataUpdateEvent event = new DaVDataUpdateEvent(this, result);
 
-		Iterator<IDaVDataUpdateListener> iterator = _daVDataUpdateListener
+		Iterator<IDaVDataUpdateListener> iterator = new LinkedList<IDaVDataUpdateListener>(_daVDataUpdateListener)
 				.iterator();
-		// Listeners run synchronously on the caller's thread; a listener that adds or removes
-		// listeners during this loop makes the iterator fail.
+		// Listeners run synchronously on the caller's thread; the loop runs over a copy, so a
+		// listener may add or remove listeners, which takes effect with the next result.
 		while (iterator.hasNext()) {
 			IDaVDataUpdateListener listener = iterator
 					.next();
