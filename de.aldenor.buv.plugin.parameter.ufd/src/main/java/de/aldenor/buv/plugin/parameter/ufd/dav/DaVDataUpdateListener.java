@@ -47,7 +47,7 @@ public class DaVDataUpdateListener{
 
 		DaVDataUpdateEvent event = new DaVDataUpdateEvent(this, result);
 
-		Iterator<IDaVDataUpdateListener> iterator = _daVDataUpdateListener
+		Iterator<IDaVDataUpdateListener> iterator = new LinkedList<IDaVDataUpdateListener>(_daVDataUpdateListener)
 				.iterator();
 		while (iterator.hasNext()) {
 			IDaVDataUpdateListener listener = iterator
