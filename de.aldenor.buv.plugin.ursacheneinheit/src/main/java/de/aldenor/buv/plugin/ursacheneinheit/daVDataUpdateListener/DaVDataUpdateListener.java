@@ -38,14 +38,14 @@ public class DaVDataUpdateListener {
 	}
 	
 	/**
-	 * All listeners receive the same event object. The list is iterated directly, so a listener
-	 * must not add or remove listeners from inside daVDataUpdate.
+	 * All listeners receive the same event object. The loop runs over a copy of the list, so a
+	 * listener may add or remove listeners from inside daVDataUpdate.
 	 */
 	public void notifyDaVDataUpdateListener(final ResultData result) {
 		
 		final DaVDataUpdateEvent event = new DaVDataUpdateEvent(this, result);
 		
-		for (final Iterator<IDaVDataUpdateListener> it = _daVDataUpdateListener.iterator(); it.hasNext();) {
+		for (final Iterator<IDaVDataUpdateListener> it = new LinkedList<IDaVDataUpdateListener>(_daVDataUpdateListener).iterator(); it.hasNext();) {
 			final IDaVDataUpdateListener listener = it.next();
 			listener.daVDataUpdate(event);
 		}
