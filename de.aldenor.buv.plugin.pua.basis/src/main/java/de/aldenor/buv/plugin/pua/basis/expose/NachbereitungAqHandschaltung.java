@@ -56,7 +56,7 @@ public class NachbereitungAqHandschaltung implements INachbereitung {
 			zellenwerte[0] = zeitStempel;
 			SystemObject anfrageObj = objekte.get(i);
 			zellenwerte[1] = anfrageObj.getNameOrPidOrId();
-			if(i<prd.values.length && (prd.values[i].getValue() == null || prd.values[i].getValue().hasValue())) {
+			if(i<prd.values.length && (prd.values[i].getValue() != null && prd.values[i].getValue().hasValue())) {
 				// Anfragedaten -> Keine Analyse von objektZuordnung[i] notwendig
 				DataModel dataModel = anfrageObj.getDataModel();
 				final ProtocolData protocolData = prd.getData(dataModel, i);
