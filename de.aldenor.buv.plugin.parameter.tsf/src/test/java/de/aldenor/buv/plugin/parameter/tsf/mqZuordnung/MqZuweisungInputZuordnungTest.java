@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.parameter.tsf.mqZuordnung;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.parameter.tsf.DaVKommunikation;
@@ -60,6 +61,20 @@ public class MqZuweisungInputZuordnungTest {
 		shell.dispose();
 	}
 
+	/** Das Kästchen "Als Input verwenden", mit der Tastatur umgeschaltet (nur ein Selection-Ereignis), setzt das Kennzeichen der gewählten Einheit. */
+	@Test
+	public void inputKaestchenSetztDasKennzeichen() {
+		final Shell shell = new Shell(Display.getDefault());
+		final MqZuweisungCompositeParameter2 c = new MqZuweisungCompositeParameter2(shell, SWT.NONE, new ArrayList<String>(List.of("UE TSF A8 Belegung")), null);
+		c.updateData(Collections.singletonMap("UE TSF A8 Belegung", Boolean.TRUE));
+		c.getList2().select(0);
+		final org.eclipse.swt.widgets.Button kaestchen = kaestchen(shell);
+		kaestchen.setSelection(false);
+		kaestchen.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		assertFalse(c.getValuesList2().get("UE TSF A8 Belegung"));
+		shell.dispose();
+	}
+
 	@Test
 	public void engstelle() {
 		final Shell shell = new Shell(Display.getDefault());
@@ -74,6 +89,17 @@ public class MqZuweisungInputZuordnungTest {
 		assertTrue(!java.util.Arrays.asList(listen[0].getItems()).contains("A8 AK Aldenor - AS Aldenor-Süd"));
 		assertArrayEquals(new String[] {"A8 AK Aldenor - AS Aldenor-Süd"}, listen[1].getItems());
 		shell.dispose();
+	}
+
+	private static org.eclipse.swt.widgets.Button kaestchen(final org.eclipse.swt.widgets.Composite c) {
+		for (final org.eclipse.swt.widgets.Control k : c.getChildren()) {
+			if (k instanceof org.eclipse.swt.widgets.Button && (k.getStyle() & SWT.CHECK) != 0) {
+				return (org.eclipse.swt.widgets.Button) k;
+			} else if (k instanceof org.eclipse.swt.widgets.Composite && kaestchen((org.eclipse.swt.widgets.Composite) k) != null) {
+				return kaestchen((org.eclipse.swt.widgets.Composite) k);
+			}
+		}
+		return null;
 	}
 
 	private static org.eclipse.swt.widgets.List[] listen(final org.eclipse.swt.widgets.Composite c) {
