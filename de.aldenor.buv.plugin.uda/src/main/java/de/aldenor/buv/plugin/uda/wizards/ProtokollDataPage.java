@@ -47,6 +47,7 @@ public class ProtokollDataPage extends WizardPage {
 	 * {@inheritDoc}
 	 */
 	public void createControl(Composite parent) {
+		parent = new Composite(parent, SWT.NONE);
 		parent.setLayout(new GridLayout(2, false));
 		Label label;
 		
