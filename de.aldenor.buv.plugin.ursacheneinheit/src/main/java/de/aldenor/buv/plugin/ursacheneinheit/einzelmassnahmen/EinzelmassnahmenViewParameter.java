@@ -174,9 +174,11 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 		}
 
 		// Both calls read the graphical viewer of the selected tab, so they must run after the
-		// tabs exist. With no connection or no object, no tab is selected and they fail.
-		registriereActions();
-		erzeugeKontextMenue();
+		// tabs exist. With no connection or no object there is no tab, and they are left out.
+		if (_tabFolder.getItemCount() > 0) {
+			registriereActions();
+			erzeugeKontextMenue();
+		}
 	}
 
 	/**
