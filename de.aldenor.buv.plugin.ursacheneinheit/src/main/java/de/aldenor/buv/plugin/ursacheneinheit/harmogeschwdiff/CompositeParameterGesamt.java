@@ -285,8 +285,9 @@ public class CompositeParameterGesamt extends Composite{
 	 */
 	private void updateDataMessQuerschnitt(){
 		// _list1 is rebuilt from all possible objects, then every cross-section named in the
-		// result is moved into _list2; _list2 itself is not cleared here.
+		// result is moved into the cleared _list2.
 		_list1.removeAll();
+		_list2.removeAll();
 		for(String str: this._listeMoeglicherObjekte){
 			_list1.add(str);
 		}
@@ -302,11 +303,13 @@ public class CompositeParameterGesamt extends Composite{
 			for(int k=0; k<arrayMQ.getLength(); k++){
 				String text = "";
 				Data.ReferenceValue rV = arrayMQ.getReferenceValue(k);
-				if(rV!=null){
+				if(rV!=null && rV.getSystemObject()!=null){
 					// A null reference leaves the name as the empty string.
 					text = Tools.getName(rV.getSystemObject());
 				}
-				_list1.remove(text);
+				if(_list1.indexOf(text) >= 0){
+					_list1.remove(text);
+				}
 				_list2.add(text);
 			}
 		}
