@@ -324,6 +324,7 @@ public class CompositeParameterGesamt extends Composite {
 		// The possible list is rebuilt from the stored candidates on every update, so entries
 		// moved by hand are reset.
 		_list1.removeAll();
+		_list2.removeAll();
 		for (String objekt : _listeMoeglicherObjekte) {
 			_list1.add(objekt);
 		}
@@ -345,15 +346,15 @@ public class CompositeParameterGesamt extends Composite {
 				// A missing reference adds an empty string to the assigned list.
 				String text = "";
 				Data.ReferenceValue rV = arrayMQ.getReferenceValue(i);
-				if (rV != null) {
+				if (rV != null && rV.getSystemObject() != null) {
 					text = Tools.getName(rV.getSystemObject());
 				}
 
 				// Assigned entries are removed from the possible list so that a cross-section
 				// never appears in both lists.
-				_list1.remove(text);
-				// Existing assigned entries are not cleared first, so repeated updates can add
-				// duplicates.
+				if (_list1.indexOf(text) >= 0) {
+					_list1.remove(text);
+				}
 				_list2.add(text);
 			}
 		}
