@@ -246,6 +246,7 @@ public class CompositeParameterGesamt extends Composite {
 		// The possible list is rebuilt from the full list of objects and sorted. The names
 		// referenced in the result are then moved to the assigned list.
 		this._list1.removeAll();
+		_list2.removeAll();
 		for (String name : _listeMoeglicherObjekte) {
 			_list1.add(name);
 		}
@@ -264,12 +265,14 @@ public class CompositeParameterGesamt extends Composite {
 			for (int k = 0; k < arrayMQ.getLength(); k++) {
 				String text = "";
 				Data.ReferenceValue referenceValue = arrayMQ.getReferenceValue(k);
-				if (referenceValue != null) {
+				if (referenceValue != null && referenceValue.getSystemObject() != null) {
 					// A null reference leaves the name empty, and that empty text is added to the
 					// assigned list.
 					text = Tools.getName(referenceValue.getSystemObject());
 				}
-				_list1.remove(text);
+				if (_list1.indexOf(text) >= 0) {
+					_list1.remove(text);
+				}
 				_list2.add(text);
 			}
 		}
