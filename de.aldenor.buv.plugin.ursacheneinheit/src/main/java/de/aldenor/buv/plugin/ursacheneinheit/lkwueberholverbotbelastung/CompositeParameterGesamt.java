@@ -217,12 +217,13 @@ public class CompositeParameterGesamt extends Composite {
 
 	/**
 	 * Rebuilds list 1 from all possible objects, then moves those referenced in the dataset into
-	 * list 2; list 2 itself is not cleared, so repeated calls can add duplicates.
+	 * the cleared list 2.
 	 */
 	private void updateDataMessQuerschnitt() {
 
 		// alle möglichen Objekte
 		_list1.removeAll();
+		_list2.removeAll();
 		// befülle liste 1 mit allen möglichen Objekten
 		for (String str : _listeMoeglicherObjekte) {
 			_list1.add(str);
@@ -250,12 +251,14 @@ public class CompositeParameterGesamt extends Composite {
 			// A null reference becomes an empty entry that is still added to list 2.
 			String text = "";
 			Data.ReferenceValue rV = arrayMQ.getReferenceValue(k);
-			if (rV != null) {
+			if (rV != null && rV.getSystemObject() != null) {
 				text = Tools.getName(rV.getSystemObject());
 			}
 			// List.remove(String) throws if the text is not in list 1, for example a name missing
 			// from the possible objects.
-			_list1.remove(text);
+			if (_list1.indexOf(text) >= 0) {
+				_list1.remove(text);
+			}
 			_list2.add(text);
 		}
 	}
