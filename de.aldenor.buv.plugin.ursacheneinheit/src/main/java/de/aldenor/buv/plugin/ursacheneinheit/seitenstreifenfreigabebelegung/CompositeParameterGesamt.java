@@ -201,11 +201,12 @@ public class CompositeParameterGesamt extends Composite {
 	}
 	
 	/**
-	 * Refills _list1 from all possible cross sections and keeps whatever _list2 already holds.
+	 * Refills _list1 from all possible cross sections and clears _list2.
 	 * Every cross section referenced in the data is then moved from _list1 to _list2.
 	 */
 	private void updateDataMessQuerschnitt(){
 		this._list1.removeAll();
+		this._list2.removeAll();
 		
 		for(String messQuerschnitt: this._listeMoeglicherObjekte){
 			this._list1.add(messQuerschnitt);
@@ -226,16 +227,17 @@ public class CompositeParameterGesamt extends Composite {
 			
 			for(int k=0; k<arrayMQ.getLength() ; k++){
 				// An empty reference gives the name "". SWT List.remove(String) throws
-				// IllegalArgumentException when the name is absent, so each referenced cross
-				// section must be among the possible ones.
+				// IllegalArgumentException when the name is absent, so it is removed only when
+				// present.
 				String text = "";
 				
 				Data.ReferenceValue referenceValue = arrayMQ.getReferenceValue(k);
 				
-				if(referenceValue != null)
+				if(referenceValue != null && referenceValue.getSystemObject() != null)
 					text = Tools.getName(referenceValue.getSystemObject());
 				
-				this._list1.remove(text);
+				if(this._list1.indexOf(text) >= 0)
+					this._list1.remove(text);
 				// Names moved here are appended after the sort above, so they sit unsorted at the
 				// end of _list2.
 				this._list2.add(text);
