@@ -98,9 +98,9 @@ public class CompositeBewertung {
 
     public void setGuete(final float guete) {
         // Scaling by 100 matches the two digits set on the spinner, e.g. 0.37 gives selection 37
-        // shown as 0.37. The cast truncates, so float error can turn 0.29 into 28; values above
+        // shown as 0.37. It is rounded, so float error cannot turn 0.53 into 52; values above
         // 1.0 are clamped by the spinner to its maximum.
-        int iGuete = (int)(guete * 100.0f);
+        int iGuete = Math.round(guete * 100.0f);
         
         _spinnerGuete.setSelection(iGuete);
     }
@@ -184,8 +184,8 @@ public class CompositeBewertung {
         private void updateSpinner(Spinner spinner, final float wert) {
             int digits = spinner.getDigits();
             // Scaling uses the spinner's own digit count, so 0.5 with 2 digits becomes selection
-            // 50; truncation can lose one step on inexact floats.
-            int iWert = (int) (wert * ((int) Math.pow(10.0, digits)));
+            // 50; rounding keeps inexact floats on their step.
+            int iWert = Math.round(wert * ((int) Math.pow(10.0, digits)));
             spinner.setSelection(iWert);
         }
 
