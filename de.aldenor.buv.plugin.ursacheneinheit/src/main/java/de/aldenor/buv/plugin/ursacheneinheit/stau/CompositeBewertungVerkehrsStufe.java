@@ -140,9 +140,9 @@ public class CompositeBewertungVerkehrsStufe {
         
         private void updateSpinner(Spinner spinner, final float wert) {
             int digits = spinner.getDigits();
-            // A value of 0.25 becomes selection 25 with 2 digits; truncation can drop one step,
-            // and the spinner clamps anything outside 0..100.
-            int iWert = (int) (wert * ((int) Math.pow(10.0, digits)));
+            // A value of 0.25 becomes selection 25 with 2 digits; rounding keeps inexact floats on
+            // their step, and the spinner clamps anything outside 0..100.
+            int iWert = Math.round(wert * ((int) Math.pow(10.0, digits)));
             spinner.setSelection(iWert);
         }
 
