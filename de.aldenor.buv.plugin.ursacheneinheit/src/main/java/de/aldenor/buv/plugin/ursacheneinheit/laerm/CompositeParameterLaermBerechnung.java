@@ -195,7 +195,7 @@ public class CompositeParameterLaermBerechnung extends Composite {
 		int digits = spin.getDigits();
 		
 		// Spinner arbeitet mit Ganzzahlen, daher um die Nachkommastellen skalieren
-		int iWert = (int)(wert * (int)Math.pow(10., (double)digits));
+		int iWert = Math.round(wert * (int)Math.pow(10., (double)digits));
 		spin.setSelection(iWert);		
 	}
 	
