@@ -213,8 +213,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 		int digits = spin.getDigits();
 		// The spinner holds the value as an integer scaled by 10^digits, e.g. 12.5 with one digit
-		// becomes 125; the cast truncates, so 12.57 gives 125.
-		int iWert = (int) (value * ((int) Math.pow(10.0, digits)));
+		// becomes 125; it is rounded, so 12.57 gives 126.
+		int iWert = Math.round(value * ((int) Math.pow(10.0, digits)));
 		spin.setSelection(iWert);
 	}
 
