@@ -166,8 +166,8 @@ extends Composite {
     float f= itemPar.getScaledValue(item).floatValue();
     int digits=spin.getDigits();
     // Spinner selection is an integer scaled by 10^digits; with digits 2 a value of 0.75 becomes
-    // 75. The cast truncates, so 0.759 also becomes 75.
-    int iWert= (int) (f*(int)Math.pow(10,digits));
+    // 75. It is rounded, so 0.749 also becomes 75.
+    int iWert= Math.round(f*(int)Math.pow(10,digits));
     spin.setSelection(iWert);
   }
 	
