@@ -273,9 +273,9 @@ public class CompositeParameterAlgorithmus extends Composite {
 		// digits before the spinner sees them.
 		float value = itemPar.getScaledValue(item).floatValue();
 		int digits = spin.getDigits();
-		// The scaled value is turned into integer spinner units by 10^digits and truncated toward
-		// zero. With 2 digits, 12.345 becomes 1234 and -0.019 becomes -1.
-		int selection = (int) (value * ((int) Math.pow(10, digits)));
+		// The scaled value is turned into integer spinner units by 10^digits and rounded. With 2
+		// digits, 12.344 becomes 1234 and -0.019 becomes -2.
+		int selection = Math.round(value * ((int) Math.pow(10, digits)));
 		spin.setSelection(selection);
 	} // updateSpinnerFloat
 
