@@ -264,8 +264,8 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 		final int digits = spin.getDigits();
 		// The stored value is turned into the spinner's integer selection by shifting it by the
 		// spinner's digits. For example, 12.5 with 2 digits gives 12.5 * 100 = 1250, which the
-		// spinner shows as 12.50. The cast drops any remaining fraction.
-		final int iWert = (int)(scaled * (int)Math.pow((double)10.0f, digits));
+		// spinner shows as 12.50. Any remaining fraction is rounded.
+		final int iWert = Math.round(scaled * (int)Math.pow((double)10.0f, digits));
 		spin.setSelection(iWert);
 	}
 
