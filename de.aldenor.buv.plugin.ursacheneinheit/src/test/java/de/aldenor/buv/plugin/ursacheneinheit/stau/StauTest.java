@@ -30,4 +30,23 @@ public class StauTest extends StandInTestBasis {
 		assertEquals(0.75, gesamt.getCompositeParameterStauGeschwindigkeit().getBewertung().getGuete(), 1e-6);
 		gesamt.dispose();
 	}
+
+	@Test
+	public void bewertungZeigtZweiNachkommastellenUnverfaelscht() {
+		final ResultData[] daten = new ResultData[ViewParameterStau._pidAtgAlg.length];
+		for (int i = 0; i < daten.length; i++) {
+			daten[i] = soll("ue.stau.a8.1", ViewParameterStau._pidAtgAlg[i]);
+		}
+		final CompositeParameterGesamt gesamt = new CompositeParameterGesamt(shell, 0, daten,
+				Tools.bestimmeObjektNamen(Tools.getMessQuerschnitte()), true);
+		final CompositeBewertung bewertung = gesamt.getCompositeParameterStauGeschwindigkeit().getBewertung();
+		bewertung.setGuete(0.53f);
+		assertEquals(0.53, bewertung.getGuete(), 1e-6);
+		final Data kriterium = dav.createData(dav.getDataModel().getAttributeGroup("atg.sswSbaUeStaukriterium")).getItem("Staukriterium1");
+		kriterium.getItem("Stau").getScaledValue("Vertrauenswürdigkeit").set(0.59);
+		bewertung.update(kriterium);
+		bewertung.erzeugeAttributGruppe(kriterium);
+		assertEquals(0.59, kriterium.getItem("Stau").getScaledValue("Vertrauenswürdigkeit").doubleValue(), 1e-6);
+		gesamt.dispose();
+	}
 }
