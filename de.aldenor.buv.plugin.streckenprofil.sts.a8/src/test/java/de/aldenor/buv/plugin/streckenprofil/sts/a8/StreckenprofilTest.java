@@ -3,6 +3,7 @@ package de.aldenor.buv.plugin.streckenprofil.sts.a8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypVerkehrsDaten;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeCalculatorJob;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.InnererStreckenAbschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.Strecke;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenKnoten;
@@ -161,6 +163,22 @@ public class StreckenprofilTest {
 		assertEquals("AS Aldenor-Süd", modell.getLetzterStreckenKnoten().getName());
 		modell.removeAlleStrecken();
 		assertTrue(modell.getStrecken().isEmpty());
+	}
+
+	/** Ein innerer Abschnitt des Knotens, abgewählt, ist nicht mehr der aktive; der danach gewählte wird es. */
+	@Test
+	public void aktiverAbschnittImKnotenFolgtDerAuswahl() {
+		final StreckenKnoten knoten = StreckenprofilFactory.eINSTANCE.createStreckenKnoten();
+		final InnererStreckenAbschnitt a = StreckenprofilFactory.eINSTANCE.createInnererStreckenAbschnitt();
+		final InnererStreckenAbschnitt b = StreckenprofilFactory.eINSTANCE.createInnererStreckenAbschnitt();
+		a.setActivateableContainer(knoten);
+		b.setActivateableContainer(knoten);
+		knoten.setAktiverStreckenAbschnitt(a);
+		assertSame(a, knoten.getAktiverStreckenAbschnitt());
+		a.setState(ActivationState.INACTIVE);
+		assertNull(knoten.getAktiverStreckenAbschnitt());
+		b.setState(ActivationState.ACTIVE);
+		assertSame(b, knoten.getAktiverStreckenAbschnitt());
 	}
 
 	@Test
