@@ -16,6 +16,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypPrognoseTyp;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypVerkehrsDaten;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeCalculatorJob;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
@@ -37,12 +38,14 @@ import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dienste.RahmenwerkImpl;
 import de.aldenor.buv.rw.rw.einstellungen.EinstellungenImpl;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sys.funclib.bitctrl.modell.DatensatzUpdateEvent;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.MessQuerschnittAllgemein;
 import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtung;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitGeglaettetMq;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Strasse;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKnoten;
 
@@ -58,6 +61,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JLabel;
 
@@ -288,6 +292,50 @@ public class StreckenprofilTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	/**
+	 * Ein Diagramm der Prognose "Normal geglättet" meldet sich beim Schließen mit dem Aspekt ab, mit dem es sich
+	 * angemeldet hat: danach gesendete Daten erreichen es nicht mehr.
+	 */
+	@Test
+	public void geschlossenesPrognoseDiagrammErhaeltKeineDaten() throws Exception {
+		final Modell modell = a8NordSued();
+		final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
+		lp.setTypDatenQuelle(TypDatenQuellen.MQ);
+		lp.setTypVerkehrsDaten(TypVerkehrsDaten.QKFZ);
+		modell.getLineProperties().add(lp);
+		modell.getChartProperties().setTypPrognoseTyp(TypPrognoseTyp.NORMAL_GEGLAETTET);
+		final List<Object> empfangen = new CopyOnWriteArrayList<>();
+		final Shell shell = new Shell(Display.getDefault());
+		final StreckenprofilChartComposite diagramm = new StreckenprofilChartComposite(shell, SWT.NONE) {
+			@Override
+			public void datensatzAktualisiert(final DatensatzUpdateEvent event) {
+				empfangen.add(event.getObjekt());
+				super.datensatzAktualisiert(event);
+			}
+		};
+		diagramm.setStreckenEditorModell(modell);
+		final long ende = System.currentTimeMillis() + 10000;
+		while (empfangen.size() < 2 && System.currentTimeMillis() < ende) {
+			Thread.sleep(20);
+		}
+		assertTrue(empfangen.size() >= 2);
+		shell.dispose();
+		empfangen.clear();
+
+		final MessQuerschnittAllgemein mq = (MessQuerschnittAllgemein) factory.getModellobjekt("mq.a8.2");
+		final OdVerkehrsDatenKurzZeitGeglaettetMq od = mq.getOdVerkehrsDatenKurzZeitGeglaettetMq();
+		final OdVerkehrsDatenKurzZeitGeglaettetMq.Daten datum = od.createDatum();
+		final List<Long> zeiten = new CopyOnWriteArrayList<>();
+		od.addUpdateListener(OdVerkehrsDatenKurzZeitGeglaettetMq.Aspekte.PrognoseNormal, e -> zeiten.add(e.getDatum().dGetZeitstempel().getTime()));
+		od.sendeDatum(OdVerkehrsDatenKurzZeitGeglaettetMq.Aspekte.PrognoseNormal, datum);
+		final long ende2 = System.currentTimeMillis() + 10000;
+		while (!zeiten.contains(datum.dGetZeitstempel().getTime()) && System.currentTimeMillis() < ende2) {
+			Thread.sleep(20);
+		}
+		assertTrue(zeiten.contains(datum.dGetZeitstempel().getTime()));
+		assertTrue(empfangen.isEmpty());
 	}
 
 	/**
