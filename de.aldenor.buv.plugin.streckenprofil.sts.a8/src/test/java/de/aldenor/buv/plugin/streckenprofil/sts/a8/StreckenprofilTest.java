@@ -14,6 +14,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigat
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.type.StreckenProfilInhaltTyp;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypPrognoseTyp;
@@ -59,6 +60,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -408,6 +410,18 @@ public class StreckenprofilTest {
 		assertEquals(Arrays.asList(null, 80.0), schilder.getSeries().get(0).getDataSet().getValues());
 		assertEquals(Arrays.asList(120.0, null), schilder.getSeries().get(1).getDataSet().getValues());
 		assertTrue(((Image) ((ScatterSeries) schilder.getSeries().get(1)).getMarkers().get(0).getFill()).getURL().endsWith("/icons/beschraenkung120.png"));
+	}
+
+	/**
+	 * Der Inhalt einer Anzeige, mit jedem Datensatz neu nach seinem Text bestimmt, ist dem früher bestimmten gleich, auch
+	 * als Schlüssel, und mehrt die Liste der Typen nicht.
+	 */
+	@Test
+	public void anzeigeInhaltNachSeinemText() {
+		final String typen = StreckenProfilInhaltTyp.getTypes();
+		final StreckenProfilInhaltTyp stau = StreckenProfilInhaltTyp.getType(StreckenProfilInhaltTyp.BI_TLS_STAU.getType());
+		assertEquals(1, new HashSet<>(List.of(stau, StreckenProfilInhaltTyp.getType(stau.getType()))).size());
+		assertEquals(typen, StreckenProfilInhaltTyp.getTypes());
 	}
 
 	/** Die gemeinsame Legende der Geschwindigkeitsbeschränkungen, an eine Reihe gehängt wie im Diagramm, nennt sie. */
