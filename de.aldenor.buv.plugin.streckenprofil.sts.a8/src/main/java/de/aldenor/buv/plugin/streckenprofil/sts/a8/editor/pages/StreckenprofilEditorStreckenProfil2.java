@@ -1599,11 +1599,13 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		}
 
 		/**
-		 * Detaches updateAdapter from both the EMF model and the chart properties before
-		 * super.dispose(). This stops change notifications from reaching the disposed composite.
+		 * Deregisters the data listeners and detaches updateAdapter from both the EMF model and the
+		 * chart properties before super.dispose(). This stops data updates and change notifications
+		 * from reaching the disposed composite.
 		 */
 		@Override
 		public void dispose() {
+			abmeldung();
 			if (_modell != null) {
 				if (updateAdapter != null) {
 					_modell.getEMFModell().eAdapters().remove(updateAdapter);
