@@ -393,9 +393,9 @@ public class CompositeParameterModus extends Composite {
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
 			if(_isDebug) System.out.println("update ViewerCell = " + item);
-			if(item.getData("EDITOR") != null) {
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null) {
 				if(_isDebug) System.out.println("dispose  = " + item);
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			int columnIndex = cell.getColumnIndex();
@@ -425,6 +425,7 @@ public class CompositeParameterModus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, columnIndex);
+			item.setData("EDITOR" + columnIndex, editor);
 
 		}
 
