@@ -453,10 +453,10 @@ extends Composite
 		@Override
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
-			// Any editor stored under "EDITOR" on the item is disposed before a new one is created
-			// for this cell.
-			if(item.getData("EDITOR") != null){
-				TableEditor editor = (TableEditor)item.getData("EDITOR");
+			// Any editor stored under "EDITOR" plus the column index on the item is disposed
+			// before a new one is created for this cell.
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null){
+				TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			int cnt = cell.getColumnIndex();
@@ -478,6 +478,7 @@ extends Composite
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
