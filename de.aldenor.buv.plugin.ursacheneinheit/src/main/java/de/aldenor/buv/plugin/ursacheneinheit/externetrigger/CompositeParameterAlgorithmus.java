@@ -701,9 +701,10 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableItem item = (TableItem) cell.getItem();
 
 			// Every refresh builds a new TableEditor per cell. Any editor already stored on the
-			// item under "EDITOR" is disposed first so it is not left placed over the cell.
-			if (item.getData("EDITOR") != null) {
-				TableEditor alterEditor = (TableEditor) item.getData("EDITOR");
+			// item under "EDITOR" plus the column index is disposed first so it is not left placed
+			// over the cell.
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor alterEditor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				alterEditor.dispose();
 			}
 
@@ -732,6 +733,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor comboEditor = new TableEditor(item.getParent());
 			comboEditor.grabHorizontal = true;
 			comboEditor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, comboEditor);
 		}
 	} // class
 
