@@ -383,8 +383,8 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 			/*
 			 * Fuer den inhalt immer den selben editor disposen
 			 */
-			if (item.getData("EDITOR") != null) {
-				final TableEditor editor = (TableEditor)item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				final TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -412,6 +412,7 @@ public class CompositeParameterAlgorithmusAlternative extends Composite
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
