@@ -273,10 +273,10 @@ public class CompositeParameterAlgorithmus extends Composite{
 		@Override
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
-			// An editor stored on the item under "EDITOR" is disposed before the cell gets a new
-			// one.
-			if(item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor)item.getData("EDITOR");
+			// An editor stored on the item under "EDITOR" plus the column index is disposed before
+			// the cell gets a new one.
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			int  cnt = cell.getColumnIndex();
@@ -292,6 +292,7 @@ public class CompositeParameterAlgorithmus extends Composite{
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 	
