@@ -366,9 +366,9 @@ public class CompositeParameterAlgorithmus extends Composite
 		public void update(ViewerCell cell)
 		{
 			TableItem item = (TableItem)cell.getItem();
-			if(item.getData("EDITOR") != null)
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null)
 			{
-				TableEditor editor = (TableEditor)item.getData("EDITOR");  //$NON-NLS-1$
+				TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());  //$NON-NLS-1$
 				editor.dispose();
 			}
 
@@ -392,6 +392,7 @@ public class CompositeParameterAlgorithmus extends Composite
 			TableEditor editor = new TableEditor((item).getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
