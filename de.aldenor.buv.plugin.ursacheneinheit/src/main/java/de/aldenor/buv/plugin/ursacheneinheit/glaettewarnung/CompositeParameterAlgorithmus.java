@@ -472,10 +472,10 @@ public class CompositeParameterAlgorithmus extends Composite {
 		public void update(final ViewerCell cell) {
 			TableItem item = (TableItem)cell.getItem();
 
-			// An editor stored on the item under the key "EDITOR" is disposed before a new one is
-			// placed.
-			if(item.getData("EDITOR") != null) {
-				final TableEditor editor = (TableEditor)item.getData("EDITOR");
+			// An editor stored on the item under the key "EDITOR" plus the column index is disposed
+			// before a new one is placed.
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				final TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -503,6 +503,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, columnIndex);
+			item.setData("EDITOR" + columnIndex, editor);
 		}
 	}
 
