@@ -118,8 +118,8 @@ public class CompositeParameterAlgorithmus extends org.eclipse.swt.widgets.Compo
 
 			TableItem item = (TableItem) cell.getItem();
 			TableEditor editor;
-			if (item.getData("EDITOR") != null) { //$NON-NLS-$
-				editor = (TableEditor) item.getData("EDITOR"); //$NON-NLS-$
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-$
+				editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-$
 				editor.dispose();
 			}
 			int columnIndex = cell.getColumnIndex();
@@ -144,6 +144,7 @@ public class CompositeParameterAlgorithmus extends org.eclipse.swt.widgets.Compo
 			// For a column index outside 0..2 comp stays null and the editor is set with no
 			// control; only three columns are created, so this branch is not reached today.
 			editor.setEditor(comp, item, columnIndex);
+			item.setData("EDITOR" + columnIndex, editor);
 		}
 	}
 
