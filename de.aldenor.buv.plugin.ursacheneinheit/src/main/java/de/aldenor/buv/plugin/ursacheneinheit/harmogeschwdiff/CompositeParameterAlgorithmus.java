@@ -427,10 +427,10 @@ String[] str = { "2Fahrstreifen" };
 		 */
 		public void update(ViewerCell cell){
 			TableItem item = (TableItem)cell.getItem();
-			// An editor stored under "EDITOR" is disposed first, so a refresh does not stack
-			// editors on the same item.
-			if(item.getData("EDITOR") != null){
-				TableEditor editor = (TableEditor)item.getData("EDITOR");
+			// An editor stored under "EDITOR" plus the column index is disposed first, so a refresh
+			// does not stack editors on the same cell.
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null){
+				TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			int cnt = cell.getColumnIndex();
@@ -454,6 +454,7 @@ String[] str = { "2Fahrstreifen" };
 			// grabHorizontal stretches the composite to the full column width.
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
