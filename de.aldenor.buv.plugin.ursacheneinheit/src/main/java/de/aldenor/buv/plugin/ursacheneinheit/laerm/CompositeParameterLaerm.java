@@ -836,8 +836,8 @@ public class CompositeParameterLaerm extends Composite {
 	private class MyCellLabelProvider extends CellLabelProvider {
 		public void update(ViewerCell cell) {			
 			TableItem item = (TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null) { //$NON-NLS-1$
-				TableEditor editor = (TableEditor) item.getData("EDITOR"); //$NON-NLS-1$
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 				editor.dispose();				
 			}
 			int cnt = cell.getColumnIndex();
@@ -859,6 +859,7 @@ public class CompositeParameterLaerm extends Composite {
 			// resizes the embedded widget too.
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);	
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}	
 
