@@ -543,12 +543,12 @@ public class CompositeParameterLaermBerechnung extends Composite {
 		@Override
 		public void update(ViewerCell cell) {
 
-			// Any TableEditor stored under the key "EDITOR" is disposed before a new one is
-			// attached for this cell.
+			// Any TableEditor stored under the key "EDITOR" plus the column index is disposed
+			// before a new one is attached for this cell.
 			TableItem item = (TableItem)cell.getItem();
 			
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -574,6 +574,7 @@ public class CompositeParameterLaermBerechnung extends Composite {
 			{
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, cnt);
+				item.setData("EDITOR" + cnt, editor);
 			}       
 		}
 		
