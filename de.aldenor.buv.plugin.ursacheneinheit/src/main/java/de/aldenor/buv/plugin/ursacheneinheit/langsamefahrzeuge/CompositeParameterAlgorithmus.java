@@ -373,8 +373,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		// Places the composite of the model that belongs to the column into the cell.
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			// Column index picks the composite: 0 name, 1 value, 2 unit; any other column leaves
@@ -396,6 +396,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
