@@ -665,8 +665,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 			// Erzeuge und verbinde den Editor ..
 			// Vorher: Entsorgen alter Editoren
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -696,6 +696,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
