@@ -360,8 +360,8 @@ public class CompositeParameterAlgorithmus extends Composite {
       final TableItem item = (TableItem) cell.getItem();
 
       // Versuche eventuell vorhandenen TableEditor logisch zu entsorgen
-      if (item.getData("EDITOR") != null) { //$NON-NLS-1$
-        final TableEditor editor = (TableEditor) item.getData("EDITOR"); //$NON-NLS-1$
+      if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
+        final TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
         editor.dispose();
       }
 
@@ -394,6 +394,7 @@ public class CompositeParameterAlgorithmus extends Composite {
         editor.grabHorizontal = true;
 
         editor.setEditor(comp, item, cnt);
+        item.setData("EDITOR" + cnt, editor);
       }
 
     }
