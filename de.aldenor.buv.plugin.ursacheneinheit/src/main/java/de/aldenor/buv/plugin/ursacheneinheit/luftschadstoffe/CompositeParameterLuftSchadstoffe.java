@@ -725,10 +725,11 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 
 		public void update(final ViewerCell cell) {
 			// Each call attaches a new TableEditor that lays the matching TableModel composite
-			// over the cell. Any editor found under the "EDITOR" key is disposed first.
+			// over the cell. Any editor found under the "EDITOR" key plus the column index is
+			// disposed first.
 			final TableItem item = (TableItem) cell.getItem();
-			if(item.getData("EDITOR") != null){
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null){
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			final int cnt = cell.getColumnIndex();
@@ -753,6 +754,7 @@ public class CompositeParameterLuftSchadstoffe extends Composite {
 			// the spinner or combo in it.
 			editor.grabHorizontal=true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		
 		}	
 	}
