@@ -563,8 +563,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 			final TableItem item = (TableItem) cell.getItem();
 
 			// CLEAN EDITOR
-			if (item.getData("EDITOR") != null) {
-				final TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				final TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -589,6 +589,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
