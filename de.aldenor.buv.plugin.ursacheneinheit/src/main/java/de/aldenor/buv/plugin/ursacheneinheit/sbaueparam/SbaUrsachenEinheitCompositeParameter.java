@@ -651,8 +651,8 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 		@Override
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null) {
-				TableEditor tedit = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor tedit = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				tedit.dispose();
 			}
 
@@ -672,6 +672,7 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 			editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, coluneIndex);
+			item.setData("EDITOR" + coluneIndex, editor);
 		}
 	}
 
