@@ -465,8 +465,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		@Override
 		public void update(final ViewerCell cell) {
 			final TableItem item = (TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null) {
-				final TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				final TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			final int columnIndex = cell.getColumnIndex();
@@ -490,6 +490,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, columnIndex);
+			item.setData("EDITOR" + columnIndex, editor);
 		}
 	}
 
