@@ -700,11 +700,10 @@ public class CompositeParameterAlgorithmus extends Composite {
 		@Override
 		public void update(ViewerCell cell) {
 			// Each refresh builds a new TableEditor for the cell, and the one stored under
-			// "EDITOR" is disposed first. Nothing in this class stores an editor under that key,
-			// so the check only acts if another class sets it.
+			// "EDITOR" plus the column index is disposed first.
 			TableItem item = (TableItem)cell.getItem();
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor)item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 			int cnt = cell.getColumnIndex();
@@ -731,6 +730,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}
 
