@@ -469,12 +469,12 @@ public class CompositeParameterAlgorithmus extends Composite {
 		@Override
 		public void update(final ViewerCell cell) {
 			// Each refresh builds a new TableEditor per cell, so the previous one stored under
-			// "EDITOR" is disposed first.
+			// "EDITOR" plus the column index is disposed first.
 			TableItem item = (TableItem) cell.getItem();
 
 			// Die alten Editoren wegschmeißen
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -501,6 +501,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 
 	}
