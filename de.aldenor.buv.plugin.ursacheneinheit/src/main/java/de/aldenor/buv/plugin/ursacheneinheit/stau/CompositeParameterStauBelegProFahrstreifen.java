@@ -417,9 +417,9 @@ extends Composite {
 	      final TableItem item = (TableItem)cell.getItem();
 	      // Each refresh rebuilds the cell's editor, so any editor left over from an earlier pass
 	      // is disposed first; otherwise stale editors would pile up over the same item.
-	      if(item.getData("EDITOR")!= null)
+	      if(item.getData("EDITOR" + cell.getColumnIndex())!= null)
 	      {
-	      	TableEditor editor = (TableEditor)item.getData("EDITOR");
+	      	TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 	    		editor.dispose();
 	      }
 
@@ -451,6 +451,7 @@ extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;	
 			editor.setEditor(comp, item, cnt );			
+			item.setData("EDITOR" + cnt, editor);
 		}
 
 	}
