@@ -393,7 +393,7 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 
 	/**
 	 * Places the model's composite for the column into the cell. Any editor stored under "EDITOR"
-	 * is disposed first, so repeated refreshes do not stack editors.
+	 * plus the column index is disposed first, so repeated refreshes do not stack editors.
 	 */
 	private class MyCellLabelProvider extends CellLabelProvider{
 
@@ -401,8 +401,8 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 		public void update( ViewerCell cell )
 		{
 			TableItem item=(TableItem) cell.getItem();
-			if (item.getData("EDITOR") != null){
-				TableEditor t_editor=(TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null){
+				TableEditor t_editor=(TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				t_editor.dispose();
 			}
 
@@ -424,11 +424,10 @@ public class CompositeParameterStauGeschwindigkeitProFahrstreifen extends Compos
 				break;
 			}
 
-			// This editor is not stored under "EDITOR", so the dispose step above finds nothing to
-			// dispose for it.
 			TableEditor editor=new TableEditor(item.getParent());
 			editor.grabHorizontal=true;
 			editor.setEditor(comp, item, columnIndex);
+			item.setData("EDITOR" + columnIndex, editor);
 		}
 
 	}
