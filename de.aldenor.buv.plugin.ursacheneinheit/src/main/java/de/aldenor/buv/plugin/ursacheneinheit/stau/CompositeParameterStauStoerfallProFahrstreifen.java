@@ -434,13 +434,13 @@ extends Composite {
 
     @Override
     public void update(ViewerCell cell) {
-      // Each label update replaces the row's editor; a TableEditor stored under the "EDITOR" key
-      // is disposed first.
+      // Each label update replaces the cell's editor; a TableEditor stored under the "EDITOR" key
+      // plus the column index is disposed first.
       TableItem item = (TableItem) cell.getItem();
 
       // Dispose of any existing editor
-      if (item.getData("EDITOR") != null) {
-        TableEditor editor = (TableEditor) item.getData("EDITOR");
+      if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+        TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
         editor.dispose();
       }
 
@@ -461,11 +461,10 @@ extends Composite {
         break;
       }
 
-      // The new editor is not stored under "EDITOR", so the disposal check above only finds
-      // editors attached elsewhere.
       TableEditor editor = new TableEditor(item.getParent());
       editor.grabHorizontal = true;
       editor.setEditor(comp, item, cnt);
+      item.setData("EDITOR" + cnt, editor);
     }
   }
 
