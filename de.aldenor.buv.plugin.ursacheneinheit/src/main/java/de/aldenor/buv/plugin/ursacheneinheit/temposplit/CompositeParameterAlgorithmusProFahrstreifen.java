@@ -416,10 +416,10 @@ public class CompositeParameterAlgorithmusProFahrstreifen extends Composite {
         public void update(final ViewerCell cell) {
             TableItem item = (TableItem) cell.getItem();
 
-            // A previous editor stored under "EDITOR" is released before a new one is placed, so
-            // repeated refreshes don't stack editors.
-            if (item.getData("EDITOR") != null) {
-                final TableEditor editor = (TableEditor) item.getData("EDITOR");
+            // A previous editor stored under "EDITOR" plus the column index is released before a
+            // new one is placed, so repeated refreshes don't stack editors.
+            if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+                final TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
                 editor.dispose();
             }
 
@@ -442,12 +442,11 @@ public class CompositeParameterAlgorithmusProFahrstreifen extends Composite {
                 default:
                     break;
             }
-            // The new editor is never stored under "EDITOR", so the disposal above only acts if
-            // something else stores it.
             final TableEditor editor = new TableEditor(item.getParent());
             editor.grabHorizontal = true;
             // For a column index other than 0 to 2 comp stays null and the cell gets no widget.
             editor.setEditor(comp, item, cnt);
+            item.setData("EDITOR" + cnt, editor);
         }
     }
 
