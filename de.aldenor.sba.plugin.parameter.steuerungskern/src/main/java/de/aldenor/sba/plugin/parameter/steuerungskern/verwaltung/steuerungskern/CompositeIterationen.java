@@ -504,12 +504,12 @@ extends Composite {
 		@Override
 		public void update(final ViewerCell cell) {
 			// Any TableEditor left on the item from an earlier update is disposed first, so
-			// repeated refreshes do not stack editors. This relies on something having stored the
-			// editor under "EDITOR", which this method does not do itself.
+			// repeated refreshes do not stack editors. It is stored under "EDITOR" plus the column
+			// index.
 			final TableItem item = (TableItem) cell.getItem();
 
-			if (item.getData("EDITOR") != null) {
-				final TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				final TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -532,6 +532,7 @@ extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 	}	
 
