@@ -804,24 +804,24 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.getColumn().setWidth(100);
 		column1.getColumn().setText("Attribut");
 		column1.setLabelProvider(new CellLabelProvider() {
-			// Each refresh disposes the editor stored under "EDITOR" before placing a new
-			// TableEditor, so editors do not pile up on the item.
+			// Each refresh disposes the editor stored under "EDITOR" plus the column index before
+			// placing a new TableEditor, so editors do not pile up on the item.
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1 models[] = (TableModelZufluss1[])_tvZufluesse1.getInput();
-				// The model is chosen by the table's item count rather than by the cell's own row
-				// index.
-				int cnt = item.getParent().getItemCount()-1; 
+				// The model is chosen by the cell's own row index.
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -831,18 +831,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1 models[] = (TableModelZufluss1[])_tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -852,18 +853,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1 models[] = (TableModelZufluss1[])_tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -873,18 +875,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1 models[] = (TableModelZufluss1[])_tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		 
@@ -927,19 +930,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung1();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -949,14 +953,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin1();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -968,6 +972,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -977,14 +982,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus1();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -996,6 +1001,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1005,14 +1011,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot1();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1024,6 +1030,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column5 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1032,14 +1039,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column5.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz1();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1051,6 +1058,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column6 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1059,19 +1067,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column6.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung2();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column7 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1080,14 +1089,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column7.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin2();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1099,6 +1108,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column8 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1107,14 +1117,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column8.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus2();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1126,6 +1136,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column9 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1134,14 +1145,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column9.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot2();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1153,6 +1164,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 8);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column10 = new TableViewerColumn(_tvZufluesse2, SWT.NONE);
@@ -1161,14 +1173,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column10.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2 models[] = (TableModelZufluss2[])_tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz2();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1180,6 +1192,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 9);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1222,18 +1235,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1243,18 +1257,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1264,18 +1279,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz1();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1285,18 +1301,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column5 = new TableViewerColumn(_tvZufluesse3, SWT.NONE);
@@ -1305,18 +1322,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column5.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz2();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		
@@ -1326,18 +1344,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column6.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getRot();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		
@@ -1347,18 +1366,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column7.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz3();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		
@@ -1368,18 +1388,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column8.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung models[] = (TableModelLockerung[])_tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		
@@ -1415,19 +1436,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3 models[] = (TableModelZufluss3[])_tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1437,14 +1459,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3 models[] = (TableModelZufluss3[])_tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getEin();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1456,6 +1478,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1465,14 +1488,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3 models[] = (TableModelZufluss3[])_tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getAus();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1484,6 +1507,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1493,14 +1517,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3 models[] = (TableModelZufluss3[])_tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getRot();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1512,6 +1536,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column5 = new TableViewerColumn(_tvZufluesse4, SWT.NONE);
@@ -1520,14 +1545,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column5.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3 models[] = (TableModelZufluss3[])_tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getFz();
 				Spinner rad = (Spinner)comp.getChildren()[0];
@@ -1539,6 +1564,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1576,19 +1602,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1598,18 +1625,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1619,18 +1647,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column4 = new TableViewerColumn(_tvZufluesse5, SWT.NONE);
@@ -1639,18 +1668,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1686,19 +1716,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1708,18 +1739,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1729,18 +1761,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column4 = new TableViewerColumn(_tvZufluesse6, SWT.NONE);
@@ -1749,18 +1782,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1795,19 +1829,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column1.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label)comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1817,18 +1852,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column2.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1838,18 +1874,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column3.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 		TableViewerColumn column4 = new TableViewerColumn(_tvZufluesse61, SWT.NONE);
@@ -1858,18 +1895,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 		column4.setLabelProvider(new CellLabelProvider() {
 			public void update(ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) { //$NON-NLS-1$
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) { //$NON-NLS-1$
 					TableEditor editor = (TableEditor) item
-							.getData("EDITOR"); //$NON-NLS-1$
+							.getData("EDITOR" + cell.getColumnIndex()); //$NON-NLS-1$
 					editor.dispose();
 				}
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4 models[] = (TableModelZufluss4[])_tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount()-1; 
+				int cnt = item.getParent().indexOf(item); 
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
