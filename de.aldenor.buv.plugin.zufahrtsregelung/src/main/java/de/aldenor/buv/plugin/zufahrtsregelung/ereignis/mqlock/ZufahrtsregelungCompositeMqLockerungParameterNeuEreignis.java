@@ -1012,23 +1012,22 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				// A previous editor stored under the key "EDITOR" is disposed before the new one
-				// is attached.
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				// A previous editor stored under the key "EDITOR" plus the column index is disposed
+				// before the new one is attached.
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				// The model is chosen by the current row count, not by the cell's element. This
-				// ties each editor to the most recently added row, so rows must be rendered in the
-				// order they are created.
-				int cnt = item.getParent().getItemCount() - 1;
+				// The model is chosen by the row index of the cell's item.
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1039,18 +1038,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1061,18 +1061,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1083,18 +1084,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1132,20 +1134,21 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung1();
 				// The label is fetched but not used; the editor shows the whole container.
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1156,14 +1159,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1178,6 +1181,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1188,14 +1192,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1208,6 +1212,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1218,14 +1223,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1238,6 +1243,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1248,14 +1254,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1268,6 +1274,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1278,19 +1285,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung2();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1301,14 +1309,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1321,6 +1329,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1331,14 +1340,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1351,6 +1360,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1361,14 +1371,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1381,6 +1391,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 8);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1391,14 +1402,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1411,6 +1422,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 9);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1448,18 +1460,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1470,18 +1483,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1492,18 +1506,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz1();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1514,18 +1529,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1536,18 +1552,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz2();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1558,18 +1575,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getRot();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1580,18 +1598,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz3();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1602,18 +1621,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1649,19 +1669,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1672,14 +1693,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getEin();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1692,6 +1713,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1702,14 +1724,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getAus();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1722,6 +1744,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1732,14 +1755,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getRot();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1752,6 +1775,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1762,14 +1786,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getFz();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1782,6 +1806,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1815,19 +1840,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1838,18 +1864,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1860,18 +1887,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1882,18 +1910,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1929,19 +1958,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1952,18 +1982,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1974,18 +2005,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1996,18 +2028,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2041,19 +2074,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2064,18 +2098,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2086,18 +2121,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2108,18 +2144,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
