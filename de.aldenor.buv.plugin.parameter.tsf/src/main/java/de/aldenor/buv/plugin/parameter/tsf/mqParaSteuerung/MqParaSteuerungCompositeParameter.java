@@ -100,6 +100,7 @@ public class MqParaSteuerungCompositeParameter extends Composite {
 				final Spinner spinner = new Spinner(wert, SWT.BORDER);
 				spinner.setMinimum((int) range.getMinimum());
 				spinner.setMaximum((int) range.getMaximum());
+				spinner.setMinimum((int) range.getMinimum());
 				unit = range.getUnit();
 			}
 		} else if (item.getAttributeType() instanceof TimeAttributeType) {
