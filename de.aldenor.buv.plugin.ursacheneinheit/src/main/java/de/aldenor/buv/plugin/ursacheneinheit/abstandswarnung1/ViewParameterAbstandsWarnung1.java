@@ -650,8 +650,12 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// Keeps object, description and time of the last record of this tab and only swaps
-				// the data; assumes a record for the pid was read before.
+				// the data; without a record read for the pid they are taken from the data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 				compPar.updateDataAlg(result);
