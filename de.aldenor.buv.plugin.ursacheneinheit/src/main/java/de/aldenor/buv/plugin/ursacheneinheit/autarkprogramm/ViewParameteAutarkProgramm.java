@@ -815,8 +815,13 @@ public class ViewParameteAutarkProgramm extends ViewPart implements IDefaultPara
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				ResultData[] result = this._resultDataAlg.get(pid);
-				// Only slot 0 is replaced. Object, description and time stay as they were, and
-				// only the data changes.
+				if (result[0] == null)
+				{
+					DataModel dataModel = this._connection.getDataModel();
+					result[0] = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg[0]), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
+				// Only slot 0 is replaced. Object, description and time stay as they were (taken from
+				// the data model when slot 0 was never read), and only the data changes.
 				result[0] = new ResultData(result[0].getObject(), result[0].getDataDescription(),
 						result[0].getDataTime(), data);
 
