@@ -760,9 +760,12 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 
 				String pid = (String) item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// This keeps the object, description and time of the cached entry and replaces
-				// only the data. It assumes an entry for this pid already exists, otherwise result
-				// is null and this line throws.
+				// only the data. Without an entry for this pid they are taken from the data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 
