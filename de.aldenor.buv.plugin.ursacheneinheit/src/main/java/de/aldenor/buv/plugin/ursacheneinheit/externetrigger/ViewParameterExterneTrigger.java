@@ -804,6 +804,10 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 
 				String pid = (String)item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 
 				// Werte ueberschreiben
 				result = new ResultData(result.getObject(), result.getDataDescription(), 
