@@ -669,8 +669,13 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 
 				String pid = (String)item.getData(item.getText());
 				// The stored result keeps its object, description and time, and only the data part
-				// is replaced by the supplied default values.
+				// is replaced by the supplied default values; without a stored result they are taken
+				// from the data model.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 				compPar.update(result);
