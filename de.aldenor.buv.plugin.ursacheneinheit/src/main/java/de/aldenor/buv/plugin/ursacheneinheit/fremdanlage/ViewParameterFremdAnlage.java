@@ -733,9 +733,13 @@ public class ViewParameterFremdAnlage extends ViewPart implements IDefaultParame
 
 				String pid = (String) item.getData(item.getText());
 				// Keeps object, description and time of the last stored record and replaces only
-				// the data; this needs a record for the pid, which leseDatenVonDav puts for every
-				// tab.
+				// the data; leseDatenVonDav puts a record for every tab, but it is null when the read
+				// failed, and then object and description are taken from the data model.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 
 				result =
 				    new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
