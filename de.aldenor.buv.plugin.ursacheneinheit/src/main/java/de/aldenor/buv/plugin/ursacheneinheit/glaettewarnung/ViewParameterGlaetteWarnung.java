@@ -743,7 +743,7 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
 
     /**
      * Replaces only the data of the selected tab's stored result and keeps its object, description
-     * and time. This needs a result to already be stored for that PID.
+     * and time. Without a stored result for that PID they are taken from the data model.
      */
     @Override
     public void setData(Data data) {
@@ -756,6 +756,10 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
                 CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
                 String pid = (String) item.getData(item.getText());
                 ResultData result = _resultDataAlg.get(pid);
+                if (result == null) {
+                    DataModel dataModel = _connection.getDataModel();
+                    result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+                }
                 result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
                 _resultDataAlg.put(pid, result);
                 compPar.update(_resultDataAlg.get(pid));
