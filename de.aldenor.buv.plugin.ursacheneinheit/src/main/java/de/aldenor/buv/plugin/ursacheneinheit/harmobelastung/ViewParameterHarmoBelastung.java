@@ -897,10 +897,14 @@ public class ViewParameterHarmoBelastung extends ViewPart
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 
 				String pid = (String) item.getData(item.getText());
-				// Expects an entry for the selected tab's PID, because result.getObject() is
-				// called on it right away; object, description and time are kept and only the data
-				// is replaced.
+				// Without an entry for the selected tab's PID, object and description are taken from
+				// the data model; object, description and time are kept and only the data is
+				// replaced.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 
 				result =
 						new ResultData(result.getObject(),
