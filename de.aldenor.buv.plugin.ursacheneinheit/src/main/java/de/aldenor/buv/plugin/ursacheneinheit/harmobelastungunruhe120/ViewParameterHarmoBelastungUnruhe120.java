@@ -819,8 +819,12 @@ public class ViewParameterHarmoBelastungUnruhe120 extends ViewPart implements ID
 				String pid = (String) item.getData(item.getText());
 
 				ResultData result = this._resultDataAlg.get(pid);
-				// An entry for this PID must already exist. Object, description and time are kept,
-				// and only the data is replaced.
+				if (result == null) {
+					DataModel dataModel = this._connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(ViewParameterHarmoBelastungUnruhe120._pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), System.currentTimeMillis(), data);
+				}
+				// Without an entry for this PID they come from the data model. Object, description and
+				// time are kept, and only the data is replaced.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				this._resultDataAlg.put(pid, result);
 
