@@ -809,8 +809,12 @@ public class ViewParameterHarmoGeschwDiff extends ViewPart implements IDefaultPa
             	CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
             	String pid = (String)item.getData(item.getText());
             	ResultData result = _resultDataAlg.get(pid);
+            	if (result == null) {
+            		DataModel dataModel = _connection.getDataModel();
+            		result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+            	}
             	// Keeps object, description and time of the cached result and swaps only the data;
-            	// throws if no result was read for this pid.
+            	// without a result read for this pid they are taken from the data model.
             	result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
             	_resultDataAlg.put(pid, result);
             	compPar.updateDataAlg(result);
