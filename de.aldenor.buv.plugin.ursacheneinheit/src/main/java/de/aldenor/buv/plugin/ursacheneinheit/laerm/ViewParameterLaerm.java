@@ -1080,9 +1080,13 @@ public class ViewParameterLaerm
 					// The index is only greater than 0 when at least two slots exist. With the
 					// two-entry pid array, a Data whose name matches nothing lands in slot 1.
 					if (index > 0) {
+						if (results[index] == null) {
+							DataModel dataModel = _connection.getDataModel();
+							results[index] = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg[index]), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+						}
 						// The object, data description and data time are kept from the cached
-						// result. Only the data part is replaced, so a missing cached result at
-						// this index fails here.
+						// result, or taken from the data model when none was read at this index.
+						// Only the data part is replaced.
 						ResultData result = new ResultData(results[index].getObject(), results[index].getDataDescription(), results[index].getDataTime(), data);
 						results[index] = result;
 					}
