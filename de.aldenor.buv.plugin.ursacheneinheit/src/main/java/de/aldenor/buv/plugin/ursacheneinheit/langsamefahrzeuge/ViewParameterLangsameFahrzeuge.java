@@ -877,9 +877,12 @@ public class ViewParameterLangsameFahrzeuge extends ViewPart implements IDefault
 
 				String pid = (String) item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// Keeps object, data description and time of the stored entry and swaps only the
-				// data; this requires that an entry was read for this pid, otherwise result is
-				// null and this line throws.
+				// data; without an entry read for this pid they are taken from the data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 				compPar.updateDataAlg(result);
