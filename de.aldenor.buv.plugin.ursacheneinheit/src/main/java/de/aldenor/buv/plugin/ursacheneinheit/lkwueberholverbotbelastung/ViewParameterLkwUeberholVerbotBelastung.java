@@ -831,9 +831,13 @@ public class ViewParameterLkwUeberholVerbotBelastung extends ViewPart implements
 
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt)children[0];
 				String pid = (String)item.getData(item.getText());
-				// This assumes a cached result exists for the tab's PID, as placed there by
-				// leseDatenVonDav.
+				// Without a cached result for the tab's PID (leseDatenVonDav read none), object and
+				// description are taken from the data model.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				result =
 					new ResultData(result.getObject(), result.getDataDescription(),
 						result.getDataTime(), data);
