@@ -756,8 +756,12 @@ public class ViewParameterLkwUeberholVerbotNaesse extends ViewPart implements ID
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// Object, description and time of the cached entry are kept and only the data is
-				// replaced. A cached entry must exist for the selected pid.
+				// replaced. Without a cached entry they are taken from the data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(),
 						result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
