@@ -765,7 +765,7 @@ implements IDefaultParameterVersorgung
 	@Override
 	public void setData(Data data) {
 		// Replaces only the data of the selected tab and keeps object, description and time of the
-		// cached result; that tab must have received a result before.
+		// cached result, or from the data model when that tab has received none.
 		CTabItem item = _tabFolder.getSelection();
 		if(item != null){
 			Composite c = (Composite)item.getControl();
@@ -775,6 +775,10 @@ implements IDefaultParameterVersorgung
 				
 				String pid = (String)item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);			
 				compPar.updateDataAlg(result);
