@@ -801,8 +801,12 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				ResultData[] result = _resultDataAlg.get(pid);
-				// Only slot 0 is replaced, keeping object, description and time; the data is shown
-				// but not sent until Ok or Übernehmen.
+				if (result[0] == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result[0] = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg[0]), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
+				// Only slot 0 is replaced, keeping object, description and time (from the data model
+				// when slot 0 was never read); the data is shown but not sent until Ok or Übernehmen.
 				result[0] = new ResultData(result[0].getObject(), result[0].getDataDescription(), result[0].getDataTime(), data);
 				compPar.update(_resultDataAlg.get(pid));
 			}
