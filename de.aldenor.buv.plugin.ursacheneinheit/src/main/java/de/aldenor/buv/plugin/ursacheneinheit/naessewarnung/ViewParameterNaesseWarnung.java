@@ -872,9 +872,13 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 
 				String pid = (String)item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 
 				// Keeps object, description and time of the stored record and swaps in the
-				// supplied data; a pid without a stored record throws here.
+				// supplied data; a pid without a stored record takes them from the data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 
 				_resultDataAlg.put(pid, result);
