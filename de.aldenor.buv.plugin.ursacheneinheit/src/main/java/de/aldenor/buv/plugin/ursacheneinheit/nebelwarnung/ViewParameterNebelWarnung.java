@@ -807,9 +807,13 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				// Object, description and time of the previously read record are kept, and only
-				// the data is replaced. A result for the selected tab's PID must already exist in
-				// the map.
+				// the data is replaced. Without a result for the selected tab's PID in the map they
+				// are taken from the data model.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				result = new ResultData(result.getObject(), 
 						 				result.getDataDescription(), 
 						 				result.getDataTime(), 
