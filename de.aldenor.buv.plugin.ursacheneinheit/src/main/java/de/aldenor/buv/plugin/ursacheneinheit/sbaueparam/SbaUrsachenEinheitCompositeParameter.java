@@ -265,6 +265,7 @@ public class SbaUrsachenEinheitCompositeParameter extends Composite {
 	
 		spinner.setMinimum(minInt);
 		spinner.setMaximum(maxInt);
+		spinner.setMinimum(minInt);
 	}
 
 	/**
