@@ -776,8 +776,12 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 				
 				String pid = (String)item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// Keeps object, description and time of the stored result and swaps only the data.
-				// A result must already be stored for the selected tab's pid.
+				// Without a stored result for the selected tab's pid they come from the data model.
 				result = new ResultData(result.getObject(),result.getDataDescription(),result.getDataTime(),data);
 				_resultDataAlg.put(pid, result);
 				
