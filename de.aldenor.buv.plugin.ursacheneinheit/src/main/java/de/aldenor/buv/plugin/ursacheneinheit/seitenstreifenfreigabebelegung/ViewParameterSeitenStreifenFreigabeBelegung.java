@@ -707,8 +707,13 @@ public class ViewParameterSeitenStreifenFreigabeBelegung extends ViewPart implem
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				// Keeps the object, description and time of the cached record and swaps in only
-				// the data. This assumes a record was already cached for the selected tab's PID.
+				// the data. Without a cached record for the selected tab's PID they come from the
+				// data model.
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 				compPar.updateDataAlg(result);
