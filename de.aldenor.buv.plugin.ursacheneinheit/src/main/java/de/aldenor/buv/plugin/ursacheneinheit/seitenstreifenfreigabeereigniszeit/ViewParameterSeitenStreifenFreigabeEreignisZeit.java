@@ -765,8 +765,12 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 				CompositeParameterGesamt compPar = (CompositeParameterGesamt) children[0];
 				String pid = (String) item.getData(item.getText());
 				// Keeps the object, description and time of the stored record and replaces only
-				// its data; the tab must already have a stored result.
+				// its data; without a stored result they are taken from the data model.
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new java.util.Date().getTime(), data);
+				}
 				result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
 				_resultDataAlg.put(pid, result);
 				compPar.update(result);
