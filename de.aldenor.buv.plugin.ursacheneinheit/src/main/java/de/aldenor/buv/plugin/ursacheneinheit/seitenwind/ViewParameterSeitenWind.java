@@ -705,6 +705,10 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 				String pid  = (String)item.getData(item.getText());
 				
 				ResultData result = _resultDataAlg.get(pid);
+				if (result == null) {
+					DataModel dataModel = _connection.getDataModel();
+					result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+				}
 				
 				result = new ResultData(result.getObject(), 
 						                result.getDataDescription(), 
