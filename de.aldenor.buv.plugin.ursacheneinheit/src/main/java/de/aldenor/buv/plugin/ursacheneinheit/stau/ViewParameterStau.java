@@ -996,8 +996,8 @@ public class ViewParameterStau extends ViewPart implements IDefaultParameterMult
 					// last position without a match.
 					for (ResultData result : results) {
 						index++;
-						// es kann sein, dass es Null ist
-						if (result != null && result.getDataDescription().getAttributeGroup().getPid().equals(atgPid)) {
+						// es kann sein, dass es Null ist: dann zählt die Attributgruppe dieser Stelle
+						if ((result != null ? result.getDataDescription().getAttributeGroup().getPid() : _pidAtgAlg[index]).equals(atgPid)) {
 							break;
 						}
 					}
@@ -1005,6 +1005,10 @@ public class ViewParameterStau extends ViewPart implements IDefaultParameterMult
 					// (an empty array) is skipped. A missing match still lands on the last slot,
 					// because the loop leaves index there.
 					if (index > 0) {
+						if (results[index] == null) {
+							DataModel dataModel = _connection.getDataModel();
+							results[index] = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg[index]), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+						}
 						// erzeuge ein ResultData
 						ResultData result = new ResultData(results[index].getObject(), results[index].getDataDescription(), results[index].getDataTime(), data);
 						// speichere das ResultData
