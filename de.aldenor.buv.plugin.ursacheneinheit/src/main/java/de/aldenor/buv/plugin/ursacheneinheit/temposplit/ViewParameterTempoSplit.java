@@ -815,8 +815,12 @@ public class ViewParameterTempoSplit extends ViewPart implements IDefaultParamet
                 CompositeParameterGesamt compPar = (CompositeParameterGesamt)children[0];
                 String pid = (String)item.getData(item.getText());
                 ResultData result = _resultDataAlg.get(pid);
+                if (result == null) {
+                    DataModel dataModel = _connection.getDataModel();
+                    result = new ResultData(dataModel.getObject(pid), new DataDescription(dataModel.getAttributeGroup(_pidAtgAlg), dataModel.getAspect("asp.parameterSoll")), new Date().getTime(), data);
+                }
                 // Keeps the object, description and time of the cached record and replaces only
-                // the data; the tab must have a cached record or this throws.
+                // the data; without a cached record they are taken from the data model.
                 result = new ResultData(result.getObject(), result.getDataDescription(), result.getDataTime(), data);
                 _resultDataAlg.put(pid, result);
                 compPar.update(result);
