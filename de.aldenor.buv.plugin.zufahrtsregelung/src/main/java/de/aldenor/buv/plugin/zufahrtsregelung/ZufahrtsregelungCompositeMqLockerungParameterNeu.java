@@ -753,6 +753,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeu extends Composite 
 			iMax=(int)rangeMax;
 		spinner.setMinimum(iMin);
 		spinner.setMaximum(iMax);
+		spinner.setMinimum(iMin);
 	}
 
 	/**
