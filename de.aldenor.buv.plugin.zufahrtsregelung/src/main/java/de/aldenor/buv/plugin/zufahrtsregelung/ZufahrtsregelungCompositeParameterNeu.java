@@ -331,6 +331,7 @@ public class ZufahrtsregelungCompositeParameterNeu extends Composite {
         }
         spinner.setMinimum(iMin);
         spinner.setMaximum(iMax);
+        spinner.setMinimum(iMin);
     }
 
     /**
