@@ -660,6 +660,7 @@ public class ZufahrtsregelungCompositeZuflussParameterNeu extends Composite
 			iMax = (int)rangeMax;
 		spinner.setMinimum(iMin);
 		spinner.setMaximum(iMax);
+		spinner.setMinimum(iMin);
 	}
 
 	/** Setzt den Tooltip mit dem Wertebereich für Spinner und zugehöriges Label */
