@@ -624,10 +624,12 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
         spinner1.setMinimum(intMin);
         int intMax = dataLsa.getItem("RotschaltzeitMax").asUnscaledValue().intValue();
         spinner1.setMaximum(intMax);
+        spinner1.setMinimum(intMin);
         intMin = dataLsa.getItem("FahrzeuganzahlMin").asUnscaledValue().intValue();
         spinner2.setMinimum(intMin);
         intMax = dataLsa.getItem("FahrzeuganzahlMax").asUnscaledValue().intValue();
         spinner2.setMaximum(intMax);
+        spinner2.setMinimum(intMin);
         // intMin and intMax hold the vehicle-count limits at this point, not the red-time limits.
         // If they are equal there is only one valid count, so the spinner is hidden and preset to
         // that value.
