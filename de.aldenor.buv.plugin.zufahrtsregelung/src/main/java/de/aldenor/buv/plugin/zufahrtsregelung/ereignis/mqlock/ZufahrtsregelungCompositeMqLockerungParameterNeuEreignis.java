@@ -961,6 +961,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 
 		spinner.setMinimum(iMin);
 		spinner.setMaximum(iMax);
+		spinner.setMinimum(iMin);
 	}
 
 	private void setSpinnerTooltip(Spinner spinner, Label label) {
