@@ -418,6 +418,7 @@ public class ZufahrtsregelungCompositeParameterNeuEreignis extends Composite {
 		}
 		spinner.setMinimum(min);
 		spinner.setMaximum(max);
+		spinner.setMinimum(min);
 	}
 	
 	
