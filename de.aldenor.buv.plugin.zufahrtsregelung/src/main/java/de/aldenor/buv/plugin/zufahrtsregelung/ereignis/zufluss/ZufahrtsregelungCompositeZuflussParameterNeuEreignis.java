@@ -806,6 +806,7 @@ public class ZufahrtsregelungCompositeZuflussParameterNeuEreignis extends Compos
 		// These bounds replace any minimum and maximum set on the spinner before this call.
 		spinner.setMinimum(iMin);
 		spinner.setMaximum(iMax);
+		spinner.setMinimum(iMin);
 	}
 
 	/**
