@@ -273,9 +273,9 @@ public class CompositeParameterAlgorithmus extends Composite {
 		// digits before the spinner sees them.
 		float value = itemPar.getScaledValue(item).floatValue();
 		int digits = spin.getDigits();
-		// The scaled value is turned into integer spinner units by 10^digits and truncated toward
-		// zero. With 2 digits, 12.345 becomes 1234 and -0.019 becomes -1.
-		int selection = (int) (value * ((int) Math.pow(10, digits)));
+		// The scaled value is turned into integer spinner units by 10^digits and rounded. With 2
+		// digits, 12.344 becomes 1234 and -0.019 becomes -2.
+		int selection = Math.round(value * ((int) Math.pow(10, digits)));
 		spin.setSelection(selection);
 	} // updateSpinnerFloat
 
@@ -701,9 +701,10 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableItem item = (TableItem) cell.getItem();
 
 			// Every refresh builds a new TableEditor per cell. Any editor already stored on the
-			// item under "EDITOR" is disposed first so it is not left placed over the cell.
-			if (item.getData("EDITOR") != null) {
-				TableEditor alterEditor = (TableEditor) item.getData("EDITOR");
+			// item under "EDITOR" plus the column index is disposed first so it is not left placed
+			// over the cell.
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor alterEditor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				alterEditor.dispose();
 			}
 
@@ -732,6 +733,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor comboEditor = new TableEditor(item.getParent());
 			comboEditor.grabHorizontal = true;
 			comboEditor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, comboEditor);
 		}
 	} // class
 

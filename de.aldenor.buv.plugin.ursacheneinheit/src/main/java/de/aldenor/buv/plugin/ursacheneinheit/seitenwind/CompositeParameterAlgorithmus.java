@@ -213,8 +213,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 
 		int digits = spin.getDigits();
 		// The spinner holds the value as an integer scaled by 10^digits, e.g. 12.5 with one digit
-		// becomes 125; the cast truncates, so 12.57 gives 125.
-		int iWert = (int) (value * ((int) Math.pow(10.0, digits)));
+		// becomes 125; it is rounded, so 12.57 gives 126.
+		int iWert = Math.round(value * ((int) Math.pow(10.0, digits)));
 		spin.setSelection(iWert);
 	}
 
@@ -469,12 +469,12 @@ public class CompositeParameterAlgorithmus extends Composite {
 		@Override
 		public void update(final ViewerCell cell) {
 			// Each refresh builds a new TableEditor per cell, so the previous one stored under
-			// "EDITOR" is disposed first.
+			// "EDITOR" plus the column index is disposed first.
 			TableItem item = (TableItem) cell.getItem();
 
 			// Die alten Editoren wegschmeißen
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -501,6 +501,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
+			item.setData("EDITOR" + cnt, editor);
 		}
 
 	}

@@ -75,10 +75,9 @@ extends AbstractSection<AnzeigeModelTypAbstract> {
 				// refresh() sets this text in code, which also fires this listener. The comparison
 				// keeps an unchanged name from producing a command.
 				if (!AnzeigeTypAbstractSection.this.anzeigeName.getText().equals(
-						getElement().getBezeichnung())) {
+						getElement().getBezeichnung() == null ? "" : getElement().getBezeichnung())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__BEZEICHNUNG;
 					String text = AnzeigeTypAbstractSection.this.anzeigeName.getText();
-					getElement().setBezeichnung(text);
 					if (text != null) {
 						SetCommand cmd = new SetCommand(getElement(), feature,
 								text);
@@ -118,7 +117,6 @@ extends AbstractSection<AnzeigeModelTypAbstract> {
 						getElement().getKontext())) {
 					EStructuralFeature feature = AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__KONTEXT;
 					int index = AnzeigeTypAbstractSection.this.kontext.getSelectionIndex();
-					getElement().setKontext(index);
 					SetCommand cmd = new SetCommand(getElement(), feature, index);
 					getCommandStack().execute(cmd);
 				}

@@ -3,6 +3,7 @@ package de.aldenor.buv.plugin.streckenprofil.sts.a8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +14,14 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigat
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.type.StreckenProfilInhaltTyp;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypPrognoseTyp;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypVerkehrsDaten;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.adapter.WegeCalculatorJob;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.ActivationState;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.InnererStreckenAbschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.MessQuerschnitt;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.Strecke;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.StreckenKnoten;
@@ -35,12 +39,14 @@ import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dienste.RahmenwerkImpl;
 import de.aldenor.buv.rw.rw.einstellungen.EinstellungenImpl;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sys.funclib.bitctrl.modell.DatensatzUpdateEvent;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.OnlineDatum;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.MessQuerschnittAllgemein;
 import de.aldenor.sys.funclib.bitctrl.modell.tmtmcglobal.attribute.AttTmcRichtung;
+import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.onlinedaten.OdVerkehrsDatenKurzZeitGeglaettetMq;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Strasse;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.StrassenKnoten;
 
@@ -54,8 +60,10 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JLabel;
 
@@ -161,6 +169,22 @@ public class StreckenprofilTest {
 		assertEquals("AS Aldenor-Süd", modell.getLetzterStreckenKnoten().getName());
 		modell.removeAlleStrecken();
 		assertTrue(modell.getStrecken().isEmpty());
+	}
+
+	/** Ein innerer Abschnitt des Knotens, abgewählt, ist nicht mehr der aktive; der danach gewählte wird es. */
+	@Test
+	public void aktiverAbschnittImKnotenFolgtDerAuswahl() {
+		final StreckenKnoten knoten = StreckenprofilFactory.eINSTANCE.createStreckenKnoten();
+		final InnererStreckenAbschnitt a = StreckenprofilFactory.eINSTANCE.createInnererStreckenAbschnitt();
+		final InnererStreckenAbschnitt b = StreckenprofilFactory.eINSTANCE.createInnererStreckenAbschnitt();
+		a.setActivateableContainer(knoten);
+		b.setActivateableContainer(knoten);
+		knoten.setAktiverStreckenAbschnitt(a);
+		assertSame(a, knoten.getAktiverStreckenAbschnitt());
+		a.setState(ActivationState.INACTIVE);
+		assertNull(knoten.getAktiverStreckenAbschnitt());
+		b.setState(ActivationState.ACTIVE);
+		assertSame(b, knoten.getAktiverStreckenAbschnitt());
 	}
 
 	@Test
@@ -273,6 +297,50 @@ public class StreckenprofilTest {
 	}
 
 	/**
+	 * Ein Diagramm der Prognose "Normal geglättet" meldet sich beim Schließen mit dem Aspekt ab, mit dem es sich
+	 * angemeldet hat: danach gesendete Daten erreichen es nicht mehr.
+	 */
+	@Test
+	public void geschlossenesPrognoseDiagrammErhaeltKeineDaten() throws Exception {
+		final Modell modell = a8NordSued();
+		final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
+		lp.setTypDatenQuelle(TypDatenQuellen.MQ);
+		lp.setTypVerkehrsDaten(TypVerkehrsDaten.QKFZ);
+		modell.getLineProperties().add(lp);
+		modell.getChartProperties().setTypPrognoseTyp(TypPrognoseTyp.NORMAL_GEGLAETTET);
+		final List<Object> empfangen = new CopyOnWriteArrayList<>();
+		final Shell shell = new Shell(Display.getDefault());
+		final StreckenprofilChartComposite diagramm = new StreckenprofilChartComposite(shell, SWT.NONE) {
+			@Override
+			public void datensatzAktualisiert(final DatensatzUpdateEvent event) {
+				empfangen.add(event.getObjekt());
+				super.datensatzAktualisiert(event);
+			}
+		};
+		diagramm.setStreckenEditorModell(modell);
+		final long ende = System.currentTimeMillis() + 10000;
+		while (empfangen.size() < 2 && System.currentTimeMillis() < ende) {
+			Thread.sleep(20);
+		}
+		assertTrue(empfangen.size() >= 2);
+		shell.dispose();
+		empfangen.clear();
+
+		final MessQuerschnittAllgemein mq = (MessQuerschnittAllgemein) factory.getModellobjekt("mq.a8.2");
+		final OdVerkehrsDatenKurzZeitGeglaettetMq od = mq.getOdVerkehrsDatenKurzZeitGeglaettetMq();
+		final OdVerkehrsDatenKurzZeitGeglaettetMq.Daten datum = od.createDatum();
+		final List<Long> zeiten = new CopyOnWriteArrayList<>();
+		od.addUpdateListener(OdVerkehrsDatenKurzZeitGeglaettetMq.Aspekte.PrognoseNormal, e -> zeiten.add(e.getDatum().dGetZeitstempel().getTime()));
+		od.sendeDatum(OdVerkehrsDatenKurzZeitGeglaettetMq.Aspekte.PrognoseNormal, datum);
+		final long ende2 = System.currentTimeMillis() + 10000;
+		while (!zeiten.contains(datum.dGetZeitstempel().getTime()) && System.currentTimeMillis() < ende2) {
+			Thread.sleep(20);
+		}
+		assertTrue(zeiten.contains(datum.dGetZeitstempel().getTime()));
+		assertTrue(empfangen.isEmpty());
+	}
+
+	/**
 	 * Die Linien MQ-KKfz und HFS-QB: die Dichte der Messquerschnitte und die Bemessungsverkehrsstärke
 	 * ihrer Hauptfahrstreifen, aus den Analysedaten des Stand-in.
 	 */
@@ -342,6 +410,18 @@ public class StreckenprofilTest {
 		assertEquals(Arrays.asList(null, 80.0), schilder.getSeries().get(0).getDataSet().getValues());
 		assertEquals(Arrays.asList(120.0, null), schilder.getSeries().get(1).getDataSet().getValues());
 		assertTrue(((Image) ((ScatterSeries) schilder.getSeries().get(1)).getMarkers().get(0).getFill()).getURL().endsWith("/icons/beschraenkung120.png"));
+	}
+
+	/**
+	 * Der Inhalt einer Anzeige, mit jedem Datensatz neu nach seinem Text bestimmt, ist dem früher bestimmten gleich, auch
+	 * als Schlüssel, und mehrt die Liste der Typen nicht.
+	 */
+	@Test
+	public void anzeigeInhaltNachSeinemText() {
+		final String typen = StreckenProfilInhaltTyp.getTypes();
+		final StreckenProfilInhaltTyp stau = StreckenProfilInhaltTyp.getType(StreckenProfilInhaltTyp.BI_TLS_STAU.getType());
+		assertEquals(1, new HashSet<>(List.of(stau, StreckenProfilInhaltTyp.getType(stau.getType()))).size());
+		assertEquals(typen, StreckenProfilInhaltTyp.getTypes());
 	}
 
 	/** Die gemeinsame Legende der Geschwindigkeitsbeschränkungen, an eine Reihe gehängt wie im Diagramm, nennt sie. */

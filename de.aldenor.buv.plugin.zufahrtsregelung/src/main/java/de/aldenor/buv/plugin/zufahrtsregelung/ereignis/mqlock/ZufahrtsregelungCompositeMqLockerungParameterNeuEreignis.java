@@ -961,6 +961,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 
 		spinner.setMinimum(iMin);
 		spinner.setMaximum(iMax);
+		spinner.setMinimum(iMin);
 	}
 
 	private void setSpinnerTooltip(Spinner spinner, Label label) {
@@ -1012,23 +1013,22 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				// A previous editor stored under the key "EDITOR" is disposed before the new one
-				// is attached.
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				// A previous editor stored under the key "EDITOR" plus the column index is disposed
+				// before the new one is attached.
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				// The model is chosen by the current row count, not by the cell's element. This
-				// ties each editor to the most recently added row, so rows must be rendered in the
-				// order they are created.
-				int cnt = item.getParent().getItemCount() - 1;
+				// The model is chosen by the row index of the cell's item.
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1039,18 +1039,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1061,18 +1062,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1083,18 +1085,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss1[] models = (TableModelZufluss1[]) _tvZufluesse1.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss1 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1132,20 +1135,21 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung1();
 				// The label is fetched but not used; the editor shows the whole container.
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1156,14 +1160,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1178,6 +1182,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1188,14 +1193,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1208,6 +1213,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1218,14 +1224,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1238,6 +1244,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1248,14 +1255,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz1();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1268,6 +1275,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1278,19 +1286,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getBezeichnung2();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1301,14 +1310,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getEin2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1321,6 +1330,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1331,14 +1341,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getAus2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1351,6 +1361,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1361,14 +1372,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getRot2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1381,6 +1392,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 8);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1391,14 +1403,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss2[] models = (TableModelZufluss2[]) _tvZufluesse2.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss2 model = models[cnt];
 				Composite comp = model.getFz2();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1411,6 +1423,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 9);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1448,18 +1461,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1470,18 +1484,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1492,18 +1507,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz1();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1514,18 +1530,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1536,18 +1553,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz2();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1558,18 +1576,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getRot();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 5);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1580,18 +1599,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getFz3();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 6);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1602,18 +1622,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelLockerung[] models = (TableModelLockerung[]) _tvZufluesse3.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelLockerung model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 7);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1649,19 +1670,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1672,14 +1694,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getEin();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1692,6 +1714,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1702,14 +1725,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getAus();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1722,6 +1745,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1732,14 +1756,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getRot();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1752,6 +1776,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1762,14 +1787,14 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss3[] models = (TableModelZufluss3[]) _tvZufluesse4.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss3 model = models[cnt];
 				Composite comp = model.getFz();
 				Spinner spinner = (Spinner) comp.getChildren()[0];
@@ -1782,6 +1807,7 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 				});
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 4);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1815,19 +1841,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1838,18 +1865,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1860,18 +1888,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1882,18 +1911,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse5.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1929,19 +1959,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1952,18 +1983,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1974,18 +2006,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -1996,18 +2029,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse6.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2041,19 +2075,20 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getBezeichnung();
 				Label label = (Label) comp.getChildren()[0];
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 0);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2064,18 +2099,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEin();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 1);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2086,18 +2122,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getAus();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 2);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 
@@ -2108,18 +2145,19 @@ public class ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis extends Co
 			@Override
 			public void update(final ViewerCell cell) {
 				TableItem item = (TableItem) cell.getItem();
-				if (item.getData("EDITOR") != null) {
-					TableEditor editor = (TableEditor) item.getData("EDITOR");
+				if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+					TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 					editor.dispose();
 				}
 
 				TableEditor editor = new TableEditor(item.getParent());
 				TableModelZufluss4[] models = (TableModelZufluss4[]) _tvZufluesse61.getInput();
-				int cnt = item.getParent().getItemCount() - 1;
+				int cnt = item.getParent().indexOf(item);
 				TableModelZufluss4 model = models[cnt];
 				Composite comp = model.getEinheit();
 				editor.grabHorizontal = true;
 				editor.setEditor(comp, item, 3);
+				item.setData("EDITOR" + cell.getColumnIndex(), editor);
 			}
 		});
 

@@ -720,6 +720,9 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				if (wegBisher != null) {
 					List<SystemObject> anzeigen = holeAlleAnzeigenVonAq2(aq.getModellObjekt()
 							.getSystemObject());
+					if (anzeigen == null) {
+						continue;
+					}
 					for (SystemObject anzeige : anzeigen) {
 						StreckenProfilElementTyp elementTyp = holeStreckenProfilElementTypVonAnzeige(anzeige);
 						if (elementTyp != null) {
@@ -1321,6 +1324,7 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			synchronized (destroySync) {
 				if (viewPart != null) {
 					viewPart.getPartName();
+					viewPart.getSite().getPage().removePartListener(this);
 					viewPart = null;
 					if (zwischenschicht != null) {
 						paintActionListener.destroy();
@@ -1595,11 +1599,13 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		}
 
 		/**
-		 * Detaches updateAdapter from both the EMF model and the chart properties before
-		 * super.dispose(). This stops change notifications from reaching the disposed composite.
+		 * Deregisters the data listeners and detaches updateAdapter from both the EMF model and the
+		 * chart properties before super.dispose(). This stops data updates and change notifications
+		 * from reaching the disposed composite.
 		 */
 		@Override
 		public void dispose() {
+			abmeldung();
 			if (_modell != null) {
 				if (updateAdapter != null) {
 					_modell.getEMFModell().eAdapters().remove(updateAdapter);
