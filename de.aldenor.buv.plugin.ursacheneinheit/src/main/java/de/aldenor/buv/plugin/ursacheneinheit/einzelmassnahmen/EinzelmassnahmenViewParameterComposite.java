@@ -1414,13 +1414,6 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 					setzeAlleAnzeigen(AnzeigeInhaltTyp.BELIEBIG_BI,
 									   SonderProgramm.EnumSonderProgrammRichtung.NO, 
 									   true);
-					TreeItem[] tis = _tree.getSelection();
-					if (tis != null && tis.length > 0) {
-						Data data2 = (Data) tis[0].getData();
-						Data ziel = data2.getItem("AnzeigenDatensätze");
-						Data.Array arrayZiel = ziel.asArray();
-						arrayZiel.setLength(0);
-					}
 				}
 			}
 		});
@@ -1483,9 +1476,9 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 					// handler passes true for the second direction's section. The reply check in
 					// verarbeiteDaVDaten compares "NO" against _anfrageZeitstempelFrNo, so
 					// changing either side alters which replies are accepted.
-					_anfrageZeitstempelFrNo = "" + zeitstempel;
-				} else {
 					_anfrageZeitstempelFrSw = "" + zeitstempel;
+				} else {
+					_anfrageZeitstempelFrNo = "" + zeitstempel;
 				}
 			}
 		}
@@ -1882,15 +1875,15 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 						SystemObject so = anzeige.getSystemObject();
 						if(scharf) {
 							List<Data> list = new ArrayList<Data>();
-							int loc = 0;
+							int loc = -1;
 							TreeItem[] tis = _tree.getSelection();
 							if (tis != null && tis.length > 0) {
 								Data data2 = (Data) tis[0].getData();
 								if(data2 != null) {
 									Data data = data2.getItem("AnzeigenDatens\u00e4tze");
 									Data.Array array = data.asArray();
-									// loc stays at 0 when no record references this display, so
-									// the first record is removed anyway. With several matches,
+									// loc stays at -1 when no record references this display, and
+									// then no record is removed. With several matches,
 									// the last matching index wins.
 									for (int i = 0; i < array.getLength(); i++) {
 										Data item = array.getItem(i);
@@ -1903,6 +1896,9 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 											loc = i;
 										}
 										list.add(item);
+									}
+									if (loc < 0) {
+										continue;
 									}
 									if (!list.isEmpty() && list.size() - 1 >= loc) {
 										list.remove(loc);
@@ -2297,9 +2293,9 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 				// Daten:
 				Data data = (Data)selectedItem.getData();
 				if(data != null) {
-					// The copy holds a reference to the same Data object as the source, not an
-					// independent copy, so edits to one show up in both.
-					subItem.setData(data);
+					// The copy holds an independent copy of the source's Data object, so edits
+					// to one do not show up in the other.
+					subItem.setData(data.createModifiableCopy());
 				}
 				_tree.setSelection(subItem);
 				Event event = new Event();
@@ -2525,7 +2521,7 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 									aktualisiereDarstellung(data);
 									if (_tree != null && ! _tree.isDisposed()) {
 										TreeItem[] tis = _tree.getSelection();
-										if (tis != null && tis.length > 0) {
+										if (tis != null && tis.length > 0 && tis[0].getData() != null) {
 											Data data2 = (Data) tis[0].getData();
 											Data ziel = data2.getItem("AnzeigenDatensätze");
 											Data quelle = data.getItem("AnzeigenDatensätze");
