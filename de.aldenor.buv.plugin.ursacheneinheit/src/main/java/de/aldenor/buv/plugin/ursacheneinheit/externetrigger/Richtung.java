@@ -6,12 +6,11 @@ package de.aldenor.buv.plugin.ursacheneinheit.externetrigger;
 public enum Richtung {
 
 	/**
-	 * Codes are degrees in steps of 45. Only seven directions are defined and 315 has none, so
-	 * getRichtung(315) returns null.
+	 * Codes are degrees in steps of 45. All eight directions from 0 to 315 are defined.
 	 */
 	NORD("Nord", 0), NORDOST("Nord/Ost", 45), OST("Ost", 90), OSTSUED(
 			"Ost/Süd", 135), SUED("Süd", 180), SUEDWEST(
-			"Süd/West", 225), WEST("West", 270);
+			"Süd/West", 225), WEST("West", 270), WESTNORD("West/Nord", 315);
 
 	private String _kennung;
 
