@@ -329,7 +329,7 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 			public void mouseDown(final org.eclipse.swt.events.MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -361,7 +361,7 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 		if(schaltenUndParametrieren()) {
 			// The view closes only when the dialog confirms the input. Otherwise a message box
 			// reports the failure and the view stays open.
-			dispose();
+			schliesseView();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(org.eclipse.swt.widgets.Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -577,11 +577,13 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 	@Override
 	public void dispose()
 	{
-		// Hiding the view after disposal makes Abbrechen and a successful Ok close the view
-		// itself, not just its content.
 		super.dispose();
+	}
 
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/** Hiding the view makes Abbrechen and a successful Ok close the view itself, not just its content. */
+	private void schliesseView()
+	{
+		final IWorkbenchPage page = getSite().getPage();
 		if(page != null) {
 			page.hideView(this);
 		}
