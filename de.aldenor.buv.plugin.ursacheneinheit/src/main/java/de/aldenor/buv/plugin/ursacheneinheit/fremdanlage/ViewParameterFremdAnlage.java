@@ -359,7 +359,7 @@ public class ViewParameterFremdAnlage extends ViewPart implements IDefaultParame
 			public void mouseDown(MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -392,11 +392,11 @@ public class ViewParameterFremdAnlage extends ViewPart implements IDefaultParame
 	protected void aktionSchalten()
 	{
 
-		// dispose also hides the view, so the view is closed only if the release dialog confirmed
+		// schliesseView hides the view, so the view is closed only if the release dialog confirmed
 		// the input.
 		if (schaltenUndParametrieren())
 		{
-			dispose();
+			schliesseView();
 		}
 		else
 		{
@@ -638,10 +638,14 @@ public class ViewParameterFremdAnlage extends ViewPart implements IDefaultParame
 	public void dispose()
 	{
 		super.dispose();
+	}
 
-		// hideView is needed in addition to super.dispose so the view also disappears from the
-		// page when a button closes it.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schließt die View über die eigene Seite; die Seite ruft danach dispose auf.
+	 */
+	private void schliesseView()
+	{
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null)
 		{
 			page.hideView(this);
