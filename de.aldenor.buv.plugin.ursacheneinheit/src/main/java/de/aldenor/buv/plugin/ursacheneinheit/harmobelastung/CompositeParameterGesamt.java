@@ -267,6 +267,7 @@ public class CompositeParameterGesamt extends Composite
 	private void updateDataMessQuerschnitt()
 	{
 		_listMoeglich.removeAll();
+		_listZugeordnet.removeAll();
 		for(final String str : _listeMoeglicherObjekte)
 		{
 			_listMoeglich.add(str);
