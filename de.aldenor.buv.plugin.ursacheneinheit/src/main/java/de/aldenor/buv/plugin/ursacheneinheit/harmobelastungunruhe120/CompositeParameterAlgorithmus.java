@@ -429,8 +429,8 @@ public class CompositeParameterAlgorithmus extends Composite {
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
 
-			if(item.getData("EDITOR") != null){
-				final TableEditor editor = (TableEditor)item.getData("EDITOR");
+			if(item.getData("EDITOR" + cell.getColumnIndex()) != null){
+				final TableEditor editor = (TableEditor)item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -453,9 +453,9 @@ public class CompositeParameterAlgorithmus extends Composite {
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(comp, item, cnt);
-			// Stored under a key on the item so the next update of the same item can find and
-			// dispose it.
-			item.setData("EDITOR", editor);
+			// Stored under a per-column key on the item so the next update of the same cell can
+			// find and dispose it.
+			item.setData("EDITOR" + cnt, editor);
 		}
 		
 	}
