@@ -84,6 +84,7 @@ public class AuswahlObjekt
 	public String getAusgewaehltesObjekt(){
 		// The combo is created with SWT.BORDER only, so text typed by the user is not returned,
 		// just the selected list item.
-		return _combo.getItem(_combo.getSelectionIndex());
+		final int index = _combo.getSelectionIndex();
+		return index < 0 ? null : _combo.getItem(index);
 	}
 }
