@@ -212,7 +212,9 @@ public class AuswahlObjekte
 		for (String angewaehltesObjekt : angewaehlteObjekte) {
 			// An entry absent from moeglicheObjekte is still added to list2; only the first equal
 			// entry of list1 is removed.
-			_list1.remove(angewaehltesObjekt);
+			if (_list1.indexOf(angewaehltesObjekt) >= 0) {
+				_list1.remove(angewaehltesObjekt);
+			}
 			_list2.add(angewaehltesObjekt);
 		}
 	}
