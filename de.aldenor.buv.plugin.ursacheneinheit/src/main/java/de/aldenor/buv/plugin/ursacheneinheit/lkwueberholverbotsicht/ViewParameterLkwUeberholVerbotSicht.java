@@ -42,6 +42,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
@@ -115,6 +116,8 @@ implements IDefaultParameterVersorgung
 	 * Die über die Secondary-ID ausgewählten Ursacheneinheiten
 	 */
 	List<SystemObject> _ursachenEinheiten = new ArrayList<SystemObject>();
+
+	private boolean _disposed = false;
 	
 	@Override
 	public void createPartControl(Composite parent) {
@@ -414,6 +417,9 @@ implements IDefaultParameterVersorgung
 		// which relies on _secondViewId being set here.
 		_memento = memento;
 		_secondViewId = site.getSecondaryId();
+		if (_secondViewId == null && memento != null) {
+			_secondViewId = memento.getString("pidMemento"); //$NON-NLS-1$
+		}
 		super.init(site, memento);
 	}
 
@@ -654,13 +660,17 @@ implements IDefaultParameterVersorgung
 
 	@Override
 	public void dispose() {
+		if (_disposed) {
+			return;
+		}
+		_disposed = true;
 		// The parameter composites are disposed before the part itself so that they release their
 		// resources while the tabs still exist.
 		disposeTabItems();
 		
 		super.dispose();
-		IWorkbenchPage page = PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage();
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IWorkbenchPage page = window != null ? window.getActivePage() : null;
 		if (page != null) {
 			page.hideView(this);
 		}
