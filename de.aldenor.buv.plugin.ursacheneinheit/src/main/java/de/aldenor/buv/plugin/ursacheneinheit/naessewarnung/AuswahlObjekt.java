@@ -70,7 +70,7 @@ public class AuswahlObjekt {
 		}
 		_combo.setItems(items);
 		// When the list is empty, SWT ignores the out-of-range select(0) and nothing is selected,
-		// so getAusgewaehltesObjekt then fails.
+		// so getAusgewaehltesObjekt then returns null.
 		_combo.select(0);
 	}
 
@@ -98,8 +98,11 @@ public class AuswahlObjekt {
 	 * @return Das ausgewaehlte Objekt.
 	 */
 	public String getAusgewaehltesObjekt() {
-		// This requires a selection. A selection index of -1 (empty combo or nothing selected)
-		// makes getItem throw IllegalArgumentException.
-		return _combo.getItem(_combo.getSelectionIndex());
+		// A selection index of -1 (empty combo or nothing selected) yields null.
+		int index = _combo.getSelectionIndex();
+		if (index < 0) {
+			return null;
+		}
+		return _combo.getItem(index);
 	}
 }
