@@ -661,11 +661,12 @@ public class CompositeParameterAlgorithmus extends Composite {
 		public void update(ViewerCell cell) {
 			TableItem item = (TableItem) cell.getItem();
 
-			// Only one editor is kept per item, under the key "EDITOR", and it is disposed before
+			// Only one editor is kept per item and column, under the key "EDITOR" plus the column
+			// index, and it is disposed before
 			// a new one is attached. Disposing a TableEditor does not dispose its control, so the
 			// model's composite survives and is reattached below.
-			if (item.getData("EDITOR") != null) {
-				TableEditor editor = (TableEditor) item.getData("EDITOR");
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				TableEditor editor = (TableEditor) item.getData("EDITOR" + cell.getColumnIndex());
 				editor.dispose();
 			}
 
@@ -692,7 +693,7 @@ public class CompositeParameterAlgorithmus extends Composite {
 			editor.grabHorizontal = true;
 
 			editor.setEditor(comp, item, cnt);
-			item.setData("EDITOR", editor);
+			item.setData("EDITOR" + cnt, editor);
 		}
 
 	}
