@@ -101,11 +101,11 @@ public class SbaUrsachenEinheitAuswahlViewParameter extends ViewPart{
 		 List<SystemObject> list = new ArrayList<SystemObject>(); 
 		 list.addAll(aqs);
 		 
-		 // The TreeMap sorts the entries by name. Objects with the same name overwrite each other,
-		 // so only the last one with that name appears in the table.
+		 // The TreeMap sorts the entries by name. The Pid is part of the key, so objects with the
+		 // same name are all kept and appear in the table.
 		 Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 		 for (SystemObject so : list) {
-			 treeMap.put(Tools.getName(so), so);
+			 treeMap.put(Tools.getName(so) + "\u0000" + so.getPid(), so);
 		 }
 		 List<SystemObject> sortList = new ArrayList<SystemObject>();
 		 sortList.addAll(treeMap.values());
