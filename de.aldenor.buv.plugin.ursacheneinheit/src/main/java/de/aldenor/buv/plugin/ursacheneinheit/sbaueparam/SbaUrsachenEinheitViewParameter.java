@@ -250,11 +250,14 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 		}else {
 			compSel = (Composite) itemSel.getControl();
 		}
-		if(compSel.getChildren() != null) {
+		if(compSel.getChildren().length > 0) {
 			SbaUrsachenEinheitCompositeParameter compParSel = (SbaUrsachenEinheitCompositeParameter)compSel.getChildren()[0];
 			for(CTabItem item : _tabFolder.getItems()) {
 				if(!item.equals(itemSel)) {
 					Composite c = (Composite)item.getControl();
+					if(c.getChildren().length == 0) {
+						continue;
+					}
 					SbaUrsachenEinheitCompositeParameter compPar = (SbaUrsachenEinheitCompositeParameter) c.getChildren()[0];
 					compPar.setTvAnzeige(compParSel.getTvAnzeige());
 				}
@@ -337,6 +340,9 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 
 		for(CTabItem item : _tabFolder.getItems()) {
             Composite c = (Composite)item.getControl();
+            if(c.getChildren().length == 0) {
+                continue;
+            }
 		    SbaUrsachenEinheitCompositeParameter compPar = (SbaUrsachenEinheitCompositeParameter) c.getChildren()[0];
 		    // A fresh data set per tab, so values never carry over between objects.
 		    data = _connection.createData(atg);
