@@ -72,8 +72,8 @@ public class TableModel extends Observable implements Observer{
 			return String.valueOf(spSel);
 		}else if(control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// With no combo selection the index is -1, which this lookup does not guard against.
-			return cb.getItem(cb.getSelectionIndex());
+			// The text is the selected item, the typed text, or empty with neither.
+			return cb.getText();
 		}else if(control instanceof MyCompositeZeitDauer){
 			MyCompositeZeitDauer czr = (MyCompositeZeitDauer) control;
 			Long l = czr.getZeitDauer();
