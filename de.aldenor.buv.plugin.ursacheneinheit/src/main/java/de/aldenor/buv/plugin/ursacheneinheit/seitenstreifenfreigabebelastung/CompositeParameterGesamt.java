@@ -340,6 +340,7 @@ public class CompositeParameterGesamt extends Composite {
 		_listMqZugeordnet.setItems(itemsList2);
 
 		if (_resultDataMq != null && _resultDataMq.hasData()) { 
+			_listMqZugeordnet.removeAll();
 			Data data = _resultDataMq.getData();
 			Data.Array arrayMQ = data.getArray("MessQuerschnitt");
 			for (int k = 0; k < arrayMQ.getLength(); k++) {
