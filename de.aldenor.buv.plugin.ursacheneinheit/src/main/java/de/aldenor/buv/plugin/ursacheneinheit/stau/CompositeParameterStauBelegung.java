@@ -404,8 +404,8 @@ public class CompositeParameterStauBelegung extends Composite {
 			Composite c = (Composite) cTab.getControl();
 			Control[] children = c.getChildren();
 
-			// Assumes every tab already holds its lane composite as its first child.
-			CompositeParameterStauBelegProFahrstreifen cAlg = (CompositeParameterStauBelegProFahrstreifen) children[0];
+			// A tab's lane composite is its first child; tabs without one yet are skipped.
+			CompositeParameterStauBelegProFahrstreifen cAlg = children.length > 0 ? (CompositeParameterStauBelegProFahrstreifen) children[0] : null;
 			if (cAlg != null) {
 
 				for (int j = 0; j < cAlg.getAnzahlItems(); j++) {
