@@ -404,8 +404,8 @@ public class CompositeParameterStauGeschwindigkeit extends Composite {
 			Composite c = (Composite) cTab.getControl();
 			Control[] children = c.getChildren();
 
-			// Assumes every tab already holds its lane composite as its first child.
-			CompositeParameterStauGeschwindigkeitProFahrstreifen cAlg = (CompositeParameterStauGeschwindigkeitProFahrstreifen) children[0];
+			// A tab that holds no lane composite yet is skipped.
+			CompositeParameterStauGeschwindigkeitProFahrstreifen cAlg = children.length > 0 ? (CompositeParameterStauGeschwindigkeitProFahrstreifen) children[0] : null;
 			if (cAlg != null) {
 
 				for (int j = 0; j < cAlg.getAnzahlItems(); j++) {
