@@ -111,9 +111,8 @@ public class AuswahlObjekt
    */
   public String getAusgewaehltesObjekt()
   {
-    // This needs a current selection, because the selection index is used directly as the item
-    // index.
-    return _combo.getItem(_combo.getSelectionIndex());
+    // The text of the combo holds the selected item, or the typed text if nothing is selected.
+    return _combo.getText();
   }
 
 }
