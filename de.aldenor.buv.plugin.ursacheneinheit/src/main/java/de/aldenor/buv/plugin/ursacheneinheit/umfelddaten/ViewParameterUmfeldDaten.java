@@ -548,11 +548,14 @@ public class ViewParameterUmfeldDaten
 				// Bestimme den TN-Sensor, falls vorhanden
 				SystemObject soTNS = bestimmeTagNachtSensor(bisher);
 
+				// Eigener Datensatz je Ursacheneinheit
+				Data data2 = data1.createModifiableCopy();
+
 				// Setze die Referenz auf den TN-Sensor, falls schon vorhanden
-				data1.getReferenceValue("UmfeldDatenSensorTagNacht").setSystemObject(soTNS);
+				data2.getReferenceValue("UmfeldDatenSensorTagNacht").setSystemObject(soTNS);
 
 				// Erzeuge das ResultData für den Eingriff in den Datenverteiler
-				ResultData rd1 = new ResultData(so, new DataDescription(atg, asp), new Date().getTime(), data1);
+				ResultData rd1 = new ResultData(so, new DataDescription(atg, asp), new Date().getTime(), data2);
 				list.add(rd1);
 			}
 		}
