@@ -65,11 +65,20 @@ public class EintragSystemObjekt
         return eintrag;
     }
 	
+	/* Hashwert über das SystemObjekt, passend zu equals */
+	@Override
+    public int hashCode() {
+    	return _systemObjekt == null ? 0 : _systemObjekt.hashCode();
+    }
+	
 	/* Gleichheit über das SystemObjekt */
 	@Override
     public boolean equals(Object obj) {
     	boolean flagge = false;
     	
+    	if(!(obj instanceof EintragSystemObjekt)){
+    		return false;
+    	}
     	EintragSystemObjekt eintrag = (EintragSystemObjekt) obj;
     	
     	if(_systemObjekt.equals(eintrag.getSystemObjekt())){
