@@ -18,6 +18,8 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.ShellAdapter;
+import org.eclipse.swt.events.ShellEvent;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
@@ -96,6 +98,13 @@ public class SystemObjektDefinitionsDialog extends Dialog {
     // APPLICATION_MODAL blocks input to other windows until this shell is closed.
     _shell = new Shell(getParent(), SWT.TITLE | SWT.CLOSE | SWT.APPLICATION_MODAL);
     _shell.setText(titel);
+    _shell.addShellListener(new ShellAdapter() {
+      @Override
+      public void shellClosed(ShellEvent e) {
+        // Closing the window behaves like Abbrechen.
+        _eintragSystemObjekt = null;
+      }
+    });
     _shell.setLayout(new GridLayout());
     createCompositeTop();
     createCompositeBottom();
