@@ -287,8 +287,8 @@ public class SystemObjektTabelleComp extends Composite{
 		_tvTeilSystemObjekte.getTable().setHeaderVisible(true);
 		_tvTeilSystemObjekte.getTable().setLinesVisible(true);
 
-		// No input is set here, so the table stays empty until the first Neu or Löschen click
-		// calls setInput.
+		// No input is set here, so the table stays empty until setListeEintraege or the first Neu
+		// or Löschen click calls setInput.
 		_tvTeilSystemObjekte.setContentProvider(new TabelleInhaltsVersorger());
 		_tvTeilSystemObjekte.setLabelProvider(new TabelleDarstellungsVersorger());
 			
@@ -330,10 +330,11 @@ public class SystemObjektTabelleComp extends Composite{
 	 * @param eintragSystemObjekte liste, all systemobjekte, die in der tabelle dargestellt werden solelln 
 	 */
 	public void setListeEintraege(List<EintragSystemObjekt> eintragSystemObjekte){
-		// Replaces the list reference without calling setInput, so the table keeps showing the old
-		// rows until the next Neu or Löschen click. Neu and Löschen then work on this list, so it
+		// Replaces the list reference and sets it as viewer input, so the table shows the new
+		// rows at once. Neu and Löschen then work on this list, so it
 		// must not be null.
 		_lEintragSystemObjekte = eintragSystemObjekte;
+		_tvTeilSystemObjekte.setInput(_lEintragSystemObjekte);
 	}
 	
 	/**
