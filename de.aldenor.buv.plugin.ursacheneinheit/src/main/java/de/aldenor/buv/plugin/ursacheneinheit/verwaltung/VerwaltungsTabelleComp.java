@@ -977,7 +977,7 @@ public class VerwaltungsTabelleComp extends Composite {
 		gdTableItem.grabExcessHorizontalSpace = true;
 		gdTableItem.verticalAlignment = GridData.CENTER;
 
-		_comboObjTypFilter = new Combo(parent, SWT.BORDER);
+		_comboObjTypFilter = new Combo(parent, SWT.BORDER | SWT.READ_ONLY);
 		_comboObjTypFilter.setLayoutData(gdTableItem);
 
 		holeSystemObjekte();
@@ -1546,10 +1546,14 @@ public class VerwaltungsTabelleComp extends Composite {
 					_debug.fine("Funktion Freigabe: " + of.getFunktionsName());
 					if (_oberflaechenElemente.containsKey(of.getFunktionsName())) {
 						Object object = _oberflaechenElemente.get(of.getFunktionsName());
-						// Only Button elements react to permission events.
+						// Only Button elements, single or grouped, react to permission events.
 						if (object instanceof Button) {
 							Button button = (Button) object;
 							button.setEnabled(true);
+						} else if (object instanceof Button[]) {
+							for (Button button : (Button[]) object) {
+								button.setEnabled(true);
+							}
 						}
 					}
 				}
@@ -1582,6 +1586,10 @@ public class VerwaltungsTabelleComp extends Composite {
 						if (object instanceof Button) {
 							Button button = (Button) object;
 							button.setEnabled(false);
+						} else if (object instanceof Button[]) {
+							for (Button button : (Button[]) object) {
+								button.setEnabled(false);
+							}
 						}
 					}
 				}
@@ -1617,10 +1625,10 @@ public class VerwaltungsTabelleComp extends Composite {
 		OberflaechenBerechtigung.getInstanz().hinzufuegenOberflaechenFunktion(funktion4);
 
 		_oberflaechenElemente.put(funktion1.getFunktionsName(), buttonNeu);
-		_oberflaechenElemente.put(funktion2.getFunktionsName(), buttonParameterBearbeiten);
-		// This uses the same key as the previous line and replaces the mapping. Permission events
-		// for "bearbeiten" therefore reach only buttonParameterBearbeitenInEinemReiter.
-		_oberflaechenElemente.put(funktion2.getFunktionsName(), buttonParameterBearbeitenInEinemReiter);
+		// Both edit buttons share the "bearbeiten" function and are registered together under its
+		// key, so permission events for "bearbeiten" reach both of them.
+		_oberflaechenElemente.put(funktion2.getFunktionsName(), new Button[] {
+				buttonParameterBearbeiten, buttonParameterBearbeitenInEinemReiter });
 		_oberflaechenElemente.put(funktion3.getFunktionsName(), buttonKopieren);
 		_oberflaechenElemente.put(funktion4.getFunktionsName(), buttonLoeschen);
 	}
