@@ -434,7 +434,7 @@ public class ZufahrtsregelungCompositeParameterNeu extends Composite {
 				
 				final TableModelZRA[] models = (TableModelZRA[]) _tvZufluesse1.getInput();
 				
-				int cnt = item.getParent().getItemCount()-1;
+				int cnt = item.getParent().indexOf(item);
 				final TableModelZRA model = models[cnt];
 				final Composite comp = model.getAttribut();
 
