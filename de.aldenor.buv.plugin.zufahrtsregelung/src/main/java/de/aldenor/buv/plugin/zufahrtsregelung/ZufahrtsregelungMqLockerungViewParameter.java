@@ -394,8 +394,7 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 	/**
 	 * Collects one ResultData per attribute group and tab, using the asp.parameterVorgabe aspect,
 	 * and hands them to the UrlasserDialog for authorised sending. Returns the dialog's
-	 * confirmation. Every tab must already contain its parameter composite, because children[0] is
-	 * cast without a check.
+	 * confirmation. Tabs whose parameter composite has not been created yet are skipped.
 	 */
 	private Boolean schaltenUndParametrieren() {
 		DataModel dataModel = _connection.getDataModel();
@@ -403,6 +402,11 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 		CTabItem[] items = _tabFolder.getItems();
 		for(CTabItem item : items){
 			Composite c = (Composite)item.getControl();
+			if(c.getChildren().length == 0){
+				continue;
+			}
+			@SuppressWarnings("unchecked")
+			SystemObject tabObjekt = ((List<SystemObject>)item.getData(item.getText())).get(0);
 			
 			Aspect asp = dataModel.getAspect("asp.parameterVorgabe");
 	  		AttributeGroup atg1 = dataModel.getAttributeGroup(_pidAtg1);
@@ -423,10 +427,8 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 	  			setDataMqTyp1(data1, kbczp);
 	  			setDataMqTyp2(data2, kbczp);
 	  			
-	  			// The target object is the single PID remembered for this type in
-	  			// createPartControl. With several objects of the same type, the last one found
-	  			// there is used.
-	  			SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerung);
+	  			// The target object is the object stored with this tab in erzeugeTabItems.
+	  			SystemObject so = tabObjekt;
 	  			ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 		  		ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 		  		
@@ -439,7 +441,7 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 	  			setDataMqTyp3(data3, kbczp);
 	  			setDataMqTyp31(data31, kbczp);
 	  			
-	  			SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
+	  			SystemObject so = tabObjekt;
 	  			ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 		  		ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 		  		ResultData rd3 = new ResultData(so, new DataDescription(atg3, asp), new Date().getTime(), data3);
@@ -452,7 +454,7 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 	  		else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)){
 	  			setDataMqTyp3(data3, kbczp);
 	  			
-	  			SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
+	  			SystemObject so = tabObjekt;
 	  			ResultData rd3 = new ResultData(so, new DataDescription(atg3, asp), new Date().getTime(), data3);
 		  		list.add(rd3);
 			}
