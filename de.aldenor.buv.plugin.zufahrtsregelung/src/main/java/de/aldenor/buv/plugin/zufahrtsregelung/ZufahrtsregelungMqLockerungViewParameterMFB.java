@@ -219,7 +219,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 				// The tab's control is the Composite from erzeugeTabItems. Its first child exists
 				// only after the first complete data set has arrived.
 				Composite c = (Composite) item.getControl();
-				if (c.getChildren() != null) {
+				if (c.getChildren().length > 0) {
 					ZufahrtsregelungCompositeMqLockerungParameterNeu kcpn = (ZufahrtsregelungCompositeMqLockerungParameterNeu)c.getChildren()[0];
 					ZufahrtsregelungMqTyp mqTyp = kcpn.getMqTyp();
 					// Only the tables shown for the tab's MQ kind are refreshed.
@@ -239,8 +239,8 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 						TableViewer tvZufluesse6 = kcpn.getTvZufluesse6();	
 						tvZufluesse6.refresh();
 					}
+					ZufahrtsregelungCompositeMqLockerungParameterNeu neu = (ZufahrtsregelungCompositeMqLockerungParameterNeu) c.getChildren()[0];
 				}
-				ZufahrtsregelungCompositeMqLockerungParameterNeu neu = (ZufahrtsregelungCompositeMqLockerungParameterNeu) c.getChildren()[0];
 			}
 		});
 
@@ -409,15 +409,17 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 			AttributeGroup atg3 = dataModel.getAttributeGroup(_pidAtg3);
 			Data data3 = _connection.createData(atg3);
 			
-			// Assumes the tab already holds its parameter composite, meaning data has been
-			// received for every tab.
+			// A tab without its parameter composite has not received data yet and is skipped.
+			if (c.getChildren().length == 0) {
+				continue;
+			}
 			ZufahrtsregelungCompositeMqLockerungParameterNeu kbczp = (ZufahrtsregelungCompositeMqLockerungParameterNeu)c.getChildren()[0];
 			ZufahrtsregelungMqTyp mqTyp = kbczp.getMqTyp();
 			if (mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_MEHRFAHRZEUBETRIEB)) {
 				setDataMqTyp1(data1, kbczp);
 				setDataMqTyp2(data2, kbczp);
 
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerung);
+				SystemObject so = ((List<SystemObject>) item.getData(item.getText())).get(0);
 				ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 				ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 				
@@ -428,7 +430,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 				setDataMqTyp1(data1, kbczp);
 				setDataMqTyp2(data2, kbczp);
 
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
+				SystemObject so = ((List<SystemObject>) item.getData(item.getText())).get(0);
 				ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 				ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 				
@@ -437,7 +439,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 			} else if (mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
 				setDataMqTyp3(data3, kbczp);
 
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
+				SystemObject so = ((List<SystemObject>) item.getData(item.getText())).get(0);
 				ResultData rd3 = new ResultData(so, new DataDescription(atg3, asp), new Date().getTime(), data3);
 
 				list.add(rd3);
@@ -718,7 +720,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 							    		  ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU_MEHRFAHRZEUBETRIEB,
 							    		  rd1,
 							    		  rd2,
-							    		  null,
+							    		  rd3,
 							    		  null
 								    );
 							kbcp.layout(true);
