@@ -840,6 +840,9 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
 
     private void verarbeiteDavDaten(DaVDataUpdateEvent e) {
 
+        if (this._groupFilterDefinitionen21 == null || this._lsa == null) {
+            return;
+        }
         ResultData result = e.getResult();
         AttributeGroup atg = result.getDataDescription().getAttributeGroup();
         String soName = result.getObject().getName();
@@ -867,8 +870,7 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
         // Index einer LSA finden
         // ----------------------
         if (index == null) {
-            // Fails with a NullPointerException if createGroupsZufluesse has not run yet, because
-            // _lsa is still null.
+            // Only reached once createGroupsZufluesse has built _lsa.
             for (int i = 0; i < this._lsa.size(); i++) {
                 if (this._lsa.get(i).getName().contains(soName)) {
                     index = i;
@@ -888,7 +890,7 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
         // -----------------
         if (atg1.getPid().equals(atg.getPid())) {
             Data data = result.getData();
-            if (data != null) {
+            if (data != null && this._pid != null && this._pid.equals(result.getObject().getPid())) {
                 String zraBefehl = data.getItem("Befehl").asTextValue().getValueText();
                 if (zraBefehl.equals("Automatik")) {
                     this._radioButton11.setSelection(true);
@@ -1029,6 +1031,12 @@ public class ZufahrtsregelungSchaltView extends ViewPart implements IDaVDataUpda
 
         }
 
+    }
+
+    @Override
+    public void dispose() {
+        DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
+        super.dispose();
     }
 
     /**
