@@ -601,8 +601,11 @@ ViewPart implements IDaVDataUpdateListener {
 	    	       Data data4 = _connection.createData(atg4);
 	    	       
 	    	         
-	    	       // Every tab must already hold its parameter composite, that is, its data must
-	    	       // have arrived. An empty tab makes getChildren()[0] throw.
+	    	       // A tab whose data has not yet arrived holds no parameter composite, so there
+	    	       // is nothing to send for it and it is skipped.
+	    	       if (c.getChildren().length == 0) {
+	    	           continue;
+	    	       }
 	    	       ZufahrtsregelungCompositeParameterNeu kbczp1 = (ZufahrtsregelungCompositeParameterNeu)c.getChildren()[0];
 	    	      
 	    	       Integer i1 = kbczp1.getSpinner12().getSelection();
