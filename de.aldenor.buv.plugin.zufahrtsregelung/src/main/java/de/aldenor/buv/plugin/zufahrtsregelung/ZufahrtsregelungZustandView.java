@@ -358,6 +358,15 @@ public class ZufahrtsregelungZustandView extends ViewPart implements IDaVDataUpd
 			_composite.setFocus();
 		}
 	}
+
+	/**
+	 * Meldet den DaVDataUpdateListener ab, wenn die View geschlossen wird
+	 */
+	@Override
+	public void dispose() {
+		DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
+		super.dispose();
+	}
 	
 	/**	Die Methode wird aufgerufen beim klicken auf den Button *Abbrechen* 
 	 *  Macht die View unsichtbar
@@ -1010,7 +1019,7 @@ public class ZufahrtsregelungZustandView extends ViewPart implements IDaVDataUpd
 		// DeZr that the search above mapped to this ZRA. Results for other ZRAs pass through the
 		// shared listener and stop here.
 		if (result.getObject().getPid().equals(_secondViewId) || (sZra != null && sDeZr != null
-				&& result.getObject().getPid().equals(sDeZr) && _secondViewId.equals(sZra))) {	
+				&& result.getObject().getPid().equals(sDeZr) && sZra.equals(_secondViewId))) {	
 			AttributeGroup atg1 = _connection.getDataModel().getAttributeGroup("atg.zraDiagnoseDaten");
 			AttributeGroup atg2 = _connection.getDataModel().getAttributeGroup("atg.tlsZrSignalplan");
 			Data data = result.getData();			
