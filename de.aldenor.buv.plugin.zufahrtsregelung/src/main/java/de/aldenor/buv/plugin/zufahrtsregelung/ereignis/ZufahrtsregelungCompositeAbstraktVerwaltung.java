@@ -977,7 +977,7 @@ public abstract class ZufahrtsregelungCompositeAbstraktVerwaltung extends Compos
 	/**
 	 * Behandelt das Editieren der Prioritätsspalte.
 	 */
-	private static class PrioEditingSupport extends SpinnerColumnEditingSupport
+	private class PrioEditingSupport extends SpinnerColumnEditingSupport
 	{
 
 		/**
@@ -1008,11 +1008,27 @@ public abstract class ZufahrtsregelungCompositeAbstraktVerwaltung extends Compos
 		{
 			if (element instanceof Data)
 			{
-				// Input that is not a number is ignored and the old priority stays. Only the shown
-				// row is changed, not the rows of the other model entries.
+				// Input that is not a number is ignored and the old priority stays. The shown row
+				// and the rows at the same index of the other model entries are changed.
 				try
 				{
-					((Data) element).getUnscaledValue("Priorität").set(Integer.parseInt(value.toString()));
+					final int prioritaet = Integer.parseInt(value.toString());
+					((Data) element).getUnscaledValue("Priorität").set(prioritaet);
+					final Data[] model = ZufahrtsregelungCompositeAbstraktVerwaltung.this._model;
+					final Table table = ZufahrtsregelungCompositeAbstraktVerwaltung.this._tableViewer.getTable();
+					for (int row = 0; row < table.getItemCount(); ++row)
+					{
+						if (table.getItem(row).getData() == element)
+						{
+							for (final Data data : model)
+							{
+								if (data != null)
+								{
+									data.getArray("Parameter").getItem(row).getUnscaledValue("Priorität").set(prioritaet);
+								}
+							}
+						}
+					}
 					this.getViewer().update(element, null);
 				}
 				catch (final NumberFormatException e)
