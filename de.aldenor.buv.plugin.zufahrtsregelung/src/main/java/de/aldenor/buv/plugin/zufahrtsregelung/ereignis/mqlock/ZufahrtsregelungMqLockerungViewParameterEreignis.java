@@ -427,6 +427,9 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 		for (int indexTab = 0; indexTab < _tabFolder.getItems().length; indexTab++) {
 			final CTabItem item = _tabFolder.getItems()[indexTab];
 			final Composite c = (Composite) item.getControl();
+			if (c.getChildren().length == 0) {
+				continue;
+			}
 			final ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung composite = (ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0];
 
 			final Control[] controls = composite.getRightComposite().getChildren();
@@ -649,7 +652,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 		final List<String> delList = new ArrayList<String>();
 		
 		// update TabItems nach den Daten
-		if(_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2) {
+		if(_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2 && alleVollstaendig()) {
 		
 			_tabCnt++;
 			
@@ -775,6 +778,29 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 	}	
 
 	
+	/**
+	 * Prueft, ob fuer alle Objekte die erwartete Anzahl an Attributgruppen empfangen wurde
+	 */
+	private boolean alleVollstaendig() {
+		for(final Entry<String, Map<String, ResultData>> me : _mapRcvNeu.entrySet()) {
+			final String typ = _connection.getDataModel().getObject(me.getKey()).getType().getPid();
+			int anzahl = 0;
+			if(typ.equals("typ.zraMessQuerschnittLockerung")) {
+				anzahl = 2;
+			}else if(typ.equals("typ.zraMessQuerschnittLockerungLZA")) {
+				anzahl = 3;
+			}else if(typ.equals("typ.zraMessQuerschnittLockerungStau")) {
+				anzahl = 4;
+			}else if(typ.equals("typ.zraMessQuerschnittStau")) {
+				anzahl = 1;
+			}
+			if(me.getValue().size() != anzahl) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/**
 	 * This method is called when the view is
 	 * terminated. In this method all SWT and presentation resources are disposed.
