@@ -175,8 +175,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		_pidAtg3 = "atg.zraMessQuerschnittParameterAbschaltungStauEreignis";
 
 		// For each type only one object pid is kept. If two selected objects share a type, the
-		// later one in map order wins, and that pid is the one written in
-		// schaltenUndParametrieren.
+		// later one in map order wins.
 		for( Entry<SystemObject, List<SystemObject>> me: map.entrySet()) {
 			SystemObject so = me.getKey();
 			if(so.getType().getPid().equals(type1.getPid()))
@@ -249,7 +248,9 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 				Composite c = (Composite) item.getControl();
 
 				// getChildren returns an array, possibly empty. Before data has arrived, a tab has
-				// no child and index 0 throws.
+				// no child and there is nothing to refresh.
+				if (c.getChildren().length == 0)
+					return;
 				Composite rechts = ((ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0]).getRightComposite();
 				if (rechts.getChildren().length > 0) {
 					ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis kcpn = (ZufahrtsregelungCompositeMqLockerungParameterNeuEreignis) rechts.getChildren()[0];
@@ -447,6 +448,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		
 		for(CTabItem item : _tabFolder.getItems()) {
 			Composite c = (Composite) item.getControl();
+			SystemObject tabObj = (SystemObject) ((List<?>) item.getData(item.getText())).get(0);
 
 			// Gesendet werden die Ereignis-Listen aus dem Model der Verwaltung, nachdem der Editor
 			// seine Eingaben hineingeschrieben hat; nur die zum Typ des Tabs passenden.
@@ -462,6 +464,8 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 			
 			// This requires that every tab already holds its parameter composite, which means data
 			// must have arrived for every object before OK or Übernehmen is pressed.
+			if (c.getChildren().length == 0)
+				return false;
 			ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung kbczp = (ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0];
 			Control[] controls = kbczp.getRightComposite().getChildren();
 			if (controls.length > 0)
@@ -473,9 +477,8 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 				data1 = model[0];
 				data2 = model[1];
 				
-				// The target object comes from the field set for this type in createPartControl,
-				// not from the tab itself.
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerung);
+				// The target object comes from the tab itself.
+				SystemObject so = tabObj;
 				ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 				ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 				
@@ -486,7 +489,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 				data1 = model[0];
 				data2 = model[1];
 				
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
+				SystemObject so = tabObj;
 				ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp), new Date().getTime(), data1);
 				ResultData rd2 = new ResultData(so, new DataDescription(atg2, asp), new Date().getTime(), data2);
 				
@@ -496,7 +499,7 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 			}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
 				data3 = model[0];
 					
-				SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
+				SystemObject so = tabObj;
 				ResultData rd3 = new ResultData(so, new DataDescription(atg3, asp), new Date().getTime(), data3);
 				list.add(rd3);
 			}
@@ -721,10 +724,10 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		
 		List<String> delList = new ArrayList<String>();
 
-		// Only the current object's completeness is checked. For example, with pids "L;S", where L
-		// is Lockerung and S is Stau, the set is handled once both have an entry and the current
+		// Every object's completeness is checked. For example, with pids "L;S", where L
+		// is Lockerung and S is Stau, the set is handled once both have an entry and each
 		// object has its 2 or 1 records respectively.
-		if((_mapRcvNeu.size() == mapSollSize) && _mapRcvNeu.get(so.getPid()).size() == mapIstSize) {
+		if((_mapRcvNeu.size() == mapSollSize) && _mapRcvNeu.get(so.getPid()).size() == mapIstSize && alleVollstaendig()) {
 			// Counts complete sets, not tabs. It is compared with the tab count to decide when to
 			// lock.
 			_tabCnt++;
@@ -827,6 +830,26 @@ public class ZufahrtsregelungMqLockerungViewParameterMFBEreignis extends ViewPar
 		}
 	}
 	
+
+	/**
+	 * Prüft, ob für jedes gepufferte Objekt alle zu seinem Typ gehörenden Datensätze vorliegen.
+	 */
+	private boolean alleVollstaendig() {
+		for (Entry<String, Map<String, ResultData>> me : _mapRcvNeu.entrySet()) {
+			String typ = _connection.getDataModel().getObject(me.getKey()).getType().getPid();
+			int soll = 0;
+			if (typ.equals("typ.zraMessQuerschnittLockerung"))
+				soll = 2;
+			else if (typ.equals("typ.zraMessQuerschnittLockerungStau"))
+				soll = 3;
+			else if (typ.equals("typ.zraMessQuerschnittStau"))
+				soll = 1;
+			if (me.getValue().size() != soll)
+				return false;
+		}
+		return true;
+	}
+
 
 	@Override
 	public void dispose() {
