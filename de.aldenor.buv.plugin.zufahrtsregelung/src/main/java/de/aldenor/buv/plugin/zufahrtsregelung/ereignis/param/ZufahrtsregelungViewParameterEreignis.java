@@ -549,7 +549,10 @@ public class ZufahrtsregelungViewParameterEreignis extends ViewPart implements I
 			
 			// The tab's composite is expected to hold exactly one child, the management composite
 			// created in verarbeiteDavDaten; a tab that has not yet received complete data has no
-			// child, and index 0 then throws.
+			// child and is skipped.
+			if (c.getChildren().length == 0) {
+				continue;
+			}
 			final ZufahrtsregelungCompositeEreignisVerwaltung composite = (ZufahrtsregelungCompositeEreignisVerwaltung) c.getChildren()[0];
 
 			// das Composite fuer die Parametrierung
@@ -801,9 +804,11 @@ public class ZufahrtsregelungViewParameterEreignis extends ViewPart implements I
 				
 				
 				
-				// The counter grows on every complete set, also when a tab that was already filled
-				// is filled again, so the lock can engage before every tab has been filled once.
-				_tabCnt++;
+				// The counter grows only when a tab is filled for the first time, so the lock
+				// engages once every tab has been filled.
+				if (c.getChildren().length == 0) {
+					_tabCnt++;
+				}
 				
 				
 				// update auf CompositeVerwaltung
