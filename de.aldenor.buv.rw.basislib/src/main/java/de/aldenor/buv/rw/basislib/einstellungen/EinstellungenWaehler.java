@@ -144,6 +144,7 @@ public class EinstellungenWaehler {
 		}
 		catch (IOException ex) {
 			LOGGER.warning(ex.getMessage());
+			return null;
 		}
 		speicher.put(p_key, esp);
 		return esp;
