@@ -55,12 +55,12 @@ public class EinstellungsAdresse {
 			return false;
 		}
 		EinstellungsAdresse a = (EinstellungsAdresse) obj;
-		return Objects.equals(id, a.id) && new SpeicherKey(this).equals(new SpeicherKey(a));
+		return Objects.equals(typ, a.typ) && Objects.equals(id, a.id) && new SpeicherKey(this).equals(new SpeicherKey(a));
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(id, new SpeicherKey(this));
+		return Objects.hash(typ, id, new SpeicherKey(this));
 	}
 
 	@Override
