@@ -2402,6 +2402,9 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		// The separator is built new on every call. Targets other than menu, item or submenu add
 		// nothing, and the tree is refreshed anyway.
 		Element zielElement = aktuellSelektiertesElement();
+		if(zielElement == null){
+			return;
+		}
 		XmlElementSeparator sep = new XmlElementSeparator("1","Separator");
 				
 		if(zielElement.getName().equalsIgnoreCase(_elementMenu)){				
