@@ -744,7 +744,7 @@ public class SichtEditorStatusleistenElemente extends ViewPart{
 		final String name = BenutzerAngemeldet.getInstanz().getName();
 		if(name != null){
 			final EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
-	 		final EinstellungenSpeicher einstellungen = esw.getEinstellungen(EinstellungsArt.benutzerNetzweit);
+	 		final EinstellungenSpeicher einstellungen = esw.getEinstellungen(EinstellungsArt.benutzerLokal);
 	 		if(einstellungen != null){
 				final String xmlStruktur = einstellungen.getParameter("xmlStrukturStatusleiste");
 				this._statusLeisteVerwaltung.leseSortierungAusXmlString(xmlStruktur);
@@ -760,13 +760,13 @@ public class SichtEditorStatusleistenElemente extends ViewPart{
 		// A failure to save is logged only at fine level; no message reaches the user.
 		boolean gespeichert = false;
 		final EinstellungenWaehler esw = EinstellungenWaehler.getInstanz();
- 		final EinstellungenSpeicher einstellungen = esw.getEinstellungen(EinstellungsArt.benutzerNetzweit);
+ 		final EinstellungenSpeicher einstellungen = esw.getEinstellungen(EinstellungsArt.benutzerLokal);
  		if(einstellungen != null){
 			final String xmlStruktur = this._statusLeisteVerwaltung.schreibeSortierungInXmlString();
 			if(!einstellungen.editiereParameter("xmlStrukturStatusleiste", xmlStruktur)){
 				einstellungen.hinzufuegenParameter("xmlStrukturStatusleiste", xmlStruktur);
 			}
-			gespeichert = esw.sichereSpeicherBenutzerNetzweit();
+			gespeichert = esw.sichereSpeicherBenutzerLokal();
  		}
 		if(!gespeichert){
 			this._debug.fine("Nicht gespeichert");
