@@ -88,13 +88,15 @@ public class MyCompositeZeitDauer extends Composite {
 		c.setTimeInMillis(_anfangsZeitpunkt);
 		int[] werte = new int[FELDER.length];
 		for (int i = 0; i < FELDER.length; i++) {
+			Calendar basis = (Calendar) c.clone();
 			while (werte[i] < MAXIMA[i] || i == 0) {
-				c.add(FELDER[i], 1);
-				if (c.after(ende)) {
-					c.add(FELDER[i], -1);
+				Calendar naechster = (Calendar) basis.clone();
+				naechster.add(FELDER[i], werte[i] + 1);
+				if (naechster.after(ende)) {
 					break;
 				}
 				werte[i]++;
+				c = naechster;
 			}
 		}
 		setZeitDauer(werte[0], werte[1], werte[2], werte[3], werte[4], werte[5], (int) (ende.getTimeInMillis() - c.getTimeInMillis()));
