@@ -298,6 +298,7 @@ abstract class ToolWindow extends Window {
 				part.getSite().getPage().removePartListener(partListener);
 				if (controlListener != null) {
 					getPartControl().removeControlListener(controlListener);
+					getWorkbenchPart().getSite().getShell().removeControlListener(controlListener);
 				}
 			}
 		});
