@@ -697,6 +697,10 @@ public class TabellenDatenStruktur {
 
 		// Die übergebene Liste wird direkt sortiert:
 		LinkedList<ITabellenZeile> liste = listeUnsortiert;
+		// Ohne Sortierspalten bleibt die Liste unverändert:
+		if (sortierFolge.length == 0) {
+			return liste;
+		}
 		// Sortierung nach der ersten Spalte der Sortierfolge:
 		Integer idxSortierSpalte = sortierFolge[0].getSpalte();
 		boolean aufsteigend = sortierFolge[0].istAufsteigend();
