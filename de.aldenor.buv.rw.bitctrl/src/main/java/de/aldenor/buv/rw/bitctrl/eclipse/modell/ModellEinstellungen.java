@@ -115,7 +115,13 @@ public abstract class ModellEinstellungen<S, T> implements Serializable {
 
 	/** legt das Modell unter dem Namen ab; {@code null} entfernt es */
 	public void setModellEinstellungen(final SpeicherKey key, final String name, final T object) {
-		final List<S> liste = lade(key);
+		final List<S> liste;
+		try {
+			liste = getModellEinstellungenInternal((String) einstellungen().getValue(adresse(key)));
+		} catch (final IOException ex) {
+			handleReadError(ex, null);
+			return;
+		}
 		S ziel = null;
 		for (final S s : liste) {
 			if (name.equals(getName(s))) {
