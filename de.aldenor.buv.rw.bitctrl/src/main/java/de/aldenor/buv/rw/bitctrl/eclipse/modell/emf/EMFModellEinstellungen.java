@@ -87,6 +87,7 @@ public class EMFModellEinstellungen<T extends EObject> extends ModellEinstellung
 				}
 			} catch (final Exception ex) {
 				handleReadError(ex, null);
+				throw new IllegalStateException(ex);
 			}
 		}
 		return l;
@@ -106,7 +107,7 @@ public class EMFModellEinstellungen<T extends EObject> extends ModellEinstellung
 			return out.toString(StandardCharsets.UTF_8);
 		} catch (final Exception ex) {
 			handleWriteError(ex, null);
-			return "";
+			throw new IllegalStateException(ex);
 		}
 	}
 }
