@@ -146,6 +146,7 @@ public class EinstellungenSpeichermanager {
 					// Each reconnect creates a new DavConnector that replaces the previous one.
 					this.davConnector = new DavConnector(this, rahmenwerk);
 					initialisiereLokalenBenutzerSpeicher(rahmenwerk.getBenutzer());
+					listenerManager.fireAvailability(true);
 				}
 			}
 		}
@@ -157,7 +158,7 @@ public class EinstellungenSpeichermanager {
 	void disconnect() {
 		synchronized (connectMutex) {
 			if(verbunden) {
-				synchronized (speicherVerwaltung) {
+				synchronized (saveMutex) {
 					// The loop iterates over a copy so that entries can be removed from the map
 					// without a ConcurrentModificationException.
 					Set<SpeicherKey> keySet = new HashSet<SpeicherKey>(speicherVerwaltung.keySet());
@@ -171,7 +172,7 @@ public class EinstellungenSpeichermanager {
 					}
 				}
 				verbunden = false;
-				// Only disconnect fires an availability event; connect fires none.
+				// disconnect fires false here; connect fires true.
 				listenerManager.fireAvailability(false);
 			}
 		}		
@@ -198,7 +199,10 @@ public class EinstellungenSpeichermanager {
 	 */
 	public Object getValue(EinstellungsAdresse p_adresse) throws IOException {		
 		SpeicherKey key = new SpeicherKey(p_adresse);
-		EinstellungsSpeicher speicher = speicherVerwaltung.get(key);
+		EinstellungsSpeicher speicher;
+		synchronized (saveMutex) {
+			speicher = speicherVerwaltung.get(key);
+		}
 		// A missing store gives null, not an exception, for example a user store dropped by
 		// disconnect.
 		if(speicher == null) {
@@ -213,7 +217,10 @@ public class EinstellungenSpeichermanager {
 	 * @return die IDs
 	 */
 	public Map<String, String> getEinstellungsId(SpeicherKey p_key) {
-		EinstellungsSpeicher speicher = speicherVerwaltung.get(p_key);
+		EinstellungsSpeicher speicher;
+		synchronized (saveMutex) {
+			speicher = speicherVerwaltung.get(p_key);
+		}
 		if(speicher == null) {
 			return Collections.emptyMap();
 		}
