@@ -920,11 +920,13 @@ implements ClientReceiverInterface {
 						// labelled [1] to [n]. These nodes get no path and are not in the update
 						// list.
 						Node child = new Node();
+						child.setObject(attribut.getName(), 0);
 						child.addSpalten(new Object[] {attribut.getName(), ""});
 						parent.addChild(child);
 
 						for(int j = 0; j < attribut.getMaxCount(); j++) {
 							Node subChild = new Node();
+							subChild.setObject("[" + String.valueOf(j + 1) + "]", 0);
 							subChild.addSpalten(new Object[] {"[" + String.valueOf(j + 1) + "]", "-"});
 							child.addChild(subChild);
 						}
@@ -1028,11 +1030,13 @@ implements ClientReceiverInterface {
 					// Nur Arrays mit begrenzter Anzahl werden dargestellt
 					if(attribut.isCountLimited()) {
 						Node child = new Node();
+						child.setObject(attribut.getName(), 0);
 						child.addSpalten(new Object[] {attribut.getName(), ""});
 						parent.addChild(child);
 
 						for(int j = 0; j < attribut.getMaxCount(); j++) {
 							Node subChild = new Node();
+							subChild.setObject("[" + String.valueOf(j + 1) + "]", 0);
 							subChild.addSpalten(new Object[] {"[" + String.valueOf(j + 1) + "]", "-"});
 							child.addChild(subChild);
 						}
@@ -1434,6 +1438,7 @@ implements ClientReceiverInterface {
 		if(_aspPid != null) {
 		    memento.putString("pidAsp", _aspPid);
 		}
+		memento.putString("simVar", String.valueOf(_simVar));
 		if((_pidsSystemObjekte != null) && (_pidsSystemObjekte.size() > 0)) {
 		    memento.putInteger("AnzahlObjekte", _pidsSystemObjekte.size());
 		    for(int i = 0 ; i < _pidsSystemObjekte.size() ; i++) {
