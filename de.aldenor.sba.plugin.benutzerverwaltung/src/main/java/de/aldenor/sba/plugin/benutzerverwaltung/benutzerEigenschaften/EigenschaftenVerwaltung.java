@@ -23,6 +23,7 @@ public class EigenschaftenVerwaltung implements ClientReceiverInterface{
   private DataDescription _dataDescriptionEmpfang = null;
   private SystemObject _soBenutzer = null;
   private Object _syncEmpfang = new Object();
+  private boolean _empfangen = false;
   
   
   public EigenschaftenVerwaltung(ClientDavInterface connection) {
@@ -38,12 +39,17 @@ public class EigenschaftenVerwaltung implements ClientReceiverInterface{
    */
   public void getDaten(SystemObject benutzer){
     _soBenutzer = benutzer;
+    synchronized (_syncEmpfang) {
+      _empfangen = false;
+    }
     this.anmeldenEmpfang();    
-    // The lock is taken only after subscribing. If update notifies before the wait starts, the
-    // wake-up is lost and the call waits the full 20 seconds.
+    // The lock is taken only after subscribing. If update arrives before the wait starts, the
+    // flag records it and the wait is skipped.
     synchronized (_syncEmpfang) {
       try {
-        _syncEmpfang.wait(20000);
+        if (!_empfangen) {
+          _syncEmpfang.wait(20000);
+        }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
@@ -85,6 +91,7 @@ public class EigenschaftenVerwaltung implements ClientReceiverInterface{
         System.out.println("NO RESULT==>"+result);
       }
       synchronized (_syncEmpfang) {
+        _empfangen = true;
         _syncEmpfang.notifyAll();
       }      
     }
