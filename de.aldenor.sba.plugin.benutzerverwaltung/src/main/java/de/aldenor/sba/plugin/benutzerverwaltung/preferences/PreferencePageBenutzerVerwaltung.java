@@ -286,7 +286,7 @@ public class PreferencePageBenutzerVerwaltung extends PreferencePage implements
 			_buttonConfArea.setEnabled(false);
 		} else {
 			_textConfArea.setEnabled(true);
-			_buttonConfArea.setEnabled(true);			
+			_buttonConfArea.setEnabled(DaVVerbindung.getInstanz().istDaVVerbindungAktiv());
 		}			
 	}
 
