@@ -304,6 +304,7 @@ public class BenutzerVerwaltung {
 		fireEventUpdateListenerSimple();
 		
 		// Berechtigungsklassen neu angelegter Benutzer per Urlasser-Dialog nachtragen
+		LinkedList<BerechtigunsklasseErgaenzung> offen;
 		synchronized(_lBenutzerUrlasserDialogBerechtigungsKlasse) {
 			// Bereits erledigte Eintraege entfernen
 			Iterator<BerechtigunsklasseErgaenzung> itLoeschen = _loeschListe.iterator();
@@ -311,8 +312,10 @@ public class BenutzerVerwaltung {
 				_lBenutzerUrlasserDialogBerechtigungsKlasse.remove(itLoeschen.next());
 			}
 			_loeschListe.clear();
-			
-			Iterator<BerechtigunsklasseErgaenzung> it = _lBenutzerUrlasserDialogBerechtigungsKlasse.iterator();
+			offen = new LinkedList<BerechtigunsklasseErgaenzung>(_lBenutzerUrlasserDialogBerechtigungsKlasse);
+		}
+		{
+			Iterator<BerechtigunsklasseErgaenzung> it = offen.iterator();
 			while(it.hasNext()) {
 				final BerechtigunsklasseErgaenzung berechtigunsklasseErgaenzung = it.next();
 				// Users not yet known (creation event not yet arrived) keep their entry and are
@@ -324,7 +327,9 @@ public class BenutzerVerwaltung {
 						public void run() {
 							if(setBerechtigungsKlasse(benutzer, berechtigunsklasseErgaenzung._pidBerechtigungsKlasse)) {
 								// lˆschen
-								_loeschListe.add(berechtigunsklasseErgaenzung);
+								synchronized(_lBenutzerUrlasserDialogBerechtigungsKlasse) {
+									_loeschListe.add(berechtigunsklasseErgaenzung);
+								}
 								fireEventUpdateListenerSimple();
 							}
 						}
@@ -586,6 +591,8 @@ public class BenutzerVerwaltung {
     	private Object _syncEmpfang = new Object();
     	
     	private int _empfangszaehler = 0;
+    	
+    	private boolean _empfangKomplett = false;
     
     	
     	public Berechtigungsklasse(ClientDavInterface connection){
@@ -608,7 +615,9 @@ public class BenutzerVerwaltung {
 				try {
 					// Waits until update has seen one result per object, or at most 20 seconds;
 					// the subscription is always removed afterwards.
-					_syncEmpfang.wait(20000);
+					if(!_empfangKomplett){
+						_syncEmpfang.wait(20000);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}finally{
@@ -624,6 +633,7 @@ public class BenutzerVerwaltung {
     	private void anmeldenEmpfang(){
     		// Counter is reset so that each read starts from zero.
     		_empfangszaehler = 0;
+    		_empfangKomplett = false;
     		// Empfang DD
     		AttributeGroup atgEmpfang = _dataModel.getAttributeGroup(ATG_BENUTZER_PARAMETER);
     		Aspect aspEmpfang = _dataModel.getAspect(ASP_PARAMETER_SOLL);
@@ -683,6 +693,7 @@ public class BenutzerVerwaltung {
 			// subscribed objects.
 			if(_empfangszaehler==_lSysObjEmpfang.size()){
 				synchronized (_syncEmpfang) {
+					_empfangKomplett = true;
 					_syncEmpfang.notifyAll();
 				}
 			}
