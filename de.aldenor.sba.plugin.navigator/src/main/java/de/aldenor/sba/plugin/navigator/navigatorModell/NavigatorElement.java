@@ -65,6 +65,7 @@ public class NavigatorElement implements INavigatorElement {
 		ANZAHLSTATI.put(KATEGORIE.Ordner, 0);
 		ANZAHLSTATI.put(KATEGORIE.Kalender, 0);
 		ANZAHLSTATI.put(KATEGORIE.Ereignistyp, 0);
+		ANZAHLSTATI.put(KATEGORIE.UrsachenEinheit, 0);
 		ANZAHLSTATI.put(KATEGORIE.unbekannt, 0);
 
 		ANZAHLSTATI.put(KATEGORIE.UmfeldDatenMessStelle, 0);
