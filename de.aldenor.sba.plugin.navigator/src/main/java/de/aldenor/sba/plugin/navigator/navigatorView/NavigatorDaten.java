@@ -347,6 +347,7 @@ public class NavigatorDaten {
 			m_ursachenEinheiten = new NavigatorElement(root, elemTitel, NavigatorElement.KATEGORIE.Ordner, null);
 			for (SystemObject systemObject : objekteGefiltert) {
 				INavigatorElement elem = new NavigatorElement(m_ursachenEinheiten, systemObject.getNameOrPidOrId(), NavigatorElement.KATEGORIE.Ordner, null);
+				m_listeUrsachenEinheitTypen.clear();
 				MutableSet setertyp = ((ConfigurationObject) systemObject).getMutableSet("UrsachenEinheiten");
 				if(setertyp != null) {
 					List<SystemObject> ursacheneinheiten = setertyp.getElements();
@@ -368,9 +369,8 @@ public class NavigatorDaten {
 	}
 
 	/**
-	 * Type folders are cached across all installations by the type's pid, so a type folder is
-	 * created under the first installation that has a unit of that type; units of the same type
-	 * under later installations are placed in that same folder.
+	 * Type folders are cached by the type's pid for the current installation, so each type folder
+	 * is created once under that installation and holds all of its units of that type.
 	 */
 	private INavigatorElement holeBzwErstelleNavigatorElementUrsachenEinheitTyp(INavigatorElement elem, SystemObject ursacheneinheit) {
 		INavigatorElement elem1 = m_listeUrsachenEinheitTypen.get(ursacheneinheit.getType().getPidOrNameOrId());
@@ -908,8 +908,11 @@ public class NavigatorDaten {
 			ConfigurationObject csystemObjekt = (ConfigurationObject) systemObject;
 			NonMutableSet set1 = csystemObjekt.getNonMutableSet("AnschlussPunkteKommunikationsPartner");
 			List<SystemObject> listeAPKP = set1.getElements();
-			// Only the first communication partner of each connection point is used; an empty set
-			// here throws instead of skipping the point.
+			// Only the first communication partner of each connection point is used; a point with
+			// an empty set is skipped.
+			if (listeAPKP.isEmpty()) {
+				continue;
+			}
 			SystemObject systemObjectKP = listeAPKP.get(0);
 			// Kommunikationspartner besorgen
 			Data data = systemObjectKP.getConfigurationData(dataModel.getAttributeGroup("atg.anschlussPunktKommunikationsPartner"));
