@@ -155,7 +155,7 @@ public class WVZInhalt{
 	 * @param data Data, von dem die Daten ausgelesen werden sollen
 	 */
 	public void auswerteAttributgruppe(Data data) {
-		_anzeigenInhalt = data.getReferenceValue("AnzeigeInhalt").getSystemObject();
+		setAnzeigenInhalt(data.getReferenceValue("AnzeigeInhalt").getSystemObject());
 		// Any text other than "Ja" (case-insensitive) means not blinking.
 		setBlinken(data.getItem("Blinken").asTextValue().getText().equalsIgnoreCase("Ja"));
 		_blinkTakt = data.getItem("Blinktakt").asUnscaledValue().floatValue();
@@ -177,7 +177,8 @@ public class WVZInhalt{
 		
 		
 		Data dynWechselText = data.getItem("DynamischerWechseltext");
-		// Updated in place, and a copy from getCopy shares this same object.
+		// A new object is filled, so a copy from getCopy keeps the previous one.
+		_dynamischerWechselText = new DynamischerWechselText();
 		_dynamischerWechselText.auswerteAttributGruppe(dynWechselText);
 	}
 	
@@ -417,10 +418,11 @@ public class WVZInhalt{
 	public WVZInhalt getCopy() {
 		WVZInhalt copy = new WVZInhalt();
 		copy.setAnzeigenInhalt(getAnzeigenInhalt());
+		copy.setPid(_pid);
 		copy.setBlinken(isBlinken());
 		copy.setBlinkTakt(getBlinkTakt());
-		// Receives a fresh copy of the list, but the dynamic change text two lines below is shared
-		// with the original.
+		// Receives a fresh copy of the list. The dynamic change text two lines below is shared with
+		// the original, which replaces it rather than changing it when it reads a new record.
 		copy.setGrafikDarstellungen(getGrafikDarstellungen());
 		copy.setWechselText(getWechselText());
 		copy.setDynamischerWechselText(getDynamischerWechselText());
