@@ -137,6 +137,7 @@ public class SendeParameterTrichterung implements ClientSenderInterface
 			return;
 		}
 		
+		_empfaengerBereit = false;
 		anmeldeSendeDaV(_pidSBA, _atg, _asp, _role);
 
 		// Wait up to five seconds for a receiver to request the data
