@@ -156,8 +156,8 @@ public class AnzeigeInhaltAuswahlDialog extends Dialog {
 						dispose();
 					}
 				} else if(e.getSource() instanceof Label ) {
-					// Fenster-relative Position in einen Absolut-Punkt umwandeln
-					Point pt = shell.toDisplay(e.x, e.y);
+					// Label-relative Position in einen Absolut-Punkt umwandeln
+					Point pt = ((Label) e.getSource()).toDisplay(e.x, e.y);
 					
 					// For a label, the decision is deferred by 100 ms to SchliesseZeitGesteuert.
 					// The java.util.Timer runs this task on its own thread, not on the SWT UI
