@@ -18,10 +18,11 @@ import java.util.Map;
 class RegelnProAnzeigeTyp {
 
 	/**
-	 * Maps each display type to its rules. All locking in this class is done on the map object
-	 * that is current at the time of the call.
+	 * Maps each display type to its rules. All locking in this class is done on m_lock.
 	 */
 	private HashMap<SystemObject, ListeMitRegeln> m_parameter;
+
+	private final Object m_lock = new Object();
 
 	/**
 	 * konstruktor. Legt eine leere Map für die Regeln an.
@@ -41,7 +42,7 @@ class RegelnProAnzeigeTyp {
 		// A type without an entry gets an empty list, which stays in the map. bereinigeParameter
 		// removes such empty entries again.
 		ListeMitRegeln regeln;
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			if (!m_parameter.containsKey(anzeigeTyp)){
 				ListeMitRegeln liste = new ListeMitRegeln();
 				m_parameter.put(anzeigeTyp, liste);
@@ -58,7 +59,7 @@ class RegelnProAnzeigeTyp {
 	 *            HashMap mit den parametern für jede WVZat pro WVZTyp
 	 */
 	public void setParameter(HashMap<SystemObject, ListeMitRegeln> parameter) {
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			// The given map is used directly, not copied.
 			m_parameter = parameter;
 		}
@@ -75,7 +76,7 @@ class RegelnProAnzeigeTyp {
 	 */
 	public void auswerteAttributgruppe(Data.Array array, Aspect schaltgrundAllgemein) {
 		int anzahl = array.getLength();
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			// Clearing first makes each read replace all entries. If the array names the same
 			// AnzeigeTyp twice, the later item replaces the earlier one.
 			m_parameter.clear();
@@ -94,7 +95,7 @@ class RegelnProAnzeigeTyp {
 	 * löscht alle parameter
 	 */
 	public void clear() {
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			m_parameter.clear();
 		}
 	}
@@ -105,7 +106,7 @@ class RegelnProAnzeigeTyp {
 	@Override
 	public String toString() {
 		String s = "";
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			Iterator<Map.Entry<SystemObject, ListeMitRegeln>> it = m_parameter.entrySet()
 					.iterator();
 			// HashMap order is not defined, so the types may appear in any order.
@@ -133,7 +134,7 @@ class RegelnProAnzeigeTyp {
 	 * Liste keine Regeln mehr beinhaltet werden gelöscht.
 	 */
 	public void bereinigeParameter() {
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			// Keys are collected first and removed afterwards, because removing through the map
 			// while iterating its entry set throws ConcurrentModificationException.
 			List<SystemObject> zuLoeschen = new ArrayList<SystemObject>();
@@ -157,7 +158,7 @@ class RegelnProAnzeigeTyp {
 	 * @param regeln	Liste mit allen Regeln
 	 */
 	public void addParameter(SystemObject anzeigeTyp, ListeMitRegeln regeln) {
-		synchronized (m_parameter) {
+		synchronized (m_lock) {
 			m_parameter.put(anzeigeTyp, regeln);
 		}
 	}
