@@ -180,7 +180,9 @@ public class VerwaltungParaLueckenFuellen {
 				auswerteAttributgruppeAnzeige(a);
 			}
 
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			if (m_schaltgrundAllgemein == null) {
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 		}
 	}
 
