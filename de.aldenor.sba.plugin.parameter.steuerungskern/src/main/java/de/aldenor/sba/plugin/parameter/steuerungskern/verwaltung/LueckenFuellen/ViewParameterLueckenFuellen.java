@@ -249,7 +249,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
         	@Override
         	public void mouseDown(MouseEvent e) {
         		super.mouseDown(e);
-        		dispose();
+        		schliessen();
         		}
         });
 
@@ -306,7 +306,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		// The view closes only when the Urlasser dialog confirmed the input. Otherwise it stays
 		// open with its edits.
 		if(speichernDerParameterInDaV()){
-			dispose();
+			schliessen();
 		} else {
             final MessageBox mb = new MessageBox(new Shell(
                     Display.getCurrent()), SWT.ICON_INFORMATION
@@ -404,8 +404,12 @@ public class ViewParameterLueckenFuellen extends ViewPart {
         // The listener is removed from the shared administration so that it no longer reaches this
         // closed view.
         VerwaltungParaLueckenFuellen.getInstance().removePropertyChangeListener(m_listener);
-        // Hiding the view removes it from the active page, for example after Ok or Abbrechen.
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+
+    private void schliessen() {
+        // Hiding the view removes it from its own page, for example after Ok or Abbrechen. The
+        // workbench then disposes the view.
+        final IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }
