@@ -23,6 +23,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FillLayout;
@@ -248,8 +249,8 @@ public class CompositeParameterAbhaengigkeiten extends Composite {
 			
 			_buttonAlleLoeschen = new Button(_compositeButtons, SWT.NONE);
 			_buttonAlleLoeschen.setText("Alle Regeln loeschen");
-			_buttonAlleLoeschen.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent e) {
+			_buttonAlleLoeschen.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent e) {
 					aktionAlleRegelLoeschen();
 				}
 
