@@ -66,11 +66,13 @@ public class VerwaltungParaAbhaengigkeiten
 				if(evt.getPropertyName().equals(_pidAtg))
 				{
 					final ResultData resultData = kom.getData(_pidAtg);
-					// Null means no data yet, and the list is left as it was. Updates on this path
-					// do not notify the listeners of this class; only auswerteAttributgruppen
-					// does.
+					// Null means no data yet, and the list is left as it was. Otherwise the
+					// listeners of this class are notified after the update.
 					if(resultData != null)
+					{
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
+					}
 				}
 			}
 		});
