@@ -249,7 +249,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -281,7 +281,7 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 	 */
 	protected void aktionSchalten() {
 		if (speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		}
 		else {
 			// A new Shell on the current display serves as parent, so the box does not depend on
@@ -397,13 +397,17 @@ public class ViewParameterAbhaengigkeiten extends ViewPart {
 
 	@Override
 	public void dispose() {
-		// Besides the base class cleanup, this removes the listener from the parameter management
-		// and closes the view on the active page. The Abbrechen button and Ok use it to close the
-		// view.
+		// Besides the base class cleanup, this removes the listener from the parameter management.
 		super.dispose();
 		VerwaltungParaAbhaengigkeiten.getInstance().removePropertyChangeListener(m_listener);
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The workbench may have no active page; in that case nothing is hidden.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The site may have no page; in that case nothing is hidden.
 		if (page != null) {
 			page.hideView(this);
 		}
