@@ -66,6 +66,7 @@ public class VerwaltungParaAbsolutNotwendigeSchaltung {
           ResultData resultData = kom.getData(_pidAtg);
           if (resultData != null) {
             auswerteAttributgruppe(resultData);
+            benachrichtigeListener();
           }
         }
       }
@@ -181,9 +182,11 @@ public class VerwaltungParaAbsolutNotwendigeSchaltung {
         a = data.getArray("Anzeige");
         auswerteAttributgruppeAnzeige(a);
       }
-      // Whatever the dataset held, the general switching reason ends up as the aspect configured
-      // under _pidDefaultAspekt.
-      m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+      // Without a general switching reason, as after a dataset without data, the aspect
+      // configured under _pidDefaultAspekt is used.
+      if (m_schaltgrundAllgemein == null) {
+        m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+      }
     }
   }
 
