@@ -120,16 +120,19 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 			String[] split = _secondViewId.split(";"); //$NON-NLS-1$
 			for (String s : split) {
 				if (_connection != null) {
-					// An unknown PID is added as-is; erzeugeTabItems then calls getName() on it,
-					// so every PID must resolve to an object.
+					// An unknown PID does not resolve to an object and is skipped.
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
 			if (_connection != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		// Tabs must exist before verarbeiteDaten, which looks up each object's tab by PID and
