@@ -109,6 +109,7 @@ public class VerwaltungParaAllgemeineVerriegelungsMatrix{
 					ResultData resultData = kom.getData(_pidAtg);
 					if(resultData != null){
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
@@ -235,11 +236,12 @@ public class VerwaltungParaAllgemeineVerriegelungsMatrix{
 			}
 		}
 		
-		// Runs after every evaluation, outside the lock, so afterwards the field always holds the
-		// configured default aspect. This replaces both the value read from the record and the
-		// null set for an empty record. The record's own value only reaches the rule sets built
-		// above.
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		// Runs after every evaluation, outside the lock. If no switching reason is set, for
+		// example after an empty record, the field falls back to the configured default aspect.
+		// A value read from the record is kept.
+		if(m_schaltgrundAllgemein == null){
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 	
 	/**
