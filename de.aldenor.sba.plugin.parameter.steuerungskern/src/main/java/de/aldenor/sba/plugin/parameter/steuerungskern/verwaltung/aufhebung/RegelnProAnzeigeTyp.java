@@ -149,10 +149,11 @@ class RegelnProAnzeigeTyp {
 	}
 
 	/**
-	 * Returns the live map without copying or locking, so callers bypass the synchronization of
-	 * the other methods.
+	 * Returns a copy of the map, taken while holding the same lock as the other methods.
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		return m_parameter;
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 }
