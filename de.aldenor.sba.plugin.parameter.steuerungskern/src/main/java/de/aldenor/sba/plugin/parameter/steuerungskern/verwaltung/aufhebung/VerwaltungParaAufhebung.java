@@ -118,6 +118,7 @@ public class VerwaltungParaAufhebung
 					if (resultData != null)
 					{
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 
 				}
