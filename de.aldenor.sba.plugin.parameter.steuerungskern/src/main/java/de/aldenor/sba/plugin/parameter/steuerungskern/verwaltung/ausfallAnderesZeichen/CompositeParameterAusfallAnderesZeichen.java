@@ -958,11 +958,11 @@ public class CompositeParameterAusfallAnderesZeichen extends Composite {
     }
 
     /**
-     * Falls back to the type string of the panel's own display type when the combo has no
+     * Falls back to the name of the panel's own display type when the combo has no
      * selection. In that case getItem throws, and the exception is swallowed on purpose.
      */
     private AnzeigeElementTyp bestimmeWZGTyp(final Combo combo) {
-        String nameWZGTyp = _anzeigeTyp.getType();
+        String nameWZGTyp = Konfig.getInstance().getWZGTypByPid(_anzeigeTyp.getType()).getName();
         try {
             nameWZGTyp = combo.getItem(combo.getSelectionIndex());
         } catch (Exception e) {
