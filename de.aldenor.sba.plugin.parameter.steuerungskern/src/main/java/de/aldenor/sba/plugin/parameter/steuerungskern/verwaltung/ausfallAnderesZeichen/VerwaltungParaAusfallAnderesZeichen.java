@@ -83,12 +83,13 @@ public class VerwaltungParaAusfallAnderesZeichen {
 			@Override
 			public void propertyChange(PropertyChangeEvent evt) {
 				// Only events named by the attribute group pid are handled. This path parses the
-				// record but does not call benachrichtigeListener, so listeners of this class are
-				// not notified of it.
+				// record and then calls benachrichtigeListener, so listeners of this class are
+				// notified of it.
 				if (evt.getPropertyName().equals(_pidAtg)) {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
