@@ -87,7 +87,10 @@ public class TableModel extends Observable implements Observer {
         } else
         if(control instanceof Combo) { 
             Combo cb = (Combo)control;
-            // With no item selected the index is -1 and getItem throws.
+            // With no item selected the index is -1 and "" is returned.
+            if (cb.getSelectionIndex() < 0) {
+                return "";
+            }
             return cb.getItem(cb.getSelectionIndex());
         } else
         if(control instanceof Button) { 
