@@ -135,7 +135,9 @@ public class VerwaltungParaAusfallGleichesZeichen {
 			}
 		} //Ende Mutex
 		// Default-Parameter einlesen
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 
 	private void auswerteAttributgruppeAnlage(Data.Array array) {
