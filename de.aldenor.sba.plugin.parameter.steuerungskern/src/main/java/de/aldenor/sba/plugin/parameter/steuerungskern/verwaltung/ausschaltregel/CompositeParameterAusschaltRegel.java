@@ -796,7 +796,7 @@ public class CompositeParameterAusschaltRegel extends Composite {
 				} catch (Exception e1) {
 					// ignorieren
 				}
-				SystemObject wzgTyp = Konfig.getInstance().getWZGTypByName(nameWZGTyp);
+				SystemObject wzgTyp = cb.getSelectionIndex() < 0 ? Konfig.getInstance().getWZGTypByPid(nameWZGTyp) : Konfig.getInstance().getWZGTypByName(nameWZGTyp);
 				AnzeigeElementTyp aet = AnzeigeElementTyp.getTyp(wzgTyp.getPid());
 				// Y content is chosen for the WZG type currently selected in this row, so the
 				// choices match that type.
