@@ -86,7 +86,7 @@ public class TableModel extends Observable implements Observer {
 	 * @param selImage
 	 */
 	public void setSelectedX(Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedWert(_x), selImage);
 	}
 
 	/**************************************************************************
@@ -122,7 +122,7 @@ public class TableModel extends Observable implements Observer {
 	 * @param selImage
 	 */
 	public void setSelectedY(Image selImage) {
-		setSelectedWert(_y, null, selImage);
+		setSelectedWert(_y, getSelectedWert(_y), selImage);
 	}
 
 	/**************************************************************************
@@ -253,8 +253,8 @@ public class TableModel extends Observable implements Observer {
 					if (control instanceof Label) {
 						Label im = (Label) control;
 						// Data and image are always replaced together. The text setters pass a
-						// null image and setSelectedX/Y pass null text, so after setSelectedX,
-						// getSelectedX returns null.
+						// null image and setSelectedX/Y pass the label's current data, so it is
+						// kept.
 						im.setData(selWert);
 						im.setImage(selImage);
 					}
