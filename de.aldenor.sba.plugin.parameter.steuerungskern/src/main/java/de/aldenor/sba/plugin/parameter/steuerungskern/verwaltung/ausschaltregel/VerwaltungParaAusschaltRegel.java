@@ -234,8 +234,10 @@ public class VerwaltungParaAusschaltRegel {
 				auswerteAttributgruppeAnzeige(a);
 			}
 		}
-		// Allgemeinen Schaltgrund auf den Standardaspekt zurücksetzen
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		// Fehlt der allgemeine Schaltgrund, auf den Standardaspekt zurücksetzen
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 
 	/**************************************************************************
