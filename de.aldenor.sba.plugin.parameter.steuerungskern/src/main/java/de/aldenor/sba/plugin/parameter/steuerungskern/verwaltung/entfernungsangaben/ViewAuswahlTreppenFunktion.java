@@ -448,7 +448,8 @@ public class ViewAuswahlTreppenFunktion extends ViewPart {
 		Boolean schliessenOk = false;
 		TreppenFunktion treppenFunktion = new TreppenFunktion(nameTreppenFunktion);
 		// As with deleting, the new function is added to the shared manager before confirmation
-		// and stays there if the dialog is cancelled.
+		// and taken out again if the dialog is cancelled; a function of the same name comes back.
+		TreppenFunktion vorherigeFunktion = VerwaltungParaEntfernungsAngaben.getInstance().getTreppenFunktion(nameTreppenFunktion);
 		VerwaltungParaEntfernungsAngaben.getInstance().addTreppenFunktion(treppenFunktion);
 
 		List<ResultData> list = new ArrayList<ResultData>();
@@ -474,6 +475,11 @@ public class ViewAuswahlTreppenFunktion extends ViewPart {
 			// The return value is true only when the user confirmed the dialog.
 			schliessenOk = urlasserDialog.anzeigen(list).getEingabeOk();
 		}
+		if (!schliessenOk && vorherigeFunktion != null) {
+			VerwaltungParaEntfernungsAngaben.getInstance().addTreppenFunktion(vorherigeFunktion);
+		} else if (!schliessenOk) {
+			VerwaltungParaEntfernungsAngaben.getInstance().removeTreppenFunktion(nameTreppenFunktion);
+		}
 			
 		return schliessenOk;
 	}
@@ -485,7 +491,8 @@ public class ViewAuswahlTreppenFunktion extends ViewPart {
 	private Boolean loescheParameterInDaV(String bezeichnung) {
 		Boolean schliessenOk = false;
 		// The function is removed from the shared parameter manager before the dialog is shown,
-		// and cancelling does not put it back, so the manager and the table can then disagree.
+		// and cancelling puts it back, so the manager and the table stay in agreement.
+		TreppenFunktion entfernteFunktion = VerwaltungParaEntfernungsAngaben.getInstance().getTreppenFunktion(bezeichnung);
 		VerwaltungParaEntfernungsAngaben.getInstance().removeTreppenFunktion(bezeichnung);
 
 		List<ResultData> list = new ArrayList<ResultData>();
@@ -502,6 +509,9 @@ public class ViewAuswahlTreppenFunktion extends ViewPart {
 		if (list.size() > 0) {
 			UrlasserDialog urlasserDialog = new UrlasserDialog(Display.getCurrent().getActiveShell());
 			schliessenOk = urlasserDialog.anzeigen(list).getEingabeOk();
+		}
+		if (!schliessenOk && entfernteFunktion != null) {
+			VerwaltungParaEntfernungsAngaben.getInstance().addTreppenFunktion(entfernteFunktion);
 		}
 			
 		return schliessenOk;
