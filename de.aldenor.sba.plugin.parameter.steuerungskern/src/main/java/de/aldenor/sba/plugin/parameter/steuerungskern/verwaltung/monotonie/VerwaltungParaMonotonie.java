@@ -131,13 +131,13 @@ public class VerwaltungParaMonotonie
 										if (resultData != null)
 											{
 												auswerteAttributgruppe(resultData);
+												benachrichtigeListener();
 											}
 									}
 							}
 					});
 				// Reads data that may have arrived before the listener was registered. Unlike
-				// auswerteAttributgruppen, neither this path nor the listener notifies this
-				// class's listeners.
+				// the listener, this path does not notify this class's listeners.
 				ResultData resultData = kom.getData(_pidAtg);
 				if (resultData != null)
 					{
@@ -252,10 +252,12 @@ public class VerwaltungParaMonotonie
 								auswerteAttributgruppeAnzeige(array);											
 							}					
 					}	
-				// After every evaluation, even with no data, the general switching reason is reset
-				// to the default aspect. The value read from the data is only what was handed to
-				// the rule lists above.
-				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+				// If no general switching reason is set after the evaluation, for example with no
+				// data, it falls back to the default aspect.
+				if (m_schaltgrundAllgemein == null)
+					{
+						m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+					}
 			}
 
 		/**
