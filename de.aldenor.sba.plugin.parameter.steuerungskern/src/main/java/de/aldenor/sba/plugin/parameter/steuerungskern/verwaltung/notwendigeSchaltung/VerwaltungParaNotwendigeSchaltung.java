@@ -171,7 +171,9 @@ public class VerwaltungParaNotwendigeSchaltung {
 				arrayData = data.getArray("Anzeige"); //$NON-NLS-1$
 				auswerteAttributgruppeAnzeige(arrayData);
 			}
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			if (m_schaltgrundAllgemein == null) {
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 		}
 	}
 	
@@ -294,37 +296,41 @@ public class VerwaltungParaNotwendigeSchaltung {
 	 */
 	private void erzeugeAnzeigeQuerschnittRegeln(Data.Array array) {
 		HashMap<SystemObject, RegelNotwendigeSchaltung> paraAq = m_parameterProAnzeigeQuerschnitt;
-		int anzahlAQ = paraAq.size();
-		array.setLength(anzahlAQ);
-		int i = 0;
-		Iterator<Map.Entry<SystemObject, RegelNotwendigeSchaltung>> it = paraAq.entrySet().iterator();
-		while (it.hasNext()) {
-			Map.Entry<SystemObject, RegelNotwendigeSchaltung> entry = it.next();
-			SystemObject anzeigeQuerschnitt = entry.getKey();
-			RegelNotwendigeSchaltung rns = entry.getValue();
-			Data dataAQ = array.getItem(i++);
-			dataAQ.getReferenceValue("AnzeigeQuerschnitt").setSystemObject(
-					anzeigeQuerschnitt);
-			Data arrayRegeln = dataAQ.getItem("AnzeigeQuerschnittRegeln"); //$NON-NLS-1$
-			erzeugeRegeln(arrayRegeln, rns);
+		synchronized (paraAq) {
+			int anzahlAQ = paraAq.size();
+			array.setLength(anzahlAQ);
+			int i = 0;
+			Iterator<Map.Entry<SystemObject, RegelNotwendigeSchaltung>> it = paraAq.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry<SystemObject, RegelNotwendigeSchaltung> entry = it.next();
+				SystemObject anzeigeQuerschnitt = entry.getKey();
+				RegelNotwendigeSchaltung rns = entry.getValue();
+				Data dataAQ = array.getItem(i++);
+				dataAQ.getReferenceValue("AnzeigeQuerschnitt").setSystemObject(
+						anzeigeQuerschnitt);
+				Data arrayRegeln = dataAQ.getItem("AnzeigeQuerschnittRegeln"); //$NON-NLS-1$
+				erzeugeRegeln(arrayRegeln, rns);
+			}
 		}
 	}
 
 	private void erzeugeAnzeigeRegeln(Data.Array array) {
 		HashMap<SystemObject, RegelNotwendigeSchaltung> paraAnzeige = m_parameterProAnzeige;
-		int anzahlAnzeigen = paraAnzeige.size();
-		array.setLength(anzahlAnzeigen);
-		int i = 0;
-		Iterator<Map.Entry<SystemObject, RegelNotwendigeSchaltung>> it = paraAnzeige.entrySet().iterator();
-		while (it.hasNext()) {
-			Map.Entry<SystemObject, RegelNotwendigeSchaltung> entry = it.next();
-			SystemObject anzeige = entry.getKey();
-			RegelNotwendigeSchaltung rns = entry.getValue();
-			Data dataAnzeige = array.getItem(i++);
-			dataAnzeige.getReferenceValue("Anzeige").setSystemObject(
-					anzeige);
-			Data arrayRegeln = dataAnzeige.getItem("AnzeigeRegeln"); //$NON-NLS-1$
-			erzeugeRegeln(arrayRegeln, rns);
+		synchronized (paraAnzeige) {
+			int anzahlAnzeigen = paraAnzeige.size();
+			array.setLength(anzahlAnzeigen);
+			int i = 0;
+			Iterator<Map.Entry<SystemObject, RegelNotwendigeSchaltung>> it = paraAnzeige.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry<SystemObject, RegelNotwendigeSchaltung> entry = it.next();
+				SystemObject anzeige = entry.getKey();
+				RegelNotwendigeSchaltung rns = entry.getValue();
+				Data dataAnzeige = array.getItem(i++);
+				dataAnzeige.getReferenceValue("Anzeige").setSystemObject(
+						anzeige);
+				Data arrayRegeln = dataAnzeige.getItem("AnzeigeRegeln"); //$NON-NLS-1$
+				erzeugeRegeln(arrayRegeln, rns);
+			}
 		}
 	}
 
@@ -352,17 +358,21 @@ public class VerwaltungParaNotwendigeSchaltung {
 				SystemObject so = connection.getDataModel().getObject(pid);
 				if (so != null) {
 					if (so.getType().getPid().equals("typ.anzeigeQuerschnitt")) { //$NON-NLS-1$
-						if (regeln == null) { 
-							m_parameterProAnzeigeQuerschnitt.remove(so);
-						} else {
-							m_parameterProAnzeigeQuerschnitt.put(so, regeln);
+						synchronized (m_parameterProAnzeigeQuerschnitt) {
+							if (regeln == null) { 
+								m_parameterProAnzeigeQuerschnitt.remove(so);
+							} else {
+								m_parameterProAnzeigeQuerschnitt.put(so, regeln);
+							}
 						}
 					}
 					if (so.getType().getPid().equals("typ.anzeige")) { //$NON-NLS-1$
-						if (regeln == null) { 
-							m_parameterProAnzeige.remove(so);
-						} else {
-							m_parameterProAnzeige.put(so, regeln);
+						synchronized (m_parameterProAnzeige) {
+							if (regeln == null) { 
+								m_parameterProAnzeige.remove(so);
+							} else {
+								m_parameterProAnzeige.put(so, regeln);
+							}
 						}
 					}
 				}
