@@ -459,6 +459,9 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 	private void erzeugeTabelle() {
 		if (_anzeigeQuerschnittTyp == AnzeigeQuerschnittTyp.TYP1) {
 			erzeugeTabelleTyp1();
+		} else {
+			_tvAnzeige = new TableViewer(_groupRegeln, SWT.H_SCROLL | SWT.V_SCROLL);
+			_tvAnzeige.setContentProvider(new TableContentProvider());
 		}
 	}
 
@@ -579,7 +582,7 @@ public class CompositeParameterSpezielleVerriegelungsMatrix extends Composite {
 	 * des Tableviewers verwaltet
 	 */
 	private TableModel[] createModel1(final Table table) {
-		final int tabLength = getAnzahlParameter();
+		final int tabLength = (_anzeigeQuerschnittTyp == AnzeigeQuerschnittTyp.TYP1) ? getAnzahlParameter() : 0;
 		int elIndex = 0;
 		final TableModel[] elements = new TableModel[tabLength];
 		if (elements.length == 0) {
