@@ -25,7 +25,7 @@ public class VerwaltungParaSpezielleVerriegelungsMatrix {
 	/**
 	 * einziges Exemplar dieser Klasse.
 	 */
-	private static VerwaltungParaSpezielleVerriegelungsMatrix _instance = null;
+	private static volatile VerwaltungParaSpezielleVerriegelungsMatrix _instance = null;
 
     /**
      * Should be used for debugging
