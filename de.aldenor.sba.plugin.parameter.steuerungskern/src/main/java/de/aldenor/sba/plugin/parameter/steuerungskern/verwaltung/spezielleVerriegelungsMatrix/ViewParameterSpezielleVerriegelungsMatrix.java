@@ -103,14 +103,14 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		// restored PID takes precedence over the secondary ID of the view site.
 		restoreState();
 		// Für die Anlage gilt die Matrix je Anzeigequerschnitt der SBA: ein Tab je AQ.
-		if (_secondViewId.equals(Konfig.getInstance().getPidSBA())) {
+		if (_secondViewId != null && _secondViewId.equals(Konfig.getInstance().getPidSBA())) {
 			_secondViewId = String.join(";", Konfig.getInstance().getPidsAnzeigeQuerschnitte());
 		}
 
 		_objekte.clear();
 		// The secondary ID, or the PID restored from the memento, may list several PIDs separated
 		// by ";"; each gets its own tab, in the order given.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				SystemObject so = null;
@@ -121,7 +121,7 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 					_objekte.add(so);
 				}
 			}
-		} else {
+		} else if (_secondViewId != null) {
 			SystemObject so = null;
 			if (_connection != null) {
 				so = _connection.getDataModel().getObject(_secondViewId);
@@ -375,9 +375,11 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 	private void restoreState() {
 		if (_memento == null)
 			return;
-		// If the memento has no "pidMemento" entry, the ID becomes null and the contains(";")
-		// check in createPartControl fails.
-		_secondViewId = _memento.getString("pidMemento");
+		// If the memento has no "pidMemento" entry, the secondary ID of the view site is kept.
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
