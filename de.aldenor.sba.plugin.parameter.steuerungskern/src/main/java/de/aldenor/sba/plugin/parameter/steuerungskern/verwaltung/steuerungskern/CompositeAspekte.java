@@ -146,7 +146,10 @@ public class CompositeAspekte extends Composite {
 			// viewer takes this Vector as its input and shows its contents at creation.
 			_zugewieseneAspekte.clear();
 			for(String as : _parameter.getAspekteEingang()){
-				_zugewieseneAspekte.add(Konfig.getInstance().getAspekt(as));
+				Aspect aspekt = Konfig.getInstance().getAspekt(as);
+				if(aspekt != null){
+					_zugewieseneAspekte.add(aspekt);
+				}
 			}
 		}
 			
