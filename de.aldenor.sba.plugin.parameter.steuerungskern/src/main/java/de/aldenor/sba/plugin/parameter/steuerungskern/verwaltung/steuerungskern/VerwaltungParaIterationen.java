@@ -275,6 +275,7 @@ public class VerwaltungParaIterationen {
 		Data.Array zuordnungen = data.getArray("Zuordnungen"); //$NON-NLS-1$
 		// The array length equals the entry count; with no entries the attribute group contains an
 		// empty assignment list.
+		synchronized (_parameter) {
 		zuordnungen.setLength(_parameter.size());
 		
 		for(int i=0; i<_parameter.size(); i++) {
@@ -290,6 +291,7 @@ public class VerwaltungParaIterationen {
 			}
 			
 			zuordnung.getUnscaledValue("Iterationen").set(para.getAnzIterationen()); //$NON-NLS-1$
+		}
 		}
 		return data;
 	}
