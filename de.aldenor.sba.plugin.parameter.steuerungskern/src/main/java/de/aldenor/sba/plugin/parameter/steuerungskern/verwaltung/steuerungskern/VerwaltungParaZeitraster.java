@@ -280,6 +280,7 @@ public class VerwaltungParaZeitraster {
 		Data data = connection.createData(atg);
 
 		Data.Array zuordnungen = data.getArray("Zuordnungen"); //$NON-NLS-1$
+		synchronized (_parameter) {
 		zuordnungen.setLength(_parameter.size());
 
 		for(int i=0; i<_parameter.size(); i++) {
@@ -298,6 +299,7 @@ public class VerwaltungParaZeitraster {
 			// dropped on reading are not restored.
 			zuordnung.getTimeValue("ZeitRaster").setMillis(para.getZeitraster()*1000L); //$NON-NLS-1$
 			zuordnung.getUnscaledValue("Offset").set(para.getOffset()); //$NON-NLS-1$
+		}
 		}
 		return data;
 	}
