@@ -383,6 +383,10 @@ public class ViewAuswahlInstanzen extends ViewPart {
 				// Spalteninhalte erneut anzeigen
 				this._tableViewerKmdPar.getTable().layout(true);
 			}
+			else if (!this._instanzen.contains(nameInstanz)) {
+				VerwaltungParaIterationen.getInstance().remove(nameInstanz);
+				VerwaltungParaZeitraster.getInstance().remove(nameInstanz);
+			}
 		}
 		
 	}
