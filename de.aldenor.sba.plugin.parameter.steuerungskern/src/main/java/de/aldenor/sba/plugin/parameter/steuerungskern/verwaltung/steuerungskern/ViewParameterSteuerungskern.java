@@ -144,14 +144,14 @@ public class ViewParameterSteuerungskern extends ViewPart {
 
 		// Falls eine Liste an Objekten mit ";" getrennt uebergeben wurde, dann muss diese Liste noch
 		// richtig gesplittet werden, ansonsten erfolgt ein Einzel-Hinzufuegen der Objekt-PID
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			// Liste in einzelne PIDs aufsplitten
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				_objekte.add(s);
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				_objekte.add(_secondViewId);
 			}
 		}
@@ -298,7 +298,7 @@ public class ViewParameterSteuerungskern extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -375,7 +375,7 @@ public class ViewParameterSteuerungskern extends ViewPart {
 		// and can retry.
 		if (speichernDerParameterInDaV()) {
 			// View schliessen
-			dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -427,8 +427,11 @@ public class ViewParameterSteuerungskern extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		// If the key is absent, getString returns null and replaces the secondary ID.
-		_secondViewId = _memento.getString("pidMemento");
+		// If the key is absent, getString returns null and the secondary ID is kept.
+		String pidMemento = _memento.getString("pidMemento");
+		if (pidMemento != null) {
+			_secondViewId = pidMemento;
+		}
 	}
 
 	@Override
@@ -452,6 +455,11 @@ public class ViewParameterSteuerungskern extends ViewPart {
 
 		// Flag bleibt false, solange der Urlasser die Speicherung nicht bestaetigt
 		Boolean schliessenOk = false;
+
+		// Ohne Datenverteiler-Verbindung kann nicht gespeichert werden
+		if (_connection == null) {
+			return schliessenOk;
+		}
 
 		// Every tab writes its values into the shared managers first. The managers' getData
 		// results below are built from all tabs together.
@@ -535,15 +543,21 @@ public class ViewParameterSteuerungskern extends ViewPart {
 	}
 
 	/**
-	 * Schliessen der aktuellen View
+	 * Freigeben der aktuellen View
 	 */
 	@Override
 	public void dispose() {
-		// After the part is released, the view is also removed from the active page when there is
-		// one. The Abbrechen button and a successful Ok close the view through this method.
+		// Only the part is released here. The Abbrechen button and a successful Ok close the view
+		// through schliessen, which removes it from its page.
 		super.dispose();
-		// Bestimmen der aktiven Workbench-Page
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliessen der aktuellen View
+	 */
+	private void schliessen() {
+		// Bestimmen der Workbench-Page der View
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
