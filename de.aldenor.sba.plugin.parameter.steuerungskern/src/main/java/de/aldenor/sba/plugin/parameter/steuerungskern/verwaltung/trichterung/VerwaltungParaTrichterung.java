@@ -37,6 +37,7 @@ public class VerwaltungParaTrichterung implements Runnable {
 	private HashMap<SystemObject, RegelnProAnzeigeTyp> m_parameterProAnzeige = new HashMap<SystemObject, RegelnProAnzeigeTyp>();
 	private Vector<PropertyChangeListener> _angemeldeteListener = new Vector<PropertyChangeListener>();
 	private Object _merker = new Object();
+	private boolean _aenderungAnstehend = false;
 	private Object m_mutex = new Object();
 	@SuppressWarnings("unused")
 	private String m_anlage;
@@ -128,10 +129,11 @@ public class VerwaltungParaTrichterung implements Runnable {
 				auswerteAttributgruppeAnzeige(array);
 			}
 		}
-		// This runs after the lock is released. It always resets the general switching reason to
-		// the configured default aspect, so a value read from the data only affects the rules
-		// evaluated above.
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		// This runs after the lock is released. It falls back to the configured default aspect
+		// only when no general switching reason was read from the data.
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 		benachrichtigeListener();
 	}
 
@@ -376,7 +378,10 @@ public class VerwaltungParaTrichterung implements Runnable {
 		while (true) {
 			try {
 				synchronized (_merker) {
-					_merker.wait();
+					while (!_aenderungAnstehend) {
+						_merker.wait();
+					}
+					_aenderungAnstehend = false;
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -423,6 +428,7 @@ public class VerwaltungParaTrichterung implements Runnable {
 	private void benachrichtigeListener() {
 		// Thread wecken, damit er Listener benachrichtigt
 		synchronized (_merker) {
+			_aenderungAnstehend = true;
 			_merker.notify();
 		}
 	}
