@@ -205,7 +205,9 @@ public class VerwaltungParaVerdopplung {
                 auswerteAttributgruppeAnzeige(array);
             }
         }
-        m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        if (m_schaltgrundAllgemein == null) {
+            m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        }
     }
 
     /**
