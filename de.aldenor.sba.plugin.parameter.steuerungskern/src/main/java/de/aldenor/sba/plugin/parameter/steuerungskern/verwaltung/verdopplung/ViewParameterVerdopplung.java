@@ -109,9 +109,10 @@ public class ViewParameterVerdopplung extends ViewPart {
 				// Without a connection the list stays empty and no tabs are made.
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(pid);
-					// getObject may yield null for an unknown PID; the null is still added and
-					// fails at so.getName() in erzeugeTabItems.
-					_objekte.add(so);
+					// getObject may yield null for an unknown PID; such PIDs are skipped.
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
@@ -119,7 +120,9 @@ public class ViewParameterVerdopplung extends ViewPart {
 			if (_connection != null) {
 				SystemObject so = _connection.getDataModel().getObject(
 						_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		this.erzeugeTabItems(_objekte);
