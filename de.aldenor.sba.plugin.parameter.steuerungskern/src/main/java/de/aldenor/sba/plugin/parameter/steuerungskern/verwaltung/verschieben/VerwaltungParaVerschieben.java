@@ -183,9 +183,11 @@ public class VerwaltungParaVerschieben {
 			}
 		}
 		// The value read from the record is passed to the rule parsers above through
-		// getSchaltgrundAllgemein(); after parsing, the field holds the configured default aspect
-		// again, whether or not the record had data.
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		// getSchaltgrundAllgemein(); a record without one leaves the field at the configured
+		// default aspect.
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 
 	private void auswerteAttributgruppeAnlage(Array array) {
