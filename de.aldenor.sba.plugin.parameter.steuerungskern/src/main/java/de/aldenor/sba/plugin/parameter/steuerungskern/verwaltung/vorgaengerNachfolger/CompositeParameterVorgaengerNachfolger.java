@@ -371,16 +371,21 @@ public class CompositeParameterVorgaengerNachfolger extends Composite {
 
 	/**
 	 * Rebuilds the rules from the combos first, so rows with an unknown or empty name are already
-	 * dropped. The index i is then used on the shortened list, so it matches _tableModel only
-	 * while every row resolved.
+	 * dropped. A separate index counts only the rows that resolved, so it stays aligned with the
+	 * shortened list.
 	 */
 	private void aktionRegelLoeschen() {
 		Vector<RegelVorgaengerNachfolger> regeln = leseAktuelleEinstellungen().getParameter();
 		Vector<RegelVorgaengerNachfolger> loeschen = new Vector<RegelVorgaengerNachfolger>();
+		int k = 0;
 		for(int i = 0; i < _tableModel.length; i++) {
+			if (Konfig.getInstance().getAnzeigeQuerschnittByName(_tableModel[i].getSelectedAnzeigeQuerschnitt()) == null) {
+				continue;
+			}
 			if (!_tableModel[i].getSelectedLoeschen().equals("false")) {
-				loeschen.add(regeln.get(i));
+				loeschen.add(regeln.get(k));
 			}			
+			k++;
 		}
 		// Removal is by object identity on rule objects freshly created by
 		// leseAktuelleEinstellungen.
