@@ -82,7 +82,7 @@ implements Observer
 		else if (control instanceof Combo)
 		{
 			final Combo cb = (Combo) control;
-			final String cbSel = cb.getItem(cb.getSelectionIndex());
+			final String cbSel = cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 
 			return cbSel;
 		}
