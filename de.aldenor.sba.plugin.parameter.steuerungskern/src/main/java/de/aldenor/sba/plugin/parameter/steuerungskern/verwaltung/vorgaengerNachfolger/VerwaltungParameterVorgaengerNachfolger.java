@@ -76,6 +76,7 @@ public class VerwaltungParameterVorgaengerNachfolger
 							if (resultData != null) 
 							{
 								auswerteAttributgruppe (resultData);								
+								benachrichtigeListener();
 							}
 						}
 					}
