@@ -243,7 +243,7 @@ public class ViewParameterVorgaengerNachfolger
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Cancel discards the inputs and closes the view without writing anything.
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -274,7 +274,7 @@ public class ViewParameterVorgaengerNachfolger
 		// The view closes only when the dialog confirms the input; otherwise it stays open with
 		// the user's inputs.
 		if (this.speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		}
 		else { // Fehler im Dialog
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
@@ -396,9 +396,13 @@ public class ViewParameterVorgaengerNachfolger
 
 		// das Objekt muss noch aus der Verwaltungsdatei entfernt werden
 		VerwaltungParameterVorgaengerNachfolger.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		// Only the active page is asked to hide this view; with no active page the view stays.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 
 		if (page != null) {
 			page.hideView(this); // im UI-Thread für das Schließen der View
