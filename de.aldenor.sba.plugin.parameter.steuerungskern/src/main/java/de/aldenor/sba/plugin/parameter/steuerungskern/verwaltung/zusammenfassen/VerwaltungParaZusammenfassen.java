@@ -70,8 +70,8 @@ public class VerwaltungParaZusammenfassen {
         kom.addDatenArt(_pidSBA, _pidAtg, "asp.parameterSoll", ReceiverRole.receiver());
 
         // Only events whose property name equals the attribute group pid are handled. The latest
-        // data is then fetched from kom, and null is skipped. This path does not call
-        // benachrichtigeListener, so observers of this class are not informed here.
+        // data is then fetched from kom, and null is skipped. This path then calls
+        // benachrichtigeListener, so observers of this class are informed here.
         kom.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
@@ -79,6 +79,7 @@ public class VerwaltungParaZusammenfassen {
                     final ResultData resultData = kom.getData(_pidAtg);
                     if (resultData != null) {
                         auswerteAttributgruppe(resultData);
+                        benachrichtigeListener();
                     }
                 }
             }
