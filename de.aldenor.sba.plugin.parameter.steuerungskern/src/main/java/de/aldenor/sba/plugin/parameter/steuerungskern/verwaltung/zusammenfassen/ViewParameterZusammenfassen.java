@@ -155,15 +155,18 @@ public class ViewParameterZusammenfassen extends ViewPart {
                 // later steps work on an empty list.
                 if (this._connection != null) {
                     SystemObject so = this._connection.getDataModel().getObject(id);
-                    // getObject may return null for an unknown pid; the null is still added, and
-                    // erzeugeTabItems then calls getName on it.
-                    this._objekte.add(so);
+                    // getObject may return null for an unknown pid; such a pid gets no tab.
+                    if (so != null) {
+                        this._objekte.add(so);
+                    }
                 }
             }
         }
         else if (this._connection != null) {
             SystemObject so = this._connection.getDataModel().getObject(this._secondViewId);
-            this._objekte.add(so);
+            if (so != null) {
+                this._objekte.add(so);
+            }
         }
         // Tabs must exist before verarbeiteDaten, because that method finds each object's tab by
         // pid and fills only tabs that already exist.
