@@ -36,7 +36,7 @@ public class OpenViewAuswahlAnzeigeQuerschnitte {
 			// getPart(false) finds it already present.
 			IViewPart view = ref.getView(true);
 
-			if (view instanceof ViewAuswahlParameter) {
+			if (view instanceof ViewAuswahlAnzeigeQuerschnitte) {
 				re = (ViewAuswahlAnzeigeQuerschnitte) view;
 				window.getActivePage().activate(re);
 			}
