@@ -41,6 +41,11 @@ public class DaVKommunikation implements ClientReceiverInterface, ClientSenderIn
 	private Object						_syncEmpfangThread		= new Object();
 
 	/**
+	 * Wurde der Empfang bereits gemeldet? Wird unter _syncEmpfangThread gelesen und gesetzt.
+	 */
+	private boolean						_empfangGemeldet		= false;
+
+	/**
 	 * Synchronisation fuer das Ende der Datenanforderung.
 	 */
 	private Object						_syncEmpfangBeendet		= new Object();
@@ -239,6 +244,7 @@ public class DaVKommunikation implements ClientReceiverInterface, ClientSenderIn
 		// Every callback ends the request, even one whose results had no matching data. In that
 		// case the caller gets null.
 		synchronized (_syncEmpfangThread) {
+			_empfangGemeldet = true;
 			_syncEmpfangThread.notify();
 		}
 		
@@ -285,7 +291,10 @@ public class DaVKommunikation implements ClientReceiverInterface, ClientSenderIn
 			while (_laufeEmpfangsThread) {
 				synchronized (_syncEmpfangThread) {
 					try {
-						_syncEmpfangThread.wait();
+						while (!_empfangGemeldet) {
+							_syncEmpfangThread.wait();
+						}
+						_empfangGemeldet = false;
 						// Benachrichtigt das Daten da sind oder das der
 						// Empfangsthread gestoppt werden soll...
 						synchronized (_syncEmpfangBeendet) {
@@ -372,8 +381,8 @@ public class DaVKommunikation implements ClientReceiverInterface, ClientSenderIn
 
 			ResultData rsd = new ResultData(_systemObject, _dataDescription, new Date().getTime(), data);
 
-			anmeldenSenden();
 			synchronized (_sendeSteuerung) {
+				anmeldenSenden();
 				try {
 					// Waits until dataRequest reports START_SENDING or 15000 ms pass. Sending is
 					// attempted in both cases. A failure is only printed and leaves the result
