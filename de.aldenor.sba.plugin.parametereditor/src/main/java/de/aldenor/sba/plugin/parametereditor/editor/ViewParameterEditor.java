@@ -94,6 +94,11 @@ public class ViewParameterEditor extends ViewPart {
 	 */
 	private boolean _editable = true;
 
+	/**
+	 * 'true' wenn das letzte Senden zum DAV fehlgeschlagen ist
+	 */
+	private boolean _sendenFehlgeschlagen = false;
+
 	@Override
 	public void createPartControl(Composite parent) {
 
@@ -203,6 +208,7 @@ public class ViewParameterEditor extends ViewPart {
 	 * Sendet alles (Online) zum DAV
 	 */
 	private void allesInEinemRutschMitUrlasser() {
+		_sendenFehlgeschlagen = false;
 
 		if (_editor != null) {
 			LinkedList<ParameterEditorKapsel> linkedList = _editor
@@ -246,8 +252,9 @@ public class ViewParameterEditor extends ViewPart {
 					mb.setText("Daten nicht versendet!");
 					mb.setMessage(msg);
 					mb.open();
-					// After a failure the method ends here; a caller like aktionOkSchliessen still
-					// goes on and closes the view.
+					// After a failure the method ends here; aktionOkSchliessen then keeps the view
+					// open.
+					_sendenFehlgeschlagen = true;
 					return;
 				}
 
@@ -260,10 +267,12 @@ public class ViewParameterEditor extends ViewPart {
 	 * Uebernembe alles (Online) und schliesst den View
 	 */
 	private void aktionOkSchliessen() {
-		// Closing follows regardless of whether sending succeeded, because aktionOk reports no
-		// result.
+		// Closing follows only if sending did not fail.
+		_sendenFehlgeschlagen = false;
 		aktionOk();
-		aktionAbbrechen();
+		if (!_sendenFehlgeschlagen) {
+			aktionAbbrechen();
+		}
 	}
 
 	/**
