@@ -65,7 +65,7 @@ public class ViewZltProgrammaktivierung extends ViewPart implements
 
 	private static final int IDX_COL_STATUS = 3;
 
-	private static final int IDX_COL_KUERZEL = 4;
+	private static final int IDX_COL_KUERZEL = 5;
 
 	private TableViewer _tv;
 
@@ -194,7 +194,7 @@ public class ViewZltProgrammaktivierung extends ViewPart implements
 		}
 
 		/**
-		 * Indices with no case, including the last column, fall through to "-". Every missing
+		 * Indices with no case, such as the Programmzustand column, fall through to "-". Every missing
 		 * value is also shown as "-" instead of an empty cell.
 		 */
 		public String getColumnText(final Object element, final int columnIndex) {
