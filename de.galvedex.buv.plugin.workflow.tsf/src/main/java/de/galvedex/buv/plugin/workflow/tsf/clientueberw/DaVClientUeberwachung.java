@@ -159,9 +159,13 @@ public class DaVClientUeberwachung {
 	public ApplikationKapsel getApplikation(final String pid){
 		ApplikationKapsel app = null;
 		synchronized (_map) {
-			// The map is keyed by Long, so looking it up with a String pid never matches and this
-			// always returns null.
-			app = _map.get(pid);
+			// The map is keyed by Long, so the entries are searched for a matching object pid.
+			for (ApplikationKapsel kapsel : _map.values()) {
+				if (kapsel != null && kapsel.getDynamicObject() != null && pid != null && pid.equals(kapsel.getDynamicObject().getPid())) {
+					app = kapsel;
+					break;
+				}
+			}
 		}
 		return app;
 	}
