@@ -339,13 +339,8 @@ public class DaVKomTSFWorkflow implements ClientReceiverInterface, IWorkbenchLis
 									soAbschnitt, aktion, ursache,
 									resultData.getDataTime());
 								lAbschnitte.add(tsfWorkflowAbschnitt);
-								// The array grows per loop pass, so the workflow for the n-th kept
-								// section carries that section and all earlier kept ones. For
-								// example, with sections A and B both active, B's workflow holds A
-								// and B.
-								M_TSFWorkflowAbschnitt[] aAbschnitte = lAbschnitte
-									.toArray(new M_TSFWorkflowAbschnitt[lAbschnitte
-										.size()]);
+								// The workflow for each kept section carries only that section.
+								M_TSFWorkflowAbschnitt[] aAbschnitte = new M_TSFWorkflowAbschnitt[] { tsfWorkflowAbschnitt };
 								// Keyed by the section, not by the workflow object, so the model
 								// holds one workflow per section.
 								M_TSFWorkflow wf = new M_TSFWorkflow(soAbschnitt, aAbschnitte);
