@@ -117,10 +117,10 @@ public class Defs {
 	 * @param abs
 	 */
 	public static boolean istBestimmtesProgrammFuerAbschnittErreicht(M_TSFWorkflowAbschnitt abs) {
-		// A non-null abs with a null getAbschnitt() throws here, unlike the In_Bearbeitung
+		// A non-null abs with a null getAbschnitt() yields false, as in the In_Bearbeitung
 		// overload which checks for it.
 		boolean programmErreicht = false;
-		if (abs != null) {
+		if (abs != null && abs.getAbschnitt() != null) {
 			String pidAbs = abs.getAbschnitt().getPid();
 			E_TSFBefehl programm = abs.getAktion();
 			if (pidAbs != null) {
