@@ -531,31 +531,31 @@ public class GUIModelTSFSteuerung implements PropertyChangeListener, IListenerZu
 		{
 			if (this._mapSammlungen != null)
 			{
+				ZustandSammlung removedZustandSteuerungSammlung = null;
 				synchronized (this._mapSammlungen)
 				{
-					ZustandSammlung removedZustandSteuerungSammlung = null;
 					if (this._mapSammlungen.containsKey(soAbschnitt))
 					{
-						// The lock stays held while all listeners below are called.
+						// The lock is released before the listeners below are called.
 						removedZustandSteuerungSammlung = _mapSammlungen.remove(soAbschnitt);
 					}
+				}
 
-					if (removedZustandSteuerungSammlung != null && removedZustandSteuerungSammlung.getSoTfsAbschnitt() != null)
+				if (removedZustandSteuerungSammlung != null && removedZustandSteuerungSammlung.getSoTfsAbschnitt() != null)
+				{
+
+					// Old value non-null and new value null means general listeners always get
+					// this event.
+					this._pcs.firePropertyChange(PROP_SAMMLUNG_REMOVED, removedZustandSteuerungSammlung, null);
+
+					PropertyChangeListener[] aListener = getListener(removedZustandSteuerungSammlung.getSoTfsAbschnitt());
+					if (aListener.length > 0)
 					{
-
-						// Old value non-null and new value null means general listeners always get
-						// this event.
-						this._pcs.firePropertyChange(PROP_SAMMLUNG_REMOVED, removedZustandSteuerungSammlung, null);
-
-						PropertyChangeListener[] aListener = getListener(removedZustandSteuerungSammlung.getSoTfsAbschnitt());
-						if (aListener.length > 0)
-						{
-							// Per-object listeners get PROP_ADD carrying the removed collection,
-							// not PROP_SAMMLUNG_REMOVED.
-							PropertyChangeEvent pce = new PropertyChangeEvent(this, PROP_ADD, null, removedZustandSteuerungSammlung);
-							for (PropertyChangeListener pcl : aListener)
-								pcl.propertyChange(pce);
-						}
+						// Per-object listeners get PROP_SAMMLUNG_REMOVED carrying the removed
+						// collection as old value.
+						PropertyChangeEvent pce = new PropertyChangeEvent(this, PROP_SAMMLUNG_REMOVED, removedZustandSteuerungSammlung, null);
+						for (PropertyChangeListener pcl : aListener)
+							pcl.propertyChange(pce);
 					}
 				}
 			}
