@@ -142,9 +142,9 @@ public class M_TSFWorkflowAbschnitt{
 	 */
 	public M_TSFWorkflowAbschnitt duplicate(){
 		M_TSFWorkflowAbschnitt neu = new M_TSFWorkflowAbschnitt();
-	    // The default constructor leaves _timeStamp null, so duplicating an object built that way
-	    // throws a NullPointerException here.
-	    neu._timeStamp            = new Long(_timeStamp.longValue());
+	    // The default constructor leaves _timeStamp null; a copy of an object built that way
+	    // keeps a null timestamp.
+	    neu._timeStamp            = (_timeStamp == null) ? null : new Long(_timeStamp.longValue());
 	    // Abschnitt, Aktion and Ursache are shared by reference with the copy, not cloned; only
 	    // the timestamp gets a new Long.
 	    neu.setAbschnitt(getAbschnitt());
@@ -267,10 +267,10 @@ public class M_TSFWorkflowAbschnitt{
 			if (o._abschnitt == getAbschnitt()){
 				if(o.getAktion() == getAktion()){
 					if(o.getUrsache() == getUrsache()){
-						// getTimeStamp() on the other object returns null if its timestamp was
-						// never set, which throws here; the timestamp is part of equality, so two
+						// getTimeStamp() returns null if the timestamp was never set; two null
+						// timestamps count as equal. The timestamp is part of equality, so two
 						// otherwise equal entries with different times are not equal.
-						if(o.getTimeStamp().equals(getTimeStamp())){
+						if((o.getTimeStamp() == null) ? (getTimeStamp() == null) : o.getTimeStamp().equals(getTimeStamp())){
 							gleich = true;
 						}// gleicher Zeitstempel
 					}// gleicher Grund
