@@ -64,9 +64,8 @@ public class WiedervorlageTSFWorkflow {
 
 			// nur die wiedervorlegen, die noch vorhanden sind
 			if(wfVorhanden!=null){
-				// A copy of the workflow held here is put back into the model, not the one
-				// currently present, so later changes to the model's workflow are overwritten.
-				DaVKomTSFWorkflow.getInstance().getModel().putWorkflow(getTsfWorkflow().duplicate());
+				// A copy of the workflow currently present in the model is put back into the model.
+				DaVKomTSFWorkflow.getInstance().getModel().putWorkflow(wfVorhanden.duplicate());
 			}
 		}
 	}
