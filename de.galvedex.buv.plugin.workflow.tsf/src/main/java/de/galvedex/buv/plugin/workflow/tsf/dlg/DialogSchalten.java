@@ -583,7 +583,11 @@ public class DialogSchalten extends Dialog implements PropertyChangeListener{
 				}
 			}
 		}
-		isNurAbbrechenMoeglich();
+		if (_bSchalten != null && isNurAbbrechenMoeglich()
+				&& !(_cvMoegZustaende.getSelection() instanceof StructuredSelection
+						&& ((StructuredSelection) _cvMoegZustaende.getSelection()).getFirstElement() == E_TSFBefehl.Schnellsperrung)) {
+			_bSchalten.setEnabled(false);
+		}
 	}
 
 	/**
@@ -615,6 +619,12 @@ public class DialogSchalten extends Dialog implements PropertyChangeListener{
 					_shell.dispose();
 				}else {
 					System.err.println("=> FEHLERINFO SCHALTEN: " + fehlerInfo);
+					if (fehlerInfo != null && _shell != null && !_shell.isDisposed()) {
+						MessageBox mbFehler = new MessageBox(_shell, SWT.ICON_ERROR | SWT.OK);
+						mbFehler.setText("Schalten fehlgeschlagen");
+						mbFehler.setMessage(fehlerInfo);
+						mbFehler.open();
+					}
 				}
 				// Assumes the shell is set, which holds once oeffne has run.
 				if (!_shell.isDisposed()) {
@@ -695,7 +705,7 @@ public class DialogSchalten extends Dialog implements PropertyChangeListener{
 							LinkedList<E_TSFBefehl> liste = new LinkedList<E_TSFBefehl>();
 
 							// After Freigabe or FreigabeArgoscan the text turns green and only
-							// lockdown commands remain; after Sperrung or Schnellfreigabe it turns
+							// lockdown commands remain; after Sperrung or Schnellsperrung it turns
 							// red and only Freigabe remains; any other action offers Freigabe,
 							// Sperrung and Schnellsperrung without recoloring.
 							if (absBefehl.getAktion() == E_TSFBefehl.Freigabe || absBefehl.getAktion() == E_TSFBefehl.FreigabeArgoscan) {
@@ -703,7 +713,7 @@ public class DialogSchalten extends Dialog implements PropertyChangeListener{
 								liste.add(E_TSFBefehl.Sperrung);
 								liste.add(E_TSFBefehl.Schnellsperrung);
 
-							} else if (absBefehl.getAktion() == E_TSFBefehl.Sperrung || absBefehl.getAktion() == E_TSFBefehl.Schnellfreigabe) {
+							} else if (absBefehl.getAktion() == E_TSFBefehl.Sperrung || absBefehl.getAktion() == E_TSFBefehl.Schnellsperrung) {
 								_tAktZustand.setForeground(rot);
 								liste.add(E_TSFBefehl.Freigabe);
 
