@@ -540,8 +540,8 @@ public class DialogWFAbfrage extends Dialog implements Runnable {
                         case SWT.MouseDown:
                             Event e = new Event();
                             // The stored object is the ViewerCell set on hover, not a TableItem,
-                            // so this cast fails when the tooltip is clicked.
-                            e.item = (TableItem) label.getData("_TABLEITEM");
+                            // so the item is taken from that cell.
+                            e.item = (TableItem) ((ViewerCell) label.getData("_TABLEITEM")).getItem();
                             // Set the selection as if the mouse down event
                             // went through to the table
                             _tvGruppen.getTable().setSelection(
