@@ -131,6 +131,7 @@ public class DialogWeiterschalten extends Dialog {
     public void setData(M_TSFWeiterSchalten data) {
         _data = data;
         if (_data != null) {
+            _kennung = _data.getKennung();
             _shell.setText(_shell.getText() + " Ziel-Programm=" + data.getProgramm());
 
             if (_data.getSo() != null && _lAbschnitt != null) {
@@ -417,8 +418,8 @@ public class DialogWeiterschalten extends Dialog {
             M_TSFWeiterSchaltenAntwort antwort = new M_TSFWeiterSchaltenAntwort(so);
 
             antwort.setBefehl(E_TSFWeiterSchaltenAntwort.Schalten);
-            // _kennung is never assigned in this class, so getKennung() returns null here and the
-            // answer carries no Kennung of its own.
+            // _kennung is taken over from the request data in setData, so the answer carries the
+            // Kennung of the request it belongs to.
             antwort.setKennung(getKennung());
             String senden = DaVKomTSFWeiterSchaltenAntwort.getInstance().sendeWeiterschaltenAntwort(antwort);
             // The dialog closes only when sending returns null. Any non-null result leaves it open
