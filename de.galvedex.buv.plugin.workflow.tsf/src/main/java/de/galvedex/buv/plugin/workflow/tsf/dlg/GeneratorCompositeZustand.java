@@ -220,10 +220,9 @@ public class GeneratorCompositeZustand implements PropertyChangeListener, IListe
       @Override
       public void run() {
         
-        // The run method reads _data when it runs but uses the captured data inside the branch. A
-        // later setData can therefore change which branch is taken before the UI thread gets to
-        // it.
-        if (_data != null) {
+        // The run method uses the captured data for both the branch and its contents, so a later
+        // setData cannot change which branch is taken before the UI thread gets to it.
+        if (data != null) {
           SystemObject soAbs = data.getSoTfsAbschnitt();
           if (soAbs != null) {
             _tAbschnitt.setText(soAbs.getNameOrPidOrId());
