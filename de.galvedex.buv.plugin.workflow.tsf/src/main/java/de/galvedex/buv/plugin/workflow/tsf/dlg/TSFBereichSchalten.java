@@ -457,6 +457,9 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 		/** Anzusteuerndes Programm. */
 		private E_TSFBefehl _zielProgramm = null;
 
+		/** Abarbeitung beendet oder abgebrochen (Rückmeldung erhalten). */
+		private boolean _beendet = false;
+
 		/**
 		 * Merker für einen TSF-Abschnitt anlegen.
 		 *
@@ -517,6 +520,8 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 							modelArgoscanRuhezustand.wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							return false;
 						}
 					}
 				}
@@ -543,8 +548,8 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 
 				// Auf globale Daten setzen, damit diese
 				// nicht erneut abgefragt werden.
-				if (sendeAbschnittBefehl.getUldInfo() != null) {
-					// The dialog answer is cached before it is checked for success, so a later
+				if (sendeAbschnittBefehl.getUldInfo() != null && sendeAbschnittBefehl.getUldInfo().getEingabeOk()) {
+					// The dialog answer is cached only when the user confirmed it, so a later
 					// section can reuse details the user entered.
 					_urlasserDialogInfo = sendeAbschnittBefehl.getUldInfo();
 				}
@@ -718,6 +723,7 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 
 								// Eine gewartete Schaltung, weitermachen.
 								synchronized (this) {
+									_beendet = true;
 									// This wakes the worker waiting on this marker in run(). The
 									// end date has already been set, so isAbgearbeitet() returns
 									// true.
@@ -769,6 +775,7 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 
 								// Eine gewartete Schaltung, weitermachen.
 								synchronized (this) {
+									_beendet = true;
 									notify();
 								}
 							}
@@ -1213,7 +1220,9 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 						// ein Abbruch über den WeiterschaltenDialog kommt
 						synchronized (_merker) {
 							try {
-								_merker.wait();
+								while (_laufe && !_merker._beendet) {
+									_merker.wait();
+								}
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
@@ -1436,7 +1445,9 @@ public class TSFBereichSchalten implements PropertyChangeListener {
 						if (bearbeitungGestertet) {
 							synchronized (_merker) {
 								try {
-									_merker.wait();
+									while (_laufe && !_merker._beendet) {
+										_merker.wait();
+									}
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}
