@@ -36,6 +36,7 @@ public class VerwaltungBenutzerGruppen implements Runnable {
 	private TreeMap<String, Funktion> _funktionen = new TreeMap<String, Funktion>();
 	private Vector<PropertyChangeListener> _angemeldeteListener = new Vector<PropertyChangeListener>();
 	private Object _merker = new Object();
+	private boolean _anstehend = false;
 	private static VerwaltungBenutzerGruppen _instance = null;
 
 	/**
@@ -124,6 +125,7 @@ public class VerwaltungBenutzerGruppen implements Runnable {
 		// Waking the notifier right after registration gives the new listener, and all others, the
 		// current group list at once.
 		synchronized (this._merker) {
+			this._anstehend = true;
 			this._merker.notify();
 		}
 	}
@@ -170,12 +172,15 @@ public class VerwaltungBenutzerGruppen implements Runnable {
 		while (true) {
 			synchronized (this._merker) {
 				try {
-					this._merker.wait();
+					if (!this._anstehend) {
+						this._merker.wait();
+					}
 				}
 				catch (InterruptedException e) {
 					// An interrupt is only logged and still leads to one event.
 					e.printStackTrace();
 				}
+				this._anstehend = false;
 				this.firePropertyChange();
 			}
 		}
@@ -262,6 +267,7 @@ public class VerwaltungBenutzerGruppen implements Runnable {
 	 */
 	public void update() {
 		synchronized (this._merker) {
+			this._anstehend = true;
 			this._merker.notify();
 		}
 	}
@@ -323,15 +329,20 @@ public class VerwaltungBenutzerGruppen implements Runnable {
 	public void uebernehmeDaten(List<BenutzerGruppe> benutzerGruppen) {
 		// Replaces both maps completely. It is called from DaVKommunikation's processing thread
 		// for every received group record.
-		this._benutzerGruppen.clear();
-		this._benutzer.clear();
-		for (BenutzerGruppe grp : benutzerGruppen) {
-			this._benutzerGruppen.put(grp.getName(), grp);
-			for (String user : grp.getBenutzer()) {
-				this._benutzer.put(user, grp);
+		synchronized (this._benutzerGruppen) {
+			synchronized (this._benutzer) {
+				this._benutzerGruppen.clear();
+				this._benutzer.clear();
+				for (BenutzerGruppe grp : benutzerGruppen) {
+					this._benutzerGruppen.put(grp.getName(), grp);
+					for (String user : grp.getBenutzer()) {
+						this._benutzer.put(user, grp);
+					}
+				}
 			}
 		}
 		synchronized (this._merker) {
+			this._anstehend = true;
 			this._merker.notify();
 		}
 	}
