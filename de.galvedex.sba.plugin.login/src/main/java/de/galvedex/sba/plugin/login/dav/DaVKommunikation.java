@@ -49,11 +49,11 @@ public class DaVKommunikation implements ClientReceiverInterface, Runnable {
 		List<SystemObject> elemente = null;
 		try {
 			// Any failure here, including a missing connection, leaves elemente null. Then
-			// _pidBerechtigung stays null and anmeldenAufDaten subscribes to nothing, even after a
-			// later reconnect.
+			// _pidBerechtigung stays null until anmeldenAufDaten reads it on a later connection.
 			elemente = _connection.getDataModel().getType("typ.bkBerechtigung").getElements();
 		}
 		catch ( Exception e ) {
+			e.printStackTrace();
 		}
 		if ( elemente != null && elemente.size() > 0 ) {
 			// Only the first element of the type is used, in the order the configuration returns.
@@ -75,7 +75,7 @@ public class DaVKommunikation implements ClientReceiverInterface, Runnable {
 			public void verbindungAufgebaut( DaVVerbindungEreignis e ) {
 				_connection = e.getDaVVerbindung();
 				// The subscription is renewed on the new connection, using the pid read at
-				// construction.
+				// construction or, if that is missing, read on the new connection.
 				DaVKommunikation.this.anmeldenAufDaten();
 			}
 		};
@@ -91,6 +91,17 @@ public class DaVKommunikation implements ClientReceiverInterface, Runnable {
 	}
 
 	private void anmeldenAufDaten() {
+		if ( _pidBerechtigung == null && _connection != null ) {
+			try {
+				List<SystemObject> elemente = _connection.getDataModel().getType( "typ.bkBerechtigung" ).getElements();
+				if ( elemente != null && elemente.size() > 0 ) {
+					_pidBerechtigung = elemente.get( 0 ).getPid();
+				}
+			}
+			catch ( Exception e ) {
+				e.printStackTrace();
+			}
+		}
 		if ( _pidBerechtigung != null ) {
 			this.anmeldeStringsLeseDaV( _pidBerechtigung, "atg.bkBenutzerGruppen", "asp.parameterSoll", ReceiverRole.receiver() );
 		}
