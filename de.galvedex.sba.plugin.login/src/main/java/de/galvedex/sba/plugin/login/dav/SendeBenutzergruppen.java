@@ -81,15 +81,18 @@ public class SendeBenutzergruppen implements ClientSenderInterface
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
 		// Das Berechtigungsobjekt bestimmen
-		List<SystemObject> elemente = _connection.getDataModel().getType(
-				"typ.bkBerechtigung").getElements();
-		// With no object of this type, _pidBerechtigung stays null and every later subscribe or
-		// unsubscribe call throws IllegalArgumentException.
-		if (elemente.size() > 0)
+		if (_connection != null)
 		{
-			// Only the first element is used; any further objects of the type are ignored.
-			_pidBerechtigung = elemente.get(0).getPid();
-		}		
+			List<SystemObject> elemente = _connection.getDataModel().getType(
+					"typ.bkBerechtigung").getElements();
+			// With no object of this type, _pidBerechtigung stays null and every later subscribe or
+			// unsubscribe call throws IllegalArgumentException.
+			if (elemente.size() > 0)
+			{
+				// Only the first element is used; any further objects of the type are ignored.
+				_pidBerechtigung = elemente.get(0).getPid();
+			}
+		}
 	}
 	
 	/**
@@ -177,7 +180,18 @@ public class SendeBenutzergruppen implements ClientSenderInterface
 			return;
 		}
 		
+		if (_pidBerechtigung == null)
+		{
+			List<SystemObject> elemente = _connection.getDataModel().getType(
+					"typ.bkBerechtigung").getElements();
+			if (elemente.size() > 0)
+			{
+				_pidBerechtigung = elemente.get(0).getPid();
+			}
+		}
+		
 		// Anmelden/Überprüfen der Empfängerbereitschaft
+		_empfaengerBereit = false;
 		anmeldeSendeDaV(_pidBerechtigung,_atg,_asp,_role);
 		// _empfaengerBereit is set asynchronously by dataRequest once the subscription is
 		// answered, so the flag may still be false right after subscribing.
