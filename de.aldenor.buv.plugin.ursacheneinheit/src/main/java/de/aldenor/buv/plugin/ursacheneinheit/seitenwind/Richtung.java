@@ -8,10 +8,10 @@ package de.aldenor.buv.plugin.ursacheneinheit.seitenwind;
 public enum Richtung
 {
 	/**
-	 * Kodierung runs from 0 to 270 in steps of 45; the lookups below need an exact match.
+	 * Kodierung runs from 0 to 315 in steps of 45; the lookups below need an exact match.
 	 */
 	NORD("Nord", 0), NORDOST("Nord/Ost", 45), OST("Ost", 90), OSTSUED("Ost/Süd", 135), SUED("Süd",
-			180), SUEDWEST("Süd/West", 225), WEST("West", 270);
+			180), SUEDWEST("Süd/West", 225), WEST("West", 270), WESTNORD("West/Nord", 315);
 
 	private String _kennung;
 
