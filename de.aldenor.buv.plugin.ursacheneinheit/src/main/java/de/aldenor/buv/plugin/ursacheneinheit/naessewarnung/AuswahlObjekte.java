@@ -239,10 +239,11 @@ public class AuswahlObjekte {
 	public void setAngewaehlteObjekte(java.util.List<String> moeglicheObjekte, java.util.List<String> angewaehlteObjekte) {
 		setMoeglicheObjekte(moeglicheObjekte);
 		for (String angewaehltesObjekt : angewaehlteObjekte) {
-			// SWT List.remove(String) throws IllegalArgumentException if the entry is absent. So
-			// every selected object must appear in moeglicheObjekte, once per occurrence, or this
-			// call fails partway through.
-			_list1.remove(angewaehltesObjekt);
+			// An entry absent from moeglicheObjekte is still added to list2; only the first equal
+			// entry of list1 is removed.
+			if (_list1.indexOf(angewaehltesObjekt) >= 0) {
+				_list1.remove(angewaehltesObjekt);
+			}
 			// Entries are appended in the order given and are not re-sorted here, unlike after the
 			// button moves.
 			_list2.add(angewaehltesObjekt);
