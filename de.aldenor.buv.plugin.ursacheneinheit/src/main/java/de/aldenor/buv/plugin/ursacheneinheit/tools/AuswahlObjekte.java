@@ -314,9 +314,11 @@ public class AuswahlObjekte
     setMoeglicheObjekte(moeglicheObjekte);
 
     for (final String objekt : angewaehlteObjekte) {
-        // SWT's List.remove(String) throws IllegalArgumentException if the text is not present, so
-        // every assigned name must also be among moeglicheObjekte.
-        _list1.remove(objekt);
+        // A name that is not among moeglicheObjekte is still assigned; only present names leave
+        // the available list.
+        if (_list1.indexOf(objekt) >= 0) {
+            _list1.remove(objekt);
+        }
         // list2 is not sorted here; it keeps the order of angewaehlteObjekte until the next button
         // move.
         _list2.add(objekt);
