@@ -219,8 +219,8 @@ public class AuswahlObjekte {
 	}
 	
 	/**
-	 * Every assigned name must also be among the possible ones, or SWT's List.remove(String)
-	 * throws. The right list keeps the given order and is not sorted here.
+	 * An assigned name that is not among the possible ones is still added to the right list. The
+	 * right list keeps the given order and is not sorted here.
 	 */
 	public void setAngewaehlteObjekte(java.util.List<String> moeglicheObjekte, 
 									  java.util.List<String> angewaehlteObjekte)
@@ -228,7 +228,9 @@ public class AuswahlObjekte {
 		setMoeglicheObjekte(moeglicheObjekte);
 		for (String angewaehltesObjekt: angewaehlteObjekte)
 		{
-			_list1.remove(angewaehltesObjekt);
+			if (_list1.indexOf(angewaehltesObjekt) >= 0) {
+				_list1.remove(angewaehltesObjekt);
+			}
 			_list2.add(angewaehltesObjekt);
 		}
 	}
