@@ -153,10 +153,14 @@ public class CompositeParameterAlgorithmusAllgemein extends Composite {
 		public void update(final ViewerCell cell) {
 			final TableItem item = (TableItem) cell.getItem();
 			final TableModel model = (TableModel) item.getData();
+			if (item.getData("EDITOR" + cell.getColumnIndex()) != null) {
+				((TableEditor) item.getData("EDITOR" + cell.getColumnIndex())).dispose();
+			}
 			final TableEditor editor = new TableEditor(item.getParent());
 			editor.grabHorizontal = true;
 			editor.setEditor(cell.getColumnIndex() == 0 ? model.getBezeichnung() : model.getAttribut(), item,
 					cell.getColumnIndex());
+			item.setData("EDITOR" + cell.getColumnIndex(), editor);
 		}
 	}
 }
