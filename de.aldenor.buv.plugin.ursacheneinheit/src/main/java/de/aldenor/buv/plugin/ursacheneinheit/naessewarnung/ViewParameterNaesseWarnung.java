@@ -692,7 +692,7 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 				// Die Combo nach den Nässestufen enthält die Verwendung
 				int j=anzahlNS;
 				Combo cb = cAlg.getComboBox(j);
-				String selected = cb.getItem(cb.getSelectionIndex());
+				String selected = cb.getText();
 				gruppeData.getTextValue("Verwendung").setText(selected);
 			}
 		}
