@@ -628,7 +628,7 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 				// Selektiere die ausgewählte Verwendung (Standard, beides...)
 				int j = anzahlS;
 				Combo cb = cAlg.getComboBox(j);
-				String selected = cb.getItem(cb.getSelectionIndex());
+				String selected = cb.getText();
 				data.getTextValue("Verwendung").setText(selected);
 			}
 		}
