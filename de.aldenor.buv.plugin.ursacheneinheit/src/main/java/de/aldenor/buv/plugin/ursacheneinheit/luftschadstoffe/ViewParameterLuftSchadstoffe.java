@@ -526,9 +526,8 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 			for (int i = 0; i < anzahlCB; i++) {
 				String item = cAlg.getItemComboBoxName(i);
 				final Combo cb = cAlg.getComboBox(i);
-				// getSelectionIndex is -1 when nothing is selected, so getItem would throw; each
-				// combo must have a selection.
-				final String selected = cb.getItem(cb.getSelectionIndex());
+				// The selected entry, or the text typed into the combo.
+				final String selected = cb.getText();
 
 				// The first three combos hold object references (sensor, cross-section, event
 				// type); all later ones are written as plain text.
