@@ -593,7 +593,7 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 			for(int i=0; i<anzahlCB; i++){
 				String item = cAlg.getItemComboBoxName(i);
 				Combo cb = cAlg.getComboBox(i);
-				String selected = cb.getItem(cb.getSelectionIndex());
+				String selected = cb.getText();
 
 				// Combo 0 holds a system calendar entry reference; all other combos are written as
 				// text values under their item names.
