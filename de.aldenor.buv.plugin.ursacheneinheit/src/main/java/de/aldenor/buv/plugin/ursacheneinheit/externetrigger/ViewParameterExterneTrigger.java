@@ -502,7 +502,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 					String item = cAlg.getItemComboBoxName(j);				
 					//Wert bestimmen
 					Combo cb  = cAlg.getComboBox(j);				
-					String selected  = cb.getItem(cb.getSelectionIndex());
+					String selected  = cb.getText();
 					
 					// The combo index picks the attribute type. Index 0 is the trigger reference,
 					// 1 is the aspect reference, and 2 and 3 are plain text. Changing the combo
@@ -574,7 +574,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 					String item = cAlg.getItemComboBoxName(j);				
 					//Wert bestimmen
 					Combo cb  = cAlg.getComboBox(j);				
-					String selected  = cb.getItem(cb.getSelectionIndex());
+					String selected  = cb.getText();
 					
 					// In the alternative section, index 0 is a configuration object, 1 is an
 					// attribute group, and 2 is an aspect. All three are matched by display name,
