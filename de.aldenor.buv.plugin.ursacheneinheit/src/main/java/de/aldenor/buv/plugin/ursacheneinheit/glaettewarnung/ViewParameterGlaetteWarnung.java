@@ -566,9 +566,8 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
             // AS auswählen
             SystemObject soUFD = null;
             Combo cbUFD = cAlg.getComboBox(0);
-            // Takes the combo's text at the current index, so a combo with nothing selected (index
-            // -1) cannot be handled here.
-            String selectedUFD = cbUFD.getItem(cbUFD.getSelectionIndex());
+            // The selected entry, or the text typed into the combo.
+            String selectedUFD = cbUFD.getText();
             // Undefined, or a name that matches no sensor, leaves the reference at null. If
             // several sensors share the name, the last match wins.
             if (!selectedUFD.equals(Tools._undefiniert)) {
