@@ -1,9 +1,11 @@
 package de.aldenor.buv.plugin.ursacheneinheit.sbaueparam;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import de.aldenor.buv.plugin.ursacheneinheit.StandInTestBasis;
 
+import org.eclipse.swt.widgets.Combo;
 import org.junit.Test;
 
 /**
@@ -21,6 +23,16 @@ public class SbaUrsachenEinheitTest extends StandInTestBasis {
 			werte[i] = zeilen[i].getSelectedWert();
 		}
 		assertArrayEquals(new String[] {"immerWahr", "Anfrage Ursacheneinheit Nässe", "Nein", "Ja", "120000", "600000", "900000"}, werte);
+		compPar.dispose();
+	}
+
+	@Test
+	public void getippterWertWirdGelesen() {
+		final SbaUrsachenEinheitCompositeParameter compPar = new SbaUrsachenEinheitCompositeParameter(shell, 0,
+				soll("ue.glaette.a8.1", "atg.sswSbaUrsachenEinheit"), "ue.glaette.a8.1");
+		final TableModel status = compPar.getItems(0)[0];
+		((Combo) status.getWert().getChildren()[0]).setText("automatik");
+		assertEquals("automatik", status.getSelectedWert());
 		compPar.dispose();
 	}
 }
