@@ -584,7 +584,7 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 	 * Beendet die View;
 	 */
 	protected void aktionAbbrechen() {
-		dispose();
+		getViewSite().getPage().hideView(this);
 	}
 
 	/**
@@ -614,9 +614,8 @@ public class EinzelmassnahmenViewParameter extends GraphicalEditorToView {
 			}
 		}
 
-		// Closing the view goes through the page, so the workbench removes the part and its own
-		// dispose handling follows.
-		getViewSite().getPage().hideView(this);
+		// The superclass releases its own resources.
+		super.dispose();
 	}
 
 	/**
