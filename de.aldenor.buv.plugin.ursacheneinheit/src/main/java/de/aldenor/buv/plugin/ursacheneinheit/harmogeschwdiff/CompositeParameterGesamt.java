@@ -294,9 +294,6 @@ public class CompositeParameterGesamt extends Composite{
 		String[] items = _list1.getItems();
 		Arrays.sort(items, this._comp);
 		_list1.setItems(items);
-		String[] items2 = _list2.getItems();
-		Arrays.sort(items2, this._comp);
-		_list2.setItems(items2);
 		if(this._resultDataMq!=null && this._resultDataMq.hasData()){
 			Data data = this._resultDataMq.getData();
 			Data.Array arrayMQ = data.getArray("MessQuerschnitt");
@@ -313,6 +310,9 @@ public class CompositeParameterGesamt extends Composite{
 				_list2.add(text);
 			}
 		}
+		String[] items2 = _list2.getItems();
+		Arrays.sort(items2, this._comp);
+		_list2.setItems(items2);
 	}
 
 	/**
