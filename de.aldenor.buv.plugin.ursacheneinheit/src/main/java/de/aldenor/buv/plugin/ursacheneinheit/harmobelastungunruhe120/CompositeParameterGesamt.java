@@ -333,12 +333,6 @@ public class CompositeParameterGesamt extends Composite {
 		Arrays.sort(items, _comp);
 		_list1.setItems(items);
 
-		// The assigned list is sorted before the new entries are added, so entries appended below
-		// stay unsorted.
-		items = _list2.getItems();
-		Arrays.sort(items, _comp);
-		_list2.setItems(items);
-
 		if (_resultDataMq != null && _resultDataMq.hasData()) {
 			Data data = _resultDataMq.getData();
 			Data.Array arrayMQ = data.getArray("MessQuerschnitt");
@@ -358,6 +352,11 @@ public class CompositeParameterGesamt extends Composite {
 				_list2.add(text);
 			}
 		}
+
+		// The assigned list is sorted after the entries are added.
+		items = _list2.getItems();
+		Arrays.sort(items, _comp);
+		_list2.setItems(items);
 	}
 
 	/**
