@@ -254,8 +254,7 @@ public class VerwaltungParaAufhebung
 
 				Data data = dat.getData();
 
-				// The received aspect is assigned here but overwritten after the branch, so the
-				// reference in the data only exists for the rule parsing in between.
+				// The received aspect is used for the rule parsing below and then kept.
 				m_schaltgrundAllgemein = (Aspect) data.getReferenceValue(
 						"SchaltgrundAllgemein").getSystemObject();
 
@@ -269,8 +268,11 @@ public class VerwaltungParaAufhebung
 				auswerteAttributgruppeAnzeige(regelArray);
 			}
 			
-			// Schaltgrund immer auf den Standardaspekt setzen
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			// Fehlt der Schaltgrund, auf den Standardaspekt setzen
+			if (m_schaltgrundAllgemein == null)
+			{
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 		}
 	}
 
