@@ -198,8 +198,7 @@ public class VerwaltungParaAusfallAnderesZeichen {
 				
 				// This must run before the three arrays are parsed. The received aspect is passed
 				// to every rule set as its general switching reason through
-				// getSchaltgrundAllgemein(), and it is only in effect until the reset at the end
-				// of this block.
+				// getSchaltgrundAllgemein(), and it is kept afterwards.
 				m_schaltgrundAllgemein = (Aspect) data.getReferenceValue("SchaltgrundAllgemein").getSystemObject(); //$NON-NLS-1$
 
 				Data.Array array = data.getArray("AnlageRegeln"); //$NON-NLS-1$
@@ -212,8 +211,10 @@ public class VerwaltungParaAusfallAnderesZeichen {
 				auswerteAttributgruppeAnzeige(array);
 			}
 			
-			//Schaltgrund allgemein wird immer auf den Standard-Aspekt gesetzt
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			//Fehlt der Schaltgrund allgemein, wird er auf den Standard-Aspekt gesetzt
+			if (m_schaltgrundAllgemein == null) {
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 		}
 	}
 
