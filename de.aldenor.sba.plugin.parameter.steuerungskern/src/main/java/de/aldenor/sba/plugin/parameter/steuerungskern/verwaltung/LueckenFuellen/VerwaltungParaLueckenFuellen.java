@@ -65,8 +65,7 @@ public class VerwaltungParaLueckenFuellen {
 		kom.addDatenArt(_pidSBA, _pidAtg, "asp.parameterSoll", ReceiverRole.receiver());
 
 		// Reacts only to events named after the attribute group pid and then fetches the latest
-		// record from the communication object. This path does not notify this class's own
-		// listeners.
+		// record from the communication object. This class's own listeners are notified after it.
 		kom.addPropertyChangeListener(new PropertyChangeListener() {
 
 			@Override
@@ -75,6 +74,7 @@ public class VerwaltungParaLueckenFuellen {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
