@@ -64,6 +64,7 @@ public class VerwaltungParaAusfallGleichesZeichen {
 					final ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
