@@ -77,12 +77,12 @@ public class VerwaltungParaAusschaltRegel {
 		kom.addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
 				// Only changes of this attribute group are evaluated. Listeners of this class are
-				// not informed on this path; only auswerteAttributgruppen and setParameter call
-				// benachrichtigeListener.
+				// informed after the evaluation.
 				if (evt.getPropertyName().equals(_pidAtg)) {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
