@@ -279,7 +279,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 
-				dispose();
+				schliessen();
 			}
 
 		});
@@ -345,7 +345,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 	 */
 	protected void aktionSchalten() {
 		if (this.speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser");
@@ -444,10 +444,14 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		// m_listener is removed from the shared administration object so that it no longer reaches
 		// this closed view.
 		VerwaltungParaAbsolutNotwendigeSchaltung.getInstance().removePropertyChangeListener(m_listener);
-		// close the view
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The view is hidden only when an active page exists; the Abbrechen button closes the view
-		// through this method.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The view is hidden only when its site has a page; the workbench then disposes it.
 		if (page != null) {
 			page.hideView(this);
 		}
