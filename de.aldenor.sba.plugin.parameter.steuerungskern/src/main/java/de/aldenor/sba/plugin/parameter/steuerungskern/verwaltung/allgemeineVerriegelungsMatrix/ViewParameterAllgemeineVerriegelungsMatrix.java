@@ -115,13 +115,17 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
         	for(String s : split){
         		if (_connection != null) {
         			SystemObject so = _connection.getDataModel().getObject(s);
-        			_objekte.add(so);
+        			if (so != null) {
+        				_objekte.add(so);
+        			}
         		}
         	}
 	    }else{
     		if (_connection != null) {
     			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-    			_objekte.add(so);
+    			if (so != null) {
+    				_objekte.add(so);
+    			}
     		}
 	    }		
         // Tabs must exist before verarbeiteDaten runs, because it looks up each object's tab by
@@ -257,7 +261,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 		
@@ -314,7 +318,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 		// The view closes only if the parameters were sent and the dialog was confirmed. Otherwise
 		// it stays open and shows a message, so the user's input is kept.
 		if (speichernDerParameterInDaV()){
-			dispose();
+			schliessen();
 		}else {
 			MessageBox mb = new MessageBox(new Shell(
 			Display.getCurrent()),
@@ -413,11 +417,16 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 	
 	@Override
 	public void dispose() {
-		// The listener is removed and the view is hidden on the active page. The Abbrechen button
-		// and a successful Ok both close the view through this method.
+		// The listener is removed from the parameter management.
 		super.dispose();
 		VerwaltungParaAllgemeineVerriegelungsMatrix.getInstance().removePropertyChangeListener(m_listener);
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
