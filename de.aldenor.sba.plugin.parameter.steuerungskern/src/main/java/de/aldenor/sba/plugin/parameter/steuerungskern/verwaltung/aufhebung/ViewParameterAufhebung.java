@@ -120,14 +120,18 @@ public class ViewParameterAufhebung extends ViewPart {
 				// setSelection(0) has nothing to select.
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(id);
-					this._objekte.add(so);
+					if (so != null) {
+						this._objekte.add(so);
+					}
 				}
 			}
 		} else {
 			if (_connection != null) {
 				SystemObject so = _connection.getDataModel().getObject(
 						_secondViewId);
-				this._objekte.add(so);
+				if (so != null) {
+					this._objekte.add(so);
+				}
 			}
 		}
 
@@ -267,7 +271,7 @@ public class ViewParameterAufhebung extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				ViewParameterAufhebung.this.dispose();
+				ViewParameterAufhebung.this.schliessen();
 			}
 		});
 
@@ -333,7 +337,7 @@ public class ViewParameterAufhebung extends ViewPart {
 		// The view closes only after a successful store; otherwise it stays open with the user's
 		// input and shows an error.
 		if (this.speichernDerParameterInDaV()) {
-			this.dispose();
+			this.schliessen();
 			return;
 		}
 
@@ -437,14 +441,18 @@ public class ViewParameterAufhebung extends ViewPart {
 
 	@Override
 	public void dispose() {
-		// The listener is removed and the view hidden after the superclass disposal; m_listener is
-		// passed even when it was never assigned.
+		// The listener is removed after the superclass disposal; m_listener is passed even when
+		// it was never assigned.
 		super.dispose();
 		VerwaltungParaAufhebung.getInstance().removePropertyChangeListener(
 				m_listener);
-		IWorkbenchPage page = PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage();
-		// There may be no active page, for example while the workbench is shutting down.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
