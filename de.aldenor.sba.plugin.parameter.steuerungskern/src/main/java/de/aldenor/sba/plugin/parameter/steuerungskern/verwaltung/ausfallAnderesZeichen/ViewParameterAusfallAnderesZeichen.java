@@ -119,12 +119,16 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
             for (final String id : split) {
                 if (_connection != null) {
                     final SystemObject so = _connection.getDataModel().getObject(id);
-                    _objekte.add(so);
+                    if (so != null) {
+                        _objekte.add(so);
+                    }
                 }
             }
         } else if (_connection != null) {
             final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-            _objekte.add(so);
+            if (so != null) {
+                _objekte.add(so);
+            }
         }
 
         // Für jedes Objekt ein Tab erzeugen
@@ -268,7 +272,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
             @Override
             public void mouseDown(final MouseEvent e) {
                 super.mouseDown(e);
-                dispose();
+                schliessen();
             }
         });
 
@@ -340,7 +344,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
 		// On success the view is closed. On failure it stays open with its entries and a message
 		// is shown.
 		if (speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		} else {
 
 			final MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -463,8 +467,14 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         // so it no longer refers to this view.
         super.dispose();
         VerwaltungParaAusfallAnderesZeichen.getInstance().removePropertyChangeListener(m_listener);
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-        // Without an active page there is nothing to hide, and the view is only disposed.
+    }
+
+    /**
+     * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+     */
+    private void schliessen() {
+        final IWorkbenchPage page = getSite().getPage();
+        // Without a page there is nothing to hide.
         if (page != null) {
             page.hideView(this);
         }
