@@ -161,10 +161,11 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 			final String[] split = _secondViewId.split( ";" ); //$NON-NLS-1$
 			for( final String viewId : split ) {
 				if( _connection != null ) {
-					// Each looked-up object is added without a check; erzeugeTabItems later reads
-					// its name and PID, so every PID must resolve.
+					// A PID that does not resolve to an object is skipped.
 					final SystemObject so = _connection.getDataModel().getObject( viewId );
-					_objekte.add( so );
+					if( so != null ) {
+						_objekte.add( so );
+					}
 				}
 			}
 		}
@@ -172,7 +173,9 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 
 			if( _connection != null ) {
 				final SystemObject so = _connection.getDataModel().getObject( _secondViewId );
-				_objekte.add( so );
+				if( so != null ) {
+					_objekte.add( so );
+				}
 			}
 		}
 
@@ -327,7 +330,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 			@Override
 			public void mouseDown( final MouseEvent e ) {
 				super.mouseDown( e );
-				dispose();
+				schliessen();
 			}
 		} );
 
@@ -399,7 +402,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 		// The view is closed only after a confirmed send; on failure it stays open so the input is
 		// not lost.
 		if( speichernDerParameterInDaV() ) {
-			dispose();
+			schliessen();
 		}
 		else {
 			final MessageBox mb = new MessageBox( new Shell( Display.getCurrent() ), SWT.ICON_INFORMATION | SWT.OK );
@@ -506,10 +509,13 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 		// The listener is removed from the singleton manager so it does not stay registered after
 		// the view is gone.
 		VerwaltungParaAusfallGleichesZeichen.getInstance().removePropertyChangeListener( m_listener );
+	}
 
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The active page may be null, for example while the workbench shuts down; hiding is then
-		// skipped.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		final IWorkbenchPage page = getSite().getPage();
 		if( page != null ) {
 			page.hideView( this );
 		}
