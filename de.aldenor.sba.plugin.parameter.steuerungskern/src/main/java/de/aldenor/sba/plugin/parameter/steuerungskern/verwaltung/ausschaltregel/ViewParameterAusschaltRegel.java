@@ -99,14 +99,18 @@ public class ViewParameterAusschaltRegel extends ViewPart
 				// are created.
 				if (_connection != null) {
 					final SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
 			if (_connection != null) {
 				final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 
@@ -261,7 +265,7 @@ public class ViewParameterAusschaltRegel extends ViewPart
 			{
 				super.mouseDown(e);
 				// Abbrechen closes the view without saving anything.
-				dispose();
+				schliessen();
 			}
 		});
 		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -336,7 +340,7 @@ public class ViewParameterAusschaltRegel extends ViewPart
 	{
 		// Ok closes the view only after a confirmed save, while Übernehmen leaves it open.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -441,9 +445,14 @@ public class ViewParameterAusschaltRegel extends ViewPart
 		super.dispose();
 
 		VerwaltungParaAusschaltRegel.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		// Closing via a button also removes the view from the active page, not only its resources.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen()
+	{
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
