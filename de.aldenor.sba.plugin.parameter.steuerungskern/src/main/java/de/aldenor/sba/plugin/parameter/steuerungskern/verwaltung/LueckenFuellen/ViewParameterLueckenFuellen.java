@@ -111,13 +111,17 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 			for (String s : split) {
 				if (_connection != null) {
 					SystemObject so = (SystemObject) _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
 			if (_connection != null) {
 				SystemObject so = (SystemObject) _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		
