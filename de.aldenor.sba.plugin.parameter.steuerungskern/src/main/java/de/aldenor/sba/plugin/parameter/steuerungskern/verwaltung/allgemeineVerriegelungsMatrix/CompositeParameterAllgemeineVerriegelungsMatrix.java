@@ -26,6 +26,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -345,9 +346,9 @@ public class CompositeParameterAllgemeineVerriegelungsMatrix extends Composite {
 
 		_buttonAlleLoeschen = new Button(_compositeButtons, SWT.NONE);
 		_buttonAlleLoeschen.setText("Alle Regeln loeschen"); //$NON-NLS-1$
-		_buttonAlleLoeschen.addMouseListener(new MouseAdapter() {
+		_buttonAlleLoeschen.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void mouseDown(final MouseEvent e) {
+			public void widgetSelected(final SelectionEvent e) {
 				aktionAlleRegelLoeschen();
 			}
 		});
