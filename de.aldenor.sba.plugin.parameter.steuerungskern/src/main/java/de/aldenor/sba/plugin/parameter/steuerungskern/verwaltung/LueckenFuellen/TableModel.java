@@ -207,9 +207,8 @@ public class TableModel extends Observable implements Observer{
 			return String.valueOf(spSel);
 		} else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// Needs a selected item. getSelectionIndex returns -1 when none is selected, and
-			// getItem then throws.
-			return cb.getItem(cb.getSelectionIndex());
+			// getSelectionIndex returns -1 when none is selected, and "" is returned then.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		} else if (control instanceof Button) {
 			// Only check buttons carry a value. Other buttons fall through to the empty string.
 			if((control.getStyle() & SWT.CHECK) != 0) {
