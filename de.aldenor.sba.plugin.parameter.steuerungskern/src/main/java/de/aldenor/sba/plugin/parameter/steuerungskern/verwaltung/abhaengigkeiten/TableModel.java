@@ -116,9 +116,8 @@ public class TableModel extends Observable implements Observer
 		} else if (control instanceof Combo) {
 			final Combo cb = (Combo) control;
 			
-			// Expects a selection. getSelectionIndex gives -1 when none exists, and getItem(-1)
-			// throws.
-			return cb.getItem(cb.getSelectionIndex());
+			// getSelectionIndex gives -1 when no selection exists, and "" is returned then.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 			
 		} else if (control instanceof Button) {
 			// Only check-style buttons carry a value. Other buttons fall through to the empty
