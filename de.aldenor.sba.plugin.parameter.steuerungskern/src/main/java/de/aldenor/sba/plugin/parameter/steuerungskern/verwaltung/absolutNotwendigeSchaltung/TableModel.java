@@ -55,8 +55,8 @@ public class TableModel extends Observable implements Observer {
 			return String.valueOf(spSel);
 		} else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// A combo with no selection has index -1, which makes getItem throw.
-			return cb.getItem(cb.getSelectionIndex());
+			// A combo with no selection has index -1, which gives "".
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		} else if (control instanceof Button) {
 			if ((control.getStyle() & SWT.CHECK) != 0) {
 				Button ch = (Button) control;
