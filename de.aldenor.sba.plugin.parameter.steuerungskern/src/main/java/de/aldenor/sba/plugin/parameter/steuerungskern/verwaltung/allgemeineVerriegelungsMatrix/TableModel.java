@@ -213,8 +213,8 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// getSelectionIndex returns -1 when nothing is selected, and getItem(-1) then throws.
-			return cb.getItem(cb.getSelectionIndex());
+			// getSelectionIndex returns -1 when nothing is selected, and "" is returned then.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			/**
