@@ -179,8 +179,8 @@ public class TableModel extends Observable implements Observer {
 		}
 		if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// This needs a selected item. With no selection the index is -1, and SWT rejects it.
-			cbSel = cb.getItem(cb.getSelectionIndex());
+			// With no selection the index is -1, and "" is returned.
+			cbSel = cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 			return cbSel;
 
 		}
