@@ -436,7 +436,7 @@ public class TableModel extends Observable implements Observer
 		else if(control instanceof Combo)
 		{
 			Combo cb = (Combo) control;
-			return cb.getItem(cb.getSelectionIndex());
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		}
 		// Checkbox
 		else if(control instanceof Button)
