@@ -125,8 +125,10 @@ class RegelnProAnzeigeTyp {
 	 * @return parameter
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		// Returns the map itself, not a copy.
-		return m_parameter;
+		// Returns a copy, taken under the same lock as the other methods.
+		synchronized (m_lock) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	/**
