@@ -54,8 +54,10 @@ class RegelnProAnzeigeTyp {
 	}
 
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		// Returns the live map; callers iterating it must synchronize on it themselves.
-		return m_parameter;
+		// Returns a copy, taken under the same lock as the other methods.
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	public void auswerteAttributgruppe(Data.Array array, Aspect schaltgrundAllgemein) {
