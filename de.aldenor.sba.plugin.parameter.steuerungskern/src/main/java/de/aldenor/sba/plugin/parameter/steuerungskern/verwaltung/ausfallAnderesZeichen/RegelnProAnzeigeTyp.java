@@ -85,10 +85,12 @@ class RegelnProAnzeigeTyp {
 	}
 	
 	/**
-	 * Returns the map itself without locking; callers reading it must lock on it themselves.
+	 * Returns a copy of the map, taken while holding the same lock as the other methods.
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		return m_parameter;
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	/**
