@@ -107,8 +107,10 @@ class RegelnProAnzeigeTyp {
 	}
 
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		// Returns the live map, without copying and without the lock.
-		return m_parameter;
+		// Returns a copy, taken under the same lock as the other methods.
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	/**
