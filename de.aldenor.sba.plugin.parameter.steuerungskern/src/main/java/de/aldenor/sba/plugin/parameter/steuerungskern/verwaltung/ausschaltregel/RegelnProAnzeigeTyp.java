@@ -162,9 +162,11 @@ class RegelnProAnzeigeTyp
     */
    public HashMap<SystemObject, ListeMitRegeln> getParameter()
    {
-      // Returns the internal map itself. Access through it bypasses the lock used by the other
-      // methods.
-      return m_parameter;
+      // Returns a copy, taken under the same lock as the other methods.
+      synchronized (m_parameter)
+      {
+         return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+      }
    }
    
    
