@@ -9,7 +9,11 @@ import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sba.plugin.parameter.steuerungskern.konfig.Konfig;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,5 +72,34 @@ public class AbhaengigkeitenTest {
 		}
 		assertTrue(b27);
 		editor.dispose();
+	}
+
+	@Test
+	public void alleRegelnLoeschenNurPerAuswahl() {
+		final ListeMitRegeln regeln = new ListeMitRegeln();
+		regeln.setParameter(VerwaltungParaAbhaengigkeiten.getInstance().getParameter().getParameter());
+		final CompositeParameterAbhaengigkeiten editor = new CompositeParameterAbhaengigkeiten(_shell, SWT.NONE, regeln,
+				"Abhängigkeiten");
+		final Button alleLoeschen = knopf(editor, "Alle Regeln loeschen");
+		final Event rechtsklick = new Event();
+		rechtsklick.button = 3;
+		alleLoeschen.notifyListeners(SWT.MouseDown, rechtsklick);
+		assertEquals(1, editor.getTvAnzeige().getTable().getItemCount());
+		alleLoeschen.notifyListeners(SWT.Selection, new Event());
+		assertEquals(0, regeln.getParameter().size());
+		editor.dispose();
+	}
+
+	private static Button knopf(Composite c, String text) {
+		for (Control k : c.getChildren()) {
+			if (k instanceof Button && text.equals(((Button) k).getText())) {
+				return (Button) k;
+			}
+			final Button b = k instanceof Composite ? knopf((Composite) k, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
 	}
 }
