@@ -1094,7 +1094,11 @@ ViewPart implements IDaVDataUpdateListener {
 	                
 	                delList.add(pidLsa);
 
-	                _tabCnt++;
+	                // Only a tab filled for the first time counts, so the lock engages once every
+	                // tab has been filled.
+	                if (c.getChildren().length == 0) {
+	                    _tabCnt++;
+	                }
 
 	                Control[] children = c.getChildren();
 	                
