@@ -724,9 +724,9 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 		ResultData rd3 = null;
 		ResultData rd4 = null;
 		if(_mapRcvNeu.size() == size){
-			// The count is checked only for the object of the current event. The other buffered
-			// objects are processed with whatever groups they hold at this point.
-			if(_mapRcvNeu.get(so.getPid()).size() == size2){
+			// Every buffered object must hold all groups of its type, so none is processed with
+			// only part of them.
+			if(_mapRcvNeu.get(so.getPid()).size() == size2 && alleVollstaendig()){
 				_tabCnt++;
 
 				for(Entry<String, Map<String, ResultData>> me1 : _mapRcvNeu.entrySet()){
@@ -837,6 +837,32 @@ public class ZufahrtsregelungMqLockerungViewParameter extends ViewPart implement
 			}
 		}
 		
+	}
+	
+	/**
+	 * Prueft, ob fuer alle Objekte die erwartete Anzahl an Attributgruppen empfangen wurde
+	 */
+	private boolean alleVollstaendig() {
+		for(Entry<String, Map<String, ResultData>> me : _mapRcvNeu.entrySet()){
+			String typ = _connection.getDataModel().getObject(me.getKey()).getType().getPid();
+			int anzahl = 0;
+			if(typ.equals("typ.zraMessQuerschnittLockerung")){
+				anzahl = 2;
+			}
+			else if(typ.equals("typ.zraMessQuerschnittLockerungLZA")){
+				anzahl = 3;
+			}
+			else if(typ.equals("typ.zraMessQuerschnittLockerungStau")){
+				anzahl = 4;
+			}
+			else if(typ.equals("typ.zraMessQuerschnittStau")){
+				anzahl = 1;
+			}
+			if(me.getValue().size() != anzahl){
+				return false;
+			}
+		}
+		return true;
 	}
 	
 	@Override
