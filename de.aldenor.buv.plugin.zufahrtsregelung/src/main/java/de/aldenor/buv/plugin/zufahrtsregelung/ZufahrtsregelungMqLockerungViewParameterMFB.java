@@ -640,11 +640,11 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 		}
 		List<String> delList = new ArrayList<String>();
 		// A full set is complete only when every object named in the secondary id has an entry and
-		// the current object has its expected number of attribute groups: 2 for Lockerung (atg1,
+		// every object has its expected number of attribute groups: 2 for Lockerung (atg1,
 		// atg2), 3 for LockerungStau (atg1, atg2, atg3), 1 for Stau (atg3). Example: secondary id
 		// "a;b" gives size 2, so two objects must each have all their groups before tabs are
 		// filled.
-		if (_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2) {
+		if (_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2 && alleVollstaendig()) {
 			// Counts completed sets. Once it equals the number of tabs on an update pass, incoming
 			// data is blocked by _sperreFürNeueDaten.
 			_tabCnt = _tabCnt + 1;
@@ -771,6 +771,27 @@ public class ZufahrtsregelungMqLockerungViewParameterMFB extends ViewPart implem
 				_mapRcvNeu.remove(s);
 			}
 		}
+	}
+
+	/**
+	 * Prüft, ob für jedes gepufferte Objekt alle zu seinem Typ gehörenden Datensätze vorliegen.
+	 */
+	private boolean alleVollstaendig() {
+		for (Map.Entry<String, Map<String, ResultData>> me : _mapRcvNeu.entrySet()) {
+			String typ = _connection.getDataModel().getObject(me.getKey()).getType().getPid();
+			int soll = 0;
+			if (typ.equals("typ.zraMessQuerschnittLockerung")) {
+				soll = 2;
+			} else if (typ.equals("typ.zraMessQuerschnittLockerungStau")) {
+				soll = 3;
+			} else if (typ.equals("typ.zraMessQuerschnittStau")) {
+				soll = 1;
+			}
+			if (me.getValue().size() != soll) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
