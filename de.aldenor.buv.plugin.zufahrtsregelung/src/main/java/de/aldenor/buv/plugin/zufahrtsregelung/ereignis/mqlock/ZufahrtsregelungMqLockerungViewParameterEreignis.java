@@ -427,6 +427,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 		for (int indexTab = 0; indexTab < _tabFolder.getItems().length; indexTab++) {
 			final CTabItem item = _tabFolder.getItems()[indexTab];
 			final Composite c = (Composite) item.getControl();
+			final SystemObject tabObj = (SystemObject) ((List<?>) item.getData(item.getText())).get(0);
 			if (c.getChildren().length == 0) {
 				continue;
 			}
@@ -448,7 +449,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 				// The model indices depend on the type. Lockerung uses 0 and 1, LockerungStau uses
 				// 0 to 3, and Stau uses index 0 for AbschaltungStau.
 				if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerung);
+					final SystemObject so = tabObj;
 					if(model[0] != null) {
 						// LockerungAbschaltung
 						final ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp),timeStamp, model[0]);
@@ -460,7 +461,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 						list.add(rd2);						
 					}
 				}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
+					final SystemObject so = tabObj;
 					
 					if(model[0] != null) {
 						// LockerungAbschaltung
@@ -483,7 +484,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 						list.add(rd4);
 					}
 				}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
+					final SystemObject so = tabObj;
 					
 					if(model[0] != null) {
 						// AbschaltungStau
