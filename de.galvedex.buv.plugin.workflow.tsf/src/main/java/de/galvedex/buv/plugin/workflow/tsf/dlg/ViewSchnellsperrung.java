@@ -195,6 +195,7 @@ public class ViewSchnellsperrung extends ViewPart implements ISaveablePart2, IWo
 		
 		if (_data != null)
 		{
+			_kennung = _data.getKennung();
 		
 			final String partName = " Ziel-Programm=" + data.getProgramm();
 			// A space at the start of the part name is followed by the target program.
