@@ -21,9 +21,11 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
+import org.eclipse.swt.widgets.Table;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,6 +115,31 @@ public class ZraParameterTest {
 					lese("mql.zra.a8.1", "atg.zraMessQuerschnittParameterProgrammeEreignis")});
 			assertEquals(1, mq.getTableViewer().getTable().getItemCount());
 			assertEquals(40, mq.getModel()[0].getArray("Parameter").getItem(0).getItem("BelegungFürStau").asUnscaledValue().intValue());
+		}
+		finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void geaendertePrioritaetGiltFuerAlleAttributgruppen() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			ZufahrtsregelungCompositeEreignisVerwaltung zra = new ZufahrtsregelungCompositeEreignisVerwaltung(shell, SWT.NONE);
+			zra.update(new ResultData[] {lese("eq.zra.a8.1", "atg.zraMessQuerschnittParameterPrognoseFSEreignis"),
+					lese("eq.zra.a8.1", "atg.zraMessQuerschnittParameterPrognoseFREreignis"),
+					lese("eq.zra.a8.1", "atg.zraMessQuerschnittParameterALINEAEreignis"),
+					lese("lsa.zra.a8.1", "atg.zraLichtSignalAnlageParameterEreignis")});
+			Table tabelle = zra.getTableViewer().getTable();
+			// der Nutzer ändert die Priorität in der Tabelle
+			zra.getTableViewer().editElement(tabelle.getItem(0).getData(), 1);
+			for(Control k : tabelle.getChildren()) {
+				if(k instanceof Spinner) ((Spinner)k).setSelection(20);
+			}
+			zra.getTableViewer().applyEditorValue();
+			for(Data d : zra.getModel()) {
+				assertEquals(20, d.getArray("Parameter").getItem(0).getUnscaledValue("Priorität").intValue());
+			}
 		}
 		finally {
 			shell.dispose();
