@@ -163,7 +163,7 @@ public class JavaModellEinstellungen<T> extends ModellEinstellungen<Named, T> {
       return gson.toJson(namedObjectList);
     } catch (final Exception ex) {
       handleWriteError(ex, null);
-      return "";
+      throw new IllegalStateException(ex);
     }
   }
 
