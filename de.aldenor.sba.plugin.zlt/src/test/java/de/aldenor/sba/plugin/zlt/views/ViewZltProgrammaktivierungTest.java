@@ -92,6 +92,7 @@ public class ViewZltProgrammaktivierungTest {
 		assertEquals(1, t.getItemCount());
 		assertEquals("ZLT A8 km 12,4", t.getItem(0).getText(0));
 		assertEquals("Programm aktiviert", t.getItem(0).getText(3));
+		assertEquals("P7", t.getItem(0).getText(5));
 		view.dispose();
 		shell.dispose();
 	}
