@@ -109,9 +109,8 @@ public class TableModel
 				else if(control instanceof Combo)
 					{
 						Combo cb = (Combo) control;
-						// With nothing selected the index is -1, and getItem throws instead of
-						// returning.
-						return cb.getItem(cb.getSelectionIndex());
+						// With nothing selected the index is -1, and "" is returned.
+						return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 					}
 				else if(control instanceof Button)
 					{
