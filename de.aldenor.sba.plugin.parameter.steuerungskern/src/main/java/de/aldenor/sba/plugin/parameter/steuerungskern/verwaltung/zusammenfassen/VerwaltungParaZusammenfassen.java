@@ -207,9 +207,7 @@ public class VerwaltungParaZusammenfassen {
             } else {
                 Data data = dat.getData();
                 // The received aspect is stored before the three arrays are parsed because each
-                // rule set below receives m_schaltgrundAllgemein as its default aspect. After this
-                // block the field is set back to the configured default aspect, so the received
-                // value only lasts while the rules are parsed.
+                // rule set below receives m_schaltgrundAllgemein as its default aspect.
                 m_schaltgrundAllgemein = (Aspect) data.getReferenceValue("SchaltgrundAllgemein").getSystemObject();
 
                 // Parameter Anlage
@@ -226,8 +224,10 @@ public class VerwaltungParaZusammenfassen {
             }
         }
 
-        // Tempor√§ren Defaultaspekt wieder auf den richtigen Defaultaspekt setzen
-        m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        // Ohne Schaltgrund aus den Daten gilt der Defaultaspekt
+        if (m_schaltgrundAllgemein == null) {
+            m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        }
     }
 
     /**
