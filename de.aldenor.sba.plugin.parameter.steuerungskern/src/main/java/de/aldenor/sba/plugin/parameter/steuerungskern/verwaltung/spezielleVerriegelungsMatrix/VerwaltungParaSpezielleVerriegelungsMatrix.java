@@ -186,14 +186,14 @@ public class VerwaltungParaSpezielleVerriegelungsMatrix {
 	 * Erzeugt in Abhängigkeit von der übergeben Attributgruppe Objekte des Typs
 	 * RegelSpezielleVerriegelungsMatrix und speichert diese in einem HashMap.
 	 * Als Schlüssel dient der zugehörige Anzeigequerschnitt.
-	 * Anschließend wird der Schaltgrund auf den Default-Wert gesetzt.
+	 * Fehlt der Schaltgrund in den Daten, wird er auf den Default-Wert gesetzt.
 	 * 
 	 * @param dat
 	 */
 	private void auswerteAttributgruppe(ResultData dat) {
 		synchronized (m_mutex) {
 			// Without data, both the rules and the switching reason are cleared. The reason is
-			// then set to the default at the end anyway.
+			// then set to the default at the end.
 			if(!dat.hasData()) {  
 				m_schaltgrundAllgemein = null;
 				m_parameterProAnzeigeQuerschnitt.clear();
@@ -207,10 +207,10 @@ public class VerwaltungParaSpezielleVerriegelungsMatrix {
 				
 				auswerteAttributgruppeAnlage(data);
 			}
-			// Whatever was read at line 196 is replaced here by the default aspect, both with and
-			// without data. The value read from the data only reaches the rule parsing in
-			// auswerteAttributgruppeAnlage.
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			// Only a missing switching reason is replaced here by the default aspect.
+			if (m_schaltgrundAllgemein == null) {
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 			
 		}
 	}
