@@ -61,6 +61,7 @@ public class VerwaltungParaNotwendigeSchaltung {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
