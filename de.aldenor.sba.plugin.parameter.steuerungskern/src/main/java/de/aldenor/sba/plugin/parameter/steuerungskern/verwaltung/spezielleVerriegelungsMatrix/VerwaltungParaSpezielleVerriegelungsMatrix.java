@@ -86,13 +86,14 @@ public class VerwaltungParaSpezielleVerriegelungsMatrix {
 					ResultData resultData = kom.getData(_pidAtg);
 		  			if(resultData != null){
 		  				auswerteAttributgruppe(resultData);
+		  				benachrichtigeListener();
 		  			}
 				}
 			}
 		});
 			
-			// Evaluates data already available at construction. This path and the listener above
-			// do not notify this class's listeners.
+			// Evaluates data already available at construction. Unlike the listener above, this
+			// path does not notify this class's listeners.
 			ResultData resultData = kom.getData(_pidAtg);
   			if(resultData != null){
   				auswerteAttributgruppe(resultData);
@@ -176,7 +177,7 @@ public class VerwaltungParaSpezielleVerriegelungsMatrix {
 			ResultData dat = results[i];
 			if(dat.getDataDescription().getAttributeGroup().getPid().equals(_pidAtg)) {
 				auswerteAttributgruppe(dat);
-				// Listeners are notified once per matching result, and only through this method.
+				// Listeners are notified once per matching result.
 				benachrichtigeListener(); // Jetzt sind alle Parameterttributgruppen empfang worden
 			}
 		}
