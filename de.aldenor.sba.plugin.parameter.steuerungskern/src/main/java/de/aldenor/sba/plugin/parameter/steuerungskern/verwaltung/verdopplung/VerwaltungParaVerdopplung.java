@@ -74,15 +74,17 @@ public class VerwaltungParaVerdopplung {
 
         // Subscribes as receiver to the target parameters of the SBA object.
         kom.addDatenArt(_pidSBA, _pidAtg, "asp.parameterSoll", ReceiverRole.receiver());
-        // Reacts only to events named after the attribute group PID. It evaluates the data but
-        // does not notify this class's own listeners.
+        // Reacts only to events named after the attribute group PID. It evaluates the data and
+        // notifies this class's own listeners.
         kom.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
                 if (evt.getPropertyName().equals(_pidAtg)) {
                     ResultData resultData = kom.getData(_pidAtg);
-                    if (resultData != null)
+                    if (resultData != null) {
                         auswerteAttributgruppe(resultData);
+                        benachrichtigeListener();
+                    }
                 }
             }
         });
