@@ -78,6 +78,7 @@ public class VerwaltungParaVerschieben {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}});
