@@ -118,14 +118,18 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 				// built and setSelection(0) runs on an empty folder.
 				if (_connection != null) {
 					so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else if (_secondViewId != null) {
 			SystemObject so = null;
 			if (_connection != null) {
 				so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
