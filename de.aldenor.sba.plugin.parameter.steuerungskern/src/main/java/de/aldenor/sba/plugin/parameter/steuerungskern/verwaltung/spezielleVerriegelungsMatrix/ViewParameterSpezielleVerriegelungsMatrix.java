@@ -268,7 +268,7 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -337,7 +337,7 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		// The view closes only after a successful save; on failure it stays open so the entries
 		// are not lost.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -447,14 +447,18 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 	 */
 	@Override
 	public void dispose() {
-		// The view is hidden only after the base class has been disposed and the listener removed;
-		// hideView is skipped when no active page exists.
 		super.dispose();
 
 		// Listener auf den Konfigurationsbereich entfernen.
 		VerwaltungParaSpezielleVerriegelungsMatrix.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// hideView is skipped when the site has no page.
 		if (page != null) {
 			page.hideView(this);
 		}
