@@ -101,8 +101,8 @@ public class ViewParameterVerdopplung extends ViewPart {
 		restoreState();
 		_objekte.clear();
 		// Several PIDs arrive as one secondary ID separated by ";", e.g. "a;b" gives two tabs. A
-		// null ID (no secondary ID and no memento) throws here.
-		if (_secondViewId.contains(";")) {
+		// null ID (no secondary ID and no memento) gives no tab.
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			// mehrere Objekte zur Parametrierung zugewiesen
 			String pids[] = _secondViewId.split(";");
 			for (String pid : pids) {
@@ -117,7 +117,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 			}
 		} else {
 			// Ein Objekt zur Parametrierung zugewiesen
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(
 						_secondViewId);
 				if (so != null) {
@@ -356,7 +356,10 @@ public class ViewParameterVerdopplung extends ViewPart {
 			return;
 		}
 
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
