@@ -245,7 +245,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -310,7 +310,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 	 */
 	protected void aktionSchalten() {
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			// A failed save keeps the view open so the user can correct and retry; the message box
 			// gets its own new shell.
@@ -431,15 +431,17 @@ public class ViewParameterVerdopplung extends ViewPart {
 	 */
 	@Override
 	public void dispose() {
-		// Called both by the workbench and by Abbrechen/Ok; hideView then closes the part, and it
-		// is skipped when no active page is present.
 		super.dispose();
 		// m_listener is never assigned here, so this removes a null listener.
 		VerwaltungParaVerdopplung.getInstance().removePropertyChangeListener(
 				m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
