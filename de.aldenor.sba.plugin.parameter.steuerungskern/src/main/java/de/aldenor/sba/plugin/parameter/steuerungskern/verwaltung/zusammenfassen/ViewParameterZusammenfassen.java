@@ -144,12 +144,12 @@ public class ViewParameterZusammenfassen extends ViewPart {
         this.createCompositeTab();
         this.createCompositeButtons();
         // restoreState must run after init has set the secondary id, and it overwrites that id
-        // whenever a memento exists, so a restored view reopens with the saved pid list.
+        // whenever the memento holds a pid, so a restored view reopens with the saved pid list.
         this.restoreState();
         this._objekte.clear();
         // The secondary id holds either one pid or several pids separated by ";", one tab per pid.
         // Example: "a;b;c" yields three objects and three tabs.
-        if (this._secondViewId.contains(";")) { //$NON-NLS-1$
+        if (this._secondViewId != null && this._secondViewId.contains(";")) { //$NON-NLS-1$
             for (final String id : this._secondViewId.split(";")) { //$NON-NLS-1$
                 // Without a connection no objects are collected, so no tabs are created and the
                 // later steps work on an empty list.
@@ -162,7 +162,7 @@ public class ViewParameterZusammenfassen extends ViewPart {
                 }
             }
         }
-        else if (this._connection != null) {
+        else if (this._connection != null && this._secondViewId != null) {
             SystemObject so = this._connection.getDataModel().getObject(this._secondViewId);
             if (so != null) {
                 this._objekte.add(so);
@@ -408,7 +408,10 @@ public class ViewParameterZusammenfassen extends ViewPart {
         if (this._memento == null) {
             return;
         }
-        this._secondViewId = this._memento.getString("pidMemento"); //$NON-NLS-1$
+        final String pid = this._memento.getString("pidMemento"); //$NON-NLS-1$
+        if (pid != null) {
+            this._secondViewId = pid;
+        }
     }
     
     @Override
