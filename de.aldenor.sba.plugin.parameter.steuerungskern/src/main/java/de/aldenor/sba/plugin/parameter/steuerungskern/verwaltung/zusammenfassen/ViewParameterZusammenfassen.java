@@ -304,7 +304,7 @@ public class ViewParameterZusammenfassen extends ViewPart {
             @Override
             public void mouseDown(final MouseEvent e) {
                 super.mouseDown(e);
-                ViewParameterZusammenfassen.this.dispose();
+                ViewParameterZusammenfassen.this.schliessen();
             }
         });
         
@@ -370,7 +370,7 @@ public class ViewParameterZusammenfassen extends ViewPart {
      */
     protected void aktionSchalten() {
         if (this.speichernDerParameterInDaV()) {
-            this.dispose();
+            this.schliessen();
         }
         else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -463,11 +463,16 @@ public class ViewParameterZusammenfassen extends ViewPart {
     
     @Override
     public void dispose() {
-        // After super.dispose the listener is removed and the view is hidden, so Abbrechen and a
-        // successful Ok both close the view through this path.
+        // After super.dispose the listener is removed.
         super.dispose();
         VerwaltungParaZusammenfassen.getInstance().removePropertyChangeListener(this.m_listener);
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+    
+    /**
+     * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+     */
+    private void schliessen() {
+        final IWorkbenchPage page = this.getSite().getPage();
         if (page != null) {
             page.hideView(this);
             
