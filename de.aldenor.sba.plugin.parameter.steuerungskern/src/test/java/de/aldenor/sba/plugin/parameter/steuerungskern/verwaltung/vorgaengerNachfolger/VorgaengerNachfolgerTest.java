@@ -9,6 +9,8 @@ import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sba.plugin.parameter.steuerungskern.daten.FahrtRichtung;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.AfterClass;
@@ -55,5 +57,17 @@ public class VorgaengerNachfolgerTest {
 				FahrtRichtung.DRESDEN);
 		assertEquals(2, editor.getTvAnzeige().getTable().getItemCount());
 		assertEquals("aq.a14.DD.194000", editor.getParameter().getParameter().get(1).getAnzeigeQuerschnitt().getPid());
+	}
+
+	@Test
+	public void getippterNameVorZeileZumLoeschen() {
+		ListeMitRegeln dresden = VerwaltungParameterVorgaengerNachfolger.getInstance().getParameter(FahrtRichtung.DRESDEN);
+		CompositeParameterVorgaengerNachfolger editor = new CompositeParameterVorgaengerNachfolger(_shell, SWT.NONE, dresden,
+				FahrtRichtung.DRESDEN);
+		// in der ersten Zeile ist ein unbekannter Name getippt, die zweite ist zum Löschen markiert: beide entfallen
+		Combo ersteZeile = (Combo) ((Composite) editor.getTvAnzeige().getTable().getChildren()[1]).getChildren()[0];
+		ersteZeile.setText("AQ unbekannt");
+		((TableModel) editor.getTvAnzeige().getElementAt(1)).setSelectedLoeschen("true");
+		assertEquals(0, editor.getParameter().getParameter().size());
 	}
 }
