@@ -128,7 +128,7 @@ public class ViewParameterMonotonie extends ViewPart {
 		// Multiple PIDs are separated by ';', giving one SystemObject and later one tab each.
 		// Without a connection the list stays empty and no tabs are created.
 		_objekte.clear();
-		if (_secondViewId.contains(";")) { //$NON-NLS-1$
+		if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
 			String[] split = _secondViewId.split(";"); //$NON-NLS-1$
 			for (String s : split) {
 				if (_connection != null) {
@@ -138,7 +138,7 @@ public class ViewParameterMonotonie extends ViewPart {
 			}
 		}
 		else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 				_objekte.add(so);
 			}
@@ -391,7 +391,10 @@ public class ViewParameterMonotonie extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/** {@inheritDoc} */
