@@ -133,14 +133,18 @@ public class ViewParameterMonotonie extends ViewPart {
 			for (String s : split) {
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
 			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
