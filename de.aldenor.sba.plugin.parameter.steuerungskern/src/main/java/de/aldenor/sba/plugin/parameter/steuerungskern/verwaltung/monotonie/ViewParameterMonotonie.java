@@ -282,7 +282,7 @@ public class ViewParameterMonotonie extends ViewPart {
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 				// "Abbrechen" closes the view without sending anything.
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -349,7 +349,7 @@ public class ViewParameterMonotonie extends ViewPart {
 		// "Ok" closes the view only after a successful send. On failure the view stays open with
 		// its entries.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -456,12 +456,17 @@ public class ViewParameterMonotonie extends ViewPart {
 	@Override
 	public void dispose() {
 		// After disposing, the listener is removed from the singleton administration so it no
-		// longer holds on to this view, and the view is hidden on the active page.
+		// longer holds on to this view.
 		super.dispose();
 		VerwaltungParaMonotonie.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The active page can be null, for example while the workbench is closing.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The site may have no page; in that case nothing is hidden.
 		if (page != null) {
 			page.hideView(this);
 		}
