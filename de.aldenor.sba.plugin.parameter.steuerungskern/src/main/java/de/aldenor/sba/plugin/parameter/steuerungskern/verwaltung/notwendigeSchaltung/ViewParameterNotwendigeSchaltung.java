@@ -126,7 +126,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 		_objekte.clear();
 		// Without a ";" the whole id is read as a single pid; with one, every part becomes its own
 		// object, in the given order.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			final String[] split = _secondViewId.split(";");
 			for (final String s : split) {
 				// Without a data connection no objects are added, so no tabs are created.
@@ -137,7 +137,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 			}
 		}
 		else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 				_objekte.add(so);
 			}
@@ -377,7 +377,10 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 		}
 		// A stored memento overrides the secondary id from init, so a restored view shows the same
 		// objects as before.
-		_secondViewId = _memento.getString("pidMemento");
+		final String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
