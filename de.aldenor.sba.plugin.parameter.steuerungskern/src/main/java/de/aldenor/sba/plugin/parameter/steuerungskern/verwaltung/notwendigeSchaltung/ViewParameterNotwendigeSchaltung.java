@@ -283,7 +283,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -341,7 +341,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 	protected void aktionSchalten() {
 		// The view closes only when the parameters were confirmed in the Urlasser dialog.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			// Fehler mitteilen
@@ -446,11 +446,17 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 
 	@Override
 	public void dispose() {
-		// Hides the view after disposing it and unregisters the listener from the shared manager.
+		// Unregisters the listener from the shared manager.
 		super.dispose();
 		VerwaltungParaNotwendigeSchaltung.getInstance().removePropertyChangeListener(m_listener);
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// Without an active page there is nothing to hide.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		final IWorkbenchPage page = getSite().getPage();
+		// Without a page there is nothing to hide.
 		if (page != null) {
 			page.hideView(this);
 		}
