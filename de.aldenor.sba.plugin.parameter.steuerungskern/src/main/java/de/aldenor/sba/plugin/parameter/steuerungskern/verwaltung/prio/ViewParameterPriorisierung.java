@@ -93,7 +93,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 		_objekte.clear();
 		// The secondary id holds either one pid or several pids separated by ";". Each pid becomes
 		// its own tab.
-		if(_secondViewId.contains(";")){
+		if(_secondViewId != null && _secondViewId.contains(";")){
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				// Without a data connection no objects are added, so no tabs are created.
@@ -103,7 +103,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 				}
 			}
 		}else{
-			if(_connection != null){
+			if(_connection != null && _secondViewId != null){
 				SystemObject so= _connection.getDataModel().getObject(_secondViewId);
 				_objekte.add(so);
 			}
@@ -331,7 +331,10 @@ public class ViewParameterPriorisierung extends ViewPart{
 			return;
 		// A saved state takes precedence over the secondary id from init, so a restored view
 		// reopens the same objects.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
