@@ -99,13 +99,17 @@ public class ViewParameterPriorisierung extends ViewPart{
 				// Without a data connection no objects are added, so no tabs are created.
 				if(_connection != null){
 					SystemObject so= _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if(so != null){
+						_objekte.add(so);
+					}
 				}
 			}
 		}else{
 			if(_connection != null && _secondViewId != null){
 				SystemObject so= _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if(so != null){
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
