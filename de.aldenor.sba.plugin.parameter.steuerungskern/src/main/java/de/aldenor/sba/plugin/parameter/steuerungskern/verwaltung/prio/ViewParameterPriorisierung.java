@@ -237,7 +237,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Abbrechen closes the view without sending anything.
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -296,7 +296,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 		if(speichernDerParameterInDaV()){
 			// Ok closes the view only after a successful transfer. Übernehmen sends the same data
 			// but leaves the view open.
-			dispose();
+			schliessen();
 		}else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -393,11 +393,17 @@ public class ViewParameterPriorisierung extends ViewPart{
 		try{
 			super.dispose();
 			VerwaltungParaPriorisierung.getInstance().removePropertyChangeListener(m_listener);
-			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-			if (page!=null){
-				page.hideView(this);			
-			}		 
 		}catch(Exception e){}
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen(){
+		IWorkbenchPage page = getSite().getPage();
+		if (page!=null){
+			page.hideView(this);
+		}
 	}
 
 	private void verarbeiteDaten() {
