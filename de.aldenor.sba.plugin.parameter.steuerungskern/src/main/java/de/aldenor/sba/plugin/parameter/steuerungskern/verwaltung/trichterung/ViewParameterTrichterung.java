@@ -115,15 +115,15 @@ public class ViewParameterTrichterung extends ViewPart {
 		createCompositeTab();
 		createCompositeButtons();
 
-		// This must run after init and before the ID is split: when a memento exists, its stored
-		// PID list replaces the secondary ID from the view site.
+		// This must run after init and before the ID is split: when a memento holds a PID list,
+		// it replaces the secondary ID from the view site.
 		restoreState();
 
 		// With no data manager connection, no objects are collected, so no tabs are created.
 		_objekte.clear();
 		// For example, "a;b" gives two objects and two tabs. A single PID without ";" gives one
 		// tab.
-		if(_secondViewId.contains(";")) {
+		if(_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for(String s : split) {
 				if(_connection != null) {
@@ -133,7 +133,7 @@ public class ViewParameterTrichterung extends ViewPart {
 			}
 		}
 		else {
-			if(_connection != null) {
+			if(_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 				_objekte.add(so);
 			}
@@ -344,7 +344,10 @@ public class ViewParameterTrichterung extends ViewPart {
 		if(_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if(pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
