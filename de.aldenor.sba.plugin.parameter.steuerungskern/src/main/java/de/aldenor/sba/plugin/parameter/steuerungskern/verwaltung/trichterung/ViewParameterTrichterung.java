@@ -128,14 +128,18 @@ public class ViewParameterTrichterung extends ViewPart {
 			for(String s : split) {
 				if(_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if(so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
 			if(_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if(so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 
