@@ -244,7 +244,7 @@ public class ViewParameterTrichterung extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -309,7 +309,7 @@ public class ViewParameterTrichterung extends ViewPart {
 		// The view closes only when the parameters are written and the dialog is confirmed.
 		// Otherwise it stays open and shows a message.
 		if(speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -408,9 +408,13 @@ public class ViewParameterTrichterung extends ViewPart {
 		// The listener is unregistered from the shared singleton so it is not held after the view
 		// closes.
 		VerwaltungParaTrichterung.getInstance().removePropertyChangeListener(m_listener);
-		// The view is also hidden on the active page, because the Cancel and OK buttons call
-		// dispose directly.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null) {
 			page.hideView(this);
 		}
