@@ -123,7 +123,7 @@ public class ViewParameterVerschieben extends ViewPart {
 		_objekte.clear();
 
 		// Die sekundaere View-ID enthaelt eine oder mehrere durch ";" getrennte PIDs
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			// For example, "a;b;c" gives three PIDs and three tabs. If there is no connection, no
 			// objects are added and the view shows an empty tab folder.
 			String[] id = _secondViewId.split(";");
@@ -133,7 +133,7 @@ public class ViewParameterVerschieben extends ViewPart {
 					_objekte.add(so);
 				}
 			}
-		} else if (_connection != null) {
+		} else if (_connection != null && _secondViewId != null) {
 			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 			_objekte.add(so);
 		}
@@ -388,7 +388,10 @@ public class ViewParameterVerschieben extends ViewPart {
 		}
 		// A saved memento takes priority over the secondary ID from init, so a restored view
 		// reopens with the saved PID list.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
