@@ -118,8 +118,7 @@ public class ViewParameterVerschieben extends ViewPart {
 		restoreState();
 
 		// The list is rebuilt from the secondary view ID each time the controls are created. A PID
-		// that the data model cannot resolve still adds an entry, so later code that reads the
-		// name or PID of each object relies on every PID resolving.
+		// that the data model cannot resolve is skipped.
 		_objekte.clear();
 
 		// Die sekundaere View-ID enthaelt eine oder mehrere durch ";" getrennte PIDs
@@ -130,12 +129,16 @@ public class ViewParameterVerschieben extends ViewPart {
 			for (String obj : id) {
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(obj);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else if (_connection != null && _secondViewId != null) {
 			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-			_objekte.add(so);
+			if (so != null) {
+				_objekte.add(so);
+			}
 		}
 
 		erzeugeTabItems(_objekte);
