@@ -280,7 +280,7 @@ public class ViewParameterVerschieben extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 
 			}
 
@@ -350,7 +350,7 @@ public class ViewParameterVerschieben extends ViewPart {
 		// shown and the view stays open.
 		final Boolean gespeichert = speichernDerParameterInDaV();
 		if (gespeichert) {
-			dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -456,16 +456,17 @@ public class ViewParameterVerschieben extends ViewPart {
 		// The listener is unregistered so that the singleton manager no longer holds a reference
 		// to this disposed view.
 		VerwaltungParaVerschieben.getInstance().removePropertyChangeListener(m_listener);
-		
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
-				.getActivePage();
+	}
 
-		// There is no active page while the workbench is shutting down, so hiding the view is
-		// skipped then.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The site may have no page; in that case nothing is hidden.
 		if (page != null) {
 			page.hideView(this);
 		}
-
 	}
 
 	private void verarbeiteDaten() {
