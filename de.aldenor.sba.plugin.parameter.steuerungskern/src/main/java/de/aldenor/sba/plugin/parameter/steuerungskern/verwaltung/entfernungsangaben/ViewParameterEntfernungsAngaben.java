@@ -117,12 +117,12 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		// precedence over the secondary id from init. Several PIDs are separated by ";" and each
 		// becomes a tab; a single PID is only added when a DaV connection exists, otherwise no tab
 		// is created.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				_objekte.add(s);
 			}
-		} else if (_connection != null) {
+		} else if (_connection != null && _secondViewId != null) {
 			_objekte.add(_secondViewId);
 		}
 		// Tabs are created first and filled afterwards; verarbeiteDaten finds each tab through its
@@ -379,7 +379,10 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 
 		// Replaces the secondary id from init with the stored PID list, so a restored view shows
 		// the same tabs as before.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 
 	}
 
