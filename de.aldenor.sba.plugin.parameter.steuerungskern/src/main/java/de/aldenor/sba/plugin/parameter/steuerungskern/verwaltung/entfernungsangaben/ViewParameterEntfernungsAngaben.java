@@ -276,7 +276,7 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -340,7 +340,7 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		// The view is only closed after the parameters were sent successfully; otherwise it stays
 		// open so the input is kept.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			// Also shown when the user cancelled the Urlasser dialog, since that returns false as
 			// well.
@@ -436,14 +436,11 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		return schliessenOk;
 	}
 
-	@Override
-	public void dispose() {
-
-		// After disposing, the view is also hidden on the active page, so the Abbrechen and Ok
-		// buttons remove the view from the workbench.
-		super.dispose();
-
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
