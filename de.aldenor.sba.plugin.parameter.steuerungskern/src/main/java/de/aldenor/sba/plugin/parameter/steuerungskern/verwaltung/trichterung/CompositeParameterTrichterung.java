@@ -26,6 +26,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -287,9 +288,9 @@ public class CompositeParameterTrichterung extends Composite {
 	    
 	    _buttonAlleLoeschen = new Button(_compositeButtons, SWT.NONE);
 	    _buttonAlleLoeschen.setText("Alle Regeln loeschen");
-	    _buttonAlleLoeschen.addMouseListener(new MouseAdapter() {
+	    _buttonAlleLoeschen.addSelectionListener(new SelectionAdapter() {
 	    	@Override
-	    	public void mouseDown(final MouseEvent e) {
+	    	public void widgetSelected(final SelectionEvent e) {
 	    		aktionAlleRegelLoeschen();
 	    	}
 	    });
