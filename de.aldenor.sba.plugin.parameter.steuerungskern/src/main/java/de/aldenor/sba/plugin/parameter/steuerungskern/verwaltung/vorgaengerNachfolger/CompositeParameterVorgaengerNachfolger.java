@@ -21,6 +21,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FillLayout;
@@ -275,10 +276,10 @@ public class CompositeParameterVorgaengerNachfolger extends Composite {
 		
 		_buttonAlleLoeschen = new Button(_compositeButtons, SWT.NONE);
 		_buttonAlleLoeschen.setText("Alle Regeln loeschen");
-		_buttonAlleLoeschen.addMouseListener(new MouseAdapter() {
+		_buttonAlleLoeschen.addSelectionListener(new SelectionAdapter() {
 
 			@Override
-			public void mouseDown(MouseEvent e) {
+			public void widgetSelected(SelectionEvent e) {
 				aktionAlleRegelLoeschen();
 			}
 			
