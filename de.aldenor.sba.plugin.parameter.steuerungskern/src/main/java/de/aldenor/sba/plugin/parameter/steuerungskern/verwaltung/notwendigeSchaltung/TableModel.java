@@ -55,9 +55,9 @@ public class TableModel extends Observable implements Observer {
 			return String.valueOf(spSel);
 		}else if (control instanceof Combo){
 			Combo cb = (Combo) control;
-			// getSelectionIndex() is -1 when nothing is selected, and getItem then fails. The rows
-			// created here always preselect index 0.
-			return cb.getItem(cb.getSelectionIndex());
+			// getSelectionIndex() is -1 when nothing is selected, as after typing into the combo,
+			// and "" is returned then.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		}else if (control instanceof Button){
 			if ((control.getStyle() & SWT.CHECK) != 0) {
 				Button ch = (Button) control;
