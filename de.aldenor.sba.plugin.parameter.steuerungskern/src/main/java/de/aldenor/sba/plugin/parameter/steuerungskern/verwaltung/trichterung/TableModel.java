@@ -101,8 +101,8 @@ public class TableModel extends Observable implements Observer {
 			return String.valueOf(spSel);
 		} else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// The Combo must have a selection. Otherwise the index is -1 and getItem throws.
-			String cbSel = cb.getItem(cb.getSelectionIndex());
+			// Without a selection the index is -1 and "" is returned.
+			String cbSel = cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 			
 			return cbSel;
 		}
