@@ -146,8 +146,8 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// With no selection the index is -1 and getItem throws.
-			return cb.getItem(cb.getSelectionIndex());
+			// With no selection the index is -1 and "" is returned.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			// Check or Radio?
