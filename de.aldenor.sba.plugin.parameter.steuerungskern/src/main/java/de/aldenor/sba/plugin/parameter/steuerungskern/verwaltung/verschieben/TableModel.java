@@ -137,9 +137,8 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Combo) {
 			Combo cb = (Combo) control;
-			// With no item selected getSelectionIndex returns -1 and getItem throws
-			// IllegalArgumentException, so every combo needs a selection before it is read.
-			return cb.getItem(cb.getSelectionIndex());
+			// With no item selected getSelectionIndex returns -1 and "" is returned.
+			return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
 		}
 		else if (control instanceof Button) {
 			// only check buttons carry a value
