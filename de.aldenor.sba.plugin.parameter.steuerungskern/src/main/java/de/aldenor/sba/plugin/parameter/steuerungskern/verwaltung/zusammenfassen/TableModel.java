@@ -163,7 +163,7 @@ public class TableModel extends Observable implements Observer {
         }
         else if (control instanceof Combo) {
             Combo cb = (Combo) control;
-            return cb.getItem(cb.getSelectionIndex());
+            return cb.getSelectionIndex() < 0 ? "" : cb.getItem(cb.getSelectionIndex());
         }
         else if (control instanceof Button) {
             // Only check buttons return their state as "true" or "false". Other buttons fall
