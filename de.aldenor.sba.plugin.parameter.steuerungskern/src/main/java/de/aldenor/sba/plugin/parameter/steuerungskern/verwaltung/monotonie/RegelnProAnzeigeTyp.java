@@ -84,10 +84,12 @@ class RegelnProAnzeigeTyp {
 	}
 
 	/**
-	 * This returns the internal map directly, without a copy and without the lock.
+	 * Returns a copy of the map, taken while holding the same lock as the other methods.
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		return m_parameter;
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	
