@@ -95,11 +95,12 @@ class RegelnProAnzeigeTyp {
 	}
 
 	/**
-	 * Returns the live map without locking, so changes made through it bypass the synchronization
-	 * used above.
+	 * Returns a copy of the map, taken while holding the same lock as the other methods.
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		return m_parameter;
+		synchronized(m_parameter){
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	public void addParameter(SystemObject anzeigeTyp, ListeMitRegeln regeln) {
