@@ -80,11 +80,11 @@ public class RegelnProAnzeigeTyp {
 	}
 
 	/**
-	 * Returns the live map itself; changes by the caller bypass the lock.
+	 * Returns a copy of the map, taken while holding the same lock as the other methods.
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
 		synchronized (m_parameter) {
-			return m_parameter;
+			return new HashMap<>(m_parameter);
 		}
 	}
 
