@@ -50,8 +50,10 @@ class RegelnProAnzeigeTyp {
 	 * @return aktuelle Parameterverdopplungen
 	 */
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		// Returns the live map; changes by callers bypass the locking used by the other methods.
-		return m_parameter;
+		// Returns a copy, taken under the same lock as the other methods.
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	/**
