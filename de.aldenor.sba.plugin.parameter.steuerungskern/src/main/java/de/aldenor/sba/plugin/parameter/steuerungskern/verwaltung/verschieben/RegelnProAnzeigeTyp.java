@@ -85,9 +85,10 @@ class RegelnProAnzeigeTyp {
 	}
 
 	public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-		// Returns the live map without locking; callers changing it bypass the synchronisation
-		// used here.
-		return m_parameter;
+		// Returns a copy, taken under the same lock as the other methods.
+		synchronized (m_parameter) {
+			return new HashMap<SystemObject, ListeMitRegeln>(m_parameter);
+		}
 	}
 
 	public void bereinigeParameter() {
