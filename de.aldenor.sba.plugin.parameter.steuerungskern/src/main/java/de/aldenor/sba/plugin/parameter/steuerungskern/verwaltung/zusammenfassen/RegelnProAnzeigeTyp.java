@@ -133,8 +133,10 @@ class RegelnProAnzeigeTyp {
      * @return Die aktuell bearbeiteten Parameter
      */
     public HashMap<SystemObject, ListeMitRegeln> getParameter() {
-        // Returns the internal map without a lock or a copy, so callers can change it directly.
-        return this.m_parameter;
+        // Returns a copy, taken under the same lock as the other methods.
+        synchronized(this.m_parameter) {
+            return new HashMap<SystemObject, ListeMitRegeln>(this.m_parameter);
+        }
     }
     
     /**
