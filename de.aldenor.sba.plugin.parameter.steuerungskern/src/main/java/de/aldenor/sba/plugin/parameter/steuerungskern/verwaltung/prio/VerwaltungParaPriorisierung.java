@@ -47,14 +47,15 @@ public class VerwaltungParaPriorisierung {
 		
 		DaVKommunikationSBA kom = DaVKommunikationSBA.getInstanz();
 		kom.addDatenArt(_pidSBA, _pidAtg, "asp.parameterSoll", ReceiverRole.receiver());
-		// This path only re-reads the latest data from the connection. It does not notify this
-		// class's own listeners; only auswerteAttributgruppen and setParameter do that.
+		// This path re-reads the latest data from the connection and then notifies this class's
+		// own listeners.
 		kom.addPropertyChangeListener(new PropertyChangeListener() {	
 			public void propertyChange(PropertyChangeEvent evt) {
 				if (evt.getPropertyName().equals(_pidAtg)){
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null){
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
