@@ -34,7 +34,7 @@ public class OpenViewAuswahlAnzeigen {
 			ref = page.findViewReference(_viewID, secId);
 			IViewPart view = ref.getView(true);
 
-			if (view instanceof ViewAuswahlParameter) {
+			if (view instanceof ViewAuswahlAnzeigen) {
 				re = (ViewAuswahlAnzeigen) view;
 				window.getActivePage().activate(re);
 			}
