@@ -385,7 +385,7 @@ public class ViewParameterTempoSplit extends ViewPart implements IDefaultParamet
                 super.mouseDown(e);
 
                 // Cancel closes the view without sending anything.
-                dispose();
+                schliesseView();
 
             }
         });
@@ -421,7 +421,7 @@ public class ViewParameterTempoSplit extends ViewPart implements IDefaultParamet
     protected void aktionSchalten()
     {
         if (schaltenUndParametrieren()) {
-            dispose();
+            schliesseView();
         } else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
             mb.setText("Fehler Urlasser");
@@ -692,10 +692,12 @@ public class ViewParameterTempoSplit extends ViewPart implements IDefaultParamet
     public void dispose()
     {
         super.dispose();
+    }
 
-        // Hides the view in the active page after disposing it, so that both Cancel and OK also
-        // close the view in the workbench.
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    /** Hides the view in its own page, so that both Cancel and OK close the view in the workbench. */
+    private void schliesseView()
+    {
+        final IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }
