@@ -435,7 +435,7 @@ public class ViewParameterLaerm
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 
-				dispose();
+				schliesseView();
 
 			}
 		});
@@ -468,7 +468,7 @@ public class ViewParameterLaerm
 	protected void aktionSchalten() {
 		// schalten und parametrieren, danach die View schließen
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(
 					new Shell(Display.getCurrent()),
@@ -910,10 +910,14 @@ public class ViewParameterLaerm
 	@Override
 	public void dispose() {
 		super.dispose();
+	}
 
-		// Closing the part is done by hiding the view on the active page. Abbrechen and Ok reach
-		// it through dispose.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Closing the part is done by hiding the view on its own page; the page then calls dispose.
+	 * Abbrechen and Ok reach it through here.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		//Hier wird die View geschlossen
 		if (page != null) {
 			page.hideView(this);
