@@ -374,7 +374,7 @@ public class ViewParameterHarmoGeschwDiff extends ViewPart implements IDefaultPa
 			public void mouseDown(@SuppressWarnings("unused") MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		
@@ -404,7 +404,7 @@ public class ViewParameterHarmoGeschwDiff extends ViewPart implements IDefaultPa
 	{
 		if (schaltenUndParametrieren())
 		{
-			dispose();
+			schliesseView();
 		}
 		else
 		{
@@ -663,12 +663,18 @@ public class ViewParameterHarmoGeschwDiff extends ViewPart implements IDefaultPa
 	@Override
 	public void dispose()
 	{
-		// Tab contents are disposed before the part itself, and errors there are swallowed so the
-		// view still closes.
+		// Tab contents are disposed before the part itself, and errors there are swallowed so
+		// super.dispose still runs.
 		disposeTabItems();
         super.dispose();
-        IWorkbenchPage page =
-            PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schließt die View über die eigene Seite; die Seite ruft danach dispose auf.
+	 */
+	private void schliesseView()
+	{
+        IWorkbenchPage page = getSite().getPage();
         if (page != null)
         {
                 page.hideView(this);
