@@ -354,7 +354,7 @@ public class ViewParameterLkwUeberholVerbotNaesse extends ViewPart implements ID
 		_buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		
@@ -387,7 +387,7 @@ public class ViewParameterLkwUeberholVerbotNaesse extends ViewPart implements ID
 		if(schaltenUndParametrieren()) {
 			// The view is closed only on success. On failure it stays open so the entries are
 			// kept.
-			dispose(); // nur Schließen, wenn wirklich ohne Unterbrechung geschaltet wurde
+			schliesseView(); // nur Schließen, wenn wirklich ohne Unterbrechung geschaltet wurde
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser"); //$NON-NLS-1$
@@ -676,16 +676,20 @@ public class ViewParameterLkwUeberholVerbotNaesse extends ViewPart implements ID
 	public void dispose() {
 		// Inhalte der Reiter freigeben
 		disposeTabItems();
-		// The tab contents are disposed before the part itself. Afterwards the view is also
-		// removed from the active page.
+		// The tab contents are disposed before the part itself.
 		super.dispose();	
-		// diese View wieder sicher vom Aussehen (Perspektive) entfernen
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		if (page != null) page.hideView(this);
 	}	
 
+	/**
+	 * diese View über die eigene Seite vom Aussehen (Perspektive) entfernen; die Seite ruft danach dispose auf
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
+		if (page != null) page.hideView(this);
+	}
+
 	private void disposeTabItems() {
-		// Any exception is caught so that super.dispose and hiding the view still run.
+		// Any exception is caught so that super.dispose still runs.
 		try {
 			CTabItem[] items = _tabFolder.getItems();		
 			for (CTabItem item : items) {
