@@ -336,7 +336,7 @@ public class ViewParameterMessQuerschnitte extends ViewPart {
             @Override
             public void mouseDown(final MouseEvent e) {
                 super.mouseDown(e);
-                ViewParameterMessQuerschnitte.this.dispose();
+                ViewParameterMessQuerschnitte.this.schliesseView();
             }
 
         });
@@ -371,7 +371,7 @@ public class ViewParameterMessQuerschnitte extends ViewPart {
         // The view is closed only after a successful parametrisation; on failure it stays open so
         // the input is not lost.
         if (schaltenUndParametrieren()) {
-            this.dispose();
+            this.schliesseView();
         } else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 
@@ -546,16 +546,17 @@ public class ViewParameterMessQuerschnitte extends ViewPart {
         }
     }
 
-    /**
-     * Schließt die View.
-     */
     @Override
     public void dispose() {
-        // After disposing the part, the view is also hidden on the active page so the tab
-        // disappears from the workbench.
         super.dispose();
+    }
 
-        IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    /**
+     * Schließt die View. It is hidden on its own page so the tab disappears from the workbench;
+     * the page then disposes it.
+     */
+    private void schliesseView() {
+        IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }
