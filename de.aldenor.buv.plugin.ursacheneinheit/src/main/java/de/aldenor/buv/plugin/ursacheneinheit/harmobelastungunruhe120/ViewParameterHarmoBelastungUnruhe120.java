@@ -399,7 +399,7 @@ public class ViewParameterHarmoBelastungUnruhe120 extends ViewPart implements ID
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Abbrechen closes the view without sending anything.
-				ViewParameterHarmoBelastungUnruhe120.this.dispose();
+				ViewParameterHarmoBelastungUnruhe120.this.schliesseView();
 			}
 
 		});
@@ -435,7 +435,7 @@ public class ViewParameterHarmoBelastungUnruhe120 extends ViewPart implements ID
 		// The view closes only after confirmation; otherwise a message is shown and the view stays
 		// open.
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			// The message box gets its own new shell on the current display.
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -688,21 +688,21 @@ public class ViewParameterHarmoBelastungUnruhe120 extends ViewPart implements ID
 		}// if
 	}// verarbeiteDavDaten
 
-	/**
-	 * Beendet den View durch Entfernen aus der Workbench.
-	 */
-
 	@Override
 	public void dispose() {
 		disposeTabItems();
-		// Part and tab contents are disposed first; after that the view is removed from the active
-		// page, if there is one.
 		super.dispose();
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}// dispose
+
+	/**
+	 * Beendet den View durch Entfernen aus seiner eigenen Seite; die Seite ruft danach dispose auf.
+	 */
+	private void schliesseView() {
+		final IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
-	}// dispose
+	}// schliesseView
 
 	private void disposeTabItems() {
 		// Failures while disposing are only printed, so closing the view continues.
