@@ -463,7 +463,7 @@ public class ViewParameterLangsameFahrzeuge extends ViewPart implements IDefault
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Cancelling closes the view without sending anything.
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -504,7 +504,7 @@ public class ViewParameterLangsameFahrzeuge extends ViewPart implements IDefault
 
 		Boolean schließenOk = schaltenUndParametrieren();
 		if (schließenOk) {
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -779,13 +779,18 @@ public class ViewParameterLangsameFahrzeuge extends ViewPart implements IDefault
 	 */
 	public void dispose() {
 
-		// The view is hidden after disposing; without an active page only the dispose happens.
 		super.dispose();
+	}
+
+	/**
+	 * Schliesst dieses View; die Seite ruft danach dispose auf
+	 */
+	private void schliesseView() {
 
 		/*
-		 * Aktuelle Perspective ermitteln
+		 * Eigene Seite ermitteln
 		 */
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		final IWorkbenchPage page = getSite().getPage();
 
 		/*
 		 * View loeschen
