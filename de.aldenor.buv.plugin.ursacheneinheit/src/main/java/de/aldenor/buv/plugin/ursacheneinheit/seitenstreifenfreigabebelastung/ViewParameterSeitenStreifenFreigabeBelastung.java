@@ -367,7 +367,7 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 			public void mouseDown(MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -400,7 +400,7 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 	{
 		if(schaltenUndParametrieren())
 		{
-			dispose();
+			schliesseView();
 		}
 		else
 		{
@@ -668,15 +668,20 @@ public class ViewParameterSeitenStreifenFreigabeBelastung extends ViewPart imple
 	}
 
 	/**
-	 * Schliesst das Objekt
 	 * @see org.eclipse.ui.part.WorkbenchPart#dispose()
 	 */
 	public void dispose()
 	{
 		super.dispose();
-		// The view is hidden from the active page after disposal, so "Abbrechen" and a confirmed
-		// Ok close it.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst das Objekt: the view is hidden from its own page, which then disposes it, so
+	 * "Abbrechen" and a confirmed Ok close it.
+	 */
+	private void schliesseView()
+	{
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null)
 		{
 			page.hideView(this);
