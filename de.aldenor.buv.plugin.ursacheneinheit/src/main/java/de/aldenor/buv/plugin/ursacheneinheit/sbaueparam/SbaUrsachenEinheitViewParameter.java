@@ -214,7 +214,7 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -275,7 +275,7 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 	 */
 	protected void aktionSchalten() {
 		if(schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		}else {
 			MessageBox mb = new MessageBox (new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -469,12 +469,14 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 
 	@Override
 	public void dispose() {
-		// The listener is removed after super.dispose, and the view is then hidden on the active
-		// page if one exists.
+		// The listener is removed after super.dispose.
 		super.dispose();
 		DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/** Hides the view on its own page, which then disposes it. */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null){
 			page.hideView(this);
 		}
