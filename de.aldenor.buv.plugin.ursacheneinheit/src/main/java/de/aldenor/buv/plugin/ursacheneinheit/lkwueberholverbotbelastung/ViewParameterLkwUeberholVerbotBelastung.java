@@ -400,8 +400,8 @@ public class ViewParameterLkwUeberholVerbotBelastung extends ViewPart implements
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				// "Abbrechen" sends nothing. It only disposes the view and hides it.
-				dispose();
+				// "Abbrechen" sends nothing. It only hides the view.
+				schliesseView();
 			}
 		});
 
@@ -439,7 +439,7 @@ public class ViewParameterLkwUeberholVerbotBelastung extends ViewPart implements
 		// The view closes only when the Urlasser dialog was confirmed. Otherwise a message is
 		// shown and the view stays open.
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser");
@@ -695,11 +695,16 @@ public class ViewParameterLkwUeberholVerbotBelastung extends ViewPart implements
 	 */
 	@Override
 	public void dispose() {
-		// The parameter composites are freed before the part itself is disposed. Afterwards the
-		// view is removed from the active page, if there is one.
+		// The parameter composites are freed before the part itself is disposed.
 		disposeTabItems();
 		super.dispose();
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Removes the view from its own page, which then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
