@@ -419,7 +419,7 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 			public void mouseDown(MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 
 		});
@@ -449,7 +449,7 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 		// On success the view closes; on failure or cancel in the releaser dialog it stays open
 		// and shows a message.
 		if(schaltenUndParametrieren()){
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -766,11 +766,13 @@ public class ViewParameterNaesseWarnung extends ViewPart implements IDefaultPara
 
 	public void dispose(){
 		super.dispose();
+	}
 
-		// View auf der aktiven Seite ausblenden
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// Hides the view after disposal so that the Abbrechen and Ok buttons actually close it;
-		// hiding is skipped when no page is active.
+	/**
+	 * View auf der eigenen Seite ausblenden; die Seite ruft danach dispose auf.
+	 */
+	private void schliesseView(){
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null)
 		{
 			page.hideView(this);
