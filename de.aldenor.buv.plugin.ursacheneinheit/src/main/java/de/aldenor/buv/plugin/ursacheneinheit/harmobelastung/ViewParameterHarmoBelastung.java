@@ -449,7 +449,7 @@ public class ViewParameterHarmoBelastung extends ViewPart
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -482,7 +482,7 @@ public class ViewParameterHarmoBelastung extends ViewPart
 	 */
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION
 					| SWT.OK);
@@ -750,13 +750,17 @@ public class ViewParameterHarmoBelastung extends ViewPart
 	@Override
 	public void dispose() {
 
-		// The tab composites are disposed before the part, then the view is hidden on the active
-		// page if there is one.
+		// The tab composites are disposed before the part.
 		disposeTabItems();
 
 		super.dispose();
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Hides the view on its own page, which then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
@@ -766,7 +770,7 @@ public class ViewParameterHarmoBelastung extends ViewPart
 	 * Gibt die Composites der Reiter frei.
 	 */
 	private void disposeTabItems() {
-		// Exceptions during disposal are caught so that super.dispose and hideView still run.
+		// Exceptions during disposal are caught so that super.dispose still runs.
 		try {
 
 			for (CTabItem item : _tabFolder.getItems()) {
