@@ -331,7 +331,7 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -359,7 +359,7 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 			return;
 		}
 
@@ -614,14 +614,17 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 	@Override
 	public void dispose() {
 		// The parameter composites are disposed before the part itself. Exceptions are caught so
-		// that closing still goes on.
+		// that super.dispose still runs.
 		disposeTabItems();
 		super.dispose();
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
-			// Hiding the view closes it in the workbench. The Abbrechen button and a successful Ok
-			// both come through here.
+			// Hiding the view closes it in the workbench, which then disposes it. The Abbrechen
+			// button and a successful Ok both come through here.
 			page.hideView(this);
 		}
 		
