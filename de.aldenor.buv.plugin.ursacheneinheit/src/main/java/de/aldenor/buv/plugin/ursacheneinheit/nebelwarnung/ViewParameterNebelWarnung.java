@@ -367,7 +367,7 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -401,7 +401,7 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 	protected void aktionSchalten() {
 
 		if(schaltenUndParametrieren()){			
-			dispose();	// Ansicht schließen
+			schliesseView();	// Ansicht schließen
 		} else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -705,15 +705,16 @@ private  UebersichtAngewaehlteUrsachenEinheiten _uebersicht;
 	}
 	
 	
-	/**
-	 * Schließt die View.
-	 */
 	@Override
 	public void dispose() {
 		super.dispose();
-		// After the part is disposed, the view is also removed from the active page. A page that
-		// is null is skipped.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schließt die View über ihre eigene Seite; die Seite ruft danach dispose auf.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
