@@ -380,7 +380,7 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 				// Cancel discards edits by closing the view; nothing is sent.
-				ViewParameterAbstandsWarnung2.this.dispose();
+				ViewParameterAbstandsWarnung2.this.schliesseView();
 			}
 		});
 
@@ -420,7 +420,7 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 		// The view closes only when the dialog confirms the input; otherwise it stays open with
 		// the edits kept.
 		if( schaltenUndParametrieren()){
-			dispose();
+			schliesseView();
 		}else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 	     mb.setText("Fehler Urlasser");
@@ -702,15 +702,17 @@ public class ViewParameterAbstandsWarnung2 extends ViewPart implements IDefaultP
 	@Override
 	public void dispose() {
 
-		// Closes the view after the part is disposed; only when an active page exists.
 		super.dispose();
-		/* Schließe View */
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}//dispose
+
+	/* Schließe View über die eigene Seite; die Seite ruft danach dispose auf */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 
 		if (page != null) {
 			page.hideView(this);
 		}
-	}//dispose
+	}//schliesseView
 
 
 
