@@ -369,7 +369,7 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -394,7 +394,7 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		}
 		else {
 			// A failed or cancelled Urlasser dialog keeps the view open so the entries are not
@@ -670,10 +670,13 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 	@Override
 	public void dispose() {
 		super.dispose();
+	}
 
-		// Hides the view in the active page after disposing; without an active page nothing is
-		// hidden.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Hides the view in its own page, which then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 
 		if (page != null) {
 			page.hideView(this);
