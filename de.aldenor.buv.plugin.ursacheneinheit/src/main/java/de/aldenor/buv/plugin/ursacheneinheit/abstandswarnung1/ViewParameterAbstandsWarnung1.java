@@ -329,7 +329,7 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		_buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -355,7 +355,7 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -562,9 +562,13 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 	@Override
 	public void dispose() {
 		super.dispose();
-		// Closes the view in the active page after disposing; without an active page only the part
-		// is disposed.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Closes the view in its own page, which then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
