@@ -411,7 +411,7 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 				// Cancel closes the view without sending anything; unsent entries are lost.
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -444,7 +444,7 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 	 */
 	protected void aktionSchalten() {
 		if(schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		}
 		else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -679,15 +679,17 @@ public class ViewParameterSeitenStreifenFreigabeEreignisZeit extends ViewPart im
 		}
 	}
 
-	/**
-	 * Schliesst die View.
-	 */
 	@Override
 	public void dispose() {
 		super.dispose();
-		// After super.dispose the view is also hidden on the active page; this is what Ok and
-		// Cancel use to close the view.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst die View. It is hidden on its own page, which then disposes it; this is what Ok
+	 * and Cancel use to close the view.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 
 		if(page != null) {
 			page.hideView(this);
