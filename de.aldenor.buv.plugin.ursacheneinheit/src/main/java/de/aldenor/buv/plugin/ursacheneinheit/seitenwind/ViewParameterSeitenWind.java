@@ -316,7 +316,7 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -340,7 +340,7 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 	protected void aktionSchalten() {
 
 		if (schaltenUndParametrieren())
-			dispose();
+			schliesseView();
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -600,14 +600,17 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 		}
 	}
 	
-	/**
-	 * Hides the view on the active page after disposing it. Abbrechen and a confirmed Ok both
-	 * close the view this way.
-	 */
 	@Override
 	public void dispose() {
 		super.dispose();
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Hides the view on its own page, which then disposes it. Abbrechen and a confirmed Ok both
+	 * close the view this way.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
