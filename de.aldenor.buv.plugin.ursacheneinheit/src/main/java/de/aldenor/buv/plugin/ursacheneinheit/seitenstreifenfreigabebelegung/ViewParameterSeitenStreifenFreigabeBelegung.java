@@ -388,7 +388,7 @@ public class ViewParameterSeitenStreifenFreigabeBelegung extends ViewPart implem
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Cancel discards every entry by closing the view without writing anything.
-				dispose();
+				schliesseView();
 			}
 
 		});
@@ -426,7 +426,7 @@ public class ViewParameterSeitenStreifenFreigabeBelegung extends ViewPart implem
 		if (schaltenUndParametrieren()) {
 			// The view is closed only when the dialog reports success; on failure it stays open so
 			// the input is not lost.
-			dispose();
+			schliesseView();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -624,15 +624,17 @@ public class ViewParameterSeitenStreifenFreigabeBelegung extends ViewPart implem
 		}
 	}
 
-	/**
-	 * View schliessen.
-	 */
 	@Override
 	public void dispose() {
 		super.dispose();
-		// Also hides the view in the workbench, so Ok and Cancel close it. If there is no active
-		// window, getActiveWorkbenchWindow returns null and this line fails.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * View schliessen: hides the view on its own page, which then disposes it, so Ok and Cancel
+	 * close it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}
