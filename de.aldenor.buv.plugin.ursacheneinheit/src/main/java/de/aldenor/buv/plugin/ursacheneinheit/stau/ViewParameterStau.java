@@ -414,7 +414,7 @@ public class ViewParameterStau extends ViewPart implements IDefaultParameterMult
 		_buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		
@@ -441,7 +441,7 @@ public class ViewParameterStau extends ViewPart implements IDefaultParameterMult
 			mb.setMessage("Objekt konnte nicht parametriert werden: ");
 			mb.open();
 		} else {
-			dispose();
+			schliesseView();
 		}
 	}
 	
@@ -782,17 +782,20 @@ public class ViewParameterStau extends ViewPart implements IDefaultParameterMult
 	public void dispose() {
 		disposeTabItems();
 		super.dispose(); 
+	}
 
-		// hideView is called after super.dispose(), so the part is closed even when it is disposed
-		// from a button.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(); 
+	/**
+	 * Hides the view on its own page, which then disposes it; the buttons close the view this way.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage(); 
 		if(page != null) {
 			page.hideView(this);
 		}
 	}
 
 	private void disposeTabItems() {
-		// Exceptions are caught so that closing the view still finishes if a widget is already
+		// Exceptions are caught so that super.dispose still runs if a widget is already
 		// partly disposed.
 		try {
 			CTabItem[] items = _tabFolder.getItems();
