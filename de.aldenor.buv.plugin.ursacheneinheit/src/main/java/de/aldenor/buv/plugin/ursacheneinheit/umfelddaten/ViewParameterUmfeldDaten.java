@@ -373,7 +373,7 @@ public class ViewParameterUmfeldDaten
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 				// Cancel closes the view without writing anything.
-				dispose();
+				schliesseView();
 			}
 
 		});
@@ -409,7 +409,7 @@ public class ViewParameterUmfeldDaten
 		// The view is closed only when the dialog input was confirmed; otherwise it stays open
 		// with its entries.
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		} else {
 			// A new shell on the current display serves as parent of the message box.
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -655,10 +655,13 @@ public class ViewParameterUmfeldDaten
 
 		// Basis-Methode aufrufen
 		super.dispose();
+	}
 
-		// View ausblenden
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// Without an active page the window is already closed and there is no view to hide.
+	/**
+	 * View auf der eigenen Seite ausblenden; die Seite ruft danach dispose auf
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page == null) {
 			// Fenster ist schon geschlossen
 			return;
