@@ -325,7 +325,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -357,7 +357,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 	protected void aktionSchalten() {
 		// Daten schalten und parametrieren
 		if (schaltenUndParametrieren()){
-			dispose();
+			schliesseView();
 		}else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser");
@@ -715,9 +715,15 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 	@Override
 	public void dispose() {
 		super.dispose();
-		// The view is also hidden explicitly after disposal, because Ok and Abbrechen call dispose
-		// directly instead of closing through the workbench.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+
+	/**
+	 * Ok and Abbrechen close the view through the workbench: it is hidden on its own page, which
+	 * then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		
 		if (page != null) {
 			page.hideView(this);
