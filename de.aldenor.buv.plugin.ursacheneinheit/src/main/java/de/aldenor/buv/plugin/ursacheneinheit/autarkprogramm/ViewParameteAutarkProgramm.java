@@ -416,8 +416,8 @@ public class ViewParameteAutarkProgramm extends ViewPart implements IDefaultPara
 			public void mouseDown(MouseEvent e)
 			{
 				super.mouseDown(e);
-				// Closing without sending anything. dispose also hides the view.
-				dispose();
+				// Closing without sending anything.
+				schliesseView();
 			}
 		});
 
@@ -458,7 +458,7 @@ public class ViewParameteAutarkProgramm extends ViewPart implements IDefaultPara
 		// so the values can be edited again.
 		if (schaltenUndParametrieren)
 		{
-			dispose();
+			schliesseView();
 		} else
 		{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -643,10 +643,15 @@ public class ViewParameteAutarkProgramm extends ViewPart implements IDefaultPara
 	@Override
 	public void dispose()
 	{
-		// The workbench part is released first, then the view is removed from the active page, if
-		// one exists.
 		super.dispose();
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Removes the view from its own page, which then disposes it.
+	 */
+	private void schliesseView()
+	{
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null)
 		{
 			page.hideView(this);
