@@ -400,9 +400,8 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
             @Override
             public void mouseDown(MouseEvent e) {
                 super.mouseDown(e);
-                // Cancel sends nothing and closes the view through dispose, which also hides the
-                // view on the active page.
-                dispose();
+                // Cancel sends nothing and hides the view on its own page.
+                schliesseView();
             }
         });
 
@@ -430,7 +429,7 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
      */
     protected void aktionSchalten() {
         if (schaltenUndParametrieren()) {
-            dispose();
+            schliesseView();
         } else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
             mb.setText("Fehler Urlasser");
@@ -657,9 +656,13 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
     @Override
     public void dispose() {
         super.dispose();
-        // After the part is disposed, the view is also hidden on the active page of the active
-        // window, if that page exists.
-        IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+
+    /**
+     * Hides the view on its own page, which then disposes it.
+     */
+    private void schliesseView() {
+        IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }
