@@ -897,7 +897,7 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 	 */
 	protected void aktionAbbrechen()
 	{
-		dispose();
+		getViewSite().getPage().hideView(this);
 	}
 
 	protected void aktionHilfe()
@@ -908,11 +908,11 @@ public class ViewSchaltbildVersorgungAutarkProgramm	extends
 	}
 
 	/**
-	 * Only hides the view. Disposing of the part is left to the workbench.
+	 * The superclass releases its own resources.
 	 */
 	public void dispose()
 	{
-		getViewSite().getPage().hideView(this);
+		super.dispose();
 	}
 
 	public void setFocus()
