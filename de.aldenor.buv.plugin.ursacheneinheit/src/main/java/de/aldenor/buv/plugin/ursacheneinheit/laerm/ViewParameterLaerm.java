@@ -695,9 +695,8 @@ public class ViewParameterLaerm
 
 				Combo cb = cAlg.getComboBox(i);
 
-				// This expects every combo to have a selection. An index of -1 would make getItem
-				// throw.
-				String selected = cb.getItem(cb.getSelectionIndex());
+				// The selected entry, or the text typed into the combo.
+				String selected = cb.getText();
 
 				// Die ersten drei Combos enthalten Objektreferenzen
 				if (i < 3) {
