@@ -513,10 +513,8 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 
 					Combo cb = cAlg.getComboBox(j);
 					SystemObject so = null;
-					// getSelectionIndex returns -1 when nothing is selected, and getItem(-1) then
-					// throws. Each combo must therefore hold a selection before the data set is
-					// built.
-					String selected = cb.getItem(cb.getSelectionIndex());
+					// The selected entry, or the text typed into the combo.
+					String selected = cb.getText();
 					// The combo index fixes the lookup map. Combo 0 is resolved against the
 					// Anzeigequerschnitte and combo 1 against the Ursacheneinheiten, and any
 					// further combo gets a null reference. Both maps are filled only by
