@@ -470,9 +470,8 @@ public class ViewParameterSeitenWind extends ViewPart implements IDefaultParamet
 					String item = cAlg.getItemComboBoxName(j);
 					
 					Combo cb = cAlg.getComboBox(j);
-					// The combo must have a selection. With no selection, getSelectionIndex
-					// returns -1 and getItem fails.
-					String selected = cb.getItem(cb.getSelectionIndex());
+					// The selected entry, or the text typed into the combo.
+					String selected = cb.getText();
 					
 					// Combo positions have fixed meanings. 0 is the wind speed sensor, picked from
 					// the umfeldDatenSensor list. 1 is the wind direction sensor, picked from the
