@@ -106,7 +106,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		_objekte.clear();
 
 		// Die Secondary-Id enthält eine oder mehrere durch ";" getrennte Pids
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				if (_connection != null) {
@@ -117,7 +117,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 				}
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = (SystemObject) _connection.getDataModel().getObject(_secondViewId);
 				if (so != null) {
 					_objekte.add(so);
@@ -349,7 +349,10 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/** {@inheritDoc} */
