@@ -116,7 +116,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		_objekte.clear();
 		// A single PID without ";" is resolved directly; with ";" each part becomes one tab, e.g.
 		// "a;b" gives two tabs. Without a connection no objects are added and no tabs are created.
-		if (_secondViewId.contains(";")) { //$NON-NLS-1$
+		if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
 			String[] split = _secondViewId.split(";"); //$NON-NLS-1$
 			for (String s : split) {
 				if (_connection != null) {
@@ -128,7 +128,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 				}
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 				if (so != null) {
 					_objekte.add(so);
@@ -383,7 +383,10 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
