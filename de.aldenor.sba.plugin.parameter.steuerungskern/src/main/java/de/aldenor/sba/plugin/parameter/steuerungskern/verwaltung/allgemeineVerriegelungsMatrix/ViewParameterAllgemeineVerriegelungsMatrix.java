@@ -110,7 +110,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
         _objekte.clear();
         // The secondary ID holds one or more pids separated by ";", e.g. "a;b" gives two objects
         // and two tabs. Without a data connection no object is added and no tab is created.
-        if(_secondViewId.contains(";")){
+        if(_secondViewId != null && _secondViewId.contains(";")){
         	String[] split = _secondViewId.split(";");
         	for(String s : split){
         		if (_connection != null) {
@@ -121,7 +121,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
         		}
         	}
 	    }else{
-    		if (_connection != null) {
+    		if (_connection != null && _secondViewId != null) {
     			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
     			if (so != null) {
     				_objekte.add(so);
@@ -363,7 +363,10 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 
 		// A saved memento replaces the secondary ID from init, so a restored view reopens with the
 		// pids it had when its state was saved.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
