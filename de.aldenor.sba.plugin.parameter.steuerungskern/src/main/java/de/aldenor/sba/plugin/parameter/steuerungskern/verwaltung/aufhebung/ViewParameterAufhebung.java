@@ -113,7 +113,7 @@ public class ViewParameterAufhebung extends ViewPart {
 		this._objekte.clear();
 		// The secondary id holds one pid or several joined by ';'. Example: "a;b" yields two tabs;
 		// a single pid without ';' yields one.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String id : split) {
 				// Without a connection no objects are added, so no tabs are created and
@@ -126,7 +126,7 @@ public class ViewParameterAufhebung extends ViewPart {
 				}
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(
 						_secondViewId);
 				if (so != null) {
@@ -386,7 +386,10 @@ public class ViewParameterAufhebung extends ViewPart {
 
 		// A stored memento overrides the secondary id read in init, so after a restart the view
 		// reopens on the saved pid list.
-		this._secondViewId = this._memento.getString("pidMemento");
+		String pid = this._memento.getString("pidMemento");
+		if (pid != null) {
+			this._secondViewId = pid;
+		}
 	}
 
 	@Override
