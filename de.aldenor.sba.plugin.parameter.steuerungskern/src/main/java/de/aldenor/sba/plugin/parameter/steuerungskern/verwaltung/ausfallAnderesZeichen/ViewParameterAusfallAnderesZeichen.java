@@ -114,7 +114,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         // Several PIDs are separated by ";", for example "a;b" gives two tabs. Without a ";" the
         // whole string is taken as one PID. Without a connection no object is added, and no tab is
         // created.
-        if (_secondViewId.contains(";")) { //$NON-NLS-1$
+        if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
             final String[] split = _secondViewId.split(";"); //$NON-NLS-1$
             for (final String id : split) {
                 if (_connection != null) {
@@ -124,7 +124,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
                     }
                 }
             }
-        } else if (_connection != null) {
+        } else if (_connection != null && _secondViewId != null) {
             final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
             if (so != null) {
                 _objekte.add(so);
@@ -390,7 +390,10 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         }
         // If a memento exists, its stored PID string replaces the secondary ID taken in init. The
         // objects are then built from the restored value.
-        _secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+        final String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+        if (pid != null) {
+            _secondViewId = pid;
+        }
     }
 
     @Override
