@@ -157,7 +157,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 
 		// A secondary ID such as "a;b" yields one tab per PID; without ';' the whole ID is taken
 		// as one PID. Without a connection no object is added and no tab is created.
-		if( _secondViewId.contains( ";" ) ) { //$NON-NLS-1$
+		if( _secondViewId != null && _secondViewId.contains( ";" ) ) { //$NON-NLS-1$
 			final String[] split = _secondViewId.split( ";" ); //$NON-NLS-1$
 			for( final String viewId : split ) {
 				if( _connection != null ) {
@@ -171,7 +171,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 		}
 		else {
 
-			if( _connection != null ) {
+			if( _connection != null && _secondViewId != null ) {
 				final SystemObject so = _connection.getDataModel().getObject( _secondViewId );
 				if( so != null ) {
 					_objekte.add( so );
@@ -440,7 +440,10 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 
 		// The memento value replaces the secondary ID from init, so a restored view reopens with
 		// the PIDs it saved, not the ones the site passed in.
-		_secondViewId = _memento.getString( "pidMemento" ); //$NON-NLS-1$
+		final String pid = _memento.getString( "pidMemento" ); //$NON-NLS-1$
+		if( pid != null ) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
