@@ -90,7 +90,7 @@ public class ViewParameterAusschaltRegel extends ViewPart
 
 		// The secondary view id may hold several pids separated by ';'. For example, "pidA;pidB"
 		// gives two objects and therefore two tabs.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 
 			final String[] split = _secondViewId.split(";");
 			for (final String s : split)
@@ -106,7 +106,7 @@ public class ViewParameterAusschaltRegel extends ViewPart
 			}
 		}
 		else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
 				if (so != null) {
 					_objekte.add(so);
@@ -379,7 +379,10 @@ public class ViewParameterAusschaltRegel extends ViewPart
 	{
 		if (_memento == null) { return; }
 
-		_secondViewId = _memento.getString("pidMemento");
+		final String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
