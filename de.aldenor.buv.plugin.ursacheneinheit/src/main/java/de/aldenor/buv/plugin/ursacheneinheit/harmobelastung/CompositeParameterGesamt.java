@@ -297,7 +297,10 @@ public class CompositeParameterGesamt extends Composite
 			{
 				text = Tools.getName(refValue.getSystemObject());
 			}
-			_listMoeglich.remove(text);
+			if(_listMoeglich.indexOf(text) >= 0)
+			{
+				_listMoeglich.remove(text);
+			}
 			_listZugeordnet.add(text);
 		}
 	}
