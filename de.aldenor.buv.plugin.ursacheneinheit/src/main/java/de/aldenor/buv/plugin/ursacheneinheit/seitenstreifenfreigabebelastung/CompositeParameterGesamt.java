@@ -349,10 +349,11 @@ public class CompositeParameterGesamt extends Composite {
 				if (refValue != null) {
 					text = Tools.getName(refValue.getSystemObject());
 				}
-				// List.remove(String) throws if the name is absent, so every MQ in the result must
-				// also be among _listeMoeglicherObjekte. Names added here come after the sort
-				// above and stay in result order.
-				_listMqVerfuegbar.remove(text);
+				// A name absent from the available list is only added to the assigned list. Names
+				// added here come after the sort above and stay in result order.
+				if (_listMqVerfuegbar.indexOf(text) >= 0) {
+					_listMqVerfuegbar.remove(text);
+				}
 				_listMqZugeordnet.add(text);
 			}
 		}
