@@ -327,14 +327,14 @@ public class VerwaltungsTabelleComp extends Composite {
 
 		// Hole alle parametrierten Objekte
 		_ursachenEinheitDatensaetze = _daVKommunikation.getUrsachenEinheitenEintraege();
-		// Entries are re-keyed by name so the table starts sorted alphabetically. Two entries with
-		// the same name collapse into one, and the one read later wins.
+		// Entries are re-keyed by name so the table starts sorted alphabetically. The pid in the
+		// key keeps entries with the same name apart.
 		TreeMap<String, EintragUrsachenEinheit> treeMap = new TreeMap<String, EintragUrsachenEinheit>();
 		for (EintragUrsachenEinheit eue : _ursachenEinheitDatensaetze) {
-			treeMap.put(eue.getName(), eue);
+			treeMap.put(eue.getName() + "\u0000" + eue.getPid(), eue);
 		}
 		// The list from getUrsachenEinheitenEintraege is cleared and refilled in place. Whatever
-		// else holds this list sees the sorted, de-duplicated content too.
+		// else holds this list sees the sorted content too.
 		_ursachenEinheitDatensaetze.clear();
 		_ursachenEinheitDatensaetze.addAll(treeMap.values());
 
