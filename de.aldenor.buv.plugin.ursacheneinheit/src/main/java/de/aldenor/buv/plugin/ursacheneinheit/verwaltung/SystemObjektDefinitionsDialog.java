@@ -318,13 +318,13 @@ public class SystemObjektDefinitionsDialog extends Dialog {
 
     List<SystemObject> list = connection.getDataModel().getType(_objektTyp).getElements();
 
-    // The TreeMap sorts by name. Objects sharing a name keep only the last one read, so duplicates
-    // do not appear in the list.
+    // The TreeMap sorts by name. The id in the key keeps objects sharing a name apart, so all of
+    // them appear in the list.
     Map<String, SystemObject> treeMap = new TreeMap<String, SystemObject>();
 
     for (SystemObject so : list) {
 
-      treeMap.put(so.getName(), so);
+      treeMap.put(so.getName() + "\u0000" + so.getId(), so);
     }
 
     List<SystemObject> sortList = new ArrayList<SystemObject>();
