@@ -482,9 +482,8 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 				for(int j = 0; j < cAlg.getAnzahlComboBoxItems(); ++j) {
 					final String item = cAlg.getItemComboBoxName(j);
 					final Combo cb = cAlg.getComboBox(j);
-					// This assumes a selection exists. With no selection, getSelectionIndex
-					// returns -1 and getItem throws.
-					final String selected = cb.getItem(cb.getSelectionIndex());
+					// The selected entry, or the text typed into the combo.
+					final String selected = cb.getText();
 
 					// Only the first two combo boxes are turned into object references. Any
 					// further combo boxes are read but never written into the data.
