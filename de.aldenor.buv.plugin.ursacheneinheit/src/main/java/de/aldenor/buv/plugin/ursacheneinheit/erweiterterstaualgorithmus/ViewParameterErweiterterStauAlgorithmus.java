@@ -331,7 +331,7 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -359,7 +359,7 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 			return;
 		}
 
@@ -513,10 +513,8 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 
 					Combo cb = cAlg.getComboBox(j);
 					SystemObject so = null;
-					// getSelectionIndex returns -1 when nothing is selected, and getItem(-1) then
-					// throws. Each combo must therefore hold a selection before the data set is
-					// built.
-					String selected = cb.getItem(cb.getSelectionIndex());
+					// The selected entry, or the text typed into the combo.
+					String selected = cb.getText();
 					// The combo index fixes the lookup map. Combo 0 is resolved against the
 					// Anzeigequerschnitte and combo 1 against the Ursacheneinheiten, and any
 					// further combo gets a null reference. Both maps are filled only by
@@ -614,14 +612,17 @@ public class ViewParameterErweiterterStauAlgorithmus extends ViewPart implements
 	@Override
 	public void dispose() {
 		// The parameter composites are disposed before the part itself. Exceptions are caught so
-		// that closing still goes on.
+		// that super.dispose still runs.
 		disposeTabItems();
 		super.dispose();
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
-			// Hiding the view closes it in the workbench. The Abbrechen button and a successful Ok
-			// both come through here.
+			// Hiding the view closes it in the workbench, which then disposes it. The Abbrechen
+			// button and a successful Ok both come through here.
 			page.hideView(this);
 		}
 		

@@ -325,7 +325,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -357,7 +357,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 	protected void aktionSchalten() {
 		// Daten schalten und parametrieren
 		if (schaltenUndParametrieren()){
-			dispose();
+			schliesseView();
 		}else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser");
@@ -502,7 +502,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 					String item = cAlg.getItemComboBoxName(j);				
 					//Wert bestimmen
 					Combo cb  = cAlg.getComboBox(j);				
-					String selected  = cb.getItem(cb.getSelectionIndex());
+					String selected  = cb.getText();
 					
 					// The combo index picks the attribute type. Index 0 is the trigger reference,
 					// 1 is the aspect reference, and 2 and 3 are plain text. Changing the combo
@@ -574,7 +574,7 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 					String item = cAlg.getItemComboBoxName(j);				
 					//Wert bestimmen
 					Combo cb  = cAlg.getComboBox(j);				
-					String selected  = cb.getItem(cb.getSelectionIndex());
+					String selected  = cb.getText();
 					
 					// In the alternative section, index 0 is a configuration object, 1 is an
 					// attribute group, and 2 is an aspect. All three are matched by display name,
@@ -715,9 +715,15 @@ public class ViewParameterExterneTrigger extends ViewPart implements IDefaultPar
 	@Override
 	public void dispose() {
 		super.dispose();
-		// The view is also hidden explicitly after disposal, because Ok and Abbrechen call dispose
-		// directly instead of closing through the workbench.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+
+	/**
+	 * Ok and Abbrechen close the view through the workbench: it is hidden on its own page, which
+	 * then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		
 		if (page != null) {
 			page.hideView(this);

@@ -329,7 +329,7 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 			public void mouseDown(final org.eclipse.swt.events.MouseEvent e)
 			{
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -361,7 +361,7 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 		if(schaltenUndParametrieren()) {
 			// The view closes only when the dialog confirms the input. Otherwise a message box
 			// reports the failure and the view stays open.
-			dispose();
+			schliesseView();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(org.eclipse.swt.widgets.Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -482,9 +482,8 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 				for(int j = 0; j < cAlg.getAnzahlComboBoxItems(); ++j) {
 					final String item = cAlg.getItemComboBoxName(j);
 					final Combo cb = cAlg.getComboBox(j);
-					// This assumes a selection exists. With no selection, getSelectionIndex
-					// returns -1 and getItem throws.
-					final String selected = cb.getItem(cb.getSelectionIndex());
+					// The selected entry, or the text typed into the combo.
+					final String selected = cb.getText();
 
 					// Only the first two combo boxes are turned into object references. Any
 					// further combo boxes are read but never written into the data.
@@ -577,11 +576,13 @@ public class ViewParameterFahrStreifenZuweisung extends ViewPart implements IDef
 	@Override
 	public void dispose()
 	{
-		// Hiding the view after disposal makes Abbrechen and a successful Ok close the view
-		// itself, not just its content.
 		super.dispose();
+	}
 
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/** Hiding the view makes Abbrechen and a successful Ok close the view itself, not just its content. */
+	private void schliesseView()
+	{
+		final IWorkbenchPage page = getSite().getPage();
 		if(page != null) {
 			page.hideView(this);
 		}

@@ -400,9 +400,8 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
             @Override
             public void mouseDown(MouseEvent e) {
                 super.mouseDown(e);
-                // Cancel sends nothing and closes the view through dispose, which also hides the
-                // view on the active page.
-                dispose();
+                // Cancel sends nothing and hides the view on its own page.
+                schliesseView();
             }
         });
 
@@ -430,7 +429,7 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
      */
     protected void aktionSchalten() {
         if (schaltenUndParametrieren()) {
-            dispose();
+            schliesseView();
         } else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
             mb.setText("Fehler Urlasser");
@@ -566,9 +565,8 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
             // AS auswählen
             SystemObject soUFD = null;
             Combo cbUFD = cAlg.getComboBox(0);
-            // Takes the combo's text at the current index, so a combo with nothing selected (index
-            // -1) cannot be handled here.
-            String selectedUFD = cbUFD.getItem(cbUFD.getSelectionIndex());
+            // The selected entry, or the text typed into the combo.
+            String selectedUFD = cbUFD.getText();
             // Undefined, or a name that matches no sensor, leaves the reference at null. If
             // several sensors share the name, the last match wins.
             if (!selectedUFD.equals(Tools._undefiniert)) {
@@ -658,9 +656,13 @@ public class ViewParameterGlaetteWarnung extends ViewPart implements IDefaultPar
     @Override
     public void dispose() {
         super.dispose();
-        // After the part is disposed, the view is also hidden on the active page of the active
-        // window, if that page exists.
-        IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+
+    /**
+     * Hides the view on its own page, which then disposes it.
+     */
+    private void schliesseView() {
+        IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }

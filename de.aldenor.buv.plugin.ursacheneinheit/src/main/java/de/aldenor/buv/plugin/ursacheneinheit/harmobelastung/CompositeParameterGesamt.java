@@ -267,6 +267,7 @@ public class CompositeParameterGesamt extends Composite
 	private void updateDataMessQuerschnitt()
 	{
 		_listMoeglich.removeAll();
+		_listZugeordnet.removeAll();
 		for(final String str : _listeMoeglicherObjekte)
 		{
 			_listMoeglich.add(str);
@@ -296,7 +297,10 @@ public class CompositeParameterGesamt extends Composite
 			{
 				text = Tools.getName(refValue.getSystemObject());
 			}
-			_listMoeglich.remove(text);
+			if(_listMoeglich.indexOf(text) >= 0)
+			{
+				_listMoeglich.remove(text);
+			}
 			_listZugeordnet.add(text);
 		}
 	}

@@ -369,7 +369,7 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 
@@ -394,7 +394,7 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 
 	protected void aktionSchalten() {
 		if (schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		}
 		else {
 			// A failed or cancelled Urlasser dialog keeps the view open so the entries are not
@@ -526,9 +526,8 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 			for (int i = 0; i < anzahlCB; i++) {
 				String item = cAlg.getItemComboBoxName(i);
 				final Combo cb = cAlg.getComboBox(i);
-				// getSelectionIndex is -1 when nothing is selected, so getItem would throw; each
-				// combo must have a selection.
-				final String selected = cb.getItem(cb.getSelectionIndex());
+				// The selected entry, or the text typed into the combo.
+				final String selected = cb.getText();
 
 				// The first three combos hold object references (sensor, cross-section, event
 				// type); all later ones are written as plain text.
@@ -671,10 +670,13 @@ public class ViewParameterLuftSchadstoffe extends ViewPart implements IDefaultPa
 	@Override
 	public void dispose() {
 		super.dispose();
+	}
 
-		// Hides the view in the active page after disposing; without an active page nothing is
-		// hidden.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Hides the view in its own page, which then disposes it.
+	 */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 
 		if (page != null) {
 			page.hideView(this);

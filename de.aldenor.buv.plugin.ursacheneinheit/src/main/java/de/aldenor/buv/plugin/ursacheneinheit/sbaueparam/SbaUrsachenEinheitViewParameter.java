@@ -214,7 +214,7 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliesseView();
 			}
 		});
 		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -250,11 +250,14 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 		}else {
 			compSel = (Composite) itemSel.getControl();
 		}
-		if(compSel.getChildren() != null) {
+		if(compSel.getChildren().length > 0) {
 			SbaUrsachenEinheitCompositeParameter compParSel = (SbaUrsachenEinheitCompositeParameter)compSel.getChildren()[0];
 			for(CTabItem item : _tabFolder.getItems()) {
 				if(!item.equals(itemSel)) {
 					Composite c = (Composite)item.getControl();
+					if(c.getChildren().length == 0) {
+						continue;
+					}
 					SbaUrsachenEinheitCompositeParameter compPar = (SbaUrsachenEinheitCompositeParameter) c.getChildren()[0];
 					compPar.setTvAnzeige(compParSel.getTvAnzeige());
 				}
@@ -272,7 +275,7 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 	 */
 	protected void aktionSchalten() {
 		if(schaltenUndParametrieren()) {
-			dispose();
+			schliesseView();
 		}else {
 			MessageBox mb = new MessageBox (new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -337,6 +340,9 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 
 		for(CTabItem item : _tabFolder.getItems()) {
             Composite c = (Composite)item.getControl();
+            if(c.getChildren().length == 0) {
+                continue;
+            }
 		    SbaUrsachenEinheitCompositeParameter compPar = (SbaUrsachenEinheitCompositeParameter) c.getChildren()[0];
 		    // A fresh data set per tab, so values never carry over between objects.
 		    data = _connection.createData(atg);
@@ -463,12 +469,14 @@ public class SbaUrsachenEinheitViewParameter extends ViewPart implements IDaVDat
 
 	@Override
 	public void dispose() {
-		// The listener is removed after super.dispose, and the view is then hidden on the active
-		// page if one exists.
+		// The listener is removed after super.dispose.
 		super.dispose();
 		DaVDataUpdateListener.getInstanz().removeDaVDataUpdateListener(this);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/** Hides the view on its own page, which then disposes it. */
+	private void schliesseView() {
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null){
 			page.hideView(this);
 		}

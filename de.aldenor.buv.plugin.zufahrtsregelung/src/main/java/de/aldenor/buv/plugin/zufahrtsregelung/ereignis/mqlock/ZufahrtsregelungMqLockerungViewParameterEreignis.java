@@ -427,6 +427,10 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 		for (int indexTab = 0; indexTab < _tabFolder.getItems().length; indexTab++) {
 			final CTabItem item = _tabFolder.getItems()[indexTab];
 			final Composite c = (Composite) item.getControl();
+			final SystemObject tabObj = (SystemObject) ((List<?>) item.getData(item.getText())).get(0);
+			if (c.getChildren().length == 0) {
+				continue;
+			}
 			final ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung composite = (ZufahrtsregelungCompositeMqLockerungEreignisVerwaltung) c.getChildren()[0];
 
 			final Control[] controls = composite.getRightComposite().getChildren();
@@ -445,7 +449,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 				// The model indices depend on the type. Lockerung uses 0 and 1, LockerungStau uses
 				// 0 to 3, and Stau uses index 0 for AbschaltungStau.
 				if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerung);
+					final SystemObject so = tabObj;
 					if(model[0] != null) {
 						// LockerungAbschaltung
 						final ResultData rd1 = new ResultData(so, new DataDescription(atg1, asp),timeStamp, model[0]);
@@ -457,7 +461,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 						list.add(rd2);						
 					}
 				}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_LOCKERUNG_STAU)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqLockerungStau);
+					final SystemObject so = tabObj;
 					
 					if(model[0] != null) {
 						// LockerungAbschaltung
@@ -480,7 +484,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 						list.add(rd4);
 					}
 				}else if(mqTyp.equals(ZufahrtsregelungMqTyp.ZRA_MQ_STAU)) {
-					final SystemObject so = _connection.getDataModel().getObject(_pidObjMqStau);
+					final SystemObject so = tabObj;
 					
 					if(model[0] != null) {
 						// AbschaltungStau
@@ -649,7 +653,7 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 		final List<String> delList = new ArrayList<String>();
 		
 		// update TabItems nach den Daten
-		if(_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2) {
+		if(_mapRcvNeu.size() == size && _mapRcvNeu.get(so.getPid()).size() == size2 && alleVollstaendig()) {
 		
 			_tabCnt++;
 			
@@ -775,6 +779,29 @@ public class ZufahrtsregelungMqLockerungViewParameterEreignis extends ViewPart i
 	}	
 
 	
+	/**
+	 * Prueft, ob fuer alle Objekte die erwartete Anzahl an Attributgruppen empfangen wurde
+	 */
+	private boolean alleVollstaendig() {
+		for(final Entry<String, Map<String, ResultData>> me : _mapRcvNeu.entrySet()) {
+			final String typ = _connection.getDataModel().getObject(me.getKey()).getType().getPid();
+			int anzahl = 0;
+			if(typ.equals("typ.zraMessQuerschnittLockerung")) {
+				anzahl = 2;
+			}else if(typ.equals("typ.zraMessQuerschnittLockerungLZA")) {
+				anzahl = 3;
+			}else if(typ.equals("typ.zraMessQuerschnittLockerungStau")) {
+				anzahl = 4;
+			}else if(typ.equals("typ.zraMessQuerschnittStau")) {
+				anzahl = 1;
+			}
+			if(me.getValue().size() != anzahl) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/**
 	 * This method is called when the view is
 	 * terminated. In this method all SWT and presentation resources are disposed.

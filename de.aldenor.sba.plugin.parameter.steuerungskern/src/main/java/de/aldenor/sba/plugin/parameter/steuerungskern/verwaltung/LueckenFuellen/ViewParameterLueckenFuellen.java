@@ -106,18 +106,22 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		_objekte.clear();
 
 		// Die Secondary-Id enthält eine oder mehrere durch ";" getrennte Pids
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				if (_connection != null) {
 					SystemObject so = (SystemObject) _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = (SystemObject) _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		
@@ -249,7 +253,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
         	@Override
         	public void mouseDown(MouseEvent e) {
         		super.mouseDown(e);
-        		dispose();
+        		schliessen();
         		}
         });
 
@@ -306,7 +310,7 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		// The view closes only when the Urlasser dialog confirmed the input. Otherwise it stays
 		// open with its edits.
 		if(speichernDerParameterInDaV()){
-			dispose();
+			schliessen();
 		} else {
             final MessageBox mb = new MessageBox(new Shell(
                     Display.getCurrent()), SWT.ICON_INFORMATION
@@ -345,7 +349,10 @@ public class ViewParameterLueckenFuellen extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/** {@inheritDoc} */
@@ -404,8 +411,12 @@ public class ViewParameterLueckenFuellen extends ViewPart {
         // The listener is removed from the shared administration so that it no longer reaches this
         // closed view.
         VerwaltungParaLueckenFuellen.getInstance().removePropertyChangeListener(m_listener);
-        // Hiding the view removes it from the active page, for example after Ok or Abbrechen.
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+
+    private void schliessen() {
+        // Hiding the view removes it from its own page, for example after Ok or Abbrechen. The
+        // workbench then disposes the view.
+        final IWorkbenchPage page = getSite().getPage();
         if (page != null) {
             page.hideView(this);
         }

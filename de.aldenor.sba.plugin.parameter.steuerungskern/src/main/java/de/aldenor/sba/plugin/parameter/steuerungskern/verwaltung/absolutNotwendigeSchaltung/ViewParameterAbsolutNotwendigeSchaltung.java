@@ -116,20 +116,23 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		_objekte.clear();
 		// A single PID without ";" is resolved directly; with ";" each part becomes one tab, e.g.
 		// "a;b" gives two tabs. Without a connection no objects are added and no tabs are created.
-		if (_secondViewId.contains(";")) { //$NON-NLS-1$
+		if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
 			String[] split = _secondViewId.split(";"); //$NON-NLS-1$
 			for (String s : split) {
 				if (_connection != null) {
-					// An unknown PID is added as-is; erzeugeTabItems then calls getName() on it,
-					// so every PID must resolve to an object.
+					// An unknown PID does not resolve to an object and is skipped.
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		// Tabs must exist before verarbeiteDaten, which looks up each object's tab by PID and
@@ -276,7 +279,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 
-				dispose();
+				schliessen();
 			}
 
 		});
@@ -342,7 +345,7 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 	 */
 	protected void aktionSchalten() {
 		if (this.speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.OK | SWT.ICON_INFORMATION);
 			mb.setText("Fehler Urlasser");
@@ -380,7 +383,10 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
@@ -441,10 +447,14 @@ public class ViewParameterAbsolutNotwendigeSchaltung extends ViewPart {
 		// m_listener is removed from the shared administration object so that it no longer reaches
 		// this closed view.
 		VerwaltungParaAbsolutNotwendigeSchaltung.getInstance().removePropertyChangeListener(m_listener);
-		// close the view
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The view is hidden only when an active page exists; the Abbrechen button closes the view
-		// through this method.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The view is hidden only when its site has a page; the workbench then disposes it.
 		if (page != null) {
 			page.hideView(this);
 		}

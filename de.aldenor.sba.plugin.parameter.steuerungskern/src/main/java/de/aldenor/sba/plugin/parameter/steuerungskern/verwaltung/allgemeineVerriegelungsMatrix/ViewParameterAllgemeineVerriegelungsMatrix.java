@@ -110,18 +110,22 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
         _objekte.clear();
         // The secondary ID holds one or more pids separated by ";", e.g. "a;b" gives two objects
         // and two tabs. Without a data connection no object is added and no tab is created.
-        if(_secondViewId.contains(";")){
+        if(_secondViewId != null && _secondViewId.contains(";")){
         	String[] split = _secondViewId.split(";");
         	for(String s : split){
         		if (_connection != null) {
         			SystemObject so = _connection.getDataModel().getObject(s);
-        			_objekte.add(so);
+        			if (so != null) {
+        				_objekte.add(so);
+        			}
         		}
         	}
 	    }else{
-    		if (_connection != null) {
+    		if (_connection != null && _secondViewId != null) {
     			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-    			_objekte.add(so);
+    			if (so != null) {
+    				_objekte.add(so);
+    			}
     		}
 	    }		
         // Tabs must exist before verarbeiteDaten runs, because it looks up each object's tab by
@@ -257,7 +261,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 		
@@ -314,7 +318,7 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 		// The view closes only if the parameters were sent and the dialog was confirmed. Otherwise
 		// it stays open and shows a message, so the user's input is kept.
 		if (speichernDerParameterInDaV()){
-			dispose();
+			schliessen();
 		}else {
 			MessageBox mb = new MessageBox(new Shell(
 			Display.getCurrent()),
@@ -359,7 +363,10 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 
 		// A saved memento replaces the secondary ID from init, so a restored view reopens with the
 		// pids it had when its state was saved.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
@@ -413,11 +420,16 @@ public class ViewParameterAllgemeineVerriegelungsMatrix extends ViewPart {
 	
 	@Override
 	public void dispose() {
-		// The listener is removed and the view is hidden on the active page. The Abbrechen button
-		// and a successful Ok both close the view through this method.
+		// The listener is removed from the parameter management.
 		super.dispose();
 		VerwaltungParaAllgemeineVerriegelungsMatrix.getInstance().removePropertyChangeListener(m_listener);
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}

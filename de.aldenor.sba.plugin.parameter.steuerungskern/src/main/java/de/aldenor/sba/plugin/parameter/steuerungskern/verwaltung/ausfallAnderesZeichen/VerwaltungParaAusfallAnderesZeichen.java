@@ -83,12 +83,13 @@ public class VerwaltungParaAusfallAnderesZeichen {
 			@Override
 			public void propertyChange(PropertyChangeEvent evt) {
 				// Only events named by the attribute group pid are handled. This path parses the
-				// record but does not call benachrichtigeListener, so listeners of this class are
-				// not notified of it.
+				// record and then calls benachrichtigeListener, so listeners of this class are
+				// notified of it.
 				if (evt.getPropertyName().equals(_pidAtg)) {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
@@ -197,8 +198,7 @@ public class VerwaltungParaAusfallAnderesZeichen {
 				
 				// This must run before the three arrays are parsed. The received aspect is passed
 				// to every rule set as its general switching reason through
-				// getSchaltgrundAllgemein(), and it is only in effect until the reset at the end
-				// of this block.
+				// getSchaltgrundAllgemein(), and it is kept afterwards.
 				m_schaltgrundAllgemein = (Aspect) data.getReferenceValue("SchaltgrundAllgemein").getSystemObject(); //$NON-NLS-1$
 
 				Data.Array array = data.getArray("AnlageRegeln"); //$NON-NLS-1$
@@ -211,8 +211,10 @@ public class VerwaltungParaAusfallAnderesZeichen {
 				auswerteAttributgruppeAnzeige(array);
 			}
 			
-			//Schaltgrund allgemein wird immer auf den Standard-Aspekt gesetzt
-			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			//Fehlt der Schaltgrund allgemein, wird er auf den Standard-Aspekt gesetzt
+			if (m_schaltgrundAllgemein == null) {
+				m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+			}
 		}
 	}
 

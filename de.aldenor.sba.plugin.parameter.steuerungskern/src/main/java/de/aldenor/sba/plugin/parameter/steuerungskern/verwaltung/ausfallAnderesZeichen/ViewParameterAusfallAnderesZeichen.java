@@ -114,17 +114,21 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         // Several PIDs are separated by ";", for example "a;b" gives two tabs. Without a ";" the
         // whole string is taken as one PID. Without a connection no object is added, and no tab is
         // created.
-        if (_secondViewId.contains(";")) { //$NON-NLS-1$
+        if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
             final String[] split = _secondViewId.split(";"); //$NON-NLS-1$
             for (final String id : split) {
                 if (_connection != null) {
                     final SystemObject so = _connection.getDataModel().getObject(id);
-                    _objekte.add(so);
+                    if (so != null) {
+                        _objekte.add(so);
+                    }
                 }
             }
-        } else if (_connection != null) {
+        } else if (_connection != null && _secondViewId != null) {
             final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-            _objekte.add(so);
+            if (so != null) {
+                _objekte.add(so);
+            }
         }
 
         // Für jedes Objekt ein Tab erzeugen
@@ -268,7 +272,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
             @Override
             public void mouseDown(final MouseEvent e) {
                 super.mouseDown(e);
-                dispose();
+                schliessen();
             }
         });
 
@@ -340,7 +344,7 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
 		// On success the view is closed. On failure it stays open with its entries and a message
 		// is shown.
 		if (speichernDerParameterInDaV()) {
-			this.dispose();
+			schliessen();
 		} else {
 
 			final MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -386,7 +390,10 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         }
         // If a memento exists, its stored PID string replaces the secondary ID taken in init. The
         // objects are then built from the restored value.
-        _secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+        final String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+        if (pid != null) {
+            _secondViewId = pid;
+        }
     }
 
     @Override
@@ -463,8 +470,14 @@ public class ViewParameterAusfallAnderesZeichen extends ViewPart {
         // so it no longer refers to this view.
         super.dispose();
         VerwaltungParaAusfallAnderesZeichen.getInstance().removePropertyChangeListener(m_listener);
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-        // Without an active page there is nothing to hide, and the view is only disposed.
+    }
+
+    /**
+     * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+     */
+    private void schliessen() {
+        final IWorkbenchPage page = getSite().getPage();
+        // Without a page there is nothing to hide.
         if (page != null) {
             page.hideView(this);
         }

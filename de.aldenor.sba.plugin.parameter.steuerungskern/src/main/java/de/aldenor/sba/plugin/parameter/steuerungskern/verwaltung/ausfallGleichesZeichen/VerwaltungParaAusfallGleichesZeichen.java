@@ -64,6 +64,7 @@ public class VerwaltungParaAusfallGleichesZeichen {
 					final ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
@@ -135,7 +136,9 @@ public class VerwaltungParaAusfallGleichesZeichen {
 			}
 		} //Ende Mutex
 		// Default-Parameter einlesen
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 
 	private void auswerteAttributgruppeAnlage(Data.Array array) {

@@ -157,22 +157,25 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 
 		// A secondary ID such as "a;b" yields one tab per PID; without ';' the whole ID is taken
 		// as one PID. Without a connection no object is added and no tab is created.
-		if( _secondViewId.contains( ";" ) ) { //$NON-NLS-1$
+		if( _secondViewId != null && _secondViewId.contains( ";" ) ) { //$NON-NLS-1$
 			final String[] split = _secondViewId.split( ";" ); //$NON-NLS-1$
 			for( final String viewId : split ) {
 				if( _connection != null ) {
-					// Each looked-up object is added without a check; erzeugeTabItems later reads
-					// its name and PID, so every PID must resolve.
+					// A PID that does not resolve to an object is skipped.
 					final SystemObject so = _connection.getDataModel().getObject( viewId );
-					_objekte.add( so );
+					if( so != null ) {
+						_objekte.add( so );
+					}
 				}
 			}
 		}
 		else {
 
-			if( _connection != null ) {
+			if( _connection != null && _secondViewId != null ) {
 				final SystemObject so = _connection.getDataModel().getObject( _secondViewId );
-				_objekte.add( so );
+				if( so != null ) {
+					_objekte.add( so );
+				}
 			}
 		}
 
@@ -327,7 +330,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 			@Override
 			public void mouseDown( final MouseEvent e ) {
 				super.mouseDown( e );
-				dispose();
+				schliessen();
 			}
 		} );
 
@@ -399,7 +402,7 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 		// The view is closed only after a confirmed send; on failure it stays open so the input is
 		// not lost.
 		if( speichernDerParameterInDaV() ) {
-			dispose();
+			schliessen();
 		}
 		else {
 			final MessageBox mb = new MessageBox( new Shell( Display.getCurrent() ), SWT.ICON_INFORMATION | SWT.OK );
@@ -437,7 +440,10 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 
 		// The memento value replaces the secondary ID from init, so a restored view reopens with
 		// the PIDs it saved, not the ones the site passed in.
-		_secondViewId = _memento.getString( "pidMemento" ); //$NON-NLS-1$
+		final String pid = _memento.getString( "pidMemento" ); //$NON-NLS-1$
+		if( pid != null ) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
@@ -506,10 +512,13 @@ public class ViewParameterAusfallGleichesZeichen extends ViewPart {
 		// The listener is removed from the singleton manager so it does not stay registered after
 		// the view is gone.
 		VerwaltungParaAusfallGleichesZeichen.getInstance().removePropertyChangeListener( m_listener );
+	}
 
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The active page may be null, for example while the workbench shuts down; hiding is then
-		// skipped.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		final IWorkbenchPage page = getSite().getPage();
 		if( page != null ) {
 			page.hideView( this );
 		}

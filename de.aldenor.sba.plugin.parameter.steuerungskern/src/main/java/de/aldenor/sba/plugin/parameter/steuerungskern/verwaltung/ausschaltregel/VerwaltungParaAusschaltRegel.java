@@ -77,12 +77,12 @@ public class VerwaltungParaAusschaltRegel {
 		kom.addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
 				// Only changes of this attribute group are evaluated. Listeners of this class are
-				// not informed on this path; only auswerteAttributgruppen and setParameter call
-				// benachrichtigeListener.
+				// informed after the evaluation.
 				if (evt.getPropertyName().equals(_pidAtg)) {
 					ResultData resultData = kom.getData(_pidAtg);
 					if (resultData != null) {
 						auswerteAttributgruppe(resultData);
+						benachrichtigeListener();
 					}
 				}
 			}
@@ -234,8 +234,10 @@ public class VerwaltungParaAusschaltRegel {
 				auswerteAttributgruppeAnzeige(a);
 			}
 		}
-		// Allgemeinen Schaltgrund auf den Standardaspekt zurücksetzen
-		m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		// Fehlt der allgemeine Schaltgrund, auf den Standardaspekt zurücksetzen
+		if (m_schaltgrundAllgemein == null) {
+			m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+		}
 	}
 
 	/**************************************************************************

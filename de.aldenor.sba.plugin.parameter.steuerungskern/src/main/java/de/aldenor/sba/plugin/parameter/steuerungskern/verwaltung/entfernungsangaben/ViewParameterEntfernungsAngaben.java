@@ -117,12 +117,12 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		// precedence over the secondary id from init. Several PIDs are separated by ";" and each
 		// becomes a tab; a single PID is only added when a DaV connection exists, otherwise no tab
 		// is created.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				_objekte.add(s);
 			}
-		} else if (_connection != null) {
+		} else if (_connection != null && _secondViewId != null) {
 			_objekte.add(_secondViewId);
 		}
 		// Tabs are created first and filled afterwards; verarbeiteDaten finds each tab through its
@@ -276,7 +276,7 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -340,7 +340,7 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		// The view is only closed after the parameters were sent successfully; otherwise it stays
 		// open so the input is kept.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			// Also shown when the user cancelled the Urlasser dialog, since that returns false as
 			// well.
@@ -379,7 +379,10 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 
 		// Replaces the secondary id from init with the stored PID list, so a restored view shows
 		// the same tabs as before.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 
 	}
 
@@ -433,14 +436,11 @@ public class ViewParameterEntfernungsAngaben extends ViewPart {
 		return schliessenOk;
 	}
 
-	@Override
-	public void dispose() {
-
-		// After disposing, the view is also hidden on the active page, so the Abbrechen and Ok
-		// buttons remove the view from the workbench.
-		super.dispose();
-
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}

@@ -128,19 +128,23 @@ public class ViewParameterMonotonie extends ViewPart {
 		// Multiple PIDs are separated by ';', giving one SystemObject and later one tab each.
 		// Without a connection the list stays empty and no tabs are created.
 		_objekte.clear();
-		if (_secondViewId.contains(";")) { //$NON-NLS-1$
+		if (_secondViewId != null && _secondViewId.contains(";")) { //$NON-NLS-1$
 			String[] split = _secondViewId.split(";"); //$NON-NLS-1$
 			for (String s : split) {
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
@@ -278,7 +282,7 @@ public class ViewParameterMonotonie extends ViewPart {
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
 				// "Abbrechen" closes the view without sending anything.
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -345,7 +349,7 @@ public class ViewParameterMonotonie extends ViewPart {
 		// "Ok" closes the view only after a successful send. On failure the view stays open with
 		// its entries.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -391,7 +395,10 @@ public class ViewParameterMonotonie extends ViewPart {
 		if (_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/** {@inheritDoc} */
@@ -449,12 +456,17 @@ public class ViewParameterMonotonie extends ViewPart {
 	@Override
 	public void dispose() {
 		// After disposing, the listener is removed from the singleton administration so it no
-		// longer holds on to this view, and the view is hidden on the active page.
+		// longer holds on to this view.
 		super.dispose();
 		VerwaltungParaMonotonie.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// The active page can be null, for example while the workbench is closing.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The site may have no page; in that case nothing is hidden.
 		if (page != null) {
 			page.hideView(this);
 		}

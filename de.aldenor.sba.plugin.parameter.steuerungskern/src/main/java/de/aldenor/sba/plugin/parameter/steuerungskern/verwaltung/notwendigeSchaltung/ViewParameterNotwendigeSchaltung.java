@@ -126,20 +126,24 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 		_objekte.clear();
 		// Without a ";" the whole id is read as a single pid; with one, every part becomes its own
 		// object, in the given order.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			final String[] split = _secondViewId.split(";");
 			for (final String s : split) {
 				// Without a data connection no objects are added, so no tabs are created.
 				if (_connection != null) {
 					final SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				final SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
@@ -279,7 +283,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -337,7 +341,7 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 	protected void aktionSchalten() {
 		// The view closes only when the parameters were confirmed in the Urlasser dialog.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			// Fehler mitteilen
@@ -377,7 +381,10 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 		}
 		// A stored memento overrides the secondary id from init, so a restored view shows the same
 		// objects as before.
-		_secondViewId = _memento.getString("pidMemento");
+		final String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
@@ -439,11 +446,17 @@ public class ViewParameterNotwendigeSchaltung extends ViewPart {
 
 	@Override
 	public void dispose() {
-		// Hides the view after disposing it and unregisters the listener from the shared manager.
+		// Unregisters the listener from the shared manager.
 		super.dispose();
 		VerwaltungParaNotwendigeSchaltung.getInstance().removePropertyChangeListener(m_listener);
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// Without an active page there is nothing to hide.
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		final IWorkbenchPage page = getSite().getPage();
+		// Without a page there is nothing to hide.
 		if (page != null) {
 			page.hideView(this);
 		}

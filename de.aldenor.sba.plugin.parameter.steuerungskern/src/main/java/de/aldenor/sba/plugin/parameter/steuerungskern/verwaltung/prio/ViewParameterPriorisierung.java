@@ -93,19 +93,23 @@ public class ViewParameterPriorisierung extends ViewPart{
 		_objekte.clear();
 		// The secondary id holds either one pid or several pids separated by ";". Each pid becomes
 		// its own tab.
-		if(_secondViewId.contains(";")){
+		if(_secondViewId != null && _secondViewId.contains(";")){
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				// Without a data connection no objects are added, so no tabs are created.
 				if(_connection != null){
 					SystemObject so= _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if(so != null){
+						_objekte.add(so);
+					}
 				}
 			}
 		}else{
-			if(_connection != null){
+			if(_connection != null && _secondViewId != null){
 				SystemObject so= _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if(so != null){
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
@@ -233,7 +237,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
 				// Abbrechen closes the view without sending anything.
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -292,7 +296,7 @@ public class ViewParameterPriorisierung extends ViewPart{
 		if(speichernDerParameterInDaV()){
 			// Ok closes the view only after a successful transfer. Übernehmen sends the same data
 			// but leaves the view open.
-			dispose();
+			schliessen();
 		}else{
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -331,7 +335,10 @@ public class ViewParameterPriorisierung extends ViewPart{
 			return;
 		// A saved state takes precedence over the secondary id from init, so a restored view
 		// reopens the same objects.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
@@ -386,11 +393,17 @@ public class ViewParameterPriorisierung extends ViewPart{
 		try{
 			super.dispose();
 			VerwaltungParaPriorisierung.getInstance().removePropertyChangeListener(m_listener);
-			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-			if (page!=null){
-				page.hideView(this);			
-			}		 
 		}catch(Exception e){}
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen(){
+		IWorkbenchPage page = getSite().getPage();
+		if (page!=null){
+			page.hideView(this);
+		}
 	}
 
 	private void verarbeiteDaten() {

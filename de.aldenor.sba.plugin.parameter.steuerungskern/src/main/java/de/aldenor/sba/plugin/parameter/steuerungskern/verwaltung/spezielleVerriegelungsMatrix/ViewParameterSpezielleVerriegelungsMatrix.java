@@ -103,14 +103,14 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		// restored PID takes precedence over the secondary ID of the view site.
 		restoreState();
 		// Für die Anlage gilt die Matrix je Anzeigequerschnitt der SBA: ein Tab je AQ.
-		if (_secondViewId.equals(Konfig.getInstance().getPidSBA())) {
+		if (_secondViewId != null && _secondViewId.equals(Konfig.getInstance().getPidSBA())) {
 			_secondViewId = String.join(";", Konfig.getInstance().getPidsAnzeigeQuerschnitte());
 		}
 
 		_objekte.clear();
 		// The secondary ID, or the PID restored from the memento, may list several PIDs separated
 		// by ";"; each gets its own tab, in the order given.
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for (String s : split) {
 				SystemObject so = null;
@@ -118,14 +118,18 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 				// built and setSelection(0) runs on an empty folder.
 				if (_connection != null) {
 					so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
-		} else {
+		} else if (_secondViewId != null) {
 			SystemObject so = null;
 			if (_connection != null) {
 				so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		erzeugeTabItems(_objekte);
@@ -264,7 +268,7 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		buttonAbbrechen.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -333,7 +337,7 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 		// The view closes only after a successful save; on failure it stays open so the entries
 		// are not lost.
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -375,9 +379,11 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 	private void restoreState() {
 		if (_memento == null)
 			return;
-		// If the memento has no "pidMemento" entry, the ID becomes null and the contains(";")
-		// check in createPartControl fails.
-		_secondViewId = _memento.getString("pidMemento");
+		// If the memento has no "pidMemento" entry, the secondary ID of the view site is kept.
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
@@ -441,14 +447,18 @@ public class ViewParameterSpezielleVerriegelungsMatrix extends ViewPart {
 	 */
 	@Override
 	public void dispose() {
-		// The view is hidden only after the base class has been disposed and the listener removed;
-		// hideView is skipped when no active page exists.
 		super.dispose();
 
 		// Listener auf den Konfigurationsbereich entfernen.
 		VerwaltungParaSpezielleVerriegelungsMatrix.getInstance().removePropertyChangeListener(m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// hideView is skipped when the site has no page.
 		if (page != null) {
 			page.hideView(this);
 		}

@@ -115,27 +115,31 @@ public class ViewParameterTrichterung extends ViewPart {
 		createCompositeTab();
 		createCompositeButtons();
 
-		// This must run after init and before the ID is split: when a memento exists, its stored
-		// PID list replaces the secondary ID from the view site.
+		// This must run after init and before the ID is split: when a memento holds a PID list,
+		// it replaces the secondary ID from the view site.
 		restoreState();
 
 		// With no data manager connection, no objects are collected, so no tabs are created.
 		_objekte.clear();
 		// For example, "a;b" gives two objects and two tabs. A single PID without ";" gives one
 		// tab.
-		if(_secondViewId.contains(";")) {
+		if(_secondViewId != null && _secondViewId.contains(";")) {
 			String[] split = _secondViewId.split(";");
 			for(String s : split) {
 				if(_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(s);
-					_objekte.add(so);
+					if(so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		}
 		else {
-			if(_connection != null) {
+			if(_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-				_objekte.add(so);
+				if(so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 
@@ -240,7 +244,7 @@ public class ViewParameterTrichterung extends ViewPart {
 			@Override
 			public void mouseDown(final MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 
@@ -305,7 +309,7 @@ public class ViewParameterTrichterung extends ViewPart {
 		// The view closes only when the parameters are written and the dialog is confirmed.
 		// Otherwise it stays open and shows a message.
 		if(speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		}
 		else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -344,7 +348,10 @@ public class ViewParameterTrichterung extends ViewPart {
 		if(_memento == null) {
 			return;
 		}
-		_secondViewId = _memento.getString("pidMemento"); //$NON-NLS-1$
+		String pid = _memento.getString("pidMemento"); //$NON-NLS-1$
+		if(pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
@@ -401,9 +408,13 @@ public class ViewParameterTrichterung extends ViewPart {
 		// The listener is unregistered from the shared singleton so it is not held after the view
 		// closes.
 		VerwaltungParaTrichterung.getInstance().removePropertyChangeListener(m_listener);
-		// The view is also hidden on the active page, because the Cancel and OK buttons call
-		// dispose directly.
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if(page != null) {
 			page.hideView(this);
 		}

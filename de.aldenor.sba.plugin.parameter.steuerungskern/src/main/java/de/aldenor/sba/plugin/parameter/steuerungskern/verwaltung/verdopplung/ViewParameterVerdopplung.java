@@ -101,25 +101,28 @@ public class ViewParameterVerdopplung extends ViewPart {
 		restoreState();
 		_objekte.clear();
 		// Several PIDs arrive as one secondary ID separated by ";", e.g. "a;b" gives two tabs. A
-		// null ID (no secondary ID and no memento) throws here.
-		if (_secondViewId.contains(";")) {
+		// null ID (no secondary ID and no memento) gives no tab.
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			// mehrere Objekte zur Parametrierung zugewiesen
 			String pids[] = _secondViewId.split(";");
 			for (String pid : pids) {
 				// Without a connection the list stays empty and no tabs are made.
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(pid);
-					// getObject may yield null for an unknown PID; the null is still added and
-					// fails at so.getName() in erzeugeTabItems.
-					_objekte.add(so);
+					// getObject may yield null for an unknown PID; such PIDs are skipped.
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
 		} else {
 			// Ein Objekt zur Parametrierung zugewiesen
-			if (_connection != null) {
+			if (_connection != null && _secondViewId != null) {
 				SystemObject so = _connection.getDataModel().getObject(
 						_secondViewId);
-				_objekte.add(so);
+				if (so != null) {
+					_objekte.add(so);
+				}
 			}
 		}
 		this.erzeugeTabItems(_objekte);
@@ -242,7 +245,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 			}
 		});
 		buttonHilfe = new Button(_compositeBottom, SWT.NONE);
@@ -307,7 +310,7 @@ public class ViewParameterVerdopplung extends ViewPart {
 	 */
 	protected void aktionSchalten() {
 		if (speichernDerParameterInDaV()) {
-			dispose();
+			schliessen();
 		} else {
 			// A failed save keeps the view open so the user can correct and retry; the message box
 			// gets its own new shell.
@@ -353,7 +356,10 @@ public class ViewParameterVerdopplung extends ViewPart {
 			return;
 		}
 
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	/**
@@ -425,15 +431,17 @@ public class ViewParameterVerdopplung extends ViewPart {
 	 */
 	@Override
 	public void dispose() {
-		// Called both by the workbench and by Abbrechen/Ok; hideView then closes the part, and it
-		// is skipped when no active page is present.
 		super.dispose();
 		// m_listener is never assigned here, so this removes a null listener.
 		VerwaltungParaVerdopplung.getInstance().removePropertyChangeListener(
 				m_listener);
+	}
 
-		IWorkbenchPage page = PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage();
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
 		if (page != null) {
 			page.hideView(this);
 		}

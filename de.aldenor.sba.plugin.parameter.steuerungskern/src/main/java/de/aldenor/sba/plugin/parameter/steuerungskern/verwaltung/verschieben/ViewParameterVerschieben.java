@@ -118,24 +118,27 @@ public class ViewParameterVerschieben extends ViewPart {
 		restoreState();
 
 		// The list is rebuilt from the secondary view ID each time the controls are created. A PID
-		// that the data model cannot resolve still adds an entry, so later code that reads the
-		// name or PID of each object relies on every PID resolving.
+		// that the data model cannot resolve is skipped.
 		_objekte.clear();
 
 		// Die sekundaere View-ID enthaelt eine oder mehrere durch ";" getrennte PIDs
-		if (_secondViewId.contains(";")) {
+		if (_secondViewId != null && _secondViewId.contains(";")) {
 			// For example, "a;b;c" gives three PIDs and three tabs. If there is no connection, no
 			// objects are added and the view shows an empty tab folder.
 			String[] id = _secondViewId.split(";");
 			for (String obj : id) {
 				if (_connection != null) {
 					SystemObject so = _connection.getDataModel().getObject(obj);
-					_objekte.add(so);
+					if (so != null) {
+						_objekte.add(so);
+					}
 				}
 			}
-		} else if (_connection != null) {
+		} else if (_connection != null && _secondViewId != null) {
 			SystemObject so = _connection.getDataModel().getObject(_secondViewId);
-			_objekte.add(so);
+			if (so != null) {
+				_objekte.add(so);
+			}
 		}
 
 		erzeugeTabItems(_objekte);
@@ -277,7 +280,7 @@ public class ViewParameterVerschieben extends ViewPart {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				dispose();
+				schliessen();
 
 			}
 
@@ -347,7 +350,7 @@ public class ViewParameterVerschieben extends ViewPart {
 		// shown and the view stays open.
 		final Boolean gespeichert = speichernDerParameterInDaV();
 		if (gespeichert) {
-			dispose();
+			schliessen();
 		} else {
 			MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
 			mb.setText("Fehler Urlasser");
@@ -388,7 +391,10 @@ public class ViewParameterVerschieben extends ViewPart {
 		}
 		// A saved memento takes priority over the secondary ID from init, so a restored view
 		// reopens with the saved PID list.
-		_secondViewId = _memento.getString("pidMemento");
+		String pid = _memento.getString("pidMemento");
+		if (pid != null) {
+			_secondViewId = pid;
+		}
 	}
 
 	@Override
@@ -450,16 +456,17 @@ public class ViewParameterVerschieben extends ViewPart {
 		// The listener is unregistered so that the singleton manager no longer holds a reference
 		// to this disposed view.
 		VerwaltungParaVerschieben.getInstance().removePropertyChangeListener(m_listener);
-		
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
-				.getActivePage();
+	}
 
-		// There is no active page while the workbench is shutting down, so hiding the view is
-		// skipped then.
+	/**
+	 * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+	 */
+	private void schliessen() {
+		IWorkbenchPage page = getSite().getPage();
+		// The site may have no page; in that case nothing is hidden.
 		if (page != null) {
 			page.hideView(this);
 		}
-
 	}
 
 	private void verarbeiteDaten() {

@@ -70,8 +70,8 @@ public class VerwaltungParaZusammenfassen {
         kom.addDatenArt(_pidSBA, _pidAtg, "asp.parameterSoll", ReceiverRole.receiver());
 
         // Only events whose property name equals the attribute group pid are handled. The latest
-        // data is then fetched from kom, and null is skipped. This path does not call
-        // benachrichtigeListener, so observers of this class are not informed here.
+        // data is then fetched from kom, and null is skipped. This path then calls
+        // benachrichtigeListener, so observers of this class are informed here.
         kom.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
@@ -79,6 +79,7 @@ public class VerwaltungParaZusammenfassen {
                     final ResultData resultData = kom.getData(_pidAtg);
                     if (resultData != null) {
                         auswerteAttributgruppe(resultData);
+                        benachrichtigeListener();
                     }
                 }
             }
@@ -206,9 +207,7 @@ public class VerwaltungParaZusammenfassen {
             } else {
                 Data data = dat.getData();
                 // The received aspect is stored before the three arrays are parsed because each
-                // rule set below receives m_schaltgrundAllgemein as its default aspect. After this
-                // block the field is set back to the configured default aspect, so the received
-                // value only lasts while the rules are parsed.
+                // rule set below receives m_schaltgrundAllgemein as its default aspect.
                 m_schaltgrundAllgemein = (Aspect) data.getReferenceValue("SchaltgrundAllgemein").getSystemObject();
 
                 // Parameter Anlage
@@ -225,8 +224,10 @@ public class VerwaltungParaZusammenfassen {
             }
         }
 
-        // Tempor√§ren Defaultaspekt wieder auf den richtigen Defaultaspekt setzen
-        m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        // Ohne Schaltgrund aus den Daten gilt der Defaultaspekt
+        if (m_schaltgrundAllgemein == null) {
+            m_schaltgrundAllgemein = Konfig.getInstance().getAspekt(_pidDefaultAspekt);
+        }
     }
 
     /**

@@ -144,26 +144,29 @@ public class ViewParameterZusammenfassen extends ViewPart {
         this.createCompositeTab();
         this.createCompositeButtons();
         // restoreState must run after init has set the secondary id, and it overwrites that id
-        // whenever a memento exists, so a restored view reopens with the saved pid list.
+        // whenever the memento holds a pid, so a restored view reopens with the saved pid list.
         this.restoreState();
         this._objekte.clear();
         // The secondary id holds either one pid or several pids separated by ";", one tab per pid.
         // Example: "a;b;c" yields three objects and three tabs.
-        if (this._secondViewId.contains(";")) { //$NON-NLS-1$
+        if (this._secondViewId != null && this._secondViewId.contains(";")) { //$NON-NLS-1$
             for (final String id : this._secondViewId.split(";")) { //$NON-NLS-1$
                 // Without a connection no objects are collected, so no tabs are created and the
                 // later steps work on an empty list.
                 if (this._connection != null) {
                     SystemObject so = this._connection.getDataModel().getObject(id);
-                    // getObject may return null for an unknown pid; the null is still added, and
-                    // erzeugeTabItems then calls getName on it.
-                    this._objekte.add(so);
+                    // getObject may return null for an unknown pid; such a pid gets no tab.
+                    if (so != null) {
+                        this._objekte.add(so);
+                    }
                 }
             }
         }
-        else if (this._connection != null) {
+        else if (this._connection != null && this._secondViewId != null) {
             SystemObject so = this._connection.getDataModel().getObject(this._secondViewId);
-            this._objekte.add(so);
+            if (so != null) {
+                this._objekte.add(so);
+            }
         }
         // Tabs must exist before verarbeiteDaten, because that method finds each object's tab by
         // pid and fills only tabs that already exist.
@@ -301,7 +304,7 @@ public class ViewParameterZusammenfassen extends ViewPart {
             @Override
             public void mouseDown(final MouseEvent e) {
                 super.mouseDown(e);
-                ViewParameterZusammenfassen.this.dispose();
+                ViewParameterZusammenfassen.this.schliessen();
             }
         });
         
@@ -367,7 +370,7 @@ public class ViewParameterZusammenfassen extends ViewPart {
      */
     protected void aktionSchalten() {
         if (this.speichernDerParameterInDaV()) {
-            this.dispose();
+            this.schliessen();
         }
         else {
             MessageBox mb = new MessageBox(new Shell(Display.getCurrent()), SWT.ICON_INFORMATION | SWT.OK);
@@ -405,7 +408,10 @@ public class ViewParameterZusammenfassen extends ViewPart {
         if (this._memento == null) {
             return;
         }
-        this._secondViewId = this._memento.getString("pidMemento"); //$NON-NLS-1$
+        final String pid = this._memento.getString("pidMemento"); //$NON-NLS-1$
+        if (pid != null) {
+            this._secondViewId = pid;
+        }
     }
     
     @Override
@@ -457,11 +463,16 @@ public class ViewParameterZusammenfassen extends ViewPart {
     
     @Override
     public void dispose() {
-        // After super.dispose the listener is removed and the view is hidden, so Abbrechen and a
-        // successful Ok both close the view through this path.
+        // After super.dispose the listener is removed.
         super.dispose();
         VerwaltungParaZusammenfassen.getInstance().removePropertyChangeListener(this.m_listener);
-        final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    }
+    
+    /**
+     * Schliesst die View auf ihrer Seite; die Buttons 'Abbrechen' und 'Ok' nutzen dies
+     */
+    private void schliessen() {
+        final IWorkbenchPage page = this.getSite().getPage();
         if (page != null) {
             page.hideView(this);
             
