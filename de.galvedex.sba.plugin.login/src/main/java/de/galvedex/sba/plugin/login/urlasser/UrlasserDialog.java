@@ -646,15 +646,6 @@ public class UrlasserDialog extends Dialog {
 				if (e.button == 1) // push links
 				{
 					aktionOk();
-				} else if (e.button == 3) // push rechts: Testwerte eintragen
-				{
-					_textBenutzer.setText("Tester");
-					_textPasswort.setText("geheim");
-					_textFeldUrsache.setText("Eine Ursache halt...");
-					if (_mitVeranlasser) {
-						_textVeranlasser.setText("Der Veranlasser...");
-					}
-					aktionOk();
 				}
 			}
 		});
