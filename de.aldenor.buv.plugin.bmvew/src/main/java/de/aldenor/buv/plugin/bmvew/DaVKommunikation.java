@@ -65,7 +65,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 */
 	private DaVKommunikation() {
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(final DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -73,9 +73,10 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(final DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 		// Subscription happens only here, once per instance. If the connection is null now, no
-		// subscription is made, and setzeDaVVerbindung does not subscribe afterwards either.
+		// subscription is made, and neither setzeDaVVerbindung nor a later build-up subscribes
+		// afterwards.
 		if (_connection != null) {		
 			SystemObjectType type = _connection.getDataModel().getType("typ.informationsKanal");
 			List<SystemObject> list = type.getElements();

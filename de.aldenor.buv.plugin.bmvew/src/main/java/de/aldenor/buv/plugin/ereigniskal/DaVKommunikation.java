@@ -95,9 +95,10 @@ implements ClientReceiverInterface, MutableSetChangeListener{
 				_connection = e.getDaVVerbindung();
 			}
 		};
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(zuhoerer);
 
 		// Construction still succeeds without a connection. Apart from anmeldenNeu, the methods
-		// use _connection without a null check until setzeDaVVerbindung supplies one.
+		// use _connection without a null check until a build-up or setzeDaVVerbindung supplies one.
 		if(_connection == null) {
 			_debug.error("Plugin Ereigniskalender : Connection ist null!");
 		}

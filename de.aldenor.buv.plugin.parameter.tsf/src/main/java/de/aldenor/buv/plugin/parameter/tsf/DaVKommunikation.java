@@ -53,7 +53,7 @@ public class DaVKommunikation
 
 	/**
 	 * Creates the shared instance lazily on the first call. The connection is read from
-	 * DaVVerbindung at that moment.
+	 * DaVVerbindung at that moment and follows its later tear-down and build-up.
 	 */
 	public static DaVKommunikation getInstanz() {
 		if(_instanz==null) {
@@ -65,14 +65,14 @@ public class DaVKommunikation
   private DaVKommunikation(){
 		_connection=DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
 			}
 			public void verbindungAufgebaut(DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 		// A missing connection is only logged. Almost every method below dereferences _connection,
 		// so a connection must be present before they are called.
 		if(_connection==null) {

@@ -59,10 +59,10 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 * Konstruktor erzeugt ein neues DaV-Kommunikations-Objekt.
 	 */
 	private DaVKommunikation() {
-		// The connection is taken once at construction. It can later be replaced by
-		// setzeDaVVerbindung.
+		// Takes the current connection; the listener follows its later build-up and tear-down,
+		// and setzeDaVVerbindung can replace it.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(final DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -70,8 +70,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(final DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
-		// Only logs the problem. Later calls that use _connection will then fail.
+		});
+		// Only logs the problem. Later calls that use _connection fail until a connection is built up.
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
 		}

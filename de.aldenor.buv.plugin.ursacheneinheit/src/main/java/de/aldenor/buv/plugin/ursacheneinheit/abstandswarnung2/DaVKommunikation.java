@@ -58,11 +58,10 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 * Standardkonstruktor
 	 */
 	private DaVKommunikation() {
-		// The connection is taken once at construction. The listener object built below is never
-		// registered anywhere, so its callbacks do not run; only setzeDaVVerbindung changes the
-		// connection afterwards.
+		// Takes the current connection; the listener registered below follows its later build-up
+		// and tear-down, and setzeDaVVerbindung can replace it.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e1) {
 				_connection = null;
 			}
@@ -70,7 +69,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(DaVVerbindungEreignis e2) {
 				_connection = e2.getDaVVerbindung();
 			}
-		};
+		});
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
 		}

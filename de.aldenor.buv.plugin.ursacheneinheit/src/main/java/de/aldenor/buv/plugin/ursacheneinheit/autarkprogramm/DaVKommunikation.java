@@ -45,8 +45,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
     private static DaVKommunikation _instanz = null;
     
 	/**
-	 * The first call fixes the connection of that moment; a later connection must be passed in via
-	 * setzeDaVVerbindung.
+	 * Created on the first call; the instance then follows the connection of DaVVerbindung, and
+	 * setzeDaVVerbindung can replace it.
 	 */
 	public static DaVKommunikation getInstanz() {
 		if (_instanz == null) {
@@ -60,7 +60,6 @@ public class DaVKommunikation implements ClientReceiverInterface {
      */
     private DaVKommunikation() {
         _connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-        @SuppressWarnings("unused")
         IDaVVerbindungZuhoerer dav = new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
@@ -69,8 +68,9 @@ public class DaVKommunikation implements ClientReceiverInterface {
         		_connection = e.getDaVVerbindung();
         	}
         };
+        DaVVerbindung.getInstanz().hinzufuegenZuhoerer(dav);
         // Only logged; the instance is still created, and every later call that uses _connection
-        // then throws NullPointerException.
+        // then throws NullPointerException until a connection is built up.
         if (_connection == null) {
         	_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
         }

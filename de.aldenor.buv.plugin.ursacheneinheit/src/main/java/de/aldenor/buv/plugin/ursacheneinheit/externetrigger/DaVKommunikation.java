@@ -36,8 +36,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	private static DaVKommunikation _instanz = null;
 
 	/**
-	 * Lazily created singleton. The connection is read once, when the first call creates the
-	 * instance.
+	 * Lazily created singleton. The connection is read when the first call creates the instance
+	 * and followed on each later build-up and tear-down.
 	 */
 	public static DaVKommunikation getInstanz() {
 		if (_instanz == null) {
@@ -51,10 +51,11 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 */
 	private DaVKommunikation() {
 		// If no connection exists yet, only an error is logged. Every method that dereferences
-		// _connection then throws NullPointerException until setzeDaVVerbindung supplies one.
+		// _connection then throws NullPointerException until a connection is built up or
+		// setzeDaVVerbindung supplies one.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(final DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -62,7 +63,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(final DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

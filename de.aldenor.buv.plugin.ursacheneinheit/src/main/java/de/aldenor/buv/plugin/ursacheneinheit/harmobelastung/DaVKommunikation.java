@@ -66,11 +66,12 @@ public class DaVKommunikation implements ClientReceiverInterface
 	 */
 	private DaVKommunikation()
 	{
-		// The connection is read once here. If it is null, the problem is only logged, and every
-		// method that uses _connection then fails until setzeDaVVerbindung supplies one.
+		// The current connection is read here. If it is null, the problem is only logged, and every
+		// method that uses _connection then fails until a connection is built up or
+		// setzeDaVVerbindung supplies one.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer()
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer()
 		{
 
 			public void verbindungAbgebaut(final DaVVerbindungEreignis e)
@@ -83,7 +84,7 @@ public class DaVKommunikation implements ClientReceiverInterface
 				_connection = e.getDaVVerbindung();
 			}
 
-		};
+		});
 
 		if(_connection == null)
 		{

@@ -59,9 +59,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	private DaVKommunikation() {
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 		
-        // This listener object is created but never registered, so neither callback can run and
-        // _connection is set only here or through setzeDaVVerbindung.
-        new IDaVVerbindungZuhoerer()
+        // The listener keeps _connection in step with the build-up and tear-down of the connection.
+        DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer()
         {
             public void verbindungAbgebaut( DaVVerbindungEreignis e )
             {
@@ -73,7 +72,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
             {
                 _connection = e.getDaVVerbindung();
             }
-        };
+        });
 
 		if (_connection == null) {
             _debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

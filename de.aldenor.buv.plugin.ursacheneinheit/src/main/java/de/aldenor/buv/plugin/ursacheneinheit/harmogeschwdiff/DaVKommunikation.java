@@ -64,8 +64,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 		//Dav verbindung bekommen
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		// Der Zuhoerer wird erzeugt, aber nirgends angemeldet
-		new IDaVVerbindungZuhoerer() {
+		// Zuhoerer fuer Auf- und Abbau der Verbindung anmelden
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -74,10 +74,10 @@ public class DaVKommunikation implements ClientReceiverInterface {
 				_connection = e.getDaVVerbindung();
 			}
 
-		};
+		});
 
 		// A missing connection is only logged; every subscribe, read or lookup dereferences
-		// _connection, so setzeDaVVerbindung must supply one first.
+		// _connection, so a connection must be built up or set through setzeDaVVerbindung first.
 		if (_connection == null) {
 			_debug
 					.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

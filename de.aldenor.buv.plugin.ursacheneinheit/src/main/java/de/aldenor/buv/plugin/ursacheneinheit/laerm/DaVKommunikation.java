@@ -50,10 +50,11 @@ public class DaVKommunikation implements ClientReceiverInterface
 	private DaVKommunikation()
 	{
 		// Takes the connection that exists at construction time; if there is none, only an error
-		// is logged and _connection stays null until setzeDaVVerbindung supplies one.
+		// is logged and _connection stays null until a connection is built up or
+		// setzeDaVVerbindung supplies one.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer()
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer()
 		{
 			public void verbindungAbgebaut(DaVVerbindungEreignis e)
 			{
@@ -64,7 +65,7 @@ public class DaVKommunikation implements ClientReceiverInterface
 			{
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		if(_connection == null)
 		{

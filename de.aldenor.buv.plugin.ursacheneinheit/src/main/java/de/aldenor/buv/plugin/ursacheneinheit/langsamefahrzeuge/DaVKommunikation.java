@@ -63,12 +63,12 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 * Daten zu erhalten.
 	 */
 	private DaVKommunikation() {
-		// The connection is read once here. Every other method uses _connection without a null
-		// check, so a null connection must be replaced through setzeDaVVerbindung first.
+		// The current connection is read here. Every other method uses _connection without a null
+		// check, so a null connection must first be built up or set through setzeDaVVerbindung.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		// Der Zuhoerer wird erzeugt, aber nicht registriert
-		new IDaVVerbindungZuhoerer() {
+		// Zuhoerer fuer Auf- und Abbau der Verbindung anmelden
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -76,7 +76,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		if (_connection == null) {
 			_debug
@@ -96,8 +96,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	}
 
 	/**
-	 * Methode zum abrufen der DaV-Verbindung - aenderte Verbindungen des DaVs
-	 * werden nicht uebernommen!
+	 * Methode zum abrufen der DaV-Verbindung - geaenderte Verbindungen des DaVs
+	 * werden uebernommen.
 	 * 
 	 * @return Die DaV-Verbindung
 	 */

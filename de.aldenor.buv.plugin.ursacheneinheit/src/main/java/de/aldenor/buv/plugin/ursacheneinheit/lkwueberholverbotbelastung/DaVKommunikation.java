@@ -63,9 +63,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	private DaVKommunikation() {
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		// The listener is created but never registered, so _connection only changes through
-		// setzeDaVVerbindung.
-		new IDaVVerbindungZuhoerer() {
+		// The listener keeps _connection in step with the build-up and tear-down of the connection.
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
@@ -74,10 +73,10 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		// A null connection is only logged; every later method that uses _connection then throws
-		// NullPointerException.
+		// NullPointerException until a connection is built up.
 		if (_connection == null) {
 			_debug
 					.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

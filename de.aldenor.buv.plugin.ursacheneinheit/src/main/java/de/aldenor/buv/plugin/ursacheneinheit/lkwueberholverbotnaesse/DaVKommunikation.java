@@ -55,10 +55,10 @@ public class DaVKommunikation implements ClientReceiverInterface
 	 */
 	private DaVKommunikation() {
 		// Takes the connection current at construction time. If it is null, the problem is only
-		// logged and later calls need setzeDaVVerbindung.
+		// logged and later calls need a connection to be built up or set through setzeDaVVerbindung.
 		this._connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 		
-		new IDaVVerbindungZuhoerer()
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer()
 		{
 			public void verbindungAbgebaut(DaVVerbindungEreignis e)
 			{
@@ -70,7 +70,7 @@ public class DaVKommunikation implements ClientReceiverInterface
 			{
 				_connection = e.getDaVVerbindung();							
 			}
-		};
+		});
 		
 
 			

@@ -56,10 +56,11 @@ public class DaVKommunikation
 		super();
 		_connection = null;
 		// The connection may still be null at this point; every method that uses _connection then
-		// throws NullPointerException until setzeDaVVerbindung supplies one.
+		// throws NullPointerException until a connection is built up or setzeDaVVerbindung
+		// supplies one.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis ereignis) {
 				_connection = null;
 			}
@@ -67,7 +68,7 @@ public class DaVKommunikation
 			public void verbindungAufgebaut(DaVVerbindungEreignis ereignis) {
 				_connection = ereignis.getDaVVerbindung();
 			}
-		};
+		});
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
 		}

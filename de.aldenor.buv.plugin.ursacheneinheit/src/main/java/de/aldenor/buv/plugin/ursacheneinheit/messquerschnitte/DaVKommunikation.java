@@ -53,7 +53,6 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	 * Dieser Konstruktor ist nicht öffentlich, damit die Verwendung als Singleton
 	 * Funktioniert. Um diese Klasse zu verwenden muss die getInstanz() Methode verwendet werden.
 	 */
-	@SuppressWarnings("unused")
 	private DaVKommunikation() {
 		// Takes whatever connection exists at construction time; this may be null.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
@@ -67,8 +66,9 @@ public class DaVKommunikation implements ClientReceiverInterface {
 				_connection = e.getDaVVerbindung();
 			}
 		};
-		// A missing connection is only logged, so later methods that use _connection need one set
-		// through setzeDaVVerbindung().
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(verbindungUeberwacher);
+		// A missing connection is only logged, so later methods that use _connection need one built
+		// up or set through setzeDaVVerbindung().
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
 		}

@@ -40,8 +40,8 @@ public class DaVKommunikation implements ClientReceiverInterface {
 
 	/** Liefert die einzige Instanz dieser Klasse */
 	public static DaVKommunikation getInstanz() {
-		// The instance is created on the first call and takes whatever connection DaVVerbindung
-		// holds at that moment.
+		// The instance is created on the first call, takes whatever connection DaVVerbindung
+		// holds at that moment and follows it afterwards.
 		if (_instanz == null) {
 			_instanz = new DaVKommunikation();
 		}
@@ -56,7 +56,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 	private DaVKommunikation() {
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(final DaVVerbindungEreignis e) {
 				_connection = null;
 			}
@@ -64,7 +64,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 			public void verbindungAufgebaut(final DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		// A missing connection is only logged. Every later data model or subscription call needs a
 		// connection, for example one set through setzeDaVVerbindung.

@@ -53,11 +53,10 @@ public class DaVKommunikation implements ClientReceiverInterface
   private DaVKommunikation()
   {
 	  // Takes the connection that exists at creation time. A null here is only logged, and later
-	  // calls would then throw NullPointerException.
+	  // calls would then throw NullPointerException until a connection is built up.
 	  this._connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 	  
-	  // This listener is built but never registered anywhere, so its callbacks do not run.
-	  // Replacing the connection only happens via setzeDaVVerbindung.
+	  // The listener keeps _connection in step with the build-up and tear-down of the connection.
 	  IDaVVerbindungZuhoerer connectionListener = new 	IDaVVerbindungZuhoerer(){
 			public void verbindungAbgebaut(DaVVerbindungEreignis e){
 				DaVKommunikation.this._connection = null;
@@ -67,6 +66,7 @@ public class DaVKommunikation implements ClientReceiverInterface
 				DaVKommunikation.this._connection = e.getDaVVerbindung();
 			}
 		};
+	  DaVVerbindung.getInstanz().hinzufuegenZuhoerer(connectionListener);
 		
 	  
 		 if(_connection==null)

@@ -63,7 +63,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 		// Bekommen DaV-Verbindung von DaVVerbindung
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 
 			// Wenn Verbindung abgebaut, wird DaV Verbindung null gesetzt
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
@@ -75,7 +75,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 				_connection = e.getDaVVerbindung();
 			}
 
-		};
+		});
 
 		// A missing connection is only logged. Every method that dereferences _connection then
 		// needs one set later, for example through setzeDaVVerbindung.

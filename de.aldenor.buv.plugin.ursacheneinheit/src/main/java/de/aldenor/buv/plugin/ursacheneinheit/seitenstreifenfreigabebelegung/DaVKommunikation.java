@@ -39,7 +39,8 @@ public class DaVKommunikation implements ClientReceiverInterface{
 	private static DaVKommunikation _instanz = null;
 	
 	/**
-	 * Created on the first call. The connection is taken from DaVVerbindung at that moment.
+	 * Created on the first call. The connection is taken from DaVVerbindung at that moment and
+	 * followed afterwards.
 	 */
 	public static DaVKommunikation getInstanz(){
 		
@@ -53,17 +54,18 @@ public class DaVKommunikation implements ClientReceiverInterface{
 	private DaVKommunikation(){
 		
 		// If no connection exists yet, only an error is logged. Methods using _connection then
-		// throw NullPointerException until setzeDaVVerbindung supplies one.
+		// throw NullPointerException until a connection is built up or setzeDaVVerbindung
+		// supplies one.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
 		
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
 			}
 			public void verbindungAufgebaut(DaVVerbindungEreignis e) {
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 		
 		if(_connection == null){
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

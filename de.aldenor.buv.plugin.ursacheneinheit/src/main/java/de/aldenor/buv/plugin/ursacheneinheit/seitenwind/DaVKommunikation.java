@@ -63,9 +63,9 @@ public class DaVKommunikation
 	 */
 	private DaVKommunikation()
 	{
-		// The connection is read once here and may be null, in which case it is only logged below.
+		// The current connection is read here and may be null, in which case it is only logged below.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		new IDaVVerbindungZuhoerer()
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer()
 		{
 
 			public void verbindungAbgebaut(DaVVerbindungEreignis e)
@@ -77,7 +77,7 @@ public class DaVKommunikation
 			{
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 		if(_connection == null)
 		{
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

@@ -43,8 +43,8 @@ implements ClientReceiverInterface{
 	
 	public static DaVKommunikation getInstanz (){
 
-		// Lazy singleton without synchronisation; the first call fixes which connection is
-		// captured in the constructor.
+		// Lazy singleton without synchronisation; the instance follows the connection of
+		// DaVVerbindung.
 		if (_instanz == null){
 		    _instanz = new DaVKommunikation();
 		  }
@@ -58,9 +58,8 @@ implements ClientReceiverInterface{
 	{
 
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		// The listener object is created but never registered anywhere, so connection changes only
-		// reach this class through setzeDaVVerbindung.
-		new IDaVVerbindungZuhoerer() {
+		// The listener keeps _connection in step with the build-up and tear-down of the connection.
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
 			  }
@@ -68,7 +67,7 @@ implements ClientReceiverInterface{
 			  public void verbindungAufgebaut(DaVVerbindungEreignis e) {
 			    _connection = e.getDaVVerbindung();
 			  }
-		};
+		});
 
 		if (_connection == null){
 			_debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");

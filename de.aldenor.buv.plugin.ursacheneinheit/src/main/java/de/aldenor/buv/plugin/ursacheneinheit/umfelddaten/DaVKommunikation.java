@@ -31,12 +31,14 @@ public class DaVKommunikation implements ClientReceiverInterface {
 
     /**
      * The lookup and subscription methods use this connection without checking it. It stays null
-     * when no connection existed at construction, until setzeDaVVerbindung supplies one.
+     * when no connection existed at construction, until a connection is built up or
+     * setzeDaVVerbindung supplies one.
      */
     private ClientDavInterface _connection = null;
 
     /**
-     * Lazily created single instance. The connection is fetched only once, on first access.
+     * Lazily created single instance. The connection is fetched on first access and followed
+     * afterwards.
      */
     public static DaVKommunikation getInstanz() {
         if (_instanz == null) {
@@ -49,7 +51,7 @@ public class DaVKommunikation implements ClientReceiverInterface {
 
     private DaVKommunikation() {
         this._connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-        new IDaVVerbindungZuhoerer(){
+        DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer(){
 
         	public void verbindungAbgebaut(DaVVerbindungEreignis e) {
                 _connection = null;
@@ -58,9 +60,9 @@ public class DaVKommunikation implements ClientReceiverInterface {
         	public void verbindungAufgebaut(DaVVerbindungEreignis e){
                 _connection = e.getDaVVerbindung();
             }
-        };
-        // This is only logged. The instance is still created, and setzeDaVVerbindung can supply
-        // the connection later.
+        });
+        // This is only logged. The instance is still created, and takes the connection once it is
+        // built up (or setzeDaVVerbindung supplies one).
         if (_connection == null){
             _debug.error("Plugin Automatikprogramme/Harmonisierung : Connection ist null!");
         }

@@ -91,7 +91,7 @@ MutableSetChangeListener{
 	 */
 	public  static DaVKommunikation getInstanz(){
 		// Created lazily on first call; the connection is taken at that moment, so calling this
-		// before the connection exists leaves _connection null.
+		// before the connection exists leaves _connection null until it is built up.
 		if (_instanz == null)
 		{
 			_instanz = new DaVKommunikation();
@@ -108,7 +108,7 @@ MutableSetChangeListener{
 		// A null connection is only logged; most methods below dereference _connection and would
 		// then throw a NullPointerException.
 		_connection = DaVVerbindung.getInstanz().getDaVVerbindung();
-		new IDaVVerbindungZuhoerer() {
+		DaVVerbindung.getInstanz().hinzufuegenZuhoerer(new IDaVVerbindungZuhoerer() {
 
 			public void verbindungAbgebaut(DaVVerbindungEreignis e) {
 				_connection = null;
@@ -117,7 +117,7 @@ MutableSetChangeListener{
 			public void verbindungAufgebaut(DaVVerbindungEreignis e){
 				_connection = e.getDaVVerbindung();
 			}
-		};
+		});
 
 		if (_connection == null) {
 			_debug.error("Plugin Automatikprogramme/Verwaltung : Connection ist null!");

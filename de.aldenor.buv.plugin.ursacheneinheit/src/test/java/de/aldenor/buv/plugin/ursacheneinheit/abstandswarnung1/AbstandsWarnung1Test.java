@@ -1,9 +1,14 @@
 package de.aldenor.buv.plugin.ursacheneinheit.abstandswarnung1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.ursacheneinheit.StandInTestBasis;
 import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
+import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.ResultData;
 
@@ -42,5 +47,17 @@ public class AbstandsWarnung1Test extends StandInTestBasis {
 		gesamt.update(new ResultData(mq.getObject(), mq.getDataDescription(), mq.getDataTime(), daten), alg);
 		assertEquals(2, gesamt.getList2().getItemCount());
 		gesamt.dispose();
+	}
+
+	/** Nach Abbau und neuem Aufbau der Verbindung arbeitet die Kommunikation mit der neuen, nicht mit der getrennten. */
+	@Test
+	public void kommunikationFolgtAbbauUndAufbauDerVerbindung() {
+		assertNotNull(DaVKommunikation.getInstanz().holeDaVVerbindung());
+		assertTrue(DaVVerbindung.getInstanz().trenneDaVVerbindung());
+		assertNull(DaVKommunikation.getInstanz().holeDaVVerbindung());
+		assertTrue(DaVVerbindung.getInstanz().holeBenutzerDaVVerbindung());
+		assertTrue(DaVVerbindung.getInstanz().baueVerbindungMitDaVAuf());
+		dav = DaVVerbindung.getInstanz().getDaVVerbindung();
+		assertSame(dav, DaVKommunikation.getInstanz().holeDaVVerbindung());
 	}
 }

@@ -30,7 +30,7 @@ public class VerwaltungLoeschenTest extends StandInTestBasis {
 
 	@Before
 	public void neueKommunikation() throws Exception {
-		// die Instanz haelt die Verbindung, mit der sie erzeugt wurde: hier die zum Stand-in dieser Klasse
+		// eine neue Instanz, erzeugt mit der Verbindung zum Stand-in dieser Klasse
 		final Field instanz = DaVKommunikation.class.getDeclaredField("_instanz");
 		instanz.setAccessible(true);
 		instanz.set(null, null);
