@@ -123,17 +123,17 @@ public class ViewParameterAbstandsWarnung1 extends ViewPart implements IDefaultP
 		_composite.setLayout(gridLayout);
 		_composite.setLayoutData(gridData);
 
-		if (_art == VersorgungsArt.EinReiterFuerAlleUrsachenEinheiten) {
-			_uebersicht = new UebersichtAngewaehlteUrsachenEinheiten(_composite, "Ursacheneinheiten");
-		}
-
 		_connection = DaVKommunikation.getInstanz().holeDaVVerbindung();
 
 		List<SystemObject> list = new ArrayList<SystemObject>();
 		// Fills list with the objects that get a tab and _ursachenEinheiten with the selected
-		// units, and sets _art; _art is only known from here on, so the overview created before
-		// this line depends on a value of _art set earlier.
+		// units, and sets _art; _art is only known from here on, so the overview is created after
+		// this line.
 		_art = Tools.auswerteSeconViewID(_secondViewId, _ursachenEinheiten, list);
+
+		if (_art == VersorgungsArt.EinReiterFuerAlleUrsachenEinheiten) {
+			_uebersicht = new UebersichtAngewaehlteUrsachenEinheiten(_composite, "Ursacheneinheiten");
+		}
 
 		createCompositeTab();
 		createCompositeBottom();
