@@ -30,15 +30,19 @@ import de.aldenor.dav.daf.main.ReceiverRole;
 import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sys.funclib.bitctrl.modell.DatensatzUpdateEvent;
 import de.aldenor.sys.funclib.bitctrl.modell.SystemObjekt;
 import de.aldenor.sys.funclib.bitctrl.modell.tmkexemailfaxglobal.attribute.AtlMeldungsID;
 import de.aldenor.sys.funclib.bitctrl.modell.tmvewbetriebglobal.attribute.AttStatus;
 import de.aldenor.sys.funclib.bitctrl.modell.tmvewbetriebglobal.objekte.Meldung;
+import de.aldenor.sys.funclib.bitctrl.modell.tmvewbetriebglobal.objekte.MeldungsGruppe;
 import de.aldenor.sys.funclib.bitctrl.modell.tmvewbetriebglobal.parameter.PdMeldung;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.TreeViewer;
@@ -46,8 +50,10 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Synchronizer;
 import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.dialogs.FilteredTree;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -212,6 +218,54 @@ public class VerwalteteMeldungenTest {
 		synchronized (texte) {
 			assertTrue(texte.contains("Fahrstreifen 2 gesperrt"));
 		}
+	}
+
+	/**
+	 * Der Parameter einer Meldungsgruppe ändert sich zweimal; die Oberfläche führt jeden Refresh aus, bevor asyncExec
+	 * zurückkehrt (wie wenn sie ihn ausführt, bevor der Datenthread weiterläuft): auch der zweite löst einen Refresh
+	 * aus.
+	 */
+	@Test
+	public void jederGruppenparameterLoestRefreshAus() throws Exception {
+		final Sicht sicht = sicht(MeldungViewGruppierung.KEINE);
+		// der Baum der Sicht, wie createPartControl ihn anlegt (hier ohne Filterfeld)
+		final FilteredTree baum = new FilteredTree(shell, true, true) {
+			{
+				treeViewer = sicht.viewer;
+			}
+		};
+		setze(sicht, "filteredTree", baum);
+		setze(sicht, "tree", sicht.viewer.getTree());
+		final MeldungsGruppe gruppe = (MeldungsGruppe) RahmenwerkService.getService().getObjektFactory()
+				.getModellobjekt("meldungsGruppe.verkehr");
+		final Display display = Display.getDefault();
+		final Synchronizer vorher = display.getSynchronizer();
+		final AtomicInteger refreshs = new AtomicInteger();
+		display.setSynchronizer(new Synchronizer(display) {
+			@Override
+			protected void asyncExec(final Runnable runnable) {
+				if (runnable == null) {
+					super.asyncExec(runnable);
+					return;
+				}
+				refreshs.incrementAndGet();
+				runnable.run();
+			}
+		});
+		try {
+			sicht.datensatzAktualisiert(new DatensatzUpdateEvent(gruppe.getPdMeldungsGruppeMeldung(), null, null));
+			sicht.datensatzAktualisiert(new DatensatzUpdateEvent(gruppe.getPdMeldungsGruppeMeldung(), null, null));
+		} finally {
+			display.setSynchronizer(vorher);
+			baum.dispose();
+		}
+		assertEquals(2, refreshs.get());
+	}
+
+	private static void setze(final Object objekt, final String name, final Object wert) throws Exception {
+		final Field f = VerwalteteMeldungen.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(objekt, wert);
 	}
 
 	@Test

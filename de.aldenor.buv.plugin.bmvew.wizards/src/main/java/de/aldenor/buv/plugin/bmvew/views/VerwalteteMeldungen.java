@@ -835,13 +835,16 @@ public class VerwalteteMeldungen extends AbstraktBmvView implements DatensatzUpd
 	private void asyncRefresh() {
 		// Full refreshes are coalesced. While one is queued or running, datensatzAktualisiert only
 		// sets refreshRequested instead of posting another runnable. The running flag is set right
-		// after asyncExec, so updates that arrive before the runnable starts are folded in too.
+		// before asyncExec, so updates that arrive before the runnable starts are folded in too, and
+		// a runnable that has already run on the UI thread is not marked as running again.
 		if (tree.isDisposed()) {
 			return;
 		}
 
 		Display display = tree.getDisplay();
 		if (display != null) {
+			// Initial immer setzen
+			setRefreshRunning(true);
 			display.asyncExec(() -> {
 				// The request flag is cleared before the refresh. A request set during
 				// viewer.refresh() is therefore kept and triggers exactly one more pass below.
@@ -861,9 +864,6 @@ public class VerwalteteMeldungen extends AbstraktBmvView implements DatensatzUpd
 					asyncRefresh();
 				}
 			});
-
-			// Initial immer setzen
-			setRefreshRunning(true);
 		}
 	}
 
