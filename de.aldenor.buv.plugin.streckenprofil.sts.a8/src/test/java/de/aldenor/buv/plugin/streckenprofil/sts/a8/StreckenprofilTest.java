@@ -10,8 +10,12 @@ import static org.junit.Assert.assertTrue;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.ExportGridAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.chart.StreckenprofilChartBuilder;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.diagram.StreckenProfilGeschwindigkeitBeschraenkungLegende;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.daten.StreckenProfilKonfigurationData.BezeichnungFahrtRichtung;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.daten.StreckenProfilUIProviderEvent;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.actions.StreckenprofilNavigatorAktualisierenAction;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilChartComposite;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilEditor;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.pages.StreckenprofilEditorStreckenProfil2;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.type.StreckenProfilInhaltTyp;
@@ -38,6 +42,9 @@ import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dienste.RahmenwerkImpl;
 import de.aldenor.buv.rw.rw.einstellungen.EinstellungenImpl;
+import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.DataDescription;
+import de.aldenor.dav.daf.main.Dataset;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.bitctrl.modell.DatensatzUpdateEvent;
 import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
@@ -57,13 +64,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JLabel;
 
@@ -73,12 +83,16 @@ import org.eclipse.birt.chart.model.component.Axis;
 import org.eclipse.birt.chart.model.data.SeriesDefinition;
 import org.eclipse.birt.chart.model.type.ScatterSeries;
 import org.eclipse.birt.chart.util.PluginSettings;
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -89,6 +103,7 @@ import org.eclipse.ui.IViewSite;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.osgi.framework.Bundle;
 
 /**
  * Das Streckenprofil gegen den DaV-Stand-in (angemeldet als Tester): ein Streckenzug über die A8 des
@@ -410,6 +425,83 @@ public class StreckenprofilTest {
 		assertEquals(Arrays.asList(null, 80.0), schilder.getSeries().get(0).getDataSet().getValues());
 		assertEquals(Arrays.asList(120.0, null), schilder.getSeries().get(1).getDataSet().getValues());
 		assertTrue(((Image) ((ScatterSeries) schilder.getSeries().get(1)).getMarkers().get(0).getFill()).getURL().endsWith("/icons/beschraenkung120.png"));
+	}
+
+	/**
+	 * Die Seite "Streckenprofil" baut ihr Diagramm auf dem Display-Thread neu auf (wie nach einer Änderung der
+	 * Konfiguration), während die Verkehrsdaten der Messquerschnitte auf einem anderen Thread ankommen und verarbeitet
+	 * werden: keiner der beiden bricht ab.
+	 */
+	@Test
+	public void verkehrsdatenWaehrendDasDiagrammNeuAufgebautWird() throws Exception {
+		final Modell modell = a8NordSued();
+		final LinienEigenschaften lp = StreckenprofilFactory.eINSTANCE.createLinienEigenschaften();
+		lp.setTypDatenQuelle(TypDatenQuellen.MQ);
+		lp.setTypVerkehrsDaten(TypVerkehrsDaten.VKFZ);
+		lp.setRgb(new RGB(0, 0, 255));
+		lp.setKnotenFarbe(new RGB(0, 0, 255));
+		modell.getLineProperties().add(lp);
+		modell.getEMFModell().setWegeCalculator(new WegeCalculatorJob(modell.getEMFModell()));
+		modell.getEMFModell().getWegeCalculator().schedule();
+		modell.getEMFModell().getWegeCalculator().join();
+		final StreckenprofilEditor editor = new StreckenprofilEditor();
+		// das Plug-in wie von OSGi gestartet (sein Bundle eine Attrappe ohne Bilder, seine Einstellungen leer)
+		final IPreferenceStore einstellungen = new PreferenceStore();
+		final Plugin plugin = new de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator() {
+			@Override
+			public IPreferenceStore getPreferenceStore() {
+				return einstellungen;
+			}
+		};
+		final Field bundle = Plugin.class.getDeclaredField("bundle");
+		bundle.setAccessible(true);
+		bundle.set(plugin, Proxy.newProxyInstance(StreckenprofilTest.class.getClassLoader(), new Class<?>[] {Bundle.class },
+				(p, m, a) -> "getSymbolicName".equals(m.getName()) ? de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.PLUGIN_ID : null));
+		final Field instanz = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.class.getDeclaredField("plugin");
+		instanz.setAccessible(true);
+		instanz.set(null, plugin);
+		final StreckenprofilEditorStreckenProfil2 seite = new StreckenprofilEditorStreckenProfil2(editor, BezeichnungFahrtRichtung.SW, modell);
+		final ClientDavInterface dav = DaVVerbindung.getInstanz().getDaVVerbindung();
+		final DataDescription dd = new DataDescription(dav.getDataModel().getAttributeGroup("atg.verkehrsDatenKurzZeitMq"),
+				dav.getDataModel().getAspect("asp.analyse"));
+		final List<Dataset> daten = new ArrayList<>();
+		for (final String mq : new String[] {"mq.a8.1", "mq.a8.2" }) {
+			daten.add(dav.getData(dav.getDataModel().getObject(mq), dd, 0));
+		}
+		final Shell shell = new Shell(Display.getDefault());
+		final List<Throwable> fehler = new CopyOnWriteArrayList<>();
+		final AtomicBoolean fertig = new AtomicBoolean();
+		try {
+			final StreckenprofilEditorStreckenProfil2.ChartComposite diagramm = seite.new ChartComposite(shell, SWT.EMBEDDED, null);
+			final Thread datenThread = new Thread(() -> {
+				while (!fertig.get()) {
+					try {
+						diagramm.streckenProfilUIProviderUpdate(new StreckenProfilUIProviderEvent(editor, daten));
+					} catch (final Throwable t) {
+						fehler.add(t);
+					}
+				}
+			});
+			datenThread.start();
+			final long ende = System.currentTimeMillis() + 3000;
+			while (fehler.isEmpty() && System.currentTimeMillis() < ende) {
+				try {
+					diagramm.initChart();
+				} catch (final Throwable t) {
+					fehler.add(t);
+				}
+				while (Display.getDefault().readAndDispatch()) {
+					// die Benachrichtigungen der Seite
+				}
+			}
+			fertig.set(true);
+			datenThread.join();
+		} finally {
+			fertig.set(true);
+			shell.dispose();
+			instanz.set(null, null);
+		}
+		assertTrue(fehler.toString(), fehler.isEmpty());
 	}
 
 	/**

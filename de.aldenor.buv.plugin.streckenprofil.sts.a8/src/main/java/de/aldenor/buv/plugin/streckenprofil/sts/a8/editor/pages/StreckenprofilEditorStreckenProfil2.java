@@ -293,9 +293,10 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
             new HashMap<String, SortedMap<Long, Object>>();
 
 		/**
-		 * Maps a series identifier to its values keyed by km, in ascending km order. Only single
-		 * calls on mapSeries are synchronized. The inner TreeMaps and the containsKey/get/put
-		 * sequences below are not covered by that lock.
+		 * Maps a series identifier to its values keyed by km, in ascending km order. Online data
+		 * change it on the data thread while the display thread rebuilds it, so the inner TreeMaps,
+		 * the containsKey/get/put sequences below and the copies handed to the chart all hold the
+		 * lock of mapSeries, as its single calls do.
 		 */
 		private Map<String, SortedMap<Long, Object>> mapSeries = Collections.synchronizedMap(mapSeriesTmp);
         /**
@@ -907,9 +908,12 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			}
 
 			// mapObject is handed over directly here, unlike the copy made in
-			// bezeichnungenObjekteLegendeAnzeigen.
-			final StreckenProfilDiagrammData diagrammData = new StreckenProfilDiagrammData(mapObject, _editor.toString(),
-					_editor.isSimulationAktiv(), null);
+			// bezeichnungenObjekteLegendeAnzeigen. The constructor copies the series under their lock.
+			final StreckenProfilDiagrammData diagrammData;
+			synchronized (mapSeries) {
+				diagrammData = new StreckenProfilDiagrammData(mapObject, _editor.toString(),
+						_editor.isSimulationAktiv(), null);
+			}
 
 			// The check must come before getDisplay(). The notification runs later on the UI
 			// thread, not before this method returns.
@@ -1024,10 +1028,13 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			}
 
 			// Only the outer map is copied here. The series maps inside it are still shared with
-			// mapObject.
-			final StreckenProfilDiagrammData diagrammData = new StreckenProfilDiagrammData(
-					new HashMap<String, Map<String, SortedMap<Long, Object>>>(mapObject), _editor.toString(),
-					_editor.isSimulationAktiv(), null);
+			// mapObject, so the constructor copies them under their lock.
+			final StreckenProfilDiagrammData diagrammData;
+			synchronized (mapSeries) {
+				diagrammData = new StreckenProfilDiagrammData(
+						new HashMap<String, Map<String, SortedMap<Long, Object>>>(mapObject), _editor.toString(),
+						_editor.isSimulationAktiv(), null);
+			}
 
 			if (!isDisposed()) {
 				getDisplay().asyncExec(new Runnable() {
@@ -1624,15 +1631,17 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			boolean update = false;
 			if (identifier != null && value != null && km != null) {
 				update = true;
-				SortedMap<Long, Object> map = null;
-				if (mapSeries.containsKey(identifier) == false) {
-					map = new TreeMap<Long, Object>();
+				synchronized (mapSeries) {
+					SortedMap<Long, Object> map = null;
+					if (mapSeries.containsKey(identifier) == false) {
+						map = new TreeMap<Long, Object>();
+					}
+					else {
+						map = mapSeries.get(identifier);
+					}
+					map.put(km, value);
+					mapSeries.put(identifier, map);
 				}
-				else {
-					map = mapSeries.get(identifier);
-				}
-				map.put(km, value);
-				mapSeries.put(identifier, map);
 			}
 			return update;
 		}
@@ -1645,11 +1654,13 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 			boolean update = false;
 			if (identifier != null && km != null) {
 				update = true;
-				SortedMap<Long, Object> map = null;
-				if (mapSeries.containsKey(identifier) == true) {
-					map = mapSeries.get(identifier);
-					if(map.containsKey(km)){
-						map.remove(km);
+				synchronized (mapSeries) {
+					SortedMap<Long, Object> map = null;
+					if (mapSeries.containsKey(identifier) == true) {
+						map = mapSeries.get(identifier);
+						if(map.containsKey(km)){
+							map.remove(km);
+						}
 					}
 				}
 			}
@@ -1667,11 +1678,13 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 				final String identifier = bGsb.toString(); 
 				if (identifier != null && km!= null) {
 					update = true;
-					SortedMap<Long, Object> map = null;
-					if (mapSeries.containsKey(identifier) == true) {
-						map = mapSeries.get(identifier);
-						map.put(km, value);
-						mapSeries.put(identifier, map);
+					synchronized (mapSeries) {
+						SortedMap<Long, Object> map = null;
+						if (mapSeries.containsKey(identifier) == true) {
+							map = mapSeries.get(identifier);
+							map.put(km, value);
+							mapSeries.put(identifier, map);
+						}
 					}
 				}
 			}
@@ -1684,10 +1697,12 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 		 */
 		private void loescheMapSeries(final String identifier) {
 			if (identifier != null) {
-				if (mapSeries.containsKey(identifier) == true) {
-					SortedMap<Long, Object> sortedMap = mapSeries.get(identifier);
-					sortedMap = new TreeMap<Long, Object>();
-					mapSeries.put(identifier, sortedMap);
+				synchronized (mapSeries) {
+					if (mapSeries.containsKey(identifier) == true) {
+						SortedMap<Long, Object> sortedMap = mapSeries.get(identifier);
+						sortedMap = new TreeMap<Long, Object>();
+						mapSeries.put(identifier, sortedMap);
+					}
 				}
 			}
 		}
@@ -2260,8 +2275,11 @@ public class StreckenprofilEditorStreckenProfil2 extends AbstractStreckenProfilE
 									verarbeiteVerkehrsDaten(zeitStempel, object, dd, dataset.getData());
 								}
 
-								final StreckenProfilDiagrammData diagrammData = new StreckenProfilDiagrammData(mapObject, editor.toString(),
-										editor.isSimulationAktiv(), zeitStempel);
+								final StreckenProfilDiagrammData diagrammData;
+								synchronized (mapSeries) {
+									diagrammData = new StreckenProfilDiagrammData(mapObject, editor.toString(),
+											editor.isSimulationAktiv(), zeitStempel);
+								}
 								/** Auslösen, dass der StreckenprofilEditor Neu zeichnen muss */
 								if(!isDisposed()) {
 									// Notification is posted to the SWT display thread, not run on
