@@ -16,6 +16,7 @@ import de.aldenor.dav.daf.main.ClientDavParameters;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.ibv.uda.client.ClientModul;
+import de.aldenor.ibv.uda.verwaltung.protokoll.DateiProtokoll;
 import de.aldenor.ibv.uda.verwaltung.protokoll.Protokoll;
 import de.aldenor.ibv.uda.verwaltung.protokoll.ProtokollTyp;
 
@@ -165,5 +166,22 @@ public class UdaToolsTest {
 		assertEquals(1, protokolle.size());
 		assertEquals(ProtokollTyp.DATEI, protokolle.get(0).getTyp());
 		assertEquals("lauf.log", protokolle.get(0).getName());
+	}
+
+	/** Ein Protokoll, das mehr als 100 Protokolle von je 500 MB behält, bleibt beim Bearbeiten so. */
+	@Test
+	public void protokollUeber100BleibtBeimBearbeiten() {
+		Protokoll protokoll = new DateiProtokoll();
+		protokoll.setName("nacht.log");
+		protokoll.setAnzahl(250);
+		protokoll.setMaxSize(500);
+		List<Protokoll> protokolle = new ArrayList<>(List.of(protokoll));
+		CreateProtokollWizard wizard = new CreateProtokollWizard(protokolle, protokoll);
+		WizardDialog dialog = new WizardDialog(new Shell(Display.getDefault()), wizard);
+		dialog.create();
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertEquals(250, protokolle.get(0).getAnzahl());
+		assertEquals(500, protokolle.get(0).getMaxSize());
 	}
 }

@@ -79,9 +79,11 @@ public class ProtokollDataPage extends WizardPage {
 		label.setText("Anzahl: ");
 		anzahlField = new Spinner(parent, SWT.BORDER);
 		anzahlField.setLayoutData(new GridData(GridData.FILL_BOTH));
+		// The spinner allows the whole int range that the protocol holds, so a stored value above
+		// SWT's default maximum of 100 is shown and saved back unchanged.
+		anzahlField.setMaximum(Integer.MAX_VALUE);
 		if(protokoll != null) {
-			// The long value is cast to int. A stored value outside the spinner's range, which is
-			// left at the SWT default, is adjusted into it when shown and is saved back that way.
+			// The long value is cast to int.
 			anzahlField.setSelection((int)protokoll.getAnzahl());
 		}
 
@@ -89,8 +91,9 @@ public class ProtokollDataPage extends WizardPage {
 		label.setText("Größe (MB): ");
 		groesseField = new Spinner(parent, SWT.BORDER);
 		groesseField.setLayoutData(new GridData(GridData.FILL_BOTH));
+		groesseField.setMaximum(Integer.MAX_VALUE);
 		if(protokoll != null) {
-			// Size is entered in MB, with the same int cast and range limit as the count.
+			// Size is entered in MB, with the same int cast and range as the count.
 			groesseField.setSelection((int)protokoll.getMaxSize());
 		}
 		
