@@ -63,12 +63,12 @@ public class FreeFormFahrStreifenFigure extends ColoredPolygon
 			}
 		}
 
-		PointList pl = new PointList();
-		pl.addAll(_pl);
-		pl.translate(pos);
-		
 		if (_pl != null)
 		{
+			PointList pl = new PointList();
+			pl.addAll(_pl);
+			pl.translate(pos);
+			
 			setPoints(pl); // nicht das Orginal verschieben! (ist für den neuen Figuraufbau wichtig)
 		}
 	}

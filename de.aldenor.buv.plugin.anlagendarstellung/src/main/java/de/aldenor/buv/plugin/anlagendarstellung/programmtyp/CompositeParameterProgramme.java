@@ -158,6 +158,9 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
             		text =	array.getItem(i).getItem("Bezeichnung").asTextValue().getValueText(); 
                 	if (textNeu != null && text.startsWith(textNeu))
                 		cntNeu++;
+            	}else if (_tabFolder.getItemCount() == 0){
+            		// Without any tab there is no selected one to take the name from.
+            		text = textNeu;
             	}else{
             		CTabItem item = _tabFolder.getSelection();
             		Composite cSel = (Composite)item.getControl();
@@ -500,12 +503,12 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 	    
 
 	    /**
-	     * With at least one tab, this grows the tab count by one, and textNeu drives the new tab's
-	     * name.
+	     * Shows the composite of the only tab again when aktionLoeschen has hidden it; otherwise this
+	     * grows the tab count by one, and textNeu drives the new tab's name.
 	     */
 	    private void aktionHinzufuegen(final String text) {
 				int anzahl = _tabFolder.getItemCount();
-				if (anzahl == 0){
+				if (anzahl == 1 && !_compositeParameterStufen[0].getVisible()){
 		    		CTabItem item = _tabFolder.getItems()[0];
 		    		Composite cSel = (Composite) item.getControl();
 		    		if (cSel.getChildren().length > 0){
@@ -605,6 +608,8 @@ public class CompositeParameterProgramme extends Composite implements PropertyCh
 			int anzahl = _tabFolder.getItemCount();
 			if (anzahl > 0)
 				anzahl--;
+			else
+				return;
 			
 			if (anzahl == 0){
 	    		CTabItem item = _tabFolder.getItems()[0];

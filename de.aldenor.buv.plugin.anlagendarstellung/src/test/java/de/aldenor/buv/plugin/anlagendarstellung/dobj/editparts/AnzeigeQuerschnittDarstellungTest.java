@@ -47,6 +47,7 @@ import org.eclipse.swt.widgets.Text;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeElementFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.figures.AnzeigeQuerschnittLinksFigure;
+import de.aldenor.buv.plugin.anlagendarstellung.figures.FreeFormFahrStreifenFigure;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.views.SbaScalableRootEditPart;
 import de.aldenor.buv.plugin.darstellung.editparts.DarstellungEditPartFactory;
@@ -409,5 +410,14 @@ public class AnzeigeQuerschnittDarstellungTest {
 	@Test
 	public void fg6DerStreckenStation() {
 		assertEquals(java.util.Arrays.asList("de.aldenor.1.vlt"), Fg6Helper.getAllFg6De(_dav, "sm.aldenor.1"));
+	}
+
+	/** Eine Freiform-Spur, der noch keine Punkte gegeben sind, entsteht ohne Punkte. */
+	@Test
+	public void freiFormSpurOhnePunkte() {
+		Display.getDefault();
+		final FreeFormFahrStreifenFigure spur = new FreeFormFahrStreifenFigure("Spur", new Point(10, 5), null);
+		assertEquals(null, spur.getPointList());
+		assertEquals(0, spur.getPoints().size());
 	}
 }
