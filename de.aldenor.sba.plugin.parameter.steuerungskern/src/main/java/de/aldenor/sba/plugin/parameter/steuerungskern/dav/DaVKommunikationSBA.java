@@ -110,9 +110,12 @@ public class DaVKommunikationSBA implements ClientReceiverInterface, Runnable{
 	 * @param atgPid Attributgruppe Pid
 	 * @param aspPid Aspekt Pid
 	 * @param role Rolle der Anmeldung
-	 * @return Zu den Parametern passende Daten
+	 * @return Zu den Parametern passende Daten, <code>null</code> ohne Verbindung
 	 */
 	public ResultData addDatenArt(String obj, String atgPid, String aspPid, ReceiverRole role){
+		// After teardown the listener has set the connection to null; nothing can be read or
+		// subscribed then.
+		if (_connection == null) return null;
 
 		// Daten bereits direkt abrufen
 		ResultData result = leseDatenDirektVonDaV(obj,atgPid,aspPid);

@@ -148,7 +148,7 @@ public class TableModel extends Observable implements Observer{
 	 * @param selImage Bild das angezeigt werden soll
 	 */
 	public void setSelectedX(Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class TableModel extends Observable implements Observer{
 		// selImage needs at least as many entries as _xyz has children; extra entries are ignored.
 		Control[] controls = _xyz.getChildren();
 		for (int i = 0; i < controls.length; i++) {
-			setSelectedWert(controls[i], null, selImage[i]);
+			setSelectedWert(controls[i], getSelectedWert(controls[i]), selImage[i]);
 		}
 	}
 
@@ -171,7 +171,7 @@ public class TableModel extends Observable implements Observer{
 		// selImage needs at least as many entries as _uvw has children; extra entries are ignored.
 		Control[] controls = _uvw.getChildren();
 		for (int i = 0; i < controls.length; i++) {
-			setSelectedWert(controls[i], null, selImage[i]);
+			setSelectedWert(controls[i], getSelectedWert(controls[i]), selImage[i]);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class TableModel extends Observable implements Observer{
 	 * @param selImage Bild das angezeigt werden soll
 	 */
 	public void setSelectedA(Image selImage) {
-		setSelectedWert(_a, null, selImage);
+		setSelectedWert(_a, getSelectedA(), selImage);
 	}
 	
 	/**
@@ -273,8 +273,7 @@ public class TableModel extends Observable implements Observer{
 		} else if (control instanceof Label) {
 			Label im = (Label) control;
 			// Data and image are always set together. The string setters pass a null image and so
-			// clear it, and the image setters pass a null value, so getSelectedWert then returns
-			// null for that label.
+			// clear it, and the image setters pass the label's current value, so it is kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

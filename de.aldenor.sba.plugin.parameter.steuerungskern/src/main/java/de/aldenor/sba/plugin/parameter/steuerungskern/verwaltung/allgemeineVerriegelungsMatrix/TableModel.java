@@ -164,8 +164,9 @@ public class TableModel extends Observable implements Observer {
 	 *            Selektion
 	 */
 	public void setSelectedALinks(Image selImage) {
-		// Image editors are Labels, so only the image is passed and the text stays null.
-		setSelectedWert(_aLinks.getChildren()[0], null, selImage);
+		// Image editors are Labels; the value they hold is passed back with the new image, so it
+		// is kept.
+		setSelectedWert(_aLinks.getChildren()[0], getSelectedALinks(), selImage);
 	}
 
 	/**
@@ -175,7 +176,7 @@ public class TableModel extends Observable implements Observer {
 	 *            Selektion
 	 */
 	public void setSelectedB(Image selImage) {
-		setSelectedWert(_bc.getChildren()[0], null, selImage);
+		setSelectedWert(_bc.getChildren()[0], getSelectedB(), selImage);
 	}
 
 	/**
@@ -185,7 +186,7 @@ public class TableModel extends Observable implements Observer {
 	 *            Selektion
 	 */
 	public void setSelectedC(Image selImage) {
-		setSelectedWert(_bc.getChildren()[1], null, selImage);
+		setSelectedWert(_bc.getChildren()[1], getSelectedC(), selImage);
 	}
 
 	/**
@@ -195,7 +196,7 @@ public class TableModel extends Observable implements Observer {
 	 *            Selektion
 	 */
 	public void setSelectedARechts(Image selImage) {
-		setSelectedWert(_aRechts.getChildren()[0], null, selImage);
+		setSelectedWert(_aRechts.getChildren()[0], getSelectedARechts(), selImage);
 	}
 
 	/**
@@ -239,9 +240,9 @@ public class TableModel extends Observable implements Observer {
 	}
 
 	/**
-	 * Setzt den Wert eines Elements. Die Parameter <code>selWert</code> und
-	 * <code>selImage</code> sind genau dann Null, wenn das andere nicht Null
-	 * ist. <code>selImage</code> wird nur bei Bildeditoren gesetzt. Der String
+	 * Setzt den Wert eines Elements. <code>selImage</code> ist nur bei
+	 * Bildeditoren nicht Null; sie erhalten als <code>selWert</code> ihren
+	 * bisherigen Wert. Der String
 	 * muss in seinen korrekten Wert gewandelt werden (z.B. bei SpinnerEditor)
 	 * 
 	 * @param control
@@ -286,8 +287,7 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Label) {
 			Label im = (Label) control;
-			// For image editors selWert is null, so the stored data is cleared and getSelectedWert
-			// later returns null for this label.
+			// The image setters pass the label's current data, so getSelectedWert still returns it.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

@@ -133,7 +133,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedX(Image selImage)
 	{
-		setSelectedWert(this._x,null,selImage);
+		setSelectedWert(this._x,getSelectedX(),selImage);
 	}
 	
 	/**
@@ -142,7 +142,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedA(Image selImage)
 	{
-		setSelectedWert(this._a,null,selImage);
+		setSelectedWert(this._a,getSelectedA(),selImage);
 	}
 
 	/**
@@ -247,8 +247,8 @@ public class TableModel extends Observable implements Observer
 		else if (control instanceof Label)
 		{
 			Label im = (Label) control;
-			// The image setters pass a null value, so the label's data is cleared while the image
-			// is replaced.
+			// The image setters pass the label's current value, so its data is kept while the
+			// image is replaced.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

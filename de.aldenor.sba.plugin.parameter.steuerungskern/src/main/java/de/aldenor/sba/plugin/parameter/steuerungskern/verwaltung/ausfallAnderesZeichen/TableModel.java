@@ -150,9 +150,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedX(Image selImage)
 	{
-		// No value text is passed, so the Label's stored value becomes null and getSelectedX then
-		// returns null.
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	/**
@@ -194,8 +192,7 @@ public class TableModel extends Observable implements Observer
 	 */
 	public void setSelectedY(Image selImage)
 	{
-		// No value text is passed, so getSelectedY afterwards returns null.
-		setSelectedWert(_y, null, selImage);
+		setSelectedWert(_y, getSelectedY(), selImage);
 	}
 
 	/**
@@ -313,8 +310,8 @@ public class TableModel extends Observable implements Observer
 
 		for(int i = 0; i < controls.length; i++)
 		{
-			// The value of each Label becomes null and only its image is set.
-			setSelectedWert(controls[i], null, selImage[i]);
+			// Each Label keeps its value and only its image is set.
+			setSelectedWert(controls[i], getSelectedWert(controls[i]), selImage[i]);
 		}
 	}
 
@@ -411,7 +408,7 @@ public class TableModel extends Observable implements Observer
 
 		for(int i = 0; i < controls.length; i++)
 		{
-			setSelectedWert(controls[i], null, selImage[i]);
+			setSelectedWert(controls[i], getSelectedWert(controls[i]), selImage[i]);
 		}
 	}
 
@@ -538,9 +535,8 @@ public class TableModel extends Observable implements Observer
 		{
 			Label im = (Label) control;
 			// The Label keeps its value as a String in getData, which getSelectedWert(Control)
-			// returns. The image is only shown. Callers that pass null as selWert, like
-			// setSelectedX, setSelectedY and the image array setters, leave null behind as the
-			// value read back later.
+			// returns. The image is only shown. setSelectedX, setSelectedY and the image array
+			// setters pass the Label's current value, so it is kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

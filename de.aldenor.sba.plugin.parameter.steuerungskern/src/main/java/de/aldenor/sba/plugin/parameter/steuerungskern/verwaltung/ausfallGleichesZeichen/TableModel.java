@@ -62,11 +62,11 @@ public class TableModel extends Observable implements Observer {
 	}
 
 	public void setSelectedX(final Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	public void setSelectedY(final Image selImage) {
-		setSelectedWert(_y, null, selImage);
+		setSelectedWert(_y, getSelectedY(), selImage);
 	}
 
 	public void setSelectedAnwenden(final String selWert) {
@@ -147,8 +147,8 @@ public class TableModel extends Observable implements Observer {
         if(control instanceof Label) { 
             Label im = (Label)control;
             im.setData(selWert);
-            // Label callers pass null as selWert, so the stored data is cleared along with the
-            // image change.
+            // setSelectedX and setSelectedY pass the label's current data, so it is kept along
+            // with the image change.
             im.setImage(selImage);
         }
 	}

@@ -129,7 +129,7 @@ public class TreppenFunktion
 	public Stufe getStufe(SystemObject wvzInhalt) {
 		synchronized (m_stufen) {
 			for( Stufe st : m_stufen ) {
-				if(st.getWvzInhalt() == wvzInhalt) {
+				if(st.getWvzInhalt().getAnzeigenInhalt() == wvzInhalt) {
 					return st;
 				}
 			}

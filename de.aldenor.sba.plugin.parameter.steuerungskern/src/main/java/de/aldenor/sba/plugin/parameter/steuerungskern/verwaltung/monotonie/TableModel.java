@@ -79,15 +79,15 @@ public class TableModel
 			}
 		public void setSelectedX(Image selImage)
 			{
-				setSelectedWert(_x, null, selImage);
+				setSelectedWert(_x, getSelectedX(), selImage);
 			}
 		public void setSelectedY(Image selImage)
 			{
-				setSelectedWert(_y, null, selImage);
+				setSelectedWert(_y, getSelectedY(), selImage);
 			}
 		public void setSelectedZ(Image selImage)
 			{
-				setSelectedWert(_z, null, selImage);
+				setSelectedWert(_z, getSelectedZ(), selImage);
 			}		
 		
 		/**
@@ -177,8 +177,8 @@ public class TableModel
 				else if(control instanceof Label)
 					{
 						Label im = (Label) control;
-						// The X, Y and Z setters pass null text, so afterwards getSelectedWert
-						// returns null for that label.
+						// The X, Y and Z setters pass the label's current text, so getSelectedWert
+						// still returns it.
 						im.setData(selWert);
 						im.setImage(selImage);
 					}

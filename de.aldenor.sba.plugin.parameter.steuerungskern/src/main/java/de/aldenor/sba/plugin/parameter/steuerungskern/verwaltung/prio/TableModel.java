@@ -66,7 +66,7 @@ public class TableModel extends Observable implements Observer, Comparable<Table
 	}
 
 	public void setSelectedX(Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	public String getSelectedWert(Composite c) {
@@ -131,7 +131,7 @@ public class TableModel extends Observable implements Observer, Comparable<Table
 
 			Label im = (Label) control;
 			// The Label keeps the text in its data field, which getSelectedWert returns, and
-			// setSelectedX passes null for it.
+			// setSelectedX passes its current data, so it is kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

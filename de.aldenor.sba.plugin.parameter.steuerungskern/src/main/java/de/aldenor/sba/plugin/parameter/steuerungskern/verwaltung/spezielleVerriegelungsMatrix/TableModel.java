@@ -86,25 +86,25 @@ public class TableModel extends Observable implements Observer
 	
 	public void setSelectedALinks(Image selImage)
 	{
-		setSelectedWert(_aLinks.getChildren()[0],null,selImage);
+		setSelectedWert(_aLinks.getChildren()[0],getSelectedALinks(),selImage);
 	}
 
 	
 	public void setSelectedB(Image selImage)
 	{
-		setSelectedWert(_bc.getChildren()[0],null,selImage);
+		setSelectedWert(_bc.getChildren()[0],getSelectedB(),selImage);
 	}
 
 	
 	public void setSelectedC(Image selImage)
 	{
-		setSelectedWert(_bc.getChildren()[1],null,selImage);
+		setSelectedWert(_bc.getChildren()[1],getSelectedC(),selImage);
 	}
 
 	
 	public void setSelectedARechts(Image selImage)
 	{
-		setSelectedWert(_aRechts.getChildren()[0],null,selImage);
+		setSelectedWert(_aRechts.getChildren()[0],getSelectedARechts(),selImage);
 	}
 
 	/**
@@ -144,8 +144,8 @@ public class TableModel extends Observable implements Observer
 
 	/**
 	 * Sets the control's value: spinners, combos and checkboxes use selWert, labels use both
-	 * selWert as data and selImage as image. The image setters pass null for selWert, so a label's
-	 * data is cleared.
+	 * selWert as data and selImage as image. The image setters pass the label's current data as
+	 * selWert, so it is kept.
 	 */
 	public void setSelectedWert(Control control, String selWert,
 			Image selImage)

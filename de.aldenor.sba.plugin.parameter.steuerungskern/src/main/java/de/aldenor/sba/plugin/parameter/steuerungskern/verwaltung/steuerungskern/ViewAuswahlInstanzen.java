@@ -8,6 +8,7 @@ import de.aldenor.dav.daf.main.ResultData;
 import de.aldenor.dav.daf.main.config.Aspect;
 import de.aldenor.dav.daf.main.config.AttributeGroup;
 import de.aldenor.dav.daf.main.config.SystemObject;
+import de.aldenor.sba.plugin.parameter.steuerungskern.dav.DaVKommunikationSBA;
 import de.aldenor.sba.plugin.parameter.steuerungskern.dialog.DialogNeueInstanz;
 import de.aldenor.sba.plugin.parameter.steuerungskern.konfig.Konfig;
 import de.aldenor.sys.funclib.debug.Debug;
@@ -465,13 +466,13 @@ public class ViewAuswahlInstanzen extends ViewPart {
 	/**
 	 * Removes the instance from all four parameter managers, then offers the remaining records of
 	 * iterations, time raster, aspects and displays for writing. Returns true only if the dialog
-	 * was confirmed.
+	 * was confirmed; otherwise the managers take back the parameters last received.
 	 */
 	private Boolean loescheParameterInDaV(String nameInstanz){
 		Boolean schliessenOk = false;
 		
-		// The four removals happen before the dialog and stay in place even when the dialog is
-		// cancelled.
+		// The four removals happen before the dialog, because its records are built without the
+		// instance; a cancelled dialog undoes them below.
 		VerwaltungParaIterationen.getInstance().remove(nameInstanz);
 		
 		VerwaltungParaZeitraster.getInstance().remove(nameInstanz);
@@ -535,6 +536,19 @@ public class ViewAuswahlInstanzen extends ViewPart {
 			schliessenOk = 
 				
 				urlasserDialog.anzeigen(list).getEingabeOk();
+		}
+		// Nothing was written, so the managers go back to the parameters last received from the
+		// DaV, which still hold the instance that the table keeps listing.
+		if(!schliessenOk){
+			DaVKommunikationSBA kom = DaVKommunikationSBA.getInstanz();
+			ResultData erhalten = kom.getData("atg.sswSbaIterationen"); //$NON-NLS-1$
+			if(erhalten != null) VerwaltungParaIterationen.getInstance().auswerteAttributgruppe(erhalten);
+			erhalten = kom.getData("atg.sswSbaZeitRaster"); //$NON-NLS-1$
+			if(erhalten != null) VerwaltungParaZeitraster.getInstance().auswerteAttributgruppe(erhalten);
+			erhalten = kom.getData("atg.sswSbaZuBearbeitendeAspekte"); //$NON-NLS-1$
+			if(erhalten != null) VerwaltungParaAspekte.getInstance().auswerteAttributgruppe(erhalten);
+			erhalten = kom.getData("atg.sswSbaZuErmittelndeAnzeigen"); //$NON-NLS-1$
+			if(erhalten != null) VerwaltungParaAnzeigen.getInstance().auswerteAttributgruppe(erhalten);
 		}
 		
 		

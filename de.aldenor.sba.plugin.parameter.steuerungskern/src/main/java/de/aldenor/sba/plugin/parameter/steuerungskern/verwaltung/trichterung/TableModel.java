@@ -75,15 +75,15 @@ public class TableModel extends Observable implements Observer {
 	}
 
 	public void setSelectedX(final Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	public void setSelectedY(final Image selImage) {
-		setSelectedWert(_y, null, selImage);
+		setSelectedWert(_y, getSelectedY(), selImage);
 	}
 
 	public void setSelectedZ(final Image selImage) {
-		setSelectedWert(_z, null, selImage);
+		setSelectedWert(_z, getSelectedZ(), selImage);
 	}
 
 	/**
@@ -159,8 +159,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Label) {
 			Label im = (Label) control;
 			// The Label's data holds the text that getSelectedWert returns. setSelectedX,
-			// setSelectedY and setSelectedZ pass null text, so afterwards the data is null and
-			// getSelectedX, getSelectedY and getSelectedZ return null.
+			// setSelectedY and setSelectedZ pass the label's current data, so it is kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 		}

@@ -123,7 +123,7 @@ public class TableModel extends Observable implements Observer {
 	 * @param selImage Zu selektierender Wert
 	 */
 	public void setSelectedX(Image selImage) {
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 
 	/**
@@ -217,8 +217,8 @@ public class TableModel extends Observable implements Observer {
 		}
 		else if (control instanceof Label) {
 			Label im = (Label) control;
-			// Value and image are set together; setSelectedX passes null as value, so reading X
-			// afterwards returns null.
+			// Value and image are set together; setSelectedX passes X's current value, so it is
+			// kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 

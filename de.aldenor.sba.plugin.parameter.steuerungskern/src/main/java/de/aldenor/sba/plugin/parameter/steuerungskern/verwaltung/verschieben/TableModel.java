@@ -106,7 +106,7 @@ public class TableModel extends Observable implements Observer {
 	}
 	
 	public void setSelectedX(Image selImage){
-		setSelectedWert(_x, null, selImage);
+		setSelectedWert(_x, getSelectedX(), selImage);
 	}
 	
 	public void setSelectedSchaltgruende(String[] selWert) {
@@ -196,7 +196,7 @@ public class TableModel extends Observable implements Observer {
 		else if (control instanceof Label) {
 			Label im = (Label) control;
 			// The data string is what getSelectedWert returns for this label; setSelectedX passes
-			// null for it, so afterwards the label reads as null.
+			// the label's current data, so it is kept.
 			im.setData(selWert);
 			im.setImage(selImage);
 			

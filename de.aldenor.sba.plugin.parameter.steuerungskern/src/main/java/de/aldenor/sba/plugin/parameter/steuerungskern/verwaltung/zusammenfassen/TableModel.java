@@ -104,8 +104,8 @@ public class TableModel extends Observable implements Observer {
      * @param selWert wird gesetzt
      */
     public void setSelectedLoeschen(String selWert) {
-        // Text cells are set with a string, and image cells (X, Y, Z) with an image, so the
-        // parameter not used by a cell is passed as null.
+        // Text cells are set with a string and a null image; image cells (X, Y, Z) with an image
+        // and the value they already hold.
         setSelectedWert(_loeschen, selWert, null);
     }
     
@@ -124,7 +124,7 @@ public class TableModel extends Observable implements Observer {
      * @param selWert wird gesetzt
      */
     public void setSelectedX(Image selWert) {
-        setSelectedWert(_x, null, selWert);
+        setSelectedWert(_x, getSelectedX(), selWert);
     }
 
     /**
@@ -133,7 +133,7 @@ public class TableModel extends Observable implements Observer {
      * @param selWert wird gesetzt
      */
     public void setSelectedY(Image selWert) {
-        setSelectedWert(_y, null, selWert);
+        setSelectedWert(_y, getSelectedY(), selWert);
     }
 
     /**
@@ -142,7 +142,7 @@ public class TableModel extends Observable implements Observer {
      * @param selWert wird gesetzt
      */
     public void setSelectedZ(Image selWert) {
-        setSelectedWert(_z, null, selWert);
+        setSelectedWert(_z, getSelectedZ(), selWert);
     }
 
     /**
@@ -222,7 +222,7 @@ public class TableModel extends Observable implements Observer {
         }
         else if (control instanceof Label) {
             Label im = (Label) control;
-            // setSelectedX/Y/Z pass null as the text, so the label's data becomes null while its
+            // setSelectedX/Y/Z pass the label's current data as the text, so it is kept while its
             // image is set.
             im.setData(selWert);
             im.setImage(selImage);

@@ -61,4 +61,12 @@ public class EntfernungsAngabenTest {
 		assertEquals("wvzInhalt.uz.a14.tls500Meter", stau.getDarstellungsObjekt(750).getAnzeigenInhalt().getPid());
 		assertNull(stau.getDarstellungsObjekt(3000));
 	}
+
+	@Test
+	public void stufeDesAngezeigtenInhalts() {
+		TreppenFunktion stau = VerwaltungParaEntfernungsAngaben.getInstance().getTreppenFunktion("Stau");
+		Stufe stufe = stau.getStufe(stau.getDarstellungsObjekt(900).getAnzeigenInhalt());
+		assertEquals(750, stufe.getVon());
+		assertEquals(1250, stufe.getBis());
+	}
 }

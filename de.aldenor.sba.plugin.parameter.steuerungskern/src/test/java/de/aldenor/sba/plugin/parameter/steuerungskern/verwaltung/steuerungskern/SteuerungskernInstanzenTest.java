@@ -7,11 +7,17 @@ import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.standin.DavStandIn;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.TreeSet;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,5 +66,54 @@ public class SteuerungskernInstanzenTest {
 		assertEquals(60, gelesen.getParaZeitraster().getZeitraster());
 		assertEquals("asp.sswSbaStau", gelesen.getParaAspekte().getAspektAusgang());
 		assertEquals(2, gelesen.getParaAnzeigen().getErmittelndUndVersenden().size());
+	}
+
+	@Test
+	public void abgebrochenesLoeschenBehaeltDieInstanz() throws Exception {
+		// die Verbindung setzt sonst createPartControl, das eine laufende Workbench braucht
+		ViewAuswahlInstanzen view = new ViewAuswahlInstanzen();
+		Field verbindung = ViewAuswahlInstanzen.class.getDeclaredField("_connection");
+		verbindung.setAccessible(true);
+		verbindung.set(view, DaVVerbindung.getInstanz().getDaVVerbindung());
+		Method loesche = ViewAuswahlInstanzen.class.getDeclaredMethod("loescheParameterInDaV", String.class);
+		loesche.setAccessible(true);
+
+		// der Urlasserdialog öffnet sich über der aktiven Shell; dort wird „Abbrechen“ gedrückt
+		final Display display = Display.getCurrent();
+		_shell.open();
+		_shell.forceActive();
+		for (int i = 0; i < 100 && display.getActiveShell() != _shell; i++) {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(20);
+		}
+		display.asyncExec(new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.getText().startsWith("Urlasser")) {
+						klickeAbbrechen(shell);
+					}
+				}
+			}
+		});
+		assertEquals(Boolean.FALSE, loesche.invoke(view, "Stau"));
+
+		assertEquals(3, VerwaltungParaIterationen.getInstance().getAnzahlIterationen("Stau"));
+		assertEquals(60, VerwaltungParaZeitraster.getInstance().getParameter("Stau").getZeitraster());
+	}
+
+	private static boolean klickeAbbrechen(Control control) {
+		if (control instanceof Button && "Abbrechen".equals(((Button) control).getText())) {
+			control.notifyListeners(SWT.MouseDown, new Event());
+			return true;
+		}
+		if (control instanceof Composite) {
+			for (Control kind : ((Composite) control).getChildren()) {
+				if (klickeAbbrechen(kind)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
