@@ -1593,8 +1593,15 @@ public class EinzelmassnahmenViewParameterComposite extends Composite implements
 			fehlerDialog("Programm ungültig", "Es muss ein Programm ausgewählt werden !");
 			returnValue = false;
 		}
+		// Richtung und Streckenbereich einer aufgeklappten Fahrtrichtung kommen aus ihrer AQ-Auswahl:
+		if ((_sectionStreckeFrNo.isExpanded() && _listSelectionFahrtrichtungNord.isEmpty())
+				|| (_sectionStreckeFrSw.isExpanded() && _listSelectionFahrtrichtungSued.isEmpty())) {
+			fehlerDialog("Streckenbereich ungültig", "Es muss ein Anzeigequerschnitt ausgewählt werden !");
+			returnValue = false;
+		}
 		// The action is always "Parametrieren". The state is forced to inactive, and only a
-		// missing programme type rejects the input.
+		// missing programme type or an expanded direction without selected cross-sections rejects
+		// the input.
 		sonderProgramm.setGewaehlteSonderProgrammAktion(SonderProgramm.EnumSonderProgrammAktion.Parametrieren);
 		if (returnValue) {
 			return sonderProgramm;

@@ -148,7 +148,7 @@ public class CompositeParameterLaermBerechnung extends Composite {
 		// Without a result or without data, the spinners keep their previous values, but the table
 		// is still refreshed and laid out.
 		if (_result != null) {
-			if (_result.hasData()) {
+			if (_result.hasData() && _data != null) {
 				System.out.println("CompositeParameterLaermBerechnung.updateData()");
 				AttributeGroup attG = _result.getDataDescription().getAttributeGroup();
 				
