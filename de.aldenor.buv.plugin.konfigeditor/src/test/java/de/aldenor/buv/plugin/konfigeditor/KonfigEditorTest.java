@@ -12,6 +12,7 @@ import de.aldenor.buv.plugin.konfigeditor.editors.KonfigurationsBereichsProvider
 import de.aldenor.buv.plugin.konfigeditor.editors.KonfigurationsBereichsProvider.WurzelTyp;
 import de.aldenor.buv.plugin.konfigeditor.editors.daten.AspektAnlegenInfo;
 import de.aldenor.buv.plugin.konfigeditor.views.KonfigAssKonfigurationsAnsicht;
+import de.aldenor.dav.daf.main.config.AttributeGroupUsage.Usage;
 import de.aldenor.dav.daf.main.config.ConfigurationArea;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
@@ -139,5 +140,16 @@ public class KonfigEditorTest {
 		provider.resetCache();
 		assertEquals(aspekte + 1, provider.getChildren(WurzelTyp.ASPEKT_DEFINITION).length);
 		assertFalse(provider.hasChildren(aspekt));
+	}
+
+	/**
+	 * Vorgaben schickt der Parametrierende als Sender an den Eigentümer des Parameters (Senke), die Soll-Parameter
+	 * veröffentlicht dieser als Quelle.
+	 */
+	@Test
+	public void verwendungenDerParameterAspekte() {
+		Map<String, Usage> verwendungen = KonfigurationsBereichsHandler.getParameterVerwendungen();
+		assertEquals(Usage.OnlineDataAsSenderDrain, verwendungen.get("asp.parameterVorgabe"));
+		assertEquals(Usage.OnlineDataAsSourceReceiver, verwendungen.get("asp.parameterSoll"));
 	}
 }

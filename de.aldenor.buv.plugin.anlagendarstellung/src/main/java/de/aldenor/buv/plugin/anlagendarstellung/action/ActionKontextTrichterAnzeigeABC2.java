@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gef.GraphicalViewer;
@@ -170,11 +171,12 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 						AnzeigeInhaltAuswahlDialog anzeigeInhaltAuswahlDialog = 
 							new AnzeigeInhaltAuswahlDialog(viewer.getControl().getShell(), true);
 						if(doModel != null && figure != null) {
-							// The selectable contents are appended straight onto the model's own
-							// list, so each run adds BELIEBIG_BI, and for C2 also FREITEXT_BI, to
-							// that list again.
+							// The selectable contents are a copy of the model's own list with
+							// BELIEBIG_BI, and for C2 also FREITEXT_BI, added; the model's list stays
+							// as it is.
 							EList<String> inhalte = (EList<String>) doModel.getInhalte1();
 							if(inhalte != null) {
+								inhalte = new BasicEList<String>(inhalte);
 								inhalte.add(AnzeigeInhaltTyp.BELIEBIG_BI.getType());
 								if(domep instanceof AnzeigeTypC2EditPart) {
 									inhalte.add(AnzeigeInhaltTyp.FREITEXT_BI.getType());
@@ -184,10 +186,9 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 								if(value instanceof AnzeigeInhaltTyp) {
 									AnzeigeInhaltTyp inhaltAlt = (AnzeigeInhaltTyp) value;
 									// A changed choice resets the necessity, blink and priority
-									// attributes to their defaults. This also happens when the
-									// dialog is cancelled and inhalt is null, because that still
-									// differs from the old value.
-									if(!inhaltAlt.equals(inhalt)) {
+									// attributes to their defaults; a cancelled dialog (inhalt
+									// null) leaves them as they are.
+									if(inhalt != null && !inhaltAlt.equals(inhalt)) {
 										// These resets go straight onto the model and skip the
 										// command stack, so undo will not bring them back.
 										doModel.setAbsolutNotwendig(0);

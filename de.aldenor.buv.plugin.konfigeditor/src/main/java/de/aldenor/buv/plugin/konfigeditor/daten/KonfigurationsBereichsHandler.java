@@ -81,8 +81,8 @@ public final class KonfigurationsBereichsHandler implements IDatenModellUpdateLi
 	{
 		PARAMETER_VERWENDUNGEN.put("asp.parameterDefault", Usage.ChangeableOptionalConfigurationData);
 		PARAMETER_VERWENDUNGEN.put("asp.parameterIst", Usage.OnlineDataAsSourceReceiver);
-		PARAMETER_VERWENDUNGEN.put("asp.parameterVorgabe", Usage.OnlineDataAsSourceReceiver);
-		PARAMETER_VERWENDUNGEN.put("asp.parameterSoll", Usage.OnlineDataAsSenderDrain);
+		PARAMETER_VERWENDUNGEN.put("asp.parameterVorgabe", Usage.OnlineDataAsSenderDrain);
+		PARAMETER_VERWENDUNGEN.put("asp.parameterSoll", Usage.OnlineDataAsSourceReceiver);
 	}
 
 	/**

@@ -26,6 +26,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungFactory;
 import de.aldenor.buv.plugin.anlagendarstellung.AnlagendarstellungPackage;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypA;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeModelTypAbstract;
+import de.aldenor.buv.plugin.anlagendarstellung.action.ActionKontextTrichterAnzeigeABC2;
 import de.aldenor.buv.plugin.anlagendarstellung.action.ActionUmfeldDatenToolTip;
 import de.aldenor.buv.plugin.anlagendarstellung.AnzeigeQuerschnittModelTyp9A8;
 import de.aldenor.buv.plugin.anlagendarstellung.VerhaltenDoTyp;
@@ -374,6 +375,56 @@ public class AnzeigeQuerschnittDarstellungTest {
 		new CommandStack().execute(new SetCommand(a,
 				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, inhalt));
 		assertEquals(inhalt, figur.getInhalt());
+		shell.dispose();
+	}
+
+	/**
+	 * Der Kontextbefehl "Anzeigeinhalt setzen" (ActionKontextTrichterAnzeigeABC2) auf einer Anzeige, dessen
+	 * Auswahl der Benutzer schliesst, ohne einen Inhalt zu waehlen: die waehlbaren Inhalte des Modells und
+	 * seine Notwendigkeits-, Blink- und Prioritaetsangaben bleiben, wie oft er es auch tut.
+	 */
+	@Test
+	public void abgebrocheneInhaltsAuswahlAendertAnzeigeNicht() {
+		DaVKommunikationDobj.getInstanz().setzeDaVVerbindung(_dav);
+		final ConfiguratedDoTyp aTyp = typ("AnzeigeModelTypA", AnzeigeTypAEditPart.class);
+		final AnzeigeModelTypA a = (AnzeigeModelTypA) aTyp.createModel();
+		a.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.rechts"));
+		a.setLocation(new Point(1, 17));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 5, new ConfiguratedDoTyp[] { aTyp }, a);
+		new DefaultEditDomain(null).addViewer(viewer);
+		shell.open();
+		new CommandStack().execute(new SetCommand(a,
+				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, AnzeigeInhaltTyp.DUNKEL));
+		a.setNotwendig(1);
+		a.setBlinken(1);
+		a.setPrioritaet("hoch");
+		final java.util.List<?> inhalte = new java.util.ArrayList<Object>(a.getInhalte1());
+		viewer.select((GraphicalEditPart) viewer.getContents().getChildren().get(0));
+		final ActionKontextTrichterAnzeigeABC2 aktion = new ActionKontextTrichterAnzeigeABC2() {
+			{
+				setWorkbenchPart((IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { IWorkbenchPart.class }, (p, m, args) -> viewer));
+			}
+		};
+		aktion.init(null);
+		for (int i = 0; i < 2; i++) {
+			// der Benutzer klickt neben die Auswahl: sie verliert den Fokus und schliesst sich
+			display.asyncExec(() -> {
+				for (final Shell popup : shell.getShells()) {
+					popup.notifyListeners(SWT.FocusOut, new Event());
+				}
+			});
+			aktion.run(null);
+			while (display.readAndDispatch()) {
+				// Ereignisse abarbeiten
+			}
+		}
+		assertEquals(inhalte, a.getInhalte1());
+		assertEquals(1, a.getNotwendig());
+		assertEquals(1, a.getBlinken());
+		assertEquals("hoch", a.getPrioritaet());
 		shell.dispose();
 	}
 
