@@ -433,9 +433,9 @@ public class LoginDialog extends Dialog {
 		} catch(NumberFormatException e) {
 		}
 		// Offline mode checks only the user name. Password, address and a _tcpPort that may still
-		// be 0 or an earlier value are passed on unchecked. The shell closes below whether or not
-		// this check passes, and since _EingabeOk was set to false, anzeigen() returns false after
-		// the offline button.
+		// be 0 or an earlier value are passed on unchecked. As in online mode, the shell closes
+		// only when this check passes; otherwise the dialog stays open for a correction. Since
+		// _EingabeOk was set to false, anzeigen() returns false after the offline button.
 		if(verifiziereBenutzer(_name)) {
 			// Hole das Objekt BenutzerOffline
 			BenutzerOffline benutzerOffline = BenutzerOffline.getInstance();
@@ -450,12 +450,12 @@ public class LoginDialog extends Dialog {
 			hinzufuegenPort(_comboPort.getText());
 
 			// letzten Werte persistent speichern erfolgt nicht im Offline-Modus
+
+			// Jetzt dieser Dialog schließen
+			_shell.setVisible(false);
+
+			_shell.dispose();
 		}
-
-		// Jetzt dieser Dialog schließen
-		_shell.setVisible(false);
-
-		_shell.dispose();
 	}
 
 	/**

@@ -433,7 +433,7 @@ public class NavigatorElement implements INavigatorElement {
 			STATUS statusneu = null;
 			Object[] children = getChildren();
 
-			for (int i = 0; i < children.length; i++) {
+			kinder: for (int i = 0; i < children.length; i++) {
 				INavigatorElement child = (INavigatorElement) children[i];
 				statusneu = child.getStatus();
 
@@ -448,6 +448,8 @@ public class NavigatorElement implements INavigatorElement {
 						// and Stoerung can change here. TeilStoerung and the event validity
 						// statuses absorb everything after them. Example for a 6-state parent:
 						// children IO, IO and Stoerung give IO, then IO, then TeilStoerung.
+						// Where TeilStoerung has no icon (fewer than 4 states), such a conflict
+						// gives unbekannt and ends the fold, so a later IO cannot hide the fault.
 						switch (status) {
 							case unbekannt:
 								switch (statusneu) {
@@ -485,6 +487,7 @@ public class NavigatorElement implements INavigatorElement {
 											// verfügbar ->
 											// unbekannt
 											// reicht aus
+											break kinder;
 										}
 										break;
 									case ungueltig:
@@ -520,6 +523,7 @@ public class NavigatorElement implements INavigatorElement {
 											// verfügbar ->
 											// unbekannt
 											// reicht aus
+											break kinder;
 										}
 										break;
 									case ungueltig:
@@ -546,6 +550,7 @@ public class NavigatorElement implements INavigatorElement {
 											// verfügbar ->
 											// unbekannt
 											// reicht aus
+											break kinder;
 										}
 										break;
 									case ungueltig:
@@ -576,6 +581,7 @@ public class NavigatorElement implements INavigatorElement {
 											// verfügbar ->
 											// unbekannt
 											// reicht aus
+											break kinder;
 										}
 										break;
 									case ungueltig:
@@ -615,6 +621,7 @@ public class NavigatorElement implements INavigatorElement {
 											// verfügbar ->
 											// unbekannt
 											// reicht aus
+											break kinder;
 										}
 										break;
 									case ungueltig:

@@ -271,11 +271,18 @@ public class UrlasserDialog extends Dialog {
 		System.out.println(this.getClass() + " anzeigen Aufruf 6");
 		_ursacheErforderlich = false;
 		_resultDatas = resultDatas;
+		// erzeugeDarstellung() returns only once the dialog is closed, so the values are filled
+		// in from its event loop, after the fields have been created
+		getParent().getDisplay().asyncExec(new Runnable() {
+			public void run() {
+				_textBenutzer.setText(benutzer);
+				_textPasswort.setText(passwort);
+				_textFeldUrsache.setText(ursache);
+				if (_mitVeranlasser)
+					_textVeranlasser.setText(veranlasser);
+			}
+		});
 		erzeugeDarstellung();
-		_textBenutzer.setText(benutzer);
-		_textPasswort.setText(passwort);
-		_textFeldUrsache.setText(ursache);
-		_textVeranlasser.setText(veranlasser);
 		return new UrlasserDialogInfo(_eingabeOk, _strBenutzer, _strPasswort, _strUrsache, _strVeranlasser,
 				_fehlerMeldung);
 	}

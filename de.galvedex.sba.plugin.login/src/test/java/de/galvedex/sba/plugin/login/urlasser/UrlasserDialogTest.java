@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -70,5 +71,46 @@ public class UrlasserDialogTest {
 		assertFalse(info.getEingabeOk());
 		assertEquals(1, eingaben.size());
 		assertEquals("", eingaben.get(0));
+	}
+
+	/**
+	 * Die Vorbelegung von Benutzer, Passwort und Ursache steht im offenen Dialog; nach Abbrechen kehrt der Aufruf
+	 * zurück.
+	 */
+	@Test
+	public void vorbelegteWerteStehenImDialog() {
+		final Display display = Display.getDefault();
+		BenutzerAngemeldet.getInstanz().setAngemeldeterBenutzer("Admin", "admin", "127.0.0.1", 8083);
+		final Shell eltern = new Shell(display);
+		final List<String> eingaben = new ArrayList<String>();
+		display.asyncExec(new Runnable() {
+			public void run() {
+				display.asyncExec(new Runnable() {
+					public void run() {
+						List<Control> alle = new ArrayList<Control>();
+						for (Shell shell : eltern.getShells()) {
+							sammle(shell, alle);
+						}
+						for (Control control : alle) {
+							if (control instanceof Text) {
+								eingaben.add(((Text) control).getText());
+							}
+						}
+						for (Control control : alle) {
+							if (control instanceof Button && "Abbrechen".equals(((Button) control).getText())) {
+								control.notifyListeners(SWT.MouseDown, new Event());
+								break;
+							}
+						}
+					}
+				});
+			}
+		});
+		UrlasserDialog.UrlasserDialogInfo info = new UrlasserDialog(eltern).anzeigen(null, "Tester", "geheim", "Stau",
+				"Leitstelle");
+		eltern.dispose();
+
+		assertFalse(info.getEingabeOk());
+		assertEquals(Arrays.asList("Tester", "geheim", "Stau"), eingaben);
 	}
 }

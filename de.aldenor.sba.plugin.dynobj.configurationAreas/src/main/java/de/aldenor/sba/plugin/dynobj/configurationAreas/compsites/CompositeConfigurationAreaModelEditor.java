@@ -32,6 +32,8 @@ import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -551,9 +553,14 @@ public class CompositeConfigurationAreaModelEditor extends Composite {
 
 			};
 
-			// The listener is registered on the DaVVerbindung singleton. dispose() removes it
-			// again.
+			// The listener is registered on the DaVVerbindung singleton. It is removed again when
+			// the composite is disposed, also through its parent, which does not call dispose().
 			daVVerbindung.hinzufuegenZuhoerer(this._daVConnectionListener);
+			this.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(final DisposeEvent e) {
+					daVVerbindung.entferneZuhoerer(CompositeConfigurationAreaModelEditor.this._daVConnectionListener);
+				}
+			});
 
 			/*
 			 * Entfernen
