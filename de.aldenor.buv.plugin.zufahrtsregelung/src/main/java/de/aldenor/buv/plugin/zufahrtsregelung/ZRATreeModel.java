@@ -25,6 +25,13 @@ public class ZRATreeModel {
 	 */
 	public ZRATreeModel(List<SystemObject> sortList, List<String> mfbName){
 
+		// Namen aller Anlagen: ein Name gehört der Anlage mit dem längsten Namen, mit dem er beginnt
+		List<String> zraNamen = new ArrayList<String>();
+		for(SystemObject so : sortList){
+			if(so.getType().getPid().equals("typ.zuflussRegelungsAnlage")){
+				zraNamen.add(so.getName());
+			}
+		}
 		for(int i = 0; i < sortList.size();i++ ){
 			if(sortList.get(i).getType().getPid().equals("typ.zuflussRegelungsAnlage")){
 				TreeElement zra = new TreeElement(this, sortList.get(i).getType().getName(), sortList.get(i));
@@ -38,11 +45,15 @@ public class ZRATreeModel {
 				
 				// The inner scan relies on the name-sorted order. Objects that belong to this
 				// anlage follow it directly and their names start with its name, so the first name
-				// without that prefix ends the scan.
+				// without that prefix ends the scan. Within that run, objects of an anlage whose longer
+				// name also starts with this name belong to that anlage and are skipped.
 				for(int j = i+1; j < sortList.size(); j++){
 					String pidName = sortList.get(j).getName();
 					String pidTyp = sortList.get(j).getType().getPid();
 					if(pidName.startsWith(zra.getSystemObjekt().getName())){
+						if(gehoertAndererAnlage(pidName, zra.getSystemObjekt().getName(), zraNamen)){
+							continue;
+						}
 						if(pidTyp.startsWith("typ.zraMessQuerschnitt")){
 							// anhängen an Messquerschnitt
 							
@@ -51,12 +62,13 @@ public class ZRATreeModel {
 							TreeElement mqElement = new TreeElement(this, nameTyp, sortList.get(j));
 							mq.add(mqElement);
 							// For a Lockerung querschnitt, one extra child labelled
-							// "(Mehrfahrzeugbetrieb)" is added for each mfbName entry that starts
-							// with the anlage name. The suffix adds up, so two matches give "...
+							// "(Mehrfahrzeugbetrieb)" is added for each mfbName entry that belongs
+							// to the anlage by its name. The suffix adds up, so two matches give "...
 							// (Mehrfahrzeugbetrieb) (Mehrfahrzeugbetrieb)" on the second copy.
 							if(pidTyp.startsWith("typ.zraMessQuerschnittLockerung")){
 								for (String element : mfbName){
-									if(element.startsWith(zra.getSystemObjekt().getName())){
+									if(element.startsWith(zra.getSystemObjekt().getName())
+											&& !gehoertAndererAnlage(element, zra.getSystemObjekt().getName(), zraNamen)){
 										nameTyp += " (Mehrfahrzeugbetrieb)";
 										mqElement = new TreeElement(this, nameTyp, sortList.get(j));
 										mq.add(mqElement);
@@ -79,6 +91,24 @@ public class ZRATreeModel {
 			}
 		}
 	}
+
+	/**
+	 * Prüft, ob ein Name, der mit dem Namen einer Anlage beginnt, einer anderen Anlage gehört,
+	 * deren längerer Name ebenfalls sein Anfang ist.
+	 * @param name Name eines Objekts
+	 * @param zraName Name der Anlage, mit dem der Name beginnt
+	 * @param zraNamen Namen aller Anlagen
+	 * @return true, falls der Name einer anderen Anlage gehört
+	 */
+	private static boolean gehoertAndererAnlage(String name, String zraName, List<String> zraNamen){
+		for(String andererName : zraNamen){
+			if(andererName.length() > zraName.length() && name.startsWith(andererName)){
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * Klasse representiert die jeweiligen Einträge im Baum
 	 *

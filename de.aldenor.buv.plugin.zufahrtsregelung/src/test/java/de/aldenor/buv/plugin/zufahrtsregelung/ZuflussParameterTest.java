@@ -9,6 +9,8 @@ import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
 import de.aldenor.dav.daf.main.DataDescription;
 import de.aldenor.dav.daf.main.ResultData;
+import de.aldenor.dav.daf.main.config.ConfigurationObjectType;
+import de.aldenor.dav.daf.main.config.DataModel;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 
@@ -75,6 +77,35 @@ public class ZuflussParameterTest {
 		assertEquals("mql.zra.a8.1", ((ZRATreeModel.TreeElement)mq.getChildren()[0]).getSystemObjekt().getPid());
 		SystemObject zufluss = ((ZRATreeModel.TreeElement)zufahrt.getChildren()[0]).getSystemObjekt();
 		assertEquals("typ.zraZuflussZufahrt", zufluss.getType().getPid());
+	}
+
+	/**
+	 * Eine zweite ZRA, deren Name mit dem Namen der ersten beginnt: ihr Zufluss, ihr MQ Lockerung und ihr
+	 * Mehrfahrzeugbetrieb hängen nur an ihr.
+	 */
+	@Test
+	public void auswahlbaumTrenntZrasMitGleichemNamensanfang() throws Exception {
+		DataModel dm = _dav.getDataModel();
+		SystemObject nord = dm.getObject("zra.a8.1");
+		String[][] neu = {{"typ.zuflussRegelungsAnlage", "zra.a8.1b", ""}, {"typ.zraZuflussZufahrt", "zf.zra.a8.1b", " Zufluss"},
+				{"typ.zraMessQuerschnittLockerung", "mql.zra.a8.1b", " MQ Lockerung"}};
+		List<SystemObject> liste = new java.util.ArrayList<SystemObject>();
+		for(String[] n : neu) {
+			nord.getConfigurationArea().createConfigurationObject((ConfigurationObjectType)dm.getType(n[0]), n[1], nord.getName() + " 2" + n[2], null);
+			liste.addAll(dm.getType(n[0]).getElements());
+		}
+		liste.sort(java.util.Comparator.comparing(SystemObject::getName));
+		StringBuilder baum = new StringBuilder();
+		for(Object zra : new ZRATreeModel(liste, List.of(nord.getName() + " 2 LSA")).getRoots()) {
+			baum.append(((ZRATreeModel.TreeElement)zra).getSystemObjekt().getPid()).append(':');
+			for(Object gruppe : ((ZRATreeModel.TreeElement)zra).getChildren()) {
+				for(Object element : ((ZRATreeModel.TreeElement)gruppe).getChildren()) {
+					baum.append(' ').append(((ZRATreeModel.TreeElement)element).getSystemObjekt().getPid());
+				}
+			}
+			baum.append(';');
+		}
+		assertEquals("zra.a8.1: mql.zra.a8.1 zf.zra.a8.1;zra.a8.1b: mql.zra.a8.1b mql.zra.a8.1b zf.zra.a8.1b;", baum.toString());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.StreckenprofilEditor;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.editor.pages.StreckenprofilEditorStreckenProfil2;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.MatrixGrid;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.export.StreckenprofilMatrixGridFactoryHelper;
+import de.aldenor.buv.plugin.streckenprofil.sts.a8.histdata.HistorischeDatenJob;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.type.StreckenProfilInhaltTyp;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.LinienEigenschaften;
 import de.aldenor.buv.plugin.streckenprofil.sts.a8.model.TypDatenQuellen;
@@ -69,10 +70,13 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JLabel;
@@ -548,6 +552,41 @@ public class StreckenprofilTest {
 		for (final double[] stelle : new double[][] {{980, 120 }, {2900, 100 }, {4980, 80 } }) {
 			flaeche.dispatchEvent(new MouseEvent(flaeche, MouseEvent.MOUSE_MOVED, 0, 0, chart.toPixelX(stelle[0]), 150, 0, false));
 			assertEquals(String.valueOf((int) stelle[1]), wert.getText());
+		}
+	}
+
+	/**
+	 * Die Wiedergabe historischer Daten (600 s) steht nach 3 s mit dem Faktor 0 noch am Anfang; der danach gesetzte
+	 * Faktor 300 gilt nur für die danach ablaufende Zeit, so dass sie erst nach 2 s das Ende erreicht.
+	 */
+	@Test
+	public void simulationsGeschwindigkeitWaehrendDerWiedergabe() throws Exception {
+		final ClientDavInterface dav = DaVVerbindung.getInstanz().getDaVVerbindung();
+		final DataDescription dd = new DataDescription(dav.getDataModel().getAttributeGroup("atg.verkehrsDatenKurzZeitMq"),
+				dav.getDataModel().getAspect("asp.analyse"));
+		final long ende = System.currentTimeMillis() - 600000;
+		final HistorischeDatenJob job = new HistorischeDatenJob(new Date(ende - 600000), new Date(ende),
+				() -> Map.of(dd, List.of(dav.getDataModel().getObject("mq.a8.1"))), null, null);
+		final CountDownLatch verarbeitung = new CountDownLatch(1);
+		job.addPropertyChangeListener(e -> {
+			if (HistorischeDatenJob.ZUSTAND_DATA_PROCESSING.equals(e.getNewValue()))
+				verarbeitung.countDown();
+		});
+		final Field instanz = de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator.class.getDeclaredField("plugin");
+		instanz.setAccessible(true);
+		instanz.set(null, new de.aldenor.buv.plugin.streckenprofil.sts.a8.Activator());
+		try {
+			job.setSimulationsGeschwindigkeit(0);
+			job.schedule();
+			assertTrue(verarbeitung.await(10, TimeUnit.SECONDS));
+			Thread.sleep(3000);
+			job.setSimulationsGeschwindigkeit(300);
+			Thread.sleep(500);
+			assertNull(job.getResult());
+		} finally {
+			job.cancel();
+			job.join();
+			instanz.set(null, null);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package de.aldenor.buv.plugin.pua.ganglinien.model.observables;
 
 import de.aldenor.buv.plugin.pua.ganglinien.MatrixGrid;
-import de.aldenor.buv.plugin.pua.ganglinien.data.AggregationsTyp;
 import de.aldenor.buv.plugin.pua.ganglinien.model.AxisProperties;
 import de.aldenor.buv.plugin.pua.ganglinien.model.LineProperties;
 import de.aldenor.buv.plugin.pua.ganglinien.model.MergedProperties;
@@ -266,10 +265,10 @@ public class PUAGanglinienOO implements IObservableObject<PUAGanglinien> {
 	/**
 	 * @return value of the observable value
 	 */
-	public TwoDimensionalEMFMap<AggregationsTyp, Column, LineProperties> getMatrixValue() {
+	public TwoDimensionalEMFMap<ProcessingInformation.ApplyAggregation, Column, LineProperties> getMatrixValue() {
 		// Generic type arguments are erased, so this cast checks only that the value is a
 		// TwoDimensionalEMFMap, not its key or value types.
-		return (TwoDimensionalEMFMap<AggregationsTyp, Column, LineProperties>) getMatrix().getValue();
+		return (TwoDimensionalEMFMap<ProcessingInformation.ApplyAggregation, Column, LineProperties>) getMatrix().getValue();
 	}
 
 	/**

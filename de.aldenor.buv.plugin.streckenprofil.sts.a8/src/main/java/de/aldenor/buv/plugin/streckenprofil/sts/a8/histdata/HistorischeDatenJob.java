@@ -48,6 +48,7 @@ public class HistorischeDatenJob extends Job
 	private double simulationsGeschwindigkeit = 1.0;
 	private long elapsedTime;
 	private long simuBaseTime;
+	private long startTime;
 	private WorkbenchPart context;
 	
 	
@@ -105,11 +106,11 @@ public class HistorischeDatenJob extends Job
 			// Variablen für die Konvertierung zwischen Realtime- und Simulations-Zeit
 			elapsedTime = 0;
 			// Simulated time starts at start. setPaused later moves this base forward whenever a
-			// pause begins.
+			// pause begins, setSimulationsGeschwindigkeit whenever the factor changes.
 			simuBaseTime =  this.start.getTime();
 			
 			// Basis für die seit dem Start abgelaufene Zeit
-			long startTime = System.currentTimeMillis();
+			startTime = System.currentTimeMillis();
 			 
 			 // aktuelle abgelaufene Simulations-Zeit ermitteln
 			 String simulationsZeit = DATE_FORMAT.format(new Date(this.simuBaseTime));
@@ -292,8 +293,14 @@ public class HistorischeDatenJob extends Job
 	 */
 	public final synchronized void setSimulationsGeschwindigkeit(	
 			final double simulationsGeschwindigkeit) {
-		// Applies to the whole real time elapsed since the last resume, because run multiplies
-		// elapsedTime by the current factor on every pass.
+		// Wie beim Pausieren: die bisher abgelaufene Zeit mit dem alten Faktor in die Sim-Zeit
+		// uebernehmen, der neue Faktor gilt erst fuer die danach ablaufende Zeit.
+		if(this.paused == false)
+		{
+			this.simuBaseTime += Math.round(this.simulationsGeschwindigkeit*this.elapsedTime);
+			this.startTime += this.elapsedTime;
+			this.elapsedTime = 0;
+		}
 		this.simulationsGeschwindigkeit = simulationsGeschwindigkeit;
 	}
 
