@@ -2,9 +2,11 @@ package de.aldenor.buv.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.aldenor.buv.plugin.bmvew.Filter;
+import de.aldenor.buv.plugin.bmvew.FilterDefinitionsdialog;
 import de.aldenor.buv.plugin.bmvew.FilterSpeicher;
 import de.aldenor.buv.plugin.bmvew.MeldungsanzeigeSicht;
 import de.aldenor.buv.plugin.engstvw.DaVKommunikation;
@@ -28,6 +30,7 @@ import java.lang.reflect.Proxy;
 import java.util.Date;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -132,6 +135,23 @@ public class PluginsVerwaltungTest {
 		knopf(parent, "OK").notifyListeners(13, new org.eclipse.swt.widgets.Event());
 		assertEquals(1, tabelle.getItemCount());
 		assertEquals("4711", tabelle.getItem(0).getText(6));
+	}
+
+	/** ein gespeicherter Filter wird bearbeitet, ein Ausdruck geändert und abgebrochen: der Filter behält seinen Ausdruck */
+	@Test
+	public void filterBearbeitenAbbrechenLaesstFilterUnveraendert() {
+		Filter filter = new Filter("Tag");
+		filter.getApplikationsID().setRegulaererAusdruck("4711");
+		Display.getDefault().asyncExec(() -> {
+			Shell[] shells = _shell.getShells();
+			Shell dialog = shells[shells.length - 1];
+			// das erste Feld der Filterdefinitionen: ApplikationsId
+			finde(finde(dialog, ScrolledComposite.class), Text.class).setText("0815");
+			knopf(dialog, "Abbrechen").notifyListeners(SWT.Selection, new Event());
+		});
+		assertNull(new FilterDefinitionsdialog(_shell).oeffne(filter, true));
+		assertEquals("Tag", filter.getName());
+		assertEquals("4711", filter.getApplikationsID().getRegulaererAusdruck());
 	}
 
 	@Test

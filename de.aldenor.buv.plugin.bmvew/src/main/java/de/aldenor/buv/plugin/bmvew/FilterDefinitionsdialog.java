@@ -111,6 +111,8 @@ public class FilterDefinitionsdialog extends Dialog {
 
 	private String _nameAlt;
 
+	private Filter _filterAlt;
+
 	/**
 	 * The parent shell supplies the Display whose event loop the open methods run until this
 	 * dialog's shell is disposed.
@@ -153,7 +155,8 @@ public class FilterDefinitionsdialog extends Dialog {
 	/**
 	 * Opens the dialog on an existing filter and blocks until it is closed. The modify listeners
 	 * write every keystroke straight into the elements of this object, so it is edited in place.
-	 * After Abbrechen the return value is null, but edits already typed stay in the passed object.
+	 * After Abbrechen the return value is null, and the passed object gets back the name and
+	 * expressions it had at opening.
 	 */
 	public Filter oeffne(Filter betriebsMvDefinitionsdialogFilter,
 			boolean bearbeiten) {
@@ -165,6 +168,7 @@ public class FilterDefinitionsdialog extends Dialog {
 		// The name at opening is kept so the duplicate check in aktionOk lets the filter keep its
 		// own name.
 		_nameAlt = _betriebsMvFilter.getName();
+		_filterAlt = _betriebsMvFilter.clone();
 
 		Shell parent = getParent();
 		shell = new Shell(parent, SWT.TITLE | SWT.CLOSE | SWT.MIN | SWT.MAX
@@ -285,7 +289,8 @@ public class FilterDefinitionsdialog extends Dialog {
 		}
 
 		// The name is set before the expressions are checked. A later syntax error therefore
-		// leaves the new name on the filter, even though the dialog stays open.
+		// leaves the new name on the filter while the dialog stays open; Abbrechen puts the old one
+		// back.
 		_betriebsMvFilter.setName(textName.getText());
 
 		Pattern p = null;
@@ -415,10 +420,15 @@ public class FilterDefinitionsdialog extends Dialog {
 	}
 
 	/**
-	 * Cancelling only drops the reference that oeffne returns. Changes already pushed into the
-	 * filter by the modify listeners are not undone here.
+	 * Cancelling puts back the name and the expressions that the filter had at opening, since the
+	 * modify listeners pushed every change into it, and drops the reference that oeffne returns.
 	 */
 	private void aktionAbbrechen() {
+		_betriebsMvFilter.setName(_nameAlt);
+		for (int i = 0; i < _filterAlt.getFilterElemente().size(); i++) {
+			_betriebsMvFilter.getFilterElemente().get(i).setRegulaererAusdruck(
+					_filterAlt.getFilterElemente().get(i).getRegulaererAusdruck());
+		}
 		_betriebsMvFilter = null;
 		shell.dispose();
 	}
