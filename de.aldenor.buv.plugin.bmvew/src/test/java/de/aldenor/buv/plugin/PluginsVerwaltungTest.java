@@ -302,6 +302,8 @@ public class PluginsVerwaltungTest {
 	@Test
 	public void simulationOfflineOhneArtIstNichtAnwendbar() {
 		Simulation simulation = new Simulation("Test");
+		assertEquals(-1, simulation.getSimulationsstart());
+		assertEquals(-1, simulation.getSimulationsende());
 		simulation.setGewaehlteSimulationsArt(Simulation.SimulationsArt.Online);
 		simulation.setSimulationsstart(1000L);
 		assertEquals(-1, simulation.getSimulationsstart());

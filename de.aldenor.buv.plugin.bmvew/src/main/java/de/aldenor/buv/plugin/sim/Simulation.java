@@ -89,9 +89,9 @@ implements Cloneable{
 	 * @return the _simulationsende
 	 */
 	public long getSimulationsende() {
-		// Throws NullPointerException while no Simulationsart is chosen. Online simulations report
-		// -1 instead of the stored end time.
-		if(_gewaehlteSimulationsArt.equals(SimulationsArt.Offline)){
+		// Online simulations, and those whose Simulationsart is not chosen yet, report -1 instead
+		// of the stored end time.
+		if(SimulationsArt.Offline.equals(_gewaehlteSimulationsArt)){
 			return _simulationsende;
 		}
 		return -1;
@@ -110,9 +110,9 @@ implements Cloneable{
 	 * @return the _simulationsstart
 	 */
 	public long getSimulationsstart() {
-		// Like the end time, this needs a chosen Simulationsart and gives -1 for Online, even
+		// Like the end time, this gives -1 for Online and without a chosen Simulationsart, even
 		// though the setter stores the start in any mode.
-		if(_gewaehlteSimulationsArt.equals(SimulationsArt.Offline)){
+		if(SimulationsArt.Offline.equals(_gewaehlteSimulationsArt)){
 			return _simulationsstart;
 		}
 		return -1;
