@@ -2490,7 +2490,9 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			if(outFile.exists()){
 				String ausgabeString = _msld.ausgabeXmlFormatiert();
 				if(ausgabeString != null){
-					_msld.schreibeString("C:\\menü.xml", ausgabeString, true);
+					if(!_msld.schreibeString("C:\\menü.xml", ausgabeString, true)){
+						zeigeInfoDialog("Achtung", "Die Datei C:\\menü.xml kann nicht geschrieben werden!");
+					}
 				}else{
 					System.out.println(this.getClass().getName()+"::actionMethodeSpeichernInDatei => \nEs wurde kein kompletter Dateipfad angegeben!\n");
 				}
@@ -2509,7 +2511,9 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 			// otherwise only a console message appears.
 			if((dateiPfad != null) && (ausgabeString!= null)){
 				_xmlDateiPfad = dateiPfad;
-				_msld.schreibeString(dateiPfad, ausgabeString, true);
+				if(!_msld.schreibeString(dateiPfad, ausgabeString, true)){
+					zeigeInfoDialog("Achtung", "Die Datei "+dateiPfad+" kann nicht geschrieben werden!");
+				}
 			}else{
 				System.out.println(this.getClass().getName()+"::actionMethodeSpeichernInDatei => \nEs wurde kein kompletter Dateipfad angegeben!\n");
 			}
@@ -2526,7 +2530,9 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		// Writes to the last path opened or saved through a file dialog.
 		String ausgabeString = _msld.ausgabeXmlFormatiert();
 		if(ausgabeString != null && _xmlDateiPfad != null){
-			_msld.schreibeString(_xmlDateiPfad, ausgabeString, true);
+			if(!_msld.schreibeString(_xmlDateiPfad, ausgabeString, true)){
+				zeigeInfoDialog("Achtung", "Die Datei "+_xmlDateiPfad+" kann nicht geschrieben werden!");
+			}
 		}else{
 			System.out.println(this.getClass().getName()+"::actionMethodeSpeichern => \nEs wurde kein kompletter Dateipfad angegeben!\n");
 		}
@@ -2680,7 +2686,7 @@ public class EditorMenuSymbolLeiste extends EditorPart implements IFeuereSchmutz
 		
 	
 	private void zeigeInfoDialog(String textTitel, String textInfo){
-		MessageBox box = new MessageBox(Display.getCurrent().getActiveShell(), SWT.ICON_WARNING | SWT.OK );
+		MessageBox box = new MessageBox(getSite().getShell(), SWT.ICON_WARNING | SWT.OK );
 		box.setText(textTitel);
 		box.setMessage(textInfo);		
 		box.open();

@@ -94,4 +94,17 @@ public class MenuGeneratorTest {
 		gelesen.einlesenXmlAusDatei(datei.getPath());
 		Assert.assertEquals("Überwachung", gelesen.getWurzel().getChild("menu").getChild("submenu").getAttributeValue("name"));
 	}
+
+	/** Speichern unter einem Pfad, der sich nicht anlegen lässt: der Aufrufer erfährt es, die Änderung bleibt ungespeichert */
+	@Test
+	public void nichtGeschriebeneDateiWirdGemeldet() throws Exception {
+		MenuSymbolLeisteDaten daten = new MenuSymbolLeisteDaten();
+		daten.einlesenXmlAusString(XML);
+		Element untermenu = daten.getWurzel().getChild("menu").getChild("submenu").getChild("menu");
+		daten.verschiebeItem((Element) untermenu.getChildren("item").get(1), untermenu, 0);
+		File keinOrdner = File.createTempFile("menuleiste", ".xml");
+		keinOrdner.deleteOnExit();
+		Assert.assertFalse(daten.schreibeString(new File(keinOrdner, "menu.xml").getPath(), daten.ausgabeXmlFormatiert(), true));
+		Assert.assertTrue(daten.istSchmutzig());
+	}
 }

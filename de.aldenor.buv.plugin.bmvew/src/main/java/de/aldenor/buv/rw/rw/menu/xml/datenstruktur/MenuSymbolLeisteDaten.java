@@ -467,11 +467,12 @@ public class MenuSymbolLeisteDaten implements Cloneable
 	 * @param schreibString
 	 * @param ueberschreiben
 	 *            gibt an, ob eine bereits existierende Datei noch einmal überschrieben werden darf
+	 * @return ob geschrieben wurde; wenn nicht, sind die Daten wieder als schmutzig markiert
 	 *
 	 * @throws IllegalArgumentException
 	 *             falls die Datei existiert und nicht überschrieben werden darf
 	 */
-	public void schreibeString(String dateiPfad, String schreibString, boolean ueberschreiben)
+	public boolean schreibeString(String dateiPfad, String schreibString, boolean ueberschreiben)
 			throws IllegalArgumentException
 	{
 		File file = new File(dateiPfad);
@@ -488,11 +489,13 @@ public class MenuSymbolLeisteDaten implements Cloneable
 			}
 			catch (IOException e)
 			{
-				// A file that cannot be opened is only reported on stderr. The caller is not told
-				// about it.
+				// A file that cannot be opened is reported to the caller. The data are not saved,
+				// so the dirty flag that ausgabeXmlFormatiert cleared is set again.
 				e.printStackTrace();
+				setSchmutzig(true);
+				return false;
 			}
-			return;
+			return true;
 		}
 		else if (file.exists())
 		{
@@ -509,8 +512,11 @@ public class MenuSymbolLeisteDaten implements Cloneable
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				setSchmutzig(true);
+				return false;
 			}
 		}
+		return true;
 	}
 
 	/**
