@@ -71,6 +71,9 @@ public class VerwalteteMeldungenTest {
 
 	private static Shell shell;
 
+	/** die beim Rahmenwerk angemeldeten Verbindungslistener */
+	private static final List<DavVerbindungsListener> verbindungsListener = new ArrayList<DavVerbindungsListener>();
+
 	@BeforeClass
 	public static void starte() throws Exception {
 		standIn = DavStandIn.start(0);
@@ -93,6 +96,11 @@ public class VerwalteteMeldungenTest {
 			}
 
 			public void addDavVerbindungsListener(final DavVerbindungsListener l) {
+				verbindungsListener.add(l);
+			}
+
+			public void removeDavVerbindungsListener(final DavVerbindungsListener l) {
+				verbindungsListener.remove(l);
 			}
 		});
 		new PluginBetriebmeldungen();
@@ -266,6 +274,22 @@ public class VerwalteteMeldungenTest {
 		final Field f = VerwalteteMeldungen.class.getDeclaredField(name);
 		f.setAccessible(true);
 		f.set(objekt, wert);
+	}
+
+	/** eine geschlossene Sicht hält keinen Verbindungslistener mehr, wieder geöffnet meldet sie genau einen an */
+	@Test
+	public void geschlosseneSichtMeldetIhrenVerbindungsListenerAb() {
+		final int vorher = verbindungsListener.size();
+		final Sicht sicht = sicht(MeldungViewGruppierung.KEINE);
+		// wie createPartControl der Sicht
+		RahmenwerkService.getService().addEventListener(sicht);
+		assertEquals(vorher + 1, verbindungsListener.size());
+		sicht.dispose();
+		assertEquals(vorher, verbindungsListener.size());
+		final Sicht wieder = sicht(MeldungViewGruppierung.KEINE);
+		RahmenwerkService.getService().addEventListener(wieder);
+		assertEquals(vorher + 1, verbindungsListener.size());
+		wieder.dispose();
 	}
 
 	@Test

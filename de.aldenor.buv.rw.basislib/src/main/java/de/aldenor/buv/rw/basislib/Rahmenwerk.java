@@ -20,4 +20,8 @@ public interface Rahmenwerk {
 	SystemObject getBenutzer();
 
 	void addDavVerbindungsListener(DavVerbindungsListener p_listener);
+
+	/** meldet einen mit {@link #addDavVerbindungsListener} angemeldeten Listener ab (ohne Wirkung, wo keiner gehalten wird) */
+	default void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+	}
 }

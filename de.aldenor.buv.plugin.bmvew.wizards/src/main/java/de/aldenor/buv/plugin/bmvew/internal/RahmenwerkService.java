@@ -10,6 +10,9 @@ import de.aldenor.sys.funclib.bitctrl.modell.ObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.tmkexemailfaxglobal.attribute.AtlMeldungsID;
 import de.aldenor.sys.funclib.bitctrl.modell.util.KappichModellUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.swt.widgets.Display;
 
 /**
@@ -21,6 +24,9 @@ public final class RahmenwerkService {
 
 	/** laufende Nummer der von dieser Applikation erzeugten Meldungs-IDs */
 	private long laufendeNummer;
+
+	/** die Listener der angemeldeten Sichten */
+	private final Map<AbstraktBmvView, DavVerbindungsListener> verbindungsListener = new HashMap<AbstraktBmvView, DavVerbindungsListener>();
 
 	private RahmenwerkService() {
 	}
@@ -83,7 +89,7 @@ public final class RahmenwerkService {
 
 	/**
 	 * Meldet eine Sicht an, die beim Herstellen und Trennen der Verbindung zum Datenverteiler
-	 * (im UI-Thread) benachrichtigt wird.
+	 * (im UI-Thread) benachrichtigt wird, bis sie mit {@link #removeEventListener} abgemeldet wird.
 	 * 
 	 * @param view die Sicht
 	 */
@@ -92,7 +98,7 @@ public final class RahmenwerkService {
 			return;
 		}
 		final Display display = Display.getCurrent();
-		getRahmenWerk().addDavVerbindungsListener(new DavVerbindungsListener() {
+		final DavVerbindungsListener listener = new DavVerbindungsListener() {
 			public void verbindungHergestellt(final DavVerbindungsEvent event) {
 				display.asyncExec(() -> view.switchOnline(true));
 			}
@@ -104,6 +110,20 @@ public final class RahmenwerkService {
 			public boolean verbindungHalten(final DavVerbindungsEvent event) {
 				return false;
 			}
-		});
+		};
+		verbindungsListener.put(view, listener);
+		getRahmenWerk().addDavVerbindungsListener(listener);
+	}
+
+	/**
+	 * Meldet eine mit {@link #addEventListener} angemeldete Sicht ab.
+	 * 
+	 * @param view die Sicht
+	 */
+	public void removeEventListener(final AbstraktBmvView view) {
+		final DavVerbindungsListener listener = verbindungsListener.remove(view);
+		if (listener != null && getRahmenWerk() != null) {
+			getRahmenWerk().removeDavVerbindungsListener(listener);
+		}
 	}
 }

@@ -488,6 +488,7 @@ public class VerwalteteMeldungen extends AbstraktBmvView implements DatensatzUpd
 	public void dispose() {
 		// Listeners are removed before the widgets go away. datenAbmelden queries the object lists
 		// again rather than using the meldungen set.
+		RahmenwerkService.getService().removeEventListener(this);
 		datenAbmelden();
 		super.dispose();
 	}

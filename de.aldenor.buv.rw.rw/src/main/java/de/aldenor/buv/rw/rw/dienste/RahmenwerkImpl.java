@@ -101,6 +101,11 @@ public class RahmenwerkImpl implements Rahmenwerk, IDaVVerbindungZuhoerer {
 	}
 
 	@Override
+	public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+		listener.remove(p_listener);
+	}
+
+	@Override
 	public void verbindungAufgebaut(DaVVerbindungEreignis ereignis) {
 		folgeVerbindung();
 		DavVerbindungsEvent e = new DavVerbindungsEvent(this, getDavVerbindung());
