@@ -126,9 +126,9 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 			// An empty list, whether from no selection or no display edit parts, does nothing and
 			// shows no message.
 			if(list.size() > 0){	
-				// Each pass opens its own dialog but writes the result to every selected element,
-				// so with n elements selected the user is asked n times and the last answer wins.
-				for(DoMitVerbLinieEditPart domep : list) {
+				// The dialog opens once, for the first selected element, and its answer is written to
+				// every selected element.
+				for(DoMitVerbLinieEditPart domep : list.subList(0, 1)) {
 					AnzeigeModelTypAbstract doModel = (AnzeigeModelTypAbstract) domep.getModel();
 					AnzeigeElementFigure figure = (AnzeigeElementFigure) domep.getFigure();
 					// Both branches below read fonts[0], so at least one font must be configured
@@ -141,7 +141,11 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 							Object value = doModel.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE);
 							VisuAnzeigeKapsel kapsel = null;
 							if(value instanceof VisuAnzeigeKapsel) {
-								kapsel = (VisuAnzeigeKapsel) value;
+								// The dialog writes its input into the capsule it is given, so it gets a
+								// copy; the stored capsule changes only through the commands below.
+								VisuAnzeigeKapsel kapselAlt = (VisuAnzeigeKapsel) value;
+								kapsel = new VisuAnzeigeKapsel(kapselAlt.getPidsZeichen(), kapselAlt.getSchriftart(), kapselAlt.getAusrichtung(), kapselAlt.getAbstand());
+								kapsel.setInaktiv(kapselAlt.isInaktiv());
 							} else {
 								// With no capsule stored yet, the dialog starts from an empty
 								// character list, the first font, left alignment and a spacing of
@@ -183,19 +187,24 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 								}
 								Object value = doModel.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE);
 								AnzeigeInhaltTyp inhalt = anzeigeInhaltAuswahlDialog.oeffne(figure.getTyp(), inhalte);
-								if(value instanceof AnzeigeInhaltTyp) {
-									AnzeigeInhaltTyp inhaltAlt = (AnzeigeInhaltTyp) value;
-									// A changed choice resets the necessity, blink and priority
-									// attributes to their defaults; a cancelled dialog (inhalt
-									// null) leaves them as they are.
-									if(inhalt != null && !inhaltAlt.equals(inhalt)) {
-										// These resets go straight onto the model and skip the
-										// command stack, so undo will not bring them back.
-										doModel.setAbsolutNotwendig(0);
-										doModel.setNotwendig(0);
-										doModel.setBlinken(0);
-										doModel.setBlinktakt("Undefiniert");
-										doModel.setPrioritaet("undefiniert");
+								for(DoMitVerbLinieEditPart epart : list) {
+									AnzeigeModelTypAbstract model = (AnzeigeModelTypAbstract) epart.getModel();
+									Object wert = model.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE);
+									if(wert instanceof AnzeigeInhaltTyp) {
+										AnzeigeInhaltTyp inhaltAlt = (AnzeigeInhaltTyp) wert;
+										// A changed choice resets the necessity, blink and priority
+										// attributes of each selected element whose content it
+										// changes to their defaults; a cancelled dialog (inhalt
+										// null) leaves them as they are.
+										if(inhalt != null && !inhaltAlt.equals(inhalt)) {
+											// These resets go straight onto the model and skip the
+											// command stack, so undo will not bring them back.
+											model.setAbsolutNotwendig(0);
+											model.setNotwendig(0);
+											model.setBlinken(0);
+											model.setBlinktakt("Undefiniert");
+											model.setPrioritaet("undefiniert");
+										}
 									}
 								}
 								if(inhalt != null) {
@@ -205,11 +214,13 @@ public class ActionKontextTrichterAnzeigeABC2 implements
 										if(doModel != null && figure != null) {
 											VisuAnzeigeKapsel kapsel = null;
 											if(value instanceof VisuAnzeigeKapsel) {
-												kapsel = (VisuAnzeigeKapsel) value;
-												// The stored capsule is altered in place before the
-												// dialog opens, so spacing 0, centred text and the
-												// first font stay on it even if the dialog is
-												// cancelled.
+												// A copy of the stored capsule gets spacing 0,
+												// centred text and the first font and goes to the
+												// dialog, so a cancelled dialog leaves the stored
+												// capsule as it is.
+												VisuAnzeigeKapsel kapselAlt = (VisuAnzeigeKapsel) value;
+												kapsel = new VisuAnzeigeKapsel(kapselAlt.getPidsZeichen(), kapselAlt.getSchriftart(), kapselAlt.getAusrichtung(), kapselAlt.getAbstand());
+												kapsel.setInaktiv(kapselAlt.isInaktiv());
 												kapsel.setAbstand(0);
 												kapsel.setAusrichtung(DynamischerWechselText.EnumDynamischerWechseltextTextAusrichtung.Zentriert.toString());
 												kapsel.setSchriftart(fonts[0].getPid());

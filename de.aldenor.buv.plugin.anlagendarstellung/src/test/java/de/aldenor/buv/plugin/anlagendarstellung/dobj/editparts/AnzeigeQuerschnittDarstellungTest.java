@@ -11,7 +11,10 @@ import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -425,6 +428,214 @@ public class AnzeigeQuerschnittDarstellungTest {
 		assertEquals(1, a.getNotwendig());
 		assertEquals(1, a.getBlinken());
 		assertEquals("hoch", a.getPrioritaet());
+		shell.dispose();
+	}
+
+	/**
+	 * Bedient, was der Kontextbefehl "Anzeigeinhalt setzen" oeffnet: in der Auswahl wird der Inhalt angeklickt, im
+	 * Dialog fuer den freien Text der Text eingegeben und OK gedrueckt (text null: der Dialog wird geschlossen).
+	 * 
+	 * @return die Zahl der Auswahlen und Dialoge, die sich geoeffnet haben (im ersten Element); ein Wert ungleich 0
+	 *         im zweiten beendet das Bedienen
+	 */
+	private static int[] bediene(final Display display, final Shell shell, final AnzeigeInhaltTyp inhalt, final String text) {
+		final int[] geoeffnet = new int[2];
+		final org.eclipse.swt.widgets.Listener zaehler = e -> {
+			if (e.widget instanceof Shell && ((Shell) e.widget).getParent() == shell) {
+				geoeffnet[0]++;
+			}
+		};
+		display.addFilter(SWT.Show, zaehler);
+		display.timerExec(100, new Runnable() {
+			private int _runden;
+
+			@Override
+			public void run() {
+				if (shell.isDisposed() || geoeffnet[1] != 0 || ++_runden > 30) {
+					display.removeFilter(SWT.Show, zaehler);
+					return;
+				}
+				for (final Shell s : shell.getShells()) {
+					if (s.isDisposed() || !s.isVisible()) {
+						continue;
+					}
+					if ("Freier Text".equals(s.getText())) {
+						if (text == null) {
+							s.close();
+						}
+						else {
+							((Text) finde(s, Text.class, null)).setText(text);
+							finde(s, Button.class, Integer.valueOf(IDialogConstants.OK_ID)).notifyListeners(SWT.Selection,
+									new Event());
+						}
+						continue;
+					}
+					final Control c = finde(s, Control.class, inhalt);
+					if (inhalt != null && c != null) {
+						final Event klick = new Event();
+						klick.button = 1;
+						c.notifyListeners(SWT.MouseDown, klick);
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+		return geoeffnet;
+	}
+
+	/** das erste Steuerelement der Klasse (mit den Daten, wenn sie nicht null sind) unter c */
+	private static Control finde(final Control c, final Class<?> klasse, final Object daten) {
+		if (klasse.isInstance(c) && (daten == null || daten.equals(c.getData()))) {
+			return c;
+		}
+		if (c instanceof Composite) {
+			for (final Control kind : ((Composite) c).getChildren()) {
+				final Control gefunden = finde(kind, klasse, daten);
+				if (gefunden != null) {
+					return gefunden;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** wartet, bis die Daten, auf die die Edit-Parts der Anzeigen sich anmelden, in deren Modellen stehen */
+	private static void warteAufDaten(final Display display, final AnzeigeModelTypAbstract... anzeigen) throws Exception {
+		for (int i = 0; i < 50; i++) {
+			while (display.readAndDispatch()) {
+				// Ereignisse abarbeiten
+			}
+			boolean alle = true;
+			for (final AnzeigeModelTypAbstract a : anzeigen) {
+				alle &= a.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE) instanceof ResultData;
+			}
+			if (alle) {
+				return;
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/** der Kontextbefehl "Anzeigeinhalt setzen" auf dem Viewer, wie die Workbench ihn aus dem Kontextmenue ausfuehrt */
+	private static ActionKontextTrichterAnzeigeABC2 aktion(final ScrollingGraphicalViewer viewer) {
+		final ActionKontextTrichterAnzeigeABC2 aktion = new ActionKontextTrichterAnzeigeABC2() {
+			{
+				setWorkbenchPart((IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { IWorkbenchPart.class }, (p, m, args) -> viewer));
+			}
+		};
+		aktion.init(null);
+		return aktion;
+	}
+
+	/**
+	 * Der Kontextbefehl auf zwei selektierten Anzeigen fragt den Benutzer einmal; der gewaehlte Inhalt steht danach
+	 * in beiden, und die Notwendigkeitsangabe beider ist zurueckgesetzt, da sich ihr Inhalt geaendert hat.
+	 */
+	@Test
+	public void inhaltFuerZweiAnzeigenWirdEinmalGewaehlt() throws Exception {
+		DaVKommunikationDobj.getInstanz().setzeDaVVerbindung(_dav);
+		final ConfiguratedDoTyp aTyp = typ("AnzeigeModelTypA", AnzeigeTypAEditPart.class);
+		final AnzeigeModelTypA links = (AnzeigeModelTypA) aTyp.createModel();
+		links.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.links"));
+		links.setLocation(new Point(1, 17));
+		final AnzeigeModelTypA mitte = (AnzeigeModelTypA) aTyp.createModel();
+		mitte.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.mitte"));
+		mitte.setLocation(new Point(77, 17));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 5, new ConfiguratedDoTyp[] { aTyp }, links, mitte);
+		new DefaultEditDomain(null).addViewer(viewer);
+		shell.open();
+		warteAufDaten(display, links, mitte);
+		for (final AnzeigeModelTypA a : java.util.Arrays.asList(links, mitte)) {
+			new CommandStack().execute(new SetCommand(a,
+					AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, AnzeigeInhaltTyp.DUNKEL));
+			a.setNotwendig(1);
+		}
+		viewer.setSelection(new StructuredSelection(viewer.getContents().getChildren()));
+		final int[] geoeffnet = bediene(display, shell, AnzeigeInhaltTyp.BELIEBIG_BI, null);
+		aktion(viewer).run(null);
+		while (display.readAndDispatch()) {
+			// Ereignisse abarbeiten
+		}
+		assertEquals(1, geoeffnet[0]);
+		for (final AnzeigeModelTypA a : java.util.Arrays.asList(links, mitte)) {
+			assertEquals(AnzeigeInhaltTyp.BELIEBIG_BI,
+					a.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE));
+			assertEquals(0, a.getNotwendig());
+		}
+		shell.dispose();
+	}
+
+	/**
+	 * Der Benutzer waehlt auf einer Anzeige vom Typ C2 mit freiem Text "freitext" und schliesst den Dialog fuer den
+	 * freien Text ohne OK: der gespeicherte freie Text behaelt Abstand und Ausrichtung.
+	 */
+	@Test
+	public void abgebrochenerFreiTextAendertKapselNicht() throws Exception {
+		DaVKommunikationDobj.getInstanz().setzeDaVVerbindung(_dav);
+		final ConfiguratedDoTyp c2Typ = typ("AnzeigeModelTypC2", AnzeigeTypC2EditPart.class);
+		final AnzeigeModelTypAbstract c2 = (AnzeigeModelTypAbstract) c2Typ.createModel();
+		c2.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.links"));
+		c2.setLocation(new Point(1, 17));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 5, new ConfiguratedDoTyp[] { c2Typ }, c2);
+		new DefaultEditDomain(null).addViewer(viewer);
+		shell.open();
+		warteAufDaten(display, c2);
+		final VisuAnzeigeKapsel kapsel = new VisuAnzeigeKapsel(new String[] { "zeichen.standard.a" }, "font.standard",
+				"Linksbündig", 4);
+		new CommandStack().execute(new SetCommand(c2,
+				AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE, kapsel));
+		viewer.select((GraphicalEditPart) viewer.getContents().getChildren().get(0));
+		final int[] geoeffnet = bediene(display, shell, AnzeigeInhaltTyp.FREITEXT_BI, null);
+		aktion(viewer).run(null);
+		while (display.readAndDispatch()) {
+			// Ereignisse abarbeiten
+		}
+		assertEquals(2, geoeffnet[0]);
+		assertTrue(kapsel == c2.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE));
+		assertEquals(4, kapsel.getAbstand());
+		assertEquals("Linksbündig", kapsel.getAusrichtung());
+		shell.dispose();
+	}
+
+	/**
+	 * Zwei Anzeigen vom Typ D erhalten zusammen einen freien Text, danach erhaelt eine von ihnen allein einen anderen:
+	 * der freie Text der anderen bleibt.
+	 */
+	@Test
+	public void freiTextEinerAnzeigeAendertAndereNicht() throws Exception {
+		DaVKommunikationDobj.getInstanz().setzeDaVVerbindung(_dav);
+		final ConfiguratedDoTyp dTyp = typ("AnzeigeModelTypD", AnzeigeTypDEditPart.class);
+		final AnzeigeModelTypAbstract d1 = (AnzeigeModelTypAbstract) dTyp.createModel();
+		d1.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.links"));
+		d1.setLocation(new Point(1, 17));
+		final AnzeigeModelTypAbstract d2 = (AnzeigeModelTypAbstract) dTyp.createModel();
+		d2.setSystemObject(_dav.getDataModel().getObject("anzeige.a8.1.rechts"));
+		d2.setLocation(new Point(1, 57));
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ScrollingGraphicalViewer viewer = zeige(shell, 5, new ConfiguratedDoTyp[] { dTyp }, d1, d2);
+		new DefaultEditDomain(null).addViewer(viewer);
+		shell.open();
+		warteAufDaten(display, d1, d2);
+		viewer.setSelection(new StructuredSelection(viewer.getContents().getChildren()));
+		final int[] erste = bediene(display, shell, null, "A");
+		aktion(viewer).run(null);
+		erste[1] = 1;
+		viewer.select((GraphicalEditPart) viewer.getEditPartRegistry().get(d1));
+		bediene(display, shell, null, "B");
+		aktion(viewer).run(null);
+		while (display.readAndDispatch()) {
+			// Ereignisse abarbeiten
+		}
+		assertEquals(java.util.Arrays.asList("zeichen.standard.b"), java.util.Arrays.asList(((VisuAnzeigeKapsel) d1
+				.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE)).getPidsZeichen()));
+		assertEquals(java.util.Arrays.asList("zeichen.standard.a"), java.util.Arrays.asList(((VisuAnzeigeKapsel) d2
+				.eGet(AnlagendarstellungPackage.Literals.ANZEIGE_MODEL_TYP_ABSTRACT__DATA_UPDATE)).getPidsZeichen()));
 		shell.dispose();
 	}
 
