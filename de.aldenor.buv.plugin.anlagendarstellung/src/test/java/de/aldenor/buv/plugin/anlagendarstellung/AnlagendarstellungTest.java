@@ -2,6 +2,7 @@ package de.aldenor.buv.plugin.anlagendarstellung;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVKommunikationDobj;
 import de.aldenor.buv.plugin.anlagendarstellung.dav.DaVSender;
 import de.aldenor.buv.plugin.anlagendarstellung.model.AnzeigeInhaltTyp;
 import de.aldenor.buv.plugin.anlagendarstellung.model.KilometrierungZuordnung;
+import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.ProgrammHierarchie;
 import de.aldenor.buv.plugin.anlagendarstellung.sonderprogramm.ProgrammHierarchieViewParameterComposite;
 import de.aldenor.buv.plugin.anlagendarstellung.util.DaVHelper;
 import de.aldenor.buv.plugin.anlagendarstellung.views.SemiAutomatikUrsachenEinheit;
@@ -28,11 +30,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -113,6 +118,31 @@ public class AnlagendarstellungTest {
 		shell.dispose();
 	}
 
+	/** Ein umbenanntes Menü bleibt unter seinem neuen Namen die Hierarchie, der Programme hinzugefügt werden. */
+	@Test
+	public void programmHierarchieUmbenennenBehaeltHierarchie() {
+		final Shell shell = new Shell(_display);
+		final ProgrammHierarchieViewParameterComposite composite = new ProgrammHierarchieViewParameterComposite(shell,
+				SWT.NONE, _dav.getDataModel().getObject("sba.a8.no"));
+		final Tree tree = findeBaum(shell);
+		tree.setSelection(tree.getItem(0));
+		_display.timerExec(100, () -> {
+			for (final Shell dialog : _display.getShells()) {
+				if ("ProgrammHierarchie umbenennen".equals(dialog.getText())) {
+					findeText(dialog).setText("Wetter");
+					dialog.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+				}
+			}
+		});
+		findeKnopf(shell, "Umbenennen").notifyListeners(SWT.MouseDown, new Event());
+		assertEquals("Wetter", tree.getItem(0).getText());
+		final ProgrammHierarchie ph = composite.getMapHierarchie().get(tree.getItem(0).getText());
+		assertNotNull(ph);
+		assertEquals("Wetter", ph.bezeichnung);
+		assertFalse(composite.getMapHierarchie().containsKey("Witterung"));
+		shell.dispose();
+	}
+
 	/** Die Programmtypen kommen aus den Parametern der Streckenbeeinflussungsanlage. */
 	@Test
 	public void programmTypenAusDenParameternDerSba() {
@@ -187,6 +217,36 @@ public class AnlagendarstellungTest {
 				final Tree tree = findeBaum((Composite) control);
 				if (tree != null) {
 					return tree;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Button findeKnopf(final Composite composite, final String text) {
+		for (final Control control : composite.getChildren()) {
+			if (control instanceof Button && text.equals(((Button) control).getText())) {
+				return (Button) control;
+			}
+			if (control instanceof Composite) {
+				final Button knopf = findeKnopf((Composite) control, text);
+				if (knopf != null) {
+					return knopf;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Text findeText(final Composite composite) {
+		for (final Control control : composite.getChildren()) {
+			if (control instanceof Text) {
+				return (Text) control;
+			}
+			if (control instanceof Composite) {
+				final Text text = findeText((Composite) control);
+				if (text != null) {
+					return text;
 				}
 			}
 		}

@@ -16,7 +16,7 @@ public class ProgrammHierarchie {
 	public String bezeichnung;
 
 	/** Bezeichnung des uebergeordneten Menues (null: oberste Ebene) */
-	private final String _parentString;
+	private String _parentString;
 
 	private List<String> _untermenues;
 
@@ -36,6 +36,10 @@ public class ProgrammHierarchie {
 
 	public String getParentString() {
 		return _parentString;
+	}
+
+	public void setParentString(final String parent) {
+		_parentString = parent;
 	}
 
 	public List<String> getUntermenues() {

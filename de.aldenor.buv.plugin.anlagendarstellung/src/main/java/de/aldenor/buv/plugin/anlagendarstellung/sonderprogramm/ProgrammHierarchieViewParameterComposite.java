@@ -1005,8 +1005,8 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 	}
 
 	/**
-	 * Only the item text changes; the map key and the bezeichnung keep the old name, so a later
-	 * lookup by the new text finds nothing.
+	 * The hierarchy takes the new name as its bezeichnung and map key, and its sub-hierarchies
+	 * take it as their parent name, so a later lookup by the item text finds it.
 	 */
 	private void aktionUmbenennen() {
 		if (_tree.getSelection().length > 0) {
@@ -1017,6 +1017,17 @@ public class ProgrammHierarchieViewParameterComposite extends Composite {
 			int open = inputDialog.open();
 			if (open == Window.OK) {
 				String nameNeu = inputDialog.getValue();
+				if (treeItem.getData() instanceof ProgrammHierarchie) {
+					ProgrammHierarchie ph = (ProgrammHierarchie) treeItem.getData();
+					for (ProgrammHierarchie unter : _mapHierarchie.values()) {
+						if (ph.bezeichnung.equals(unter.getParentString())) {
+							unter.setParentString(nameNeu);
+						}
+					}
+					_mapHierarchie.remove(ph.bezeichnung, ph);
+					ph.bezeichnung = nameNeu;
+					_mapHierarchie.put(nameNeu, ph);
+				}
 				treeItem.setText(nameNeu);
 				_tree.setSelection(treeItem);
 			}
