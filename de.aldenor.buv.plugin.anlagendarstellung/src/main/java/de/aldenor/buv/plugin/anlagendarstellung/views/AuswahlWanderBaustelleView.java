@@ -393,9 +393,21 @@ public void wanderBaustelleInListeAnzeigen()
 		
 		for (Wanderbaustelle wbs : input) {
 			// The tree shows at most the first site whose name equals the secondary id. That site
-			// also becomes the one checked for changes and sent.
+			// also becomes the one checked for changes and sent. Checkbox changes not yet sent are
+			// carried over to its new programs while they still differ from the new state.
 			if (wbs.bezeichnung.equals(this._secondaryId)) {
 				input2.add(wbs);
+				if (this.aktuelleWbs != null) {
+					for (Programm alt : this.aktuelleWbs.getProgramme()) {
+						for (Programm neu : wbs.getProgramme()) {
+							if (!alt.getStandSoll().equals(" - ") && !alt.isAktiv().equals(neu.isAktiv())
+									&& alt.result.getObject().equals(neu.result.getObject())) {
+								neu.setAktiv(alt.isAktiv());
+								neu.setStandSoll(alt.getStandSoll());
+							}
+						}
+					}
+				}
 				this.aktuelleWbs = wbs;
 				break;
 			}
