@@ -557,6 +557,8 @@ public class UrlasserDialog extends Dialog {
 							_resultDatas = new LinkedList<ResultData>();
 						_resultDatas.addAll(_pendingResultData.getPendingResultData(benutzer));
 					}
+					// der Benutzer ist angelegt: ein weiteres OK legt ihn nicht noch einmal an
+					_benutzerAnlegen = null;
 				}
 				LinkedList<ResultData> sendeDaten = _urlasserObjekt.sendeDaten(_resultDatas);
 				if (sendeDaten.size() > 0) {
@@ -571,6 +573,8 @@ public class UrlasserDialog extends Dialog {
 								+ resultData.toString();
 					}
 					_eingabeOk = false;
+					// ein weiteres OK versendet nur noch die nicht versendeten Datensätze
+					_resultDatas = sendeDaten;
 					return;
 				} else {
 					_eingabeOk = true;
