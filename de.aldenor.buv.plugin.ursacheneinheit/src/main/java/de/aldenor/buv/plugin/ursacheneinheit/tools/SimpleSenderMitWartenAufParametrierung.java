@@ -9,11 +9,17 @@ import de.aldenor.dav.daf.main.SenderRole;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.sys.funclib.losb.exceptions.SenderException;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Sendet einen Parameterdatensatz (asp.parameterVorgabe) und wartet, bis die Parametrierung ihn
  * unter asp.parameterSoll veröffentlicht hat.
  */
 public final class SimpleSenderMitWartenAufParametrierung implements ClientSenderInterface {
+
+	/** wird gezählt, wenn der Datenverteiler das Senden freigibt (START_SENDING) */
+	private final CountDownLatch sendeSteuerung = new CountDownLatch(1);
 
 	private SimpleSenderMitWartenAufParametrierung() {
 	}
@@ -36,6 +42,8 @@ public final class SimpleSenderMitWartenAufParametrierung implements ClientSende
 		try {
 			dav.subscribeSender(sender, objekt, dd, SenderRole.sender());
 			try {
+				// gesendet wird erst nach der positiven Sendesteuerung (oder nach der Wartezeit)
+				sender.sendeSteuerung.await(timeout, TimeUnit.MILLISECONDS);
 				dav.sendData(new ResultData(objekt, dd, zeit, data));
 			} finally {
 				dav.unsubscribeSender(sender, objekt, dd);
@@ -62,10 +70,12 @@ public final class SimpleSenderMitWartenAufParametrierung implements ClientSende
 	}
 
 	public void dataRequest(final SystemObject object, final DataDescription dataDescription, final byte state) {
-		// gesendet wird direkt nach der Anmeldung
+		if (state == START_SENDING) {
+			sendeSteuerung.countDown();
+		}
 	}
 
 	public boolean isRequestSupported(final SystemObject object, final DataDescription dataDescription) {
-		return false;
+		return true;
 	}
 }

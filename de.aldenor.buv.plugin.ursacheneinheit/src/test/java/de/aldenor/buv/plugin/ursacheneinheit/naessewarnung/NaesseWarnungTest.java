@@ -11,12 +11,18 @@ import de.aldenor.buv.plugin.ursacheneinheit.tools.Tools;
 import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.dav.daf.main.ClientDavInterface;
+import de.aldenor.dav.daf.main.ClientSenderInterface;
 import de.aldenor.dav.daf.main.Data;
 import de.aldenor.dav.daf.main.DataDescription;
 import de.aldenor.dav.daf.main.ResultData;
+import de.aldenor.dav.daf.main.SendSubscriptionNotConfirmed;
 import de.aldenor.dav.daf.main.config.SystemObject;
 import de.aldenor.dav.standin.DavStandIn;
 import de.aldenor.sys.funclib.losb.exceptions.SenderException;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
@@ -100,5 +106,57 @@ public class NaesseWarnungTest {
 		} catch (final SenderException e) {
 			// erwartet: eine Attributgruppe ohne Parameter wird nie parametriert
 		}
+	}
+
+	/**
+	 * Wie beim Datenverteiler kommt die positive Sendesteuerung erst nach der Anmeldung als Sender, und ein Datensatz
+	 * davor wird abgelehnt: sendWait sendet erst nach ihr.
+	 */
+	@Test
+	public void sendetErstNachDerSendesteuerung() throws Exception {
+		final AtomicBoolean freigegeben = new AtomicBoolean();
+		final ClientSenderInterface[] angemeldet = new ClientSenderInterface[2];
+		final ClientDavInterface verzoegert = (ClientDavInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ClientDavInterface.class }, (p, m, a) -> {
+					if ("subscribeSender".equals(m.getName())) {
+						angemeldet[0] = (ClientSenderInterface) a[0];
+						angemeldet[1] = new ClientSenderInterface() {
+							public void dataRequest(final SystemObject o, final DataDescription d, final byte state) {
+								try {
+									Thread.sleep(200);
+								} catch (final InterruptedException e) {
+									Thread.currentThread().interrupt();
+								}
+								freigegeben.set(state == START_SENDING);
+								if (angemeldet[0].isRequestSupported(o, d)) {
+									angemeldet[0].dataRequest(o, d, state);
+								}
+							}
+
+							public boolean isRequestSupported(final SystemObject o, final DataDescription d) {
+								return true;
+							}
+						};
+						a[0] = angemeldet[1];
+					} else if ("unsubscribeSender".equals(m.getName())) {
+						a[0] = angemeldet[1];
+					} else if ("sendData".equals(m.getName()) && !freigegeben.get()) {
+						throw new SendSubscriptionNotConfirmed("Die Anmeldung zum Senden ist nicht bestätigt");
+					}
+					try {
+						return m.invoke(dav, a);
+					} catch (final InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
+		final SystemObject ue = dav.getDataModel().getObject("ue.naesse.a8.1");
+		final DataDescription vorgabe = new DataDescription(
+				dav.getDataModel().getAttributeGroup(ViewParameterNaesseWarnung._pidAtgAlg),
+				dav.getDataModel().getAspect("asp.parameterVorgabe"));
+		// der aktuelle Parametersatz noch einmal, damit die anderen Fälle ihre Werte behalten
+		final long vorher = System.currentTimeMillis();
+		SimpleSenderMitWartenAufParametrierung.sendWait(verzoegert, ue, vorgabe,
+				soll(ViewParameterNaesseWarnung._pidAtgAlg).getData().createModifiableCopy(), 5000L);
+		assertTrue(soll(ViewParameterNaesseWarnung._pidAtgAlg).getDataTime() >= vorher);
 	}
 }
