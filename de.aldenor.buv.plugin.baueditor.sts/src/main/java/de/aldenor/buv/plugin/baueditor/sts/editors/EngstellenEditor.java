@@ -284,7 +284,11 @@ public abstract class EngstellenEditor extends EditorPart {
 		dauerText.addKeyListener(new DoubleKeyListener(dauerText, 2));
 		dauerText.addFocusListener(getFocusListener(section));
 		dauerText.addModifyListener(e -> {
-			if (!dauerText.getText().isEmpty()) {
+			if (dauerText.getText().isEmpty()) {
+				// ein geleertes Feld entfernt die Dauer: gespeichert wird 0 ms
+				wrapper.setDauer(0L);
+				setDirty(true);
+			} else {
 				try {
 					wrapper.setDauer(Math.round(Double.parseDouble(dauerText.getText().replace(',', '.')) * 3600000));
 					setDirty(true);

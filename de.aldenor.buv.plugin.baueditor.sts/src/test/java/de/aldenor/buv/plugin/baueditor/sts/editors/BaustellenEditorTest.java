@@ -13,6 +13,7 @@ import de.aldenor.buv.rw.rw.dav.BenutzerAngemeldet;
 import de.aldenor.buv.rw.rw.dav.DaVVerbindung;
 import de.aldenor.buv.rw.rw.dienste.RahmenwerkImpl;
 import de.aldenor.dav.standin.DavStandIn;
+import de.aldenor.sys.funclib.bitctrl.modell.DefaultObjektFactory;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.attribute.AttStatusBaustelle;
 import de.aldenor.sys.funclib.bitctrl.modell.tmverkehrglobal.objekte.Baustelle;
 
@@ -148,6 +149,34 @@ public class BaustellenEditorTest {
 			assertEquals(AttStatusBaustelle.ZUSTAND_1_AKTIV, gelesen.getStatus());
 			assertEquals(Integer.valueOf(1500), gelesen.getRestKapazitaet());
 			assertEquals("Fahrbahnsanierung", gelesen.getUrsache());
+			editor.dispose();
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/**
+	 * Ein geleertes Feld Dauer (h) entfernt die Dauer: der Wrapper hat 0 ms und der Editor ist geändert.
+	 */
+	@Test
+	public void geleerteDauerWirdUebernommen() throws Exception {
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			final Baustelle baustelle = (Baustelle) DefaultObjektFactory.getInstanz().getModellobjekt(
+					DaVVerbindung.getInstanz().getDaVVerbindung().getDataModel().getObject("baustelle.a8.1"));
+			final BaustellenEditorInput input = new BaustellenEditorInput(new BaustellenWrapper(baustelle));
+			final BaustellenEditor editor = new BaustellenEditor();
+			editor.init(attrappe(IEditorSite.class, (m, a) -> "getShell".equals(m) ? shell : null), input);
+			final Composite flaeche = new Composite(shell, SWT.NONE);
+			editor.createPartControl(flaeche);
+			shell.open();
+			while (shell.getDisplay().readAndDispatch()) {
+				// die Ereignisse des Aufbaus abarbeiten
+			}
+			assertFalse(editor.isDirty());
+			((Text) finde(flaeche, "336,00")).setText("");
+			assertTrue(editor.isDirty());
+			assertEquals(Long.valueOf(0L), input.getWrapper().getDauer());
 			editor.dispose();
 		} finally {
 			shell.dispose();
