@@ -87,6 +87,9 @@ public class RdsEditorTest {
 
 			public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 			}
+
+			public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+			}
 		});
 	}
 

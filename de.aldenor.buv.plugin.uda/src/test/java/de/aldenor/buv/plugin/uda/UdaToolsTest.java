@@ -83,6 +83,9 @@ public class UdaToolsTest {
 
 			public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 			}
+
+			public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+			}
 		});
 	}
 

@@ -21,7 +21,6 @@ public interface Rahmenwerk {
 
 	void addDavVerbindungsListener(DavVerbindungsListener p_listener);
 
-	/** meldet einen mit {@link #addDavVerbindungsListener} angemeldeten Listener ab (ohne Wirkung, wo keiner gehalten wird) */
-	default void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
-	}
+	/** meldet einen mit {@link #addDavVerbindungsListener} angemeldeten Listener ab */
+	void removeDavVerbindungsListener(DavVerbindungsListener p_listener);
 }

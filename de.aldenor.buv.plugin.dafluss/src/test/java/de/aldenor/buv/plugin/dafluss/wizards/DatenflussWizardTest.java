@@ -68,6 +68,9 @@ public class DatenflussWizardTest {
 
 			public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 			}
+
+			public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+			}
 		});
 	}
 

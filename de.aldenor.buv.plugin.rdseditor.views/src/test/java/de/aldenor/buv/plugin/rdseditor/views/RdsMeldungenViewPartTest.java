@@ -144,6 +144,9 @@ public class RdsMeldungenViewPartTest {
 
 				public void addDavVerbindungsListener(final DavVerbindungsListener p_listener) {
 				}
+
+				public void removeDavVerbindungsListener(final DavVerbindungsListener p_listener) {
+				}
 			});
 			// die Einstellungen der Workbench, die der Filterbaum liest, liefert sonst die laufende Workbench
 			final PreferenceStore workbenchEinstellungen = new PreferenceStore();

@@ -40,6 +40,9 @@ public class EinstellungenLokalTest {
 		@Override
 		public void addDavVerbindungsListener(DavVerbindungsListener p_listener) {
 		}
+
+		public void removeDavVerbindungsListener(DavVerbindungsListener p_listener) {
+		}
 	};
 
 	@Test
